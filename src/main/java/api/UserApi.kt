@@ -1,0 +1,52 @@
+package api
+
+import com.cyrovio.base.net.entity.CommonResponse
+import com.cyrovio.security.entity.UserInfo
+import io.reactivex.rxjava3.core.Observable
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+
+/**
+ * 用户、会话与群组设置、黑名单、聊天密码、锁屏密码及账号注销相关接口。
+ */
+interface UserApi {
+    @PUT("user/my/setting")
+    fun updateMySetting(@Body jsonObject: MutableMap<String, Any>): Observable<CommonResponse>
+
+    @PUT("users/{uid}/setting")
+    fun updateUserSetting(@Path("uid") uid: String, @Body jsonObject: MutableMap<String, Any>): Observable<CommonResponse>
+
+    @PUT("groups/{groupNo}/setting")
+    fun updateGroupSetting(@Path("groupNo") groupNo: String?, @Body jsonObject: MutableMap<String, Any>?): Observable<CommonResponse>
+
+    @POST("user/chatpwd")
+    fun setChatPassword(@Body jsonObject: MutableMap<String, Any>): Observable<CommonResponse>
+
+    /**
+     * This call returns the user list directly, not a CommonResponse.
+     */
+    @GET("user/blacklists")
+    fun getBlacklists(): Observable<MutableList<UserInfo>>
+
+    /**
+     * Retrofit URL-encodes the code into the path because encoded is left false.
+     */
+    @DELETE("user/destroy/{code}")
+    fun destroyUser(@Path("code") code: String): Observable<CommonResponse>
+
+    @POST("user/sms/destroy")
+    fun destroySmsAccount(): Observable<CommonResponse>
+
+    @PUT("user/lock_after_minute")
+    fun setLockAfterMinute(@Body jsonObject: MutableMap<String, Any>): Observable<CommonResponse>
+
+    @DELETE("user/lockscreenpwd")
+    fun deleteLockScreenPassword(): Observable<CommonResponse>
+
+    @POST("user/lockscreenpwd")
+    fun setLockScreenPassword(@Body jsonObject: MutableMap<String, Any>): Observable<CommonResponse>
+}

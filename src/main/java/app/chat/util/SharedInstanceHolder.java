@@ -1,0 +1,8 @@
+package app.chat.util;
+
+public abstract class SharedInstanceHolder {
+    /**
+     * Built once when the class is first used and shared by every caller.
+     */
+    public static final com.xiaomi.push.m0_2 instance = new com.xiaomi.push.m0_2(11);
+}

@@ -1,0 +1,117 @@
+package app.group.ui;
+
+import androidx.compose.animation.core.PathBuilder;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.VectorKt;
+
+import actionicons.ActionIcon;
+import app.theme.ThemeColors;
+import com.cyrovio.base.ui.components.l8.BetPanelComponents;
+import com.cyrovio.base.ui.components.l8.ComposeComponents;
+import iconcache.ChatBubbleIconHolder;
+import sizes.AppSizes;
+import vectoricons.MoreIcon;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import lambdas.BinaryLambda;
+
+/**
+ * Menu slot content chosen by variant. Variants 0 and 2 draw text labels, 1 draws the more icon
+ * and 3 the action icon. Any other value draws the swap icon in a circle.
+ */
+public final class GroupMenuContent implements BinaryLambda {
+
+    public final int variant;
+
+    public final ThemeColors colors;
+
+    public GroupMenuContent(ThemeColors themeColors, int variant) {
+        this.variant = variant;
+        this.colors = themeColors;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int variant = this.variant;
+        Unit unit = Unit.INSTANCE;
+        ThemeColors colors = this.colors;
+        Composer composer = (Composer) obj;
+        // When the lowest two changed bits equal 2 and the composer is skipping, nothing in this
+        // group changed, so the body is skipped.
+        if ((((Integer) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
+            return unit;
+        }
+        switch (variant) {
+            case 0: {
+                TextKt.Text("移除黑名单", null, colors.buttonText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+                return unit;
+            }
+            case 1: {
+                ImageVector moreIcon = MoreIcon.get();
+                long tint = colors.buttonText;
+                IconKt.Icon(moreIcon, "更多", SizeKt.size(Modifier.Companion, AppSizes.iconSize), tint, composer, 48, 0);
+                return unit;
+            }
+            case 2: {
+                TextKt.Text("转让群主", null, colors.buttonText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+                return unit;
+            }
+            case 3: {
+                ComposeComponents.VectorIcon(ActionIcon.get(), colors.iconTint, null, 0L, 80, composer, 24576, 12);
+                return unit;
+            }
+            default: {
+                // 首次使用时构建并缓存 SwapHoriz 图标
+                ImageVector swapIcon = ChatBubbleIconHolder.swapHoriz;
+                if (swapIcon == null) {
+                    // Default size and viewport are both 24, so path coordinates map one to one
+                    // onto dp.
+                    ImageVector.Builder builder = new ImageVector.Builder("Filled.SwapHoriz",
+                            24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    EmptyList emptyPath = VectorKt.EmptyPath;
+                    SolidColor fill = new SolidColor(Color.Black);
+                    PathBuilder path = new PathBuilder((byte) 0, 1);
+                    // Left-pointing arrow with its tip at (3, 15) and its shaft from x 6.99 to 14
+                    // between y 14 and 16.
+                    path.moveTo(6.99f, 11.0f);
+                    path.lineTo(3.0f, 15.0f);
+                    path.lineToRelative(3.99f, 4.0f);
+                    path.verticalLineToRelative(-3.0f);
+                    path.horizontalLineTo(14.0f);
+                    path.verticalLineToRelative(-2.0f);
+                    path.horizontalLineTo(6.99f);
+                    path.verticalLineToRelative(-3.0f);
+                    path.close();
+                    // Right-pointing arrow with its tip at (21, 9) and its shaft from x 10 to
+                    // 17.01 between y 8 and 10.
+                    path.moveTo(21.0f, 9.0f);
+                    path.lineToRelative(-3.99f, -4.0f);
+                    path.verticalLineToRelative(3.0f);
+                    path.horizontalLineTo(10.0f);
+                    path.verticalLineToRelative(2.0f);
+                    path.horizontalLineToRelative(7.01f);
+                    path.verticalLineToRelative(3.0f);
+                    path.lineTo(21.0f, 9.0f);
+                    path.close();
+                    ImageVector.Builder.addPath$default(builder, path.nodes, fill);
+                    swapIcon = builder.build();
+                    // Stored in a static field so later compositions reuse the built icon and skip
+                    // rebuilding the path.
+                    ChatBubbleIconHolder.swapHoriz = swapIcon;
+                }
+                BetPanelComponents.CircleIcon(swapIcon, colors.iconTint, colors.iconBackground, null, composer, 28032);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.image;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+
+/**
+ * The load-failure callback is empty, so failed loads are neither logged nor reported.
+ */
+public final class ImageLoadListener implements RequestListener {
+    @Override
+    public final void f(GlideException e, p4.e_2 target) {
+    }
+
+    @Override
+    public final void c(Object resource, Object model, p4.e_2 target, DataSource dataSource) {
+        // Only checks that the loaded resource has the expected type
+        k4.c_2 loaded = (k4.c_2) resource;
+    }
+}

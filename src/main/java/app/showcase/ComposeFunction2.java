@@ -1,0 +1,36 @@
+package app.showcase;
+
+import androidx.compose.runtime.c_2;
+import androidx.compose.runtime.j_2;
+
+import functions.BinaryLambda;
+
+import kotlin.Unit;
+import kotlin.coroutines.f;
+import kotlin.coroutines.h_2;
+
+public final class ComposeFunction2 implements BinaryLambda {
+    public final int kind;
+
+    /**
+     * The no-argument instance always takes the plus branch.
+     */
+    public ComposeFunction2() {
+        this.kind = 1;
+    }
+
+    @Override // functions.BinaryLambda
+    public final Object invoke(Object p0, Object p1) {
+        // Kind 0 draws the showcase header and returns Unit; any other kind returns p0.plus(p1).
+        switch(this.kind) {
+            case 0:
+                ShowcaseComponents.showcaseHeader((j_2) p0, c_2.b0(7));
+                return Unit.INSTANCE;
+            default:
+                return ((h_2) p0).plus((f) p1);
+        }
+    }
+    public ComposeFunction2(int kind) {
+        this.kind = 0;
+    }
+}

@@ -1,0 +1,10 @@
+package app.sort;
+
+import analytics.Analytics;
+
+public abstract class ConstantsHolder {
+    /**
+     * One shared instance, created when the class is first loaded.
+     */
+    public static final Analytics lock = new Analytics();
+}

@@ -1,0 +1,35 @@
+package com.cyrovio.advanced.ui;
+
+import androidx.compose.runtime.d1_2;
+
+/**
+ * Inverts the boolean held in {@code state}.
+ */
+public final class FlipBooleanAction implements pe.a_2 {
+    public final int kind;
+    public final d1_2 state;
+
+    public FlipBooleanAction(d1_2 state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                d1_2 state = this.state;
+                // The state must hold a non-null Boolean, or the cast or unboxing throws. Both
+                // kinds perform the same flip.
+                state.setValue(!((Boolean) state.getValue()).booleanValue());
+                break;
+            }
+            default: {
+                d1_2 state = this.state;
+                state.setValue(!((Boolean) state.getValue()).booleanValue());
+                break;
+            }
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

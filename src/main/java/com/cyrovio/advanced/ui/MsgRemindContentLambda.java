@@ -1,0 +1,63 @@
+package com.cyrovio.advanced.ui;
+
+/**
+ * Kind 0 holds the activity and caches a callback built from it. Kind 1 holds a callback that was
+ * passed in.
+ */
+public final class MsgRemindContentLambda implements
+        pe.p_2 {
+    public final int kind;
+    public final String title;
+    public final byte type;
+    public final Object activity;
+
+    public MsgRemindContentLambda(String title, byte type, MsgRemindComposeActivity activity) {
+        this.kind = 0;
+        this.title = title;
+        this.type = type;
+        this.activity = activity;
+    }
+
+    /**
+     * The int parameter is not stored.
+     */
+    public MsgRemindContentLambda(String title, byte type, pe.a_2 activity, int unity) {
+        this.kind = 1;
+        this.title = title;
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        if (kind == 0) {
+            MsgRemindComposeActivity remindActivity = (MsgRemindComposeActivity) activity;
+            androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
+            int flags = (Integer) changed;
+            if ((flags & 3) == 2 && ((androidx.compose.runtime.o_2) composer2).D()) {
+                ((androidx.compose.runtime.o_2) composer2).R();
+                return kotlin.Unit.INSTANCE;
+            } else {
+                androidx.compose.runtime.o_2 composerImpl = (androidx.compose.runtime.o_2) composer2;
+                boolean instanceChanged = composerImpl.i(remindActivity);
+                Object callback = composerImpl.N();
+                // Rebuilt only when i() sees a different activity or N() returns i_2.a, so the
+                // same activity keeps one callback across passes.
+                if (instanceChanged || callback == androidx.compose.runtime.i_2.a) {
+                    callback = new MsgRemindComposeActivity$onCreate$1$1$1(remindActivity);
+                    composerImpl.h0(callback);
+                }
+
+                ChatUiScreensKt.RemindSettingScreen(title, type, (pe.a_2) callback, composerImpl, 0);
+                return kotlin.Unit.INSTANCE;
+            }
+        } else {
+            pe.a_2 action = (pe.a_2) activity;
+            androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
+            // No early-return check or caching on this path, and the changed flags are fixed at
+            // b0(1).
+            ChatUiScreensKt.RemindSettingScreen(title, type, action, composer2, androidx.compose.runtime.c_2.b0(1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.cyrovio.advanced.ui;
+
+/**
+ * Kind 0 wraps the activity and builds a callback from it. Kind 1 uses a callback that was passed
+ * in.
+ */
+public final class ReadMsgMembersLambda implements pe.p_2 {
+    public final int kind;
+    public final String primary;
+    public final String secondary;
+    public final Object arg;
+
+    public ReadMsgMembersLambda(String primary, String secondary, ReadMsgMembersComposeActivity arg) {
+        this.kind = 0;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.arg = arg;
+    }
+
+    /**
+     * The int parameter is not stored.
+     */
+    public ReadMsgMembersLambda(String primary, String secondary, pe.a_2 arg, int unity) {
+        this.kind = 1;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.arg = arg;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        if (kind == 0) {
+            ReadMsgMembersComposeActivity activity = (ReadMsgMembersComposeActivity) arg;
+            androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
+            int flags = (Integer) changed;
+            if ((flags & 3) == 2 && ((androidx.compose.runtime.o_2) composer2).D()) {
+                ((androidx.compose.runtime.o_2) composer2).R();
+                return kotlin.Unit.INSTANCE;
+            } else {
+                androidx.compose.runtime.o_2 composerImpl = (androidx.compose.runtime.o_2) composer2;
+                boolean instanceChanged = composerImpl.i(activity);
+                Object callback = composerImpl.N();
+                // The callback stays in the composition and is rebuilt only when i() sees a
+                // different activity or N() returns i_2.a.
+                if (instanceChanged || callback == androidx.compose.runtime.i_2.a) {
+                    callback = new ReadMsgMembersComposeActivity$onCreate$1$1$1(activity);
+                    composerImpl.h0(callback);
+                }
+
+                ChatUiScreensKt.ReadMsgMembersScreen(primary, secondary, (pe.a_2) callback, composerImpl, 0);
+                return kotlin.Unit.INSTANCE;
+            }
+        } else {
+            pe.a_2 action = (pe.a_2) arg;
+            androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
+            // Kind 1 has no early-return check and no caching, and always passes b0(1) as the
+            // changed flags.
+            ChatUiScreensKt.ReadMsgMembersScreen(primary, secondary, action, composer2, androidx.compose.runtime.c_2.b0(1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+}

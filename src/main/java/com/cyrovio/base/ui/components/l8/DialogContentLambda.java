@@ -1,0 +1,148 @@
+package com.cyrovio.base.ui.components.l8;
+
+import android.content.Context;
+import androidx.compose.material3.e_2;
+import androidx.compose.runtime.c_2;
+import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.internal.g_2;
+import app.theme.ThemeColors;
+import com.cyrovio.advanced.ui.SearchActionCallback;
+import com.cyrovio.uikit.group.SaveNameAction;
+import com.cyrovio.uikit.user.UpdateUserFieldAction;
+import functions.Action;
+import functions.BinaryLambda;
+import kotlin.Unit;
+
+public final class DialogContentLambda implements BinaryLambda {
+    public final int kind;
+    public final Object content;
+    public final Action onAction;
+    public final Object state;
+    public final Object callback;
+    public final boolean enabled;
+    public final int changedBits;
+
+    /**
+     * This form always makes kind 0, where changedBits acts as flag bits for the call.
+     */
+    public DialogContentLambda(String content, Action onAction, Action state, Action callback, boolean enabled, int changedBits) {
+        this.kind = 0;
+        this.content = content;
+        this.onAction = onAction;
+        this.state = state;
+        this.callback = callback;
+        this.enabled = enabled;
+        this.changedBits = changedBits;
+    }
+
+    /**
+     * Here copy is stored in changedBits, and the last argument picks the kind.
+     */
+    public DialogContentLambda(boolean enabled, Object content, int copy, Action onAction, d1_2 state, ThemeColors callback, int i) {
+        this.kind = i;
+        this.enabled = enabled;
+        this.content = content;
+        this.changedBits = copy;
+        this.onAction = onAction;
+        this.state = state;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        boolean z;
+        Unit unit;
+        switch (this.kind) {
+            case 0:
+                String str = (String) this.content;
+                Action action = (Action) this.state;
+                Action action2 = (Action) this.callback;
+                j_2 composer2 = (j_2) composer;
+                ((Integer) changed).getClass();
+                // Bit 0 is always set on top of the stored bits, e.g. changedBits 4 gives 5.
+                int updateChangedFlags = c_2.b0(1 | this.changedBits);
+                BetPanelComponents.PaymentSummary(str, this.onAction, action, action2, this.enabled, composer2, updateChangedFlags);
+                unit = Unit.INSTANCE;
+                break;
+            case 1:
+                String str2 = (String) this.content;
+                d1_2 mutableState = (d1_2) this.state;
+                ThemeColors themeColors = (ThemeColors) this.callback;
+                j_2 composer3 = (j_2) composer;
+                // When the low two bits equal 2 and D() returns true, the whole body is skipped
+                // after R().
+                if ((((Integer) changed).intValue() & 3) == 2) {
+                    o_2 composerImpl = (o_2) composer3;
+                    if (composerImpl.D()) {
+                        composerImpl.R();
+                        unit = Unit.INSTANCE;
+                        break;
+                    }
+                }
+                o_2 composerImpl2 = (o_2) composer3;
+                // enabled, the text, changedBits and onAction decide whether the stored action is
+                // rebuilt; mutableState is not checked, so a new state object alone reuses the old
+                // action.
+                boolean changed2 = composerImpl2.h(this.enabled) | composerImpl2.g(str2);
+                int i = this.changedBits;
+                boolean changed3 = changed2 | composerImpl2.e(i);
+                Action action3 = this.onAction;
+                boolean changed4 = changed3 | composerImpl2.g(action3);
+                Object rememberedValue = composerImpl2.N();
+                // A new SaveNameAction is also built when N() returns i_2.a, so the first pass
+                // always creates one.
+                if (changed4 || rememberedValue == i_2.a) {
+                    boolean z2 = this.enabled;
+                    SaveNameAction saveNameAction = new SaveNameAction(z2, str2, i, action3, mutableState);
+                    composerImpl2.h0(saveNameAction);
+                    rememberedValue = saveNameAction;
+                    // z is this.enabled on both branches.
+                    z = z2;
+                } else {
+                    z = this.enabled;
+                }
+                e_2.m((Action) rememberedValue, null, z, null, null, null, null, null, null, g_2.b(-381456732, new SearchActionCallback(this.enabled, themeColors, 2), composerImpl2), composerImpl2, 805306368, 506);
+                unit = Unit.INSTANCE;
+                break;
+            // Any kind other than 0 and 1 lands here and expects content to be a Context.
+            default:
+                Context context = (Context) this.content;
+                d1_2 mutableState2 = (d1_2) this.state;
+                ThemeColors themeColors2 = (ThemeColors) this.callback;
+                j_2 composer4 = (j_2) composer;
+                if ((((Integer) changed).intValue() & 3) == 2) {
+                    o_2 composerImpl3 = (o_2) composer4;
+                    if (composerImpl3.D()) {
+                        composerImpl3.R();
+                        unit = Unit.INSTANCE;
+                        break;
+                    }
+                }
+                o_2 composerImpl4 = (o_2) composer4;
+                // Same rebuild check as kind 1, but keyed on the Context, and again not on
+                // mutableState2.
+                boolean changed5 = composerImpl4.h(this.enabled) | composerImpl4.i(context);
+                int i2 = this.changedBits;
+                boolean changed6 = changed5 | composerImpl4.e(i2);
+                Action action4 = this.onAction;
+                boolean changed7 = changed6 | composerImpl4.g(action4);
+                Object rememberedValue2 = composerImpl4.N();
+                if (changed7 || rememberedValue2 == i_2.a) {
+                    boolean z3 = this.enabled;
+                    UpdateUserFieldAction updateUserFieldAction = new UpdateUserFieldAction(z3, context, i2, action4, mutableState2);
+                    composerImpl4.h0(updateUserFieldAction);
+                    rememberedValue2 = updateUserFieldAction;
+                    z = z3;
+                } else {
+                    z = this.enabled;
+                }
+                e_2.m((Action) rememberedValue2, null, z, null, null, null, null, null, null, g_2.b(343614812, new SearchActionCallback(this.enabled, themeColors2, 4), composerImpl4), composerImpl4, 805306368, 506);
+                unit = Unit.INSTANCE;
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,62 @@
+package com.cyrovio.base.ui.components.l8;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Shows one labelled text field per $event: 0 is the phone number field, 1 the verification code
+ * field, and any other value the username field.
+ */
+public final class LoginFieldContent implements Function2 {
+    public final int $event;
+    public final String $value;
+    public final Function1 $onValueChange;
+
+    public LoginFieldContent(int i, String str, Function1 function1) {
+        this.$event = i;
+        this.$value = str;
+        this.$onValueChange = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$event) {
+            case 0: {
+                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.o_2 composerImpl;
+                // When the low two bits of obj2 are 2 and D() returns true, only R() runs and no
+                // field is emitted. The other two cases repeat this check.
+                if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.o_2) composer).D()) {
+                    composerImpl.R();
+                } else {
+                    // All three cases pass null keyboard options and 16 as the last argument. The
+                    // phone and code fields pass 3072 as flags, the username field 0, and the int
+                    // after the label differs per field.
+                    BetPanelComponents.showLabeledTextField(this.$value, this.$onValueChange, "手机号", 4, null, composer, 3072, 16);
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.o_2 composerImpl2;
+                if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl2 = (androidx.compose.runtime.o_2) composer2).D()) {
+                    composerImpl2.R();
+                } else {
+                    BetPanelComponents.showLabeledTextField(this.$value, this.$onValueChange, "验证码", 8, null, composer2, 3072, 16);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                androidx.compose.runtime.j_2 composer3 = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.o_2 composerImpl3;
+                if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl3 = (androidx.compose.runtime.o_2) composer3).D()) {
+                    composerImpl3.R();
+                } else {
+                    BetPanelComponents.showLabeledTextField(this.$value, this.$onValueChange, "用户名", 1, null, composer3, 0, 16);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.cyrovio.base.ui.components.l8
+
+import androidx.compose.foundation.lazy.LazyListState
+
+/**
+ * An empty list is skipped, since lastIndex would be -1 and is no valid item index.
+ */
+internal suspend fun scrollToLatest(messages: List<ChatMessage>, listState: LazyListState) {
+    if (messages.isNotEmpty()) {
+        listState.f(messages.lastIndex)
+    }
+}

@@ -1,0 +1,38 @@
+package com.cyrovio.base.ui.components.l8;
+
+import androidx.compose.runtime.c_2;
+import androidx.compose.runtime.j_2;
+import androidx.compose.ui.graphics.vector.f;
+import androidx.compose.ui.q_2;
+
+import functions.BinaryLambda;
+import kotlin.Unit;
+
+public final class VectorIconContent implements BinaryLambda {
+    public final f imageVector;
+    public final long tint;
+    public final long contentColor;
+    public final q_2 modifier;
+
+    /**
+     * Only the first four arguments are stored; the trailing int is not kept.
+     */
+    public VectorIconContent(f imageVector, long tint, long contentColor, q_2 modifier, int flags) {
+        this.imageVector = imageVector;
+        this.tint = tint;
+        this.contentColor = contentColor;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Integer changed2 = (Integer) changed;
+        // getClass() only makes a null changed throw a NullPointerException; its value is never
+        // read, so the flags below never depend on it.
+        changed2.getClass();
+        // A fixed value is passed instead of anything from changed.
+        int updateChangedFlags = c_2.b0(28033);
+        ComposeComponents.drawTransferRow(this.imageVector, this.tint, this.contentColor, this.modifier, (j_2) composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

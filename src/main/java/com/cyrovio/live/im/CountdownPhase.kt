@@ -1,0 +1,4 @@
+package com.cyrovio.live.im
+
+/** 倒计时阶段。 */
+enum class CountdownPhase { Betting, Stopping }

@@ -1,0 +1,4 @@
+package com.cyrovio.live.im
+
+/** 终止原因。 */
+enum class TerminatedReason { Maintenance, AdminStop, Shuffle, Unknown }

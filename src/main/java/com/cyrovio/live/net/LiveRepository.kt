@@ -1,0 +1,151 @@
+package com.cyrovio.live.net
+
+import androidx.camera.core.c_2
+import com.cyrovio.live.net.dto.LiveApiException
+import app.lottery.dto.LotteryIssueDto
+import app.lottery.dto.LotteryOrderDto
+import app.lottery.dto.OrderListResponse
+import app.lottery.dto.RoomTokenDto
+
+/**
+ * 直播/彩票领域仓库——封装 [LiveApi]。
+ *
+ * 所有方法均为挂起函数；响应体经 [c_2.e] 解包，空结果按各方法约定返回默认值或抛出 [LiveApiException]。
+ */
+object LiveRepository {
+
+    /**
+     * 频道配置。
+     */
+    suspend fun channelConfig(roomId: String): ChannelConfigDto? =
+        c_2.e(LiveServiceLocator.api.getChannelConfig(roomId))
+
+    /**
+     * 进入直播间。
+     */
+    suspend fun enterRoom(roomId: String) {
+        // The unwrapped result is discarded, but the response still passes through c_2.e so it is
+        // handled the same way as every other call in this object. Unlike currentIssue or
+        // orderDetail, an empty body here neither throws LiveApiException nor is replaced by a
+        // default; the function returns normally.
+        c_2.e(LiveServiceLocator.api.enterRoom(roomId))
+    }
+
+    /**
+     * 离开直播间。
+     */
+    suspend fun leaveRoom(roomId: String) {
+        // Mirrors enterRoom. The body is unwrapped through c_2.e and then dropped, and an empty
+        // result is not turned into a LiveApiException. A caller only gets Unit back, so any
+        // failure can reach it only through what c_2.e or the api call itself raises.
+        c_2.e(LiveServiceLocator.api.leaveRoom(roomId))
+    }
+
+    /**
+     * 直播间详情。
+     */
+    suspend fun roomDetail(roomId: String): RoomDetailDto? =
+        c_2.e(LiveServiceLocator.api.getRoomDetail(roomId))
+
+    /**
+     * 直播间列表。
+     */
+    suspend fun rooms(categoryId: String?, keyword: String?): List<LiveRoomDto> =
+        c_2.e(LiveServiceLocator.api.getRooms(categoryId, keyword))
+            ?: emptyList()
+
+    /**
+     * 直播间分类列表。
+     */
+    suspend fun roomCategories(): List<RoomCategoryDto> =
+        c_2.e(LiveServiceLocator.api.getRoomCategories())
+            ?: emptyList()
+
+    /**
+     * 直播间成员列表。
+     */
+    suspend fun roomMembers(roomId: String): List<RoomMemberDto> =
+        c_2.e(LiveServiceLocator.api.getRoomMembers(roomId))
+            ?: emptyList()
+
+    /**
+     * 当前期号。
+     */
+    suspend fun currentIssue(roomId: String): LotteryIssueDto =
+        c_2.e(LiveServiceLocator.api.getCurrentIssue(roomId = roomId))
+            ?: throw LiveApiException(-1, "当前期号为空")
+
+    /**
+     * 按 [issueCode] 查期号详情。
+     */
+    suspend fun issueDetail(gameId: String, issueCode: String): LotteryIssueDto =
+        c_2.e(LiveServiceLocator.api.getIssue(gameId = gameId, issueCode = issueCode))
+            ?: throw LiveApiException(-1, "期号详情为空")
+
+    /**
+     * 下注记录——分页查询订单列表；无数据时返回 total 为 0 的结果。
+     */
+    suspend fun orders(
+        roomId: String,
+        issueNumber: String? = null,
+        page: Int? = null,
+        pageSize: Int? = null,
+        startTime: String? = null,
+        endTime: String? = null,
+        status: Int? = null,
+        type: Int? = null,
+    ): OrderListResponse =
+        c_2.e(
+            LiveServiceLocator.api.listOrders(
+                roomId = roomId,
+                issueNumber = issueNumber,
+                page = page,
+                pageSize = pageSize,
+                startTime = startTime,
+                endTime = endTime,
+                status = status,
+                type = type,
+            )
+        )
+            ?: OrderListResponse(total = 0)
+
+    /**
+     * 订单详情。
+     */
+    suspend fun orderDetail(orderId: String): LotteryOrderDto =
+        c_2.e(LiveServiceLocator.api.getOrder(orderId))
+            ?: throw LiveApiException(-1, "订单详情为空")
+
+    /**
+     * 百家乐期号列表。
+     */
+    suspend fun baccaratIssues(roomId: String): List<BaccaratIssueDto> =
+        c_2.e(LiveServiceLocator.api.getBaccaratIssues(roomId = roomId))
+            ?: emptyList()
+
+    /**
+     * 会员点数余额列表。
+     */
+    suspend fun memberPointBalance(roomId: String): List<MemberPointBalanceDto> =
+        c_2.e(LiveServiceLocator.api.getChannelPoints(roomId))
+            ?: emptyList()
+
+    /**
+     * 会员返水余额列表。
+     */
+    suspend fun memberCashbackBalance(roomId: String): List<MemberCashbackDto> =
+        c_2.e(LiveServiceLocator.api.getChannelCashbacks(roomId))
+            ?: emptyList()
+
+    /**
+     * 获取 LiveKit 房间 token。
+     */
+    suspend fun roomToken(
+        roomId: String,
+        identity: String,
+        name: String,
+        canPublish: Boolean?,
+    ): RoomTokenDto =
+        c_2.e(LiveServiceLocator.api.getRoomToken(roomId, identity, name, canPublish))
+            ?: throw LiveApiException(-1, "LiveKit token 为空")
+}

@@ -1,0 +1,63 @@
+package com.cyrovio.live.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.c_2;
+import com.cyrovio.uikit.user.UserScreensKt;
+import kotlin.Unit;
+import lambdas.ActionLambda;
+import lambdas.BinaryLambda;
+
+/**
+ * Composable callback that draws the streamer video (kind 0) or the avatar screen (kind 1) from
+ * label and the two callbacks.
+ */
+public final class LabeledComposable implements BinaryLambda {
+    public final int kind;
+    public final String label;
+    public final int flags;
+    public final ActionLambda content;
+    public final ActionLambda extraContent;
+
+    /**
+     * This five-argument form always sets kind 1. flags then goes to the avatar screen as an
+     * argument, not as a bit set.
+     */
+    public LabeledComposable(String str, int i, ActionLambda actionLambda, ActionLambda actionLambda2, int i2) {
+        this.kind = 1;
+        this.label = str;
+        this.flags = i;
+        this.content = actionLambda;
+        this.extraContent = actionLambda2;
+    }
+
+    @Override // lambdas.BinaryLambda
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int iUpdateChangedFlags = c_2.b0(this.flags | 1);
+                RoomComposables.StreamerVideo(this.label, this.content, this.extraContent, composer, iUpdateChangedFlags);
+                break;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Since flags is spent as an argument here, the bit set passed on is a plain 1.
+                int iUpdateChangedFlags2 = c_2.b0(1);
+                UserScreensKt.showAvatarScreen(this.label, this.flags, this.content, this.extraContent, composer2, iUpdateChangedFlags2);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * This four-argument form always sets kind 0, and flags is ORed with 1 before use.
+     */
+    public LabeledComposable(String str, ActionLambda actionLambda, ActionLambda actionLambda2, int i) {
+        this.kind = 0;
+        this.label = str;
+        this.content = actionLambda;
+        this.extraContent = actionLambda2;
+        this.flags = i;
+    }
+}

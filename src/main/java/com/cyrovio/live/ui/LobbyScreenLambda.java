@@ -1,0 +1,130 @@
+package com.cyrovio.live.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.n2_2;
+
+import com.cyrovio.live.viewmodel.LobbyViewModel;
+import com.cyrovio.live.viewmodel.RoomsState;
+
+import functions.ActionLambda;
+import functions.BinaryLambda;
+import functions.Function1;
+
+import kotlin.Unit;
+import kotlin.reflect.KFunction;
+
+/**
+ * Lobby content: a search header when expanded, otherwise a search bar, then category tabs and the
+ * room grid.
+ */
+public final class LobbyScreenLambda implements BinaryLambda {
+    public final LobbyViewModel viewModel;
+    public final Function1 onSelect;
+    public final d1_2 expandedState;
+    public final n2_2 queryState;
+    public final d1_2 categoryState;
+    public final n2_2 roomsState;
+
+public LobbyScreenLambda(LobbyViewModel viewModel, Function1 onSelect, d1_2 expandedState, d1_2 queryState, d1_2 categoryState, d1_2 roomsState) {
+        this.viewModel = viewModel;
+        this.onSelect = onSelect;
+        this.expandedState = expandedState;
+        this.queryState = queryState;
+        this.categoryState = categoryState;
+        this.roomsState = roomsState;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Composer c = (Composer) composer;
+        int flags = ((Integer) changed).intValue();
+        // Low two bits equal to 2 means nothing changed, so the whole body may be skipped.
+        if (((flags & 3) == 2)) {
+            ComposerImpl o2 = (ComposerImpl) c;
+            if (o2.getSkipping()) {
+                o2.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+        LobbyViewModel vm = this.viewModel;
+        Function1 onSelect = this.onSelect;
+        boolean expandedVal = (Boolean) expandedState.getValue();
+        // Each branch passes its own constant to X and ends with q(false). Keep that pairing and
+        // the constants distinct.
+        if (expandedVal) {
+            ComposerImpl o = (ComposerImpl) c;
+            o.X(-1123461530);
+            String query = (String) queryState.getValue();
+            ComposerImpl o2 = o;
+            boolean changedA = o2.i(vm);
+            // Remembered slots are read in call order. Adding, removing or reordering remember
+            // calls in a branch changes which value each slot returns.
+            Object next = o2.rememberedValue();
+            // vm-keyed: a different view model instance gets fresh callbacks, while the same one
+            // reuses them.
+            if ((changedA) || next == androidx.compose.runtime.i_2.a) {
+                next = new LobbyScreenKt$LobbyScreen$3$1$1(vm);
+                o2.updateRememberedValue(next);
+            }
+            Function1 l = (Function1) (KFunction) next;
+            ComposerImpl o3 = o;
+            boolean chg2 = o2.i(vm);
+            Object next2 = o3.rememberedValue();
+            if ((chg2) || next2 == androidx.compose.runtime.i_2.a) {
+                next2 = new LobbyActionCallback(vm, 0);
+                o3.updateRememberedValue(next2);
+            }
+            LobbyComposablesKt.showSearchHeader(query, l, (ActionLambda) next2, o, 0);
+            ComposerImpl o4 = (ComposerImpl) c;
+            o4.q(false);
+        } else {
+            ComposerImpl o = (ComposerImpl) c;
+            o.X(-1123230053);
+            ComposerImpl o2 = o;
+            boolean changedA2 = o2.i(vm);
+            Object next = o2.rememberedValue();
+            if ((changedA2) || next == androidx.compose.runtime.i_2.a) {
+                next = new LobbyActionCallback(vm, 1);
+                o2.updateRememberedValue(next);
+            }
+            ActionLambda a = (ActionLambda) next;
+            ComposerImpl o3 = o2;
+            boolean chg4 = o3.i(vm);
+            Object next2 = o3.rememberedValue();
+            if ((chg4) || next2 == androidx.compose.runtime.i_2.a) {
+                next2 = new LobbyActionCallback(vm, 2);
+                o3.updateRememberedValue(next2);
+            }
+            LobbyComposablesKt.showSearchBar(a, (ActionLambda) next2, o, 0);
+            ComposerImpl o4 = (ComposerImpl) c;
+            o4.q(false);
+        }
+        LobbyCategory catVal = (LobbyCategory) categoryState.getValue();
+        ComposerImpl impl = (ComposerImpl) c;
+        // This callback is remembered without a key, so it is created once. It keeps pointing at
+        // the first categoryState it captured.
+        Object next = impl.rememberedValue();
+        {
+            if (next == androidx.compose.runtime.i_2.a) {
+                next = new StateUpdateCallback(categoryState, 0);
+                impl.updateRememberedValue(next);
+            }
+        }
+        LobbyComposablesKt.showCategoryTabs(catVal, (Function1) next, impl, 48);
+        RoomsState roomsVal = (RoomsState) roomsState.getValue();
+        boolean chgR = impl.i(vm);
+        Object next2 = impl.rememberedValue();
+        {
+            // Keyed on vm, like the callbacks in the branches above.
+            if (chgR || next2 == androidx.compose.runtime.i_2.a) {
+                next2 = new LobbyActionCallback(vm, 3);
+                impl.updateRememberedValue(next2);
+            }
+        }
+        LobbyComposablesKt.showRoomGrid(roomsVal, onSelect, (ActionLambda) next2, impl, 0);
+        return Unit.INSTANCE;
+    }
+
+    }

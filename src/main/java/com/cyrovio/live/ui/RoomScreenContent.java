@@ -1,0 +1,77 @@
+package com.cyrovio.live.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.c_2;
+import com.cyrovio.live.viewmodel.BetState;
+import com.cyrovio.live.viewmodel.IssueState;
+import com.cyrovio.live.viewmodel.OverlayState;
+import kotlin.Unit;
+import lambdas.ActionLambda;
+import lambdas.BinaryLambda;
+import lambdas.UnaryLambda;
+import app.room.RoomInfo;
+
+/**
+ * Holds every argument of RoomComposables.NumpadPanel so the panel can be redrawn as a callback
+ * taking only a Composer and an Integer.
+ */
+public final class RoomScreenContent implements BinaryLambda {
+    public final RoomInfo uiState;
+    public final BetState roomModel;
+    public final ActionLambda onAction1;
+    public final ActionLambda onAction2;
+    public final ActionLambda onAction3;
+    public final ActionLambda onAction4;
+    public final ActionLambda onAction5;
+    public final ActionLambda onAction6;
+    public final ActionLambda onAction7;
+    public final ActionLambda onAction8;
+    public final UnaryLambda onModeChange;
+    public final UnaryLambda onSelect1;
+    public final UnaryLambda onSelect2;
+    public final UnaryLambda onSelect3;
+    public final OverlayState inputModel;
+    public final IssueState sheetModel;
+    public final int changedFlags;
+    public final int changedFlags2;
+
+    /**
+     * Parameter order differs from field order. inputModel and sheetModel are declared last but
+     * come third and fourth here, and onModeChange sits between onAction3 and onAction4. invoke
+     * passes them on in this parameter order.
+     */
+    public RoomScreenContent(RoomInfo roomInfo, BetState betState, OverlayState overlayState, IssueState issueState, ActionLambda actionLambda, ActionLambda actionLambda2, ActionLambda actionLambda3, UnaryLambda function1, ActionLambda actionLambda4, ActionLambda actionLambda5, UnaryLambda function12, UnaryLambda function13, UnaryLambda function14, ActionLambda actionLambda6, ActionLambda actionLambda7, ActionLambda actionLambda8, int i, int i2) {
+        this.uiState = roomInfo;
+        this.roomModel = betState;
+        this.inputModel = overlayState;
+        this.sheetModel = issueState;
+        this.onAction1 = actionLambda;
+        this.onAction2 = actionLambda2;
+        this.onAction3 = actionLambda3;
+        this.onModeChange = function1;
+        this.onAction4 = actionLambda4;
+        this.onAction5 = actionLambda5;
+        this.onSelect1 = function12;
+        this.onSelect2 = function13;
+        this.onSelect3 = function14;
+        this.onAction6 = actionLambda6;
+        this.onAction7 = actionLambda7;
+        this.onAction8 = actionLambda8;
+        this.changedFlags = i;
+        this.changedFlags2 = i2;
+    }
+
+    @Override // lambdas.BinaryLambda
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Only the first flag word gets its lowest bit forced. The second goes through c_2.b0
+        // unchanged, so swapping the two sets that bit in the wrong word.
+        int iUpdateChangedFlags = c_2.b0(this.changedFlags | 1);
+        int iUpdateChangedFlags2 = c_2.b0(this.changedFlags2);
+        // This argument order must match NumpadPanel exactly. Adding a callback means changing the
+        // field, the constructor and this call together.
+        RoomComposables.NumpadPanel(this.uiState, this.roomModel, this.inputModel, this.sheetModel, this.onAction1, this.onAction2, this.onAction3, this.onModeChange, this.onAction4, this.onAction5, this.onSelect1, this.onSelect2, this.onSelect3, this.onAction6, this.onAction7, this.onAction8, composer, iUpdateChangedFlags, iUpdateChangedFlags2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyrovio.live.viewmodel;
+
+/**
+ * Marker interface with no members. RoomList is one implementer.
+ */
+public interface AppContext {
+}

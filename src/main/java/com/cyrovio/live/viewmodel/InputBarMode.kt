@@ -1,0 +1,4 @@
+package com.cyrovio.live.viewmodel
+
+/** 输入栏当前显示的辅助区域:正常输入 / 内联快捷面板 / 内联小键盘 / 弹窗面板。 */
+enum class InputBarMode { Normal, InlineChips, InlineNumpad, Popup }

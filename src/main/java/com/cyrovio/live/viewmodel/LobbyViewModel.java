@@ -1,0 +1,38 @@
+package com.cyrovio.live.viewmodel;
+
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.m1_2;
+
+import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.flow.f2_2;
+import kotlinx.coroutines.flow.s2_2;
+
+public final class LobbyViewModel extends m1_2 {
+    public final s2_2 mutableRooms = kotlinx.coroutines.flow.i_2.c(LoadingState.a);
+    public final f2_2 rooms = new f2_2(this.mutableRooms);
+    public final s2_2 mutableQuery = kotlinx.coroutines.flow.i_2.c("");
+    public final f2_2 query = new f2_2(this.mutableQuery);
+    public final s2_2 mutableLoading = kotlinx.coroutines.flow.i_2.c(Boolean.FALSE);
+    public final f2_2 loading = new f2_2(this.mutableLoading);
+
+    public LobbyViewModel() {
+        // The constructor always requests rooms with an empty query.
+        loadRooms("");
+    }
+
+    public final void loadRooms(String str) {
+        a0_2.w(f0_2.i(this), null, null, new LobbyViewModel$loadRooms$1(this, str, null), 3);
+    }
+
+    public final void setLoading(boolean z) {
+        Boolean valueOf = Boolean.valueOf(z);
+        // The flag is published before the reset below, so observers see it change first.
+        this.mutableLoading.l(null, valueOf);
+        if (!z) {
+            // leaving this mode clears the query and reloads all rooms
+            this.mutableQuery.l(null, "");
+            // Passes "" to match the query just cleared. The two values must stay in step.
+            loadRooms("");
+        }
+    }
+}

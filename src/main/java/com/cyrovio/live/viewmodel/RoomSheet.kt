@@ -1,0 +1,3 @@
+package com.cyrovio.live.viewmodel
+
+enum class RoomSheet { None, Info, Viewer, Settings, Orders, Chat, Roadmap }

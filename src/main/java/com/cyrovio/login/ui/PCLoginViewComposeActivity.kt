@@ -1,0 +1,28 @@
+package com.cyrovio.login.ui
+
+import android.os.Bundle
+import androidx.compose.runtime.mutableStateOf
+import com.cyrovio.base.base.L8ComposeActivity
+import com.cyrovio.base.config.AppConfig
+import com.cyrovio.base.config.LocalCacheProvider
+
+class PCLoginViewComposeActivity : L8ComposeActivity() {
+
+    val muteEnabled = mutableStateOf(false)
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+
+        // Mute is on only when the cached int under the prefixed key is exactly 1. Any other value
+        // counts as off.
+        muteEnabled.value = LocalCacheProvider.getInstance().getInt("${AppConfig.getKeyPrefix()}_mute_of_app") == 1
+
+        setL8Content {
+            PCLoginContent(
+                muteEnabled = muteEnabled.value,
+                onBack = { finish() },
+                onLogin = {},
+            )
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.cyrovio.login.ui;
+
+import lambdas.BinaryLambda;
+
+/**
+ * kind selects the body. The one-argument constructor gives 0 and the two-argument one gives 1.
+ */
+public final class PerfectUserInfoContentLambda implements BinaryLambda {
+    public final int kind;
+    public final PerfectUserInfoComposeActivity activity;
+
+    public PerfectUserInfoContentLambda(PerfectUserInfoComposeActivity perfectUserInfoComposeActivity) {
+        this.kind = 0;
+        this.activity = perfectUserInfoComposeActivity;
+    }
+
+    /**
+     * The int argument is never read. This constructor exists only to select kind 1.
+     */
+    public PerfectUserInfoContentLambda(PerfectUserInfoComposeActivity perfectUserInfoComposeActivity, int i) {
+        this.kind = 1;
+        this.activity = perfectUserInfoComposeActivity;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        int $dirty;
+        kotlin.r_2 unit = kotlin.r_2.a;
+        PerfectUserInfoComposeActivity perfectUserInfoComposeActivity = this.activity;
+        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) p0;
+        Integer changed = (Integer) p1;
+        switch (this.kind) {
+            case 0:
+                // Kind 0 unboxes p1, so p1 must be a non-null Integer. Kind 1 accepts any p1.
+                $dirty = changed.intValue();
+                int $default = PerfectUserInfoComposeActivity.defaultFlags;
+                // skip when nothing changed and the composer may skip
+                if ((($dirty & 3) == 2) && ((androidx.compose.runtime.o_2) composer).D()) {
+                    ((androidx.compose.runtime.o_2) composer).R();
+                    return unit;
+                }
+                // This renders unless changed & 3 == 2. For example, 2 may skip, while 3 always
+                // renders.
+                LoginComposablesKt.PerfectUserInfoScreen(perfectUserInfoComposeActivity, composer, 0);
+                return unit;
+            default:
+                // This branch discards the passed changed value.
+                $dirty = androidx.compose.runtime.c_2.b0(1);
+                LoginComposablesKt.PerfectUserInfoScreen(perfectUserInfoComposeActivity, composer, $dirty);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.cyrovio.login.ui;
+
+import lambdas.BinaryLambda;
+
+/**
+ * kind selects the body. The one-argument constructor gives 0 and the two-argument one gives 1.
+ */
+public final class RegisterContentLambda implements BinaryLambda {
+    public final int kind;
+    public final WKRegisterComposeActivity activity;
+
+    public RegisterContentLambda(WKRegisterComposeActivity wKRegisterComposeActivity) {
+        this.kind = 0;
+        this.activity = wKRegisterComposeActivity;
+    }
+
+    /**
+     * The int argument is never read. It only selects kind 1.
+     */
+    public RegisterContentLambda(WKRegisterComposeActivity wKRegisterComposeActivity, int i) {
+        this.kind = 1;
+        this.activity = wKRegisterComposeActivity;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        int $dirty;
+        kotlin.r_2 unit = kotlin.r_2.a;
+        WKRegisterComposeActivity wKRegisterComposeActivity = this.activity;
+        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) p0;
+        Integer changed = (Integer) p1;
+        switch (this.kind) {
+            case 0:
+                // Kind 0 needs p1 to be a non-null Integer. Kind 1 never unboxes it.
+                $dirty = changed.intValue();
+                int $default = WKRegisterComposeActivity.defaultFlags;
+                // skip when nothing changed and the composer may skip
+                if ((($dirty & 3) == 2) && ((androidx.compose.runtime.o_2) composer).D()) {
+                    ((androidx.compose.runtime.o_2) composer).R();
+                    return unit;
+                }
+                // This renders unless changed & 3 == 2. For example, 6 gives 2 and may skip, while
+                // 7 gives 3.
+                LoginComposablesKt.RegisterScreen(wKRegisterComposeActivity, composer, 0);
+                return unit;
+            default:
+                // The incoming changed value is ignored here.
+                $dirty = androidx.compose.runtime.c_2.b0(1);
+                LoginComposablesKt.RegisterScreen(wKRegisterComposeActivity, composer, $dirty);
+                return unit;
+        }
+    }
+}

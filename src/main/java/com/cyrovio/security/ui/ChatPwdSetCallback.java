@@ -1,0 +1,61 @@
+package com.cyrovio.security.ui;
+
+import android.widget.Toast;
+
+import androidx.compose.runtime.d1_2;
+
+import com.cyrovio.base.config.AppConfig;
+import com.cyrovio.base.entity.UserInfoEntity;
+
+import appcontext.AppContextHolder;
+
+import app.net.api.ErrorCallback;
+
+import app.chat.util.UiUtils2;
+
+public final class ChatPwdSetCallback implements ErrorCallback {
+    public final int caseIndex;
+
+    public final pe.a_2 onSuccess;
+
+    public final d1_2 pwdState;
+
+    public ChatPwdSetCallback(pe.a_2 onSuccess, d1_2 pwdState, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.onSuccess = onSuccess;
+        this.pwdState = pwdState;
+    }
+
+    @Override
+    public final void notifyError(int code, String str) {
+        switch (caseIndex) {
+            case 0: {
+                if (code == 200) {
+                    UserInfoEntity userInfo = AppConfig.getUserInfo();
+                    userInfo.chat_pwd = UiUtils2.md5Hex((String) pwdState.getValue() + AppConfig.getUid());
+                    AppConfig.saveUserInfo(userInfo);
+                    Toast makeText = Toast.makeText(AppContextHolder.INSTANCE.getContext(), "\u8bbe\u7f6e\u6210\u529f", 0);
+                    makeText.setGravity(48, 0, 400);
+                    makeText.show();
+                    onSuccess.invoke();
+                    return;
+                }
+                Toast makeText = Toast.makeText(AppContextHolder.INSTANCE.getContext(), str, 0);
+                makeText.setGravity(48, 0, 400);
+                makeText.show();
+                return;
+            }
+            default: {
+                pwdState.setValue(Boolean.FALSE);
+                if (code == 200) {
+                    onSuccess.invoke();
+                    return;
+                }
+                Toast makeText = Toast.makeText(AppContextHolder.INSTANCE.getContext(), str, 0);
+                makeText.setGravity(48, 0, 400);
+                makeText.show();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.cyrovio.security.ui;
+
+import com.cyrovio.imsdk.interfaces.IConnectionStatus;
+
+public final class ConnectionStatusCallback implements IConnectionStatus {
+    public final pe.a_2 callback;
+
+    public ConnectionStatusCallback(pe.a_2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onStatus(int status, String str) {
+        if (status == 1 || status == 3) {
+            callback.invoke();
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.cyrovio.security.ui;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.t0_2;
+
+import com.cyrovio.uikit.user.GroupMemberNavAction;
+
+import app.group.ui.GroupMemberScreens;
+
+public final class DeviceLockContent implements pe.p_2 {
+    public final int caseIndex;
+
+    public final Context context;
+
+    public final String groupId;
+
+    public DeviceLockContent(Context context, String str) {
+        this.caseIndex = 1;
+        this.context = context;
+        this.groupId = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int index = this.caseIndex;
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        switch (index) {
+            case 0: {
+                ComposerImpl skippable;
+                if ((intValue & 3) == 2 && (skippable = (ComposerImpl) composer).D()) {
+                    skippable.R();
+                } else {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Context context = this.context;
+                    boolean contextChanged = composerImpl.i(context);
+                    Object deviceLockAction = composerImpl.N();
+                    t0_2 empty = androidx.compose.runtime.i_2.a;
+                    if (contextChanged || deviceLockAction == empty) {
+                        deviceLockAction = new SecurityNavAction(context, 2);
+                        composerImpl.h0(deviceLockAction);
+                    }
+                    SecurityScreens.labeledRow(6, 0, composerImpl, "\u8bbe\u5907\u9501", this.groupId, (pe.a_2) deviceLockAction);
+                    SecurityScreens.horizontalDivider(composerImpl, 0);
+                    boolean blackListChanged = composerImpl.i(context);
+                    Object blackListAction = composerImpl.N();
+                    if (blackListChanged || blackListAction == empty) {
+                        blackListAction = new SecurityNavAction(context, 3);
+                        composerImpl.h0(blackListAction);
+                    }
+                    SecurityScreens.labeledRow(6, 2, composerImpl, "\u9ed1\u540d\u5355", null, (pe.a_2) blackListAction);
+                    SecurityScreens.horizontalDivider(composerImpl, 0);
+                    boolean destroyChanged = composerImpl.i(context);
+                    Object destroyAction = composerImpl.N();
+                    if (destroyChanged || destroyAction == empty) {
+                        destroyAction = new SecurityNavAction(context, 4);
+                        composerImpl.h0(destroyAction);
+                    }
+                    SecurityScreens.labeledRow(6, 2, composerImpl, "\u6ce8\u9500\u8d26\u53f7", null, (pe.a_2) destroyAction);
+                }
+                return kotlin.Unit.INSTANCE;
+            }
+            default: {
+                ComposerImpl skippable;
+                if ((intValue & 3) == 2 && (skippable = (ComposerImpl) composer).D()) {
+                    skippable.R();
+                } else {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Context context = this.context;
+                    boolean contextChanged = composerImpl.i(context);
+                    String groupId = this.groupId;
+                    boolean blackListChanged = contextChanged | composerImpl.g(groupId);
+                    Object blackListAction = composerImpl.N();
+                    t0_2 empty = androidx.compose.runtime.i_2.a;
+                    if (blackListChanged || blackListAction == empty) {
+                        blackListAction = new GroupMemberNavAction(context, 3, groupId);
+                        composerImpl.h0(blackListAction);
+                    }
+                    GroupMemberScreens.LabelTextButton("\u9ed1\u540d\u5355", (pe.a_2) blackListAction, composerImpl, 6);
+                    GroupMemberScreens.SpacerBar(composerImpl, 0);
+                    boolean removedChanged = composerImpl.i(context) | composerImpl.g(groupId);
+                    Object removedAction = composerImpl.N();
+                    if (removedChanged || removedAction == empty) {
+                        removedAction = new GroupMemberNavAction(context, 4, groupId);
+                        composerImpl.h0(removedAction);
+                    }
+                    GroupMemberScreens.LabelTextButton("\u79fb\u51fa\u7fa4\u6210\u5458\u8bb0\u5f55", (pe.a_2) removedAction, composerImpl, 6);
+                }
+                return kotlin.Unit.INSTANCE;
+            }
+        }
+    }
+
+    public DeviceLockContent(String str, Context context) {
+        this.caseIndex = 0;
+        this.groupId = str;
+        this.context = context;
+    }
+}

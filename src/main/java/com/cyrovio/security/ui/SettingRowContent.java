@@ -1,0 +1,47 @@
+package com.cyrovio.security.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.c_2;
+
+import com.cyrovio.uikit.group.GroupComposables;
+import com.cyrovio.uikit.setting.SettingItem;
+
+public final class SettingRowContent implements pe.p_2 {
+    public final int caseIndex;
+
+    public final String text;
+
+    public final boolean enabled;
+
+    public final pe.l_2 callback;
+
+    public SettingRowContent(String str, boolean enabled, pe.l_2 callback, int changed, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.text = str;
+        this.enabled = enabled;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        switch (caseIndex) {
+            case 0: {
+                int updateChangedFlags = c_2.b0(7);
+                SecurityScreens.switchRow(text, enabled, callback, composer, updateChangedFlags);
+                return kotlin.Unit.INSTANCE;
+            }
+            case 1: {
+                int updateChangedFlags = c_2.b0(7);
+                GroupComposables.ToggleItem(text, enabled, callback, composer, updateChangedFlags);
+                return kotlin.Unit.INSTANCE;
+            }
+            default: {
+                int updateChangedFlags = c_2.b0(7);
+                SettingItem.row(text, enabled, callback, composer, updateChangedFlags);
+                return kotlin.Unit.INSTANCE;
+            }
+        }
+    }
+}

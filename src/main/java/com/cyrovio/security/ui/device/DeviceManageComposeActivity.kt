@@ -1,0 +1,85 @@
+package com.cyrovio.security.ui.device
+
+import account.presenter.AccountModel
+import android.os.Bundle
+import android.view.Gravity
+import android.widget.Toast
+import androidx.camera.core.s
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.media3.exoplayer.analytics.e_2
+import com.cyrovio.base.base.L8ComposeActivity
+import com.cyrovio.base.config.AppConfig
+import com.cyrovio.base.entity.UserInfoSetting
+import com.cyrovio.droid.R
+import com.cyrovio.security.entity.DeviceEntity
+import context.AppContextHolder
+import presenter.DevicePresenter
+import presenter.LoadingView
+import util.ConfirmDialogs
+
+/**
+ * 设备管理Compose宿主Activity
+ */
+class DeviceManageComposeActivity : L8ComposeActivity(), LoadingView {
+
+    private val presenter by lazy { DevicePresenter(this) }
+
+    private var currentLockState by mutableStateOf(false)
+    /**
+     * Compose state, so assigning it recomposes DeviceManageScreen. It stays an empty list until
+     * assigned.
+     */
+    private var currentDevices by mutableStateOf<List<DeviceEntity>>(emptyList())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val userInfo: UserInfoSetting? = AppConfig.getUserInfo().setting
+        // The lock shows as on only when a saved setting exists and device_lock is exactly 1. A
+        // missing setting shows it as off.
+        currentLockState = (userInfo != null && userInfo.device_lock == 1)
+
+        presenter.load()
+
+        setL8Content {
+            DeviceManageScreen(
+                lockEnabled = currentLockState,
+                devices = currentDevices,
+                onToggleLock = ::toggleLock,
+                onDelete = ::confirmDelete,
+                onBack = ::finish,
+            )
+        }
+    }
+
+    private fun toggleLock(enabled: Boolean) {
+        val model = AccountModel()
+        // The setting is stored as an int: 1 for on, 0 for off.
+        model.updateIntSetting("device_lock", if (enabled) 1 else 0, e_2(enabled, this))
+    }
+
+    private fun confirmDelete(device: DeviceEntity) {
+        ConfirmDialogs.show(
+            this,
+            "删除设备",
+            "上次登录:${device.last_login}",
+            true,
+            "",
+            "删除设备",
+            getColor(R.color.red),
+            s(this, device, 22),
+        )
+    }
+
+    override fun showError(message: String?) {
+        val toast = Toast.makeText(AppContextHolder.instance.getContext(), message, Toast.LENGTH_SHORT)
+        // The y offset of 400 is in pixels from the top edge. A null message is passed to makeText
+        // unchanged.
+        toast.setGravity(Gravity.TOP, 0, 400)
+        toast.show()
+    }
+
+    override fun hideLoading() {}
+}

@@ -1,0 +1,747 @@
+package com.cyrovio.uikit.chat
+
+import android.content.Context
+import android.util.Base64
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import app.AppContextHolder
+import com.cyrovio.SharedLambda
+import com.cyrovio.advanced.ui.IndexedLambda
+import com.cyrovio.base.config.AppConfig
+import com.cyrovio.base.msg.WKFileContent
+import com.cyrovio.base.msg.WKRedPacketContent
+import com.cyrovio.base.ui.components.l8.L8PageScaffold
+import com.cyrovio.imsdk.WKIM
+import com.cyrovio.imsdk.entity.WKMsg
+import com.cyrovio.imsdk.msgmodel.WKImageContent
+import com.cyrovio.imsdk.msgmodel.WKMediaMessageContent
+import com.cyrovio.imsdk.msgmodel.WKTextContent
+import com.cyrovio.imsdk.msgmodel.WKVideoContent
+import com.cyrovio.imsdk.msgmodel.WKVoiceContent
+import com.cyrovio.uikit.chat.msgmodel.WKCardContent
+import com.cyrovio.uikit.view.voice.AudioRecordManager.RecordStatus
+import dimens.AvatarSizes
+import dimens.BorderWidths
+import dimens.FontSizes
+import dimens.Spacing
+import emoji.QuickEmojiStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import app.channel.ChannelPayload
+import registry.FunctionRegistry
+import theme.appColors
+import util.DisplayUtils
+import util.MsgContentFormatter
+import app.voice.VoiceRecorderManager
+import java.io.File
+
+@JvmField
+var cachedState: Any? = null
+
+@JvmField
+var cachedMessages: Map<String, WKMsg>? = null
+
+@JvmField
+val iconSlot: ComposableLambda = composableLambdaInstance(-1358101024, false, SharedLambda(9))
+
+@JvmField
+val titleSlot: ComposableLambda = composableLambdaInstance(423941001, false, SharedLambda(10))
+
+@JvmField
+val contentSlot: ComposableLambda = composableLambdaInstance(1528236274, false, SharedLambda(11))
+
+@JvmField
+val actionSlot: ComposableLambda = composableLambdaInstance(-2068890425, false, SharedLambda(12))
+
+@JvmField
+val footerSlot: ComposableLambda = composableLambdaInstance(-964595152, false, SharedLambda(13))
+
+@JvmField
+val overlaySlot: ComposableLambda = composableLambdaInstance(-1167822490, false, SharedLambda(14))
+
+@JvmField
+val placeholderSlot: ComposableLambda = composableLambdaInstance(-1937850469, false, SharedLambda(15))
+
+@Composable
+fun ChatChoiceRow(choice: ChatChoice, selected: Boolean, onClick: () -> Unit) {
+    val colors = appColors()
+    val disabled = choice.disabled
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(enabled = !disabled, onClick = onClick)
+            .padding(horizontal = Spacing.large, vertical = Spacing.small),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // A disabled choice always uses the divider color, whether or not it is selected.
+        val borderColor = if (disabled) colors.divider else if (selected) colors.accent else colors.textSecondary
+        // 选中且可选时显示实心勾选圆，否则显示描边圆
+        val checked = selected && !disabled
+        Box(
+            modifier = Modifier
+                .size(20.dp)
+                .clip(CircleShape)
+                .background(if (checked) colors.accent else Color.Transparent)
+                .then(if (checked) Modifier else Modifier.border(BorderWidths.thin, borderColor, CircleShape)),
+            contentAlignment = Alignment.Center,
+        ) {
+            if (checked) {
+                Icon(Icons.Filled.Check, null, Modifier.size(14.dp), Color.White)
+            }
+        }
+        Spacer(Modifier.width(Spacing.medium))
+        // The view factory is recreated only when the choice changes.
+        val factory = remember(choice) { IndexedCallback(choice, 9) }
+        AndroidView(factory = factory, modifier = Modifier.size(AvatarSizes.medium))
+        Spacer(Modifier.width(Spacing.medium))
+        Text(
+            text = choice.name,
+            modifier = Modifier.weight(1f),
+            color = if (disabled) colors.textSecondary else colors.textPrimary,
+            fontSize = FontSizes.body,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+        )
+    }
+}
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun ChatDetailScreen(channelId: String, channelType: Byte, initialOrderSeq: Long, onBack: () -> Unit) {
+    val colors = appColors()
+    val context = LocalContext.current
+    val loginUID = remember { AppConfig.getLoginUid() ?: "" }
+    val title = remember { com.google.protobuf.f0_2.p(channelId, channelType)?.channelName ?: "聊天" }
+    val messages = remember { mutableStateListOf<ChatMsgUi>() }
+    val listState = rememberLazyListState()
+    val scope = rememberCoroutineScope()
+    // Nicknames show only in type 2 channels whose showNick is 1. This is computed once per
+    // composition and not refreshed.
+    val showNickState = remember {
+        mutableStateOf(
+            channelType == 2.toByte() && com.google.protobuf.f0_2.p(channelId, channelType)?.showNick == 1
+        )
+    }
+    val forbiddenTextState = remember { mutableStateOf<String?>(null) }
+    val effectScope = rememberCoroutineScope()
+    LaunchedEffect(channelId, channelType) {
+        forbiddenTextState.value = computeForbiddenText(channelType, channelId, loginUID)
+    }
+    DisposableEffect(
+        channelId, channelType,
+        effect = ForbiddenRefreshEffect(channelType, forbiddenTextState, channelId, loginUID, effectScope)
+    )
+    val locateOrderSeqState = remember { mutableStateOf(initialOrderSeq) }
+    val locatedMessageState = remember { mutableStateOf<Any?>(null) }
+    // A non-zero initialOrderSeq starts the screen in locating mode.
+    val isLocatingState = remember { mutableStateOf(initialOrderSeq != 0L) }
+    val initialScrollDoneState = remember { mutableStateOf(false) }
+    val isAtBottomState = remember { derivedStateOf(ScrollPositionCalc(listState, messages, 0)) }
+    val unreadCountState = remember { mutableIntStateOf(0) }
+    val loadingOlderState = remember { mutableStateOf(false) }
+    val multiSelectModeState = remember { mutableStateOf(false) }
+    val selectedMessages = remember { mutableStateListOf<ChatMsgUi>() }
+    val inputState = remember { mutableStateOf(TextFieldValue()) }
+    LaunchedEffect(channelId, channelType) {
+        inputState.value = TextFieldValue()
+    }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(
+        channelId, channelType,
+        effect = ChannelEffect(lifecycleOwner, inputState, channelId, channelType)
+    )
+    DisposableEffect(channelId, channelType, effect = ChannelCallback(channelId, channelType, context, 0))
+    val pendingMessageState = remember { mutableStateOf<Any?>(null) }
+    val hasNewMessageState = remember { mutableStateOf(false) }
+    DisposableEffect(
+        channelId, channelType,
+        effect = MessageListenerEffect(context, hasNewMessageState, messages, scope, listState, pendingMessageState)
+    )
+    DisposableEffect(channelId, channelType, effect = ChannelCallback(channelType, context, channelId))
+    val showMoreState = remember { mutableStateOf(false) }
+    val searchResults = remember { mutableStateListOf<Any>() }
+    val atMembers = remember { mutableStateListOf<Any>() }
+    val focusManager = LocalFocusManager.current
+    val imeVisible = WindowInsets.isImeVisible
+    // Focus is dropped when the keyboard hides, so the input does not stay focused without an IME.
+    LaunchedEffect(imeVisible) {
+        if (!imeVisible) focusManager.clearFocus()
+    }
+    DisposableEffect(
+        channelId,
+        effect = MessageLoadEffect(
+            channelId, channelType, initialOrderSeq, loginUID, messages, scope, locateOrderSeqState, listState,
+            loadingOlderState, locatedMessageState, isAtBottomState, unreadCountState
+        )
+    )
+    val loadingMoreState = remember { mutableStateOf(false) }
+    val hasMoreState = remember { mutableStateOf(true) }
+    // 滚动到顶部时请求加载更早的消息
+    LaunchedEffect(channelId) {
+        // snapshotFlow emits only when the first visible index changes. Reaching index 0 asks for
+        // older messages only if more exist and no load is already running.
+        snapshotFlow { listState.firstVisibleItemIndex }
+            .collect { index ->
+                if (index == 0 && messages.isNotEmpty() && readMutableBoolean(hasMoreState) &&
+                    !readMutableBoolean(loadingMoreState) && !readMutableBoolean(loadingOlderState)
+                ) {
+                    loadingOlderState.value = true
+                }
+            }
+    }
+    // 首批消息到达后滚动到末尾（定位模式除外）
+    LaunchedEffect(channelId) {
+        // Waits for the first non-empty list. In locating mode the list is left where the locate
+        // step put it, but the initial scroll is still marked done.
+        snapshotFlow { messages.size }.first { it > 0 }
+        if (!readMutableBoolean(isLocatingState)) {
+            listState.scrollToItem(messages.lastIndex)
+        }
+        initialScrollDoneState.value = true
+    }
+    val activity = context as? ChatDetailActivity
+    val chatFunctions = remember(activity) {
+        activity?.let { FunctionRegistry.instance.invokeAll(it, "chat_function") } ?: emptyList()
+    }
+    val showEmojiPanelState = remember { mutableStateOf(false) }
+    val showFunctionPanelState = remember { mutableStateOf(false) }
+    // Takes at most the first 10 quick emojis, read once.
+    val quickReactions = remember {
+        (0 until minOf(10, QuickEmojiStore.instance.items.size)).mapNotNull { index ->
+            QuickEmojiStore.instance.items.getOrNull(index)?.text
+        }
+    }
+    DisposableEffect(activity, effect = IndexedCallback(activity, 3))
+    val voiceModeState = remember { mutableStateOf(false) }
+    val isRecordingState = remember { mutableStateOf(false) }
+    val cancelRecordState = remember { mutableStateOf(false) }
+    val recordDurationState = remember { mutableIntStateOf(0) }
+    val waveformSamples = remember { mutableStateListOf<Float>() }
+    val recordFilePathState = remember { mutableStateOf<String?>(null) }
+    val launcher = rememberLauncherForActivityResult(
+        androidx.fragment.app.v0_2(3),
+        remember { IndexedLambda(14) }
+    )
+    // 录音期间按秒累计时长
+    LaunchedEffect(readMutableBoolean(isRecordingState)) {
+        if (readMutableBoolean(isRecordingState)) {
+            recordDurationState.intValue = 0
+            waveformSamples.clear()
+            while (readMutableBoolean(isRecordingState)) {
+                delay(1000)
+                recordDurationState.intValue += 1
+            }
+        }
+    }
+    val lastKey = messages.lastOrNull()?.key
+    // Keyed on the last item's key, so prepending older messages does not trigger this. A new tail
+    // message scrolls into view only when the user is already at the bottom and no loading or
+    // locating is running.
+    LaunchedEffect(lastKey) {
+        if (messages.isNotEmpty() && !readMutableBoolean(loadingMoreState) &&
+            !readMutableBoolean(isLocatingState) && readDerivedBoolean(isAtBottomState)
+        ) {
+            listState.animateScrollToItem(messages.lastIndex)
+        }
+    }
+    // Reaching the bottom clears the unread counter.
+    LaunchedEffect(readDerivedBoolean(isAtBottomState)) {
+        if (readDerivedBoolean(isAtBottomState)) {
+            unreadCountState.intValue = 0
+        }
+    }
+    // Runs once per entry into composition.
+    LaunchedEffect(Unit) {
+        listState.scrollToItem(0)
+    }
+    val clipboardManager = LocalClipboardManager.current
+    val dialogMessageState = remember { mutableStateOf<String?>(null) }
+    val dialogOptionState = remember { mutableStateOf(false) }
+    val previewTargetState = remember { mutableStateOf<Any?>(null) }
+    val playingVoiceState = remember { mutableStateOf<Any?>(null) }
+    val voiceProgressState = remember { mutableFloatStateOf(0f) }
+    DisposableEffect(Unit, effect = VoicePlaybackEffect(playingVoiceState, voiceProgressState))
+    // Actions are rebuilt only when the channel changes. They capture the state holders, not their
+    // current values.
+    val actions = remember(channelId, channelType) {
+        ChatActions(
+            IndexedCallback(clipboardManager, 1),
+            IndexedCallback(messages, 2),
+            ChannelCallback(channelId, channelType, messages, 2),
+            ContextAction(context, 4),
+            ChannelAction(channelId, channelType),
+            ContextAction(context, 5),
+            StateAction(dialogOptionState, dialogMessageState),
+            ContextAction(context, 6),
+            StateSetter(previewTargetState, 5),
+            ListScrollAction(messages, 0, scope, listState),
+            IndexedLambda(13),
+            ContextAction(context, 0),
+            ContextAction(context, 1),
+            ContextAction(context, 2),
+            SharedLambda(7),
+            ChannelEffect(channelType, scope, context, channelId),
+            ContextAction(context, 3),
+            StateAction(selectedMessages, multiSelectModeState, 0),
+        )
+    }
+    L8PageScaffold(
+        title,
+        onBack,
+        actions = { ChatTopBarActions(channelType, context, channelId, colors) },
+        backgroundColor = colors.chatBackground,
+    ) {
+        ChatDetailContent(
+            channelType, channelId, waveformSamples, showNickState, searchResults, selectedMessages, activity,
+            chatFunctions, launcher, quickReactions, pendingMessageState, hasNewMessageState, focusManager,
+            listState, actions, colors, scope, messages, multiSelectModeState, locatedMessageState,
+            playingVoiceState, voiceProgressState, loadingMoreState, isAtBottomState, unreadCountState,
+            isLocatingState, loginUID, hasMoreState, showMoreState, atMembers, inputState, previewTargetState,
+            forbiddenTextState, showEmojiPanelState, showFunctionPanelState, voiceModeState, isRecordingState,
+            cancelRecordState, recordFilePathState, recordDurationState
+        )
+    }
+    val dialogMessage = dialogMessageState.value
+    if (dialogMessage != null) {
+        Dialog(
+            onDismissRequest = { dialogMessageState.value = null },
+            properties = DialogProperties(usePlatformDefaultWidth = false),
+        ) {
+            ChatDialogContent(dialogMessage, dialogMessageState, context, dialogOptionState)
+        }
+    }
+}
+
+fun finishVoiceRecording(
+    isRecording: MutableState<Boolean>,
+    duration: MutableIntState,
+    filePath: MutableState<String?>,
+    activity: ChatDetailActivity?,
+    cancel: Boolean
+) {
+    // Returns early when not recording, so a second call for the same recording does nothing.
+    if (!isRecording.value) return
+    isRecording.value = false
+    val manager = VoiceRecorderManager.getInstance()
+    // Cancelled recordings, and any shorter than one second, are dropped. The file is only stopped
+    // and deleted while the recorder status is START.
+    if (cancel || duration.intValue < 1) {
+        if (manager.status == RecordStatus.START) {
+            val path = manager.outputPath
+            manager.stop()
+            File(path).delete()
+        }
+    } else {
+        // The waveform is read before stop() is called. It is sent as NO_WRAP Base64, so the
+        // stored string has no line breaks.
+        val waveformBytes = manager.waveform
+        manager.stop()
+        // No message is sent when no file path was recorded.
+        filePath.value?.let { path ->
+            val voiceContent = WKVoiceContent(path, duration.intValue)
+            voiceContent.waveform = Base64.encodeToString(
+                waveformBytes,
+                Base64.NO_WRAP
+            )
+            activity?.sendMessage(voiceContent)
+        }
+    }
+    // The path is cleared on every path past the guard, so the next recording starts without a
+    // stale file.
+    filePath.value = null
+}
+
+/**
+ * Replaces the current selection with the text and puts a collapsed cursor after it. For "abcd"
+ * with selection 1..3, inserting "XY" gives "aXYd" with the cursor at 3. Selection bounds are
+ * clamped to the text length first.
+ */
+fun insertTextAtCursor(state: MutableState<TextFieldValue>, toInsert: String) {
+    val sel = state.value.selection
+    val start = sel.start.coerceIn(0, state.value.text.length)
+    val end = sel.end.coerceIn(0, state.value.text.length)
+    val newText = state.value.text.substring(0, start) + toInsert + state.value.text.substring(end)
+    val newCursor = start + toInsert.length
+    state.value = TextFieldValue(newText, TextRange(newCursor, newCursor))
+}
+
+/**
+ * Each message in the map that is found in the list replaces that list item in place and is
+ * removed from the map. Afterwards the caller's map holds only the messages not yet on screen. An
+ * empty map does nothing.
+ */
+fun replaceMessagesInList(
+    messagesToReplace: HashMap<String, WKMsg>,
+    messages: SnapshotStateList<ChatMsgUi>,
+    loginUID: String
+) {
+    if (messagesToReplace.isNotEmpty()) {
+        val iterator = messagesToReplace.entries.iterator()
+        while (iterator.hasNext()) {
+            val entry = iterator.next()
+            val msg = entry.value
+            val clientNo = msg.clientMsgNO ?: ""
+            val messageId = msg.messageID ?: ""
+            val idx = indexOfMessage(messages, clientNo, messageId)
+            if (idx >= 0) {
+                messages[idx] = toChatItem(msg, loginUID)
+                // Entries are removed through the iterator because removing them from a HashMap
+                // while looping over it any other way throws ConcurrentModificationException.
+                iterator.remove()
+            }
+        }
+    }
+}
+
+/**
+ * Returns the first index whose clientMsgNO or messageID matches. An empty id never matches, so
+ * when both ids are empty the result is always -1.
+ */
+fun indexOfMessage(list: SnapshotStateList<ChatMsgUi>, clientMsgNo: String, messageId: String): Int {
+    for ((i, item) in list.withIndex()) {
+        if (clientMsgNo.isNotEmpty() && item.clientMsgNO == clientMsgNo) return i
+        if (messageId.isNotEmpty() && item.messageID == messageId) return i
+    }
+    return -1
+}
+
+fun readMutableBoolean(state: MutableState<Boolean>): Boolean = state.value
+
+fun readDerivedBoolean(state: State<Boolean>): Boolean = state.value
+
+@Composable
+fun ChatSelectionScreen(
+    items: List<ChatChoice>,
+    selectedIds: SnapshotStateList<String>,
+    onBack: () -> Unit,
+    onConfirm: () -> Unit,
+    onCreateNew: () -> Unit
+) {
+    val colors = appColors()
+    val input = remember { mutableStateOf("") }
+    // A blank query shows every item. Otherwise the list keeps names containing the query,
+    // ignoring case.
+    val filtered = remember(input.value, items) {
+        if (input.value.isBlank()) items else items.filter { it.name.contains(input.value, ignoreCase = true) }
+    }
+    // Confirm is enabled only while at least one id is selected.
+    val canConfirm = selectedIds.isNotEmpty()
+    L8PageScaffold(
+        "选择聊天",
+        onBack,
+        actions = { SelectionConfirmAction(selectedIds, canConfirm, colors, onConfirm) },
+        backgroundColor = colors.surface,
+    ) {
+        ChatSelectionList(onCreateNew, colors, filtered, selectedIds, input)
+    }
+}
+
+suspend fun computeForbiddenText(channelType: Byte, channelID: String, loginUID: String): String? {
+    if (channelType != 2.toByte()) return null
+    // The channel and member lookups run on the IO dispatcher.
+    return withContext(Dispatchers.IO) {
+        val channel = com.google.protobuf.f0_2.p(channelID, channelType)
+        val member = WKIM.getInstance().channelMembersManager.getMember(channelID, channelType, loginUID)
+        // A member with any non-zero role is never shown the ban banner. Non-members and role 0
+        // see it only when the channel's forbidden flag is 1.
+        if (member != null && member.role != 0) {
+            null
+        } else if (channel != null && channel.forbidden == 1) {
+            "全员禁言中"
+        } else {
+            null
+        }
+    }
+}
+
+fun extractJsonContent(src: String?): String? {
+    if (src.isNullOrEmpty()) return null
+    // Malformed JSON and a missing or empty "content" field both give null.
+    return runCatching {
+        val obj = JSONObject(src)
+        val c = obj.optString("content")
+        if (c.isNullOrEmpty()) null else c
+    }.getOrNull()
+}
+
+fun sendReadReceipts(list: List<WKMsg>?, channelId: String, channelType: Byte, loginUID: String) {
+    // 仅单聊发已读回执
+    if (channelType != 1.toByte()) return
+    // Only messages that ask for a receipt, are still unread remotely, come from another user and
+    // have a server messageID are reported. When none qualify, nothing is invoked.
+    val readedCounts = (list ?: emptyList()).filter {
+        it.setting?.receipt == 1 && it.remoteExtra?.readed == 0 && !it.fromUID.isNullOrEmpty() &&
+            it.fromUID != loginUID && !it.messageID.isNullOrEmpty()
+    }
+    val ids = readedCounts.map { it.messageID }
+    if (ids.isNotEmpty()) {
+        FunctionRegistry.instance.invoke(ChannelPayload(channelId, channelType, ids), "read_msg")
+    }
+}
+
+fun resolveMediaUrl(localPath: String?, url: String?): String {
+    // A local path is used only if the file still exists. Otherwise the remote url goes through
+    // AppConfig.getShowUrl.
+    if (!localPath.isNullOrEmpty() && File(localPath).exists()) return localPath
+    val showUrl: String = AppConfig.getShowUrl(url)
+    return showUrl
+}
+
+fun toChatItem(msg: WKMsg, loginUID: String): ChatMsgUi {
+    val from = msg.fromUID ?: ""
+    val isMine = from == loginUID
+    val mc = msg.baseContentMsgModel
+
+    val body = when (msg.type) {
+        1 -> TextBody((mc as? WKTextContent)?.content ?: extractJsonContent(msg.content) ?: "")
+        2 -> (mc as? WKImageContent)?.let { img ->
+            val (w, h) = imageSize(img.width, img.height)
+            ImageBody(resolveMediaUrl(img.localPath, img.url), w, h, img.thumbnail)
+        } ?: TextBody("[图片]")
+        3 -> (mc as? WKMediaMessageContent)?.let { media ->
+            val size = DisplayUtils.dp2px(140f)
+            ImageBody(resolveMediaUrl(media.localPath, media.url), size, size, null)
+        } ?: TextBody("[表情]")
+        4 -> (mc as? WKVoiceContent)?.let { voice ->
+            val url = voice.url ?: ""
+            val localPath = voice.localPath ?: ""
+            val waveform = voice.waveform
+            val wave = if (!waveform.isNullOrEmpty()) {
+                runCatching {
+                    val bytes = Base64.decode(waveform, Base64.DEFAULT)
+                    // Kotlin bytes are signed, so masking with 0xFF maps each one to 0..255 before
+                    // scaling.
+                    val values = bytes.map { (it.toInt() and 0xFF) }
+                    // 按最大值归一化到 0..1
+                    val maxVal = (values.maxOrNull() ?: 0).coerceAtLeast(1)
+                    values.map { it.toFloat() / maxVal }
+                }.getOrDefault(emptyList())
+            } else emptyList()
+            VoiceBody(voice.timeTrad, url, localPath, wave)
+        } ?: TextBody("[语音]")
+        5 -> (mc as? WKVideoContent)?.let { vid ->
+            val (w, h) = imageSize(vid.width, vid.height)
+            val surfaceUrl = resolveMediaUrl(vid.coverLocalPath, vid.cover)
+            val videoUrl = resolveMediaUrl(vid.localPath, vid.url)
+            VideoBody(surfaceUrl, videoUrl, w, h)
+        } ?: TextBody("[视频]")
+        6 -> TextBody("[位置]")
+        7 ->
+            (mc as? WKCardContent)?.let {
+                CardBody(it.name ?: "", it.uid ?: "", it.avatar ?: "")
+            } ?: msg.content?.takeIf { it.isNotEmpty() }?.let { json ->
+                runCatching {
+                    val obj = JSONObject(json)
+                    val name = obj.optString("name")
+                    val uid = obj.optString("uid")
+                    // Card JSON lacking both name and uid falls through to the placeholder text.
+                    if (name.isEmpty() && uid.isEmpty()) null
+                    else CardBody(name, uid, obj.optString("avatar"))
+                }.getOrNull()
+            } ?: TextBody("[名片]")
+        8 ->
+            (mc as? WKFileContent)?.let { c ->
+                FileBody(c.getName(), c.getSize(), AppConfig.getShowUrl(c.getUrl()))
+            } ?: msg.content?.takeIf { it.isNotEmpty() }?.let { json ->
+                runCatching {
+                    val obj = JSONObject(json)
+                    val url = obj.optString("url")
+                    val name = obj.optString("name")
+                    // File JSON lacking both url and name falls through to the placeholder text. A
+                    // missing size becomes 0.
+                    if (url.isEmpty() && name.isEmpty()) null
+                    else FileBody(name, obj.optLong("size", 0L), AppConfig.getShowUrl(url))
+                }.getOrNull()
+            } ?: TextBody("[文件]")
+        9 ->
+            (mc as? WKRedPacketContent)?.let { c ->
+                RedPacketBody(c.getRemark(), c.getStatusText(), c.isDimmed())
+            } ?: msg.content?.takeIf { it.isNotEmpty() }?.let { json ->
+                runCatching {
+                    val obj = JSONObject(json)
+                    // JSON with neither red_packet_id nor remark is not treated as a red packet
+                    // and falls back to the placeholder.
+                    if (obj.has("red_packet_id") || obj.has("remark")) {
+                        val status = obj.optInt("status", 0)
+                        val expiredTime = obj.optLong("expired_time", 0L)
+                        // expired_time is compared with currentTimeMillis, so it is read as epoch
+                        // milliseconds. Zero or a missing value means it never expires.
+                        val expired = expiredTime > 0L && System.currentTimeMillis() > expiredTime
+                        // Status 3 or a past expiry shows the expired text. Status 1 and 2 have
+                        // their own texts, and any other status invites the user to open the
+                        // packet.
+                        val statusText = if (!expired && status != 3) {
+                            when (status) {
+                                1 -> "已领取"
+                                2 -> "已领完"
+                                else -> "打开红包 →"
+                            }
+                        } else "已过期"
+                        val remark = obj.optString("remark", "恭喜发财,大吉大利")
+                        // The packet is dimmed for any non-zero status or when it has expired.
+                        // Only status 0 before expiry looks active.
+                        RedPacketBody(remark, statusText, status != 0 || expired)
+                    } else null
+                }.getOrNull()
+            } ?: TextBody("[红包]")
+        11 -> ForwardBody()
+        14 -> TextBody(extractJsonContent(msg.content) ?: mc?.displayContent?.takeIf { it.isNotEmpty() } ?: "")
+        20 -> SystemBody(mc?.displayContent?.takeIf { it.isNotEmpty() } ?: "对方截屏了")
+        else -> {
+            val context = AppContextHolder.instance.getContext()
+            val formatted = if (!msg.content.isNullOrEmpty()) {
+                // A blank formatter result falls back to displayContent and then to the
+                // unknown-message text.
+                val text: String = MsgContentFormatter.format(context, msg.content)
+                text.takeIf { it.isNotBlank() }
+            } else null
+            SystemBody(formatted ?: mc?.displayContent?.takeIf { it.isNotEmpty() } ?: "[未知消息]")
+        }
+    }
+
+    val reply = mc?.reply
+    val replyUi = reply?.let {
+        // A revoked reply keeps only the message id. Sender and text are empty and the revoked
+        // flag is set.
+        if (it.revoke == 1) ReplyPreview("", "", it.message_id ?: "", null, true) else {
+            val payload = (it.contentEditMsgModel ?: it.payload)
+            val thumb = when (payload) {
+                is WKImageContent -> resolveMediaUrl(payload.localPath, payload.url)
+                is WKMediaMessageContent -> resolveMediaUrl(payload.localPath, payload.url)
+                else -> null
+            }
+            val text = when (payload) {
+                is WKVoiceContent -> "[语音] ${payload.timeTrad}\""
+                else -> payload?.displayContent?.takeIf { t -> t.isNotEmpty() } ?: ""
+            }
+            val channelName = runCatching {
+                // The replied sender is looked up as a type 1 channel, with the remark preferred
+                // over the name. Any failure or blank result falls back to from_uid.
+                WKIM.getInstance().channelManager.getChannel(it.from_uid, 1.toByte())
+                    ?.let { ch -> ch.channelRemark.takeIf { cr -> cr.isNullOrEmpty().not() } ?: ch.channelName }
+            }.getOrNull().orEmpty()
+            ReplyPreview(channelName.ifEmpty { it.from_uid ?: "" }, text, it.message_id ?: "", thumb, false)
+        }
+    }
+
+    // 列表 key：优先 clientMsgNO，其次 messageID，都没有时用消息体哈希
+    val clientMsgNO: String =
+        msg.clientMsgNO
+            ?: msg.messageID
+            ?: body.hashCode().toString()
+
+    // 群聊中解析发送者显示名，私聊为空
+    val fromName: String =
+        if (!isMine && msg.channelType == 2.toByte()) {
+            val ch = msg.getFrom()
+            val member = msg.getMemberOfFrom()
+            // Display-name priority is channel remark, then member remark, memberRemark, channel
+            // name and member name. The first non-empty one wins.
+            when {
+                !ch?.channelRemark.isNullOrEmpty() -> ch!!.channelRemark
+                !member?.remark.isNullOrEmpty() -> member!!.remark
+                !member?.memberRemark.isNullOrEmpty() -> member!!.memberRemark
+                !ch?.channelName.isNullOrEmpty() -> ch!!.channelName
+                !member?.memberName.isNullOrEmpty() -> member!!.memberName
+                else -> ""
+            }
+        } else {
+            ""
+        }
+
+    // 群聊中获取发送者头像 key，私聊或自己发时为空
+    val avatarKey: String =
+        if (!isMine && msg.channelType == 2.toByte()) {
+            // Lookup failures give an empty avatar key rather than an error.
+            runCatching {
+                WKIM.getInstance().channelMembersManager.getMember(
+                    msg.channelID, msg.channelType, from
+                )?.memberAvatarCacheKey ?: ""
+            }.getOrDefault("")
+        } else {
+            ""
+        }
+
+    return ChatMsgUi(
+        key = clientMsgNO,
+        isMine = isMine,
+        fromUID = from,
+        fromName = fromName,
+        avatarKey = avatarKey,
+        body = body,
+        clientMsgNO = msg.clientMsgNO ?: "",
+        messageID = msg.messageID ?: "",
+        messageSeq = msg.orderSeq,
+        timestamp = msg.timestamp,
+        isFlame = msg.flame == 1,
+        replyPreview = replyUi,
+        status = msg.status,
+        receipt = msg.setting?.receipt ?: 0,
+        readedCount = msg.remoteExtra?.readedCount ?: 0,
+        isPersonal = msg.channelType == 1.toByte(),
+        reactions = msg.reactionList?.let { list ->
+            list.filter { it.isDeleted != 1 }
+                .groupBy { it.emoji }
+                .map { (emoji, reactions) ->
+                    ReactionUi(
+                        emoji = emoji,
+                        count = reactions.size,
+                        isSelected = reactions.any { it.uid == loginUID },
+                    )
+                }
+        } ?: emptyList(),
+    )
+}

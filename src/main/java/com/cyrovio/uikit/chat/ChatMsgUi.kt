@@ -1,0 +1,23 @@
+package com.cyrovio.uikit.chat
+
+/** UI model of one chat message. */
+data class ChatMsgUi(
+    val key: String,
+    val mine: Boolean,
+    val fromUID: String,
+    val senderName: String,
+    val avatarCacheKey: String,
+    val body: MessageBody,
+    val clientMsgNO: String,
+    val messageID: String,
+    val orderSeq: Long,
+    val timestamp: Long,
+    val flame: Boolean,
+    /** Snapshot of the replied message; null = not a reply. */
+    val reply: ReplyPreview?,
+    val status: Int,
+    val receipt: Int,
+    val readedCount: Int,
+    val isPersonal: Boolean,
+    val reactions: List<EmojiReaction>,
+)

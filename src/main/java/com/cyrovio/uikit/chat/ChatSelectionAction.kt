@@ -1,0 +1,67 @@
+package com.cyrovio.uikit.chat
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.sort.ConstantsHolder
+import com.cyrovio.imsdk.WKIM
+import com.cyrovio.imsdk.msgmodel.WKMessageContent
+import dispatch.ExecutorTask
+import app.channel.SetChatBgData
+
+/**
+ * Runs the multi-select action: mode 0 forwards, any other mode deletes. Both paths end by leaving
+ * selection mode and emptying the selection.
+ */
+internal class ChatSelectionAction(
+    private val selectedList: SnapshotStateList<String>,
+    private val mode: Int,
+    private val messageList: SnapshotStateList<ChatMsgUi>,
+    private val selectedState: MutableState<Boolean>
+) : () -> Unit {
+
+    override fun invoke() {
+        when (mode) {
+            // forward the selected messages
+            0 -> {
+                val contents = ArrayList<WKMessageContent>()
+                selectedList.forEach { messageKey ->
+                    val msgUi = messageList.firstOrNull { it.key == messageKey } ?: return@forEach
+                    val msg = WKIM.getInstance().msgManager.getWithClientMsgNO(msgUi.clientMsgNo)
+                    // Content from remoteExtra takes precedence over the base content. Messages
+                    // with neither, or not found locally, are skipped.
+                    val content = msg?.remoteExtra?.contentEditMsgModel ?: msg?.baseContentMsgModel
+                    if (content != null) contents.add(content)
+                }
+                // Nothing is posted when no selected key resolves to content, but the selection is
+                // still cleared below.
+                if (contents.isNotEmpty()) {
+                    ConstantsHolder.lock.post(
+                        SetChatBgData().apply {
+                            callback = ExecutorTask(ChannelForwardCallback(contents, 2), 1)
+                            messages = ArrayList(contents)
+                        },
+                        "chat_show_choose_chat"
+                    )
+                }
+                selectedState.value = false
+                selectedList.clear()
+            }
+
+            // delete the selected messages
+            else -> {
+                // Keys with no matching item in messageList are skipped.
+                selectedList.toList().forEach { messageKey ->
+                    val msgUi = messageList.firstOrNull { it.key == messageKey } ?: return@forEach
+                    // An item without a client message number is removed from the list only, not
+                    // from the message store.
+                    if (msgUi.clientMsgNo.isNotEmpty()) {
+                        WKIM.getInstance().msgManager.deleteWithClientMsgNO(msgUi.clientMsgNo)
+                    }
+                    messageList.removeAll { it.key == messageKey }
+                }
+                selectedState.value = false
+                selectedList.clear()
+            }
+        }
+    }
+}

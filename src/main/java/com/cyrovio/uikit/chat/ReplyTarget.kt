@@ -1,0 +1,11 @@
+package com.cyrovio.uikit.chat
+
+/**
+ * Identifies the message being replied to, plus its displayed name and preview.
+ */
+data class ReplyTarget(
+    val clientMsgNO: String,
+    val messageID: String,
+    val name: String,
+    val preview: String,
+)

@@ -1,0 +1,16 @@
+package com.cyrovio.uikit.chat.search
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class FinishActivityReference(thisRef: Any?) : FunctionReferenceImpl(0, thisRef, MessageRecordComposeActivity::class.java, "finish", "finish()V", 0), () -> Unit {
+    override fun invoke() {
+        finishActivity()
+    }
+
+    /**
+     * The receiver must be a MessageRecordComposeActivity, or the cast throws when invoked.
+     */
+    fun finishActivity() {
+        (this.receiver as MessageRecordComposeActivity).finish()
+    }
+}

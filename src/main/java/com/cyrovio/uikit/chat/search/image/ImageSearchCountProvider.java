@@ -1,0 +1,33 @@
+package com.cyrovio.uikit.chat.search.image;
+
+import androidx.compose.foundation.lazy.grid.a0_2;
+
+import java.util.List;
+
+/**
+ * kind 0 needs an a0_2 source and returns its firstVisibleIndex. Any other kind needs a List and
+ * returns its size. A mismatched source throws ClassCastException.
+ */
+public final class ImageSearchCountProvider implements pe.a_2 {
+
+    public final int kind;
+    public final Object source;
+
+    public ImageSearchCountProvider(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return Integer.valueOf(
+                        SearchWithImgScreenKt$SearchWithImgScreen$2$1.firstVisibleIndex((a0_2) this.source)
+                );
+
+            default:
+                return Integer.valueOf(((List) this.source).size());
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.cyrovio.uikit.chat.search.image;
+
+import androidx.compose.runtime.d1_2;
+
+/**
+ * Both kinds do the same thing: copy state.index, boxed as an Integer, into count.
+ */
+public final class ImageSearchCountSync implements pe.a_2 {
+
+    public final int kind;
+    public final ImageSearchLoaded state;
+    public final d1_2 count;
+
+    public ImageSearchCountSync(ImageSearchLoaded state, d1_2 count, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.count = count;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Calling again with the same state writes the same value again.
+        switch (this.kind) {
+            case 0:
+                Integer index = this.state.index;
+                this.count.setValue(index);
+                return kotlin.r_2.a;
+
+            default:
+                index = this.state.index;
+                this.count.setValue(index);
+                return kotlin.r_2.a;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.cyrovio.uikit.chat.search.image;
+
+/**
+ * One class serves two bodies chosen by kind: 0 when built with the activity, 1 when built with a
+ * ready pe.a_2 callback.
+ */
+public final class ImageSearchLambda implements pe.p_2 {
+
+    public final int kind;
+    public final String tag;
+    public final byte flags;
+    public final Object content;
+
+    /**
+     * Sets kind 0, so content must be the activity, since case 0 casts it back.
+     */
+    public ImageSearchLambda(String tag, byte flags, SearchWithImgComposeActivity content) {
+        this.kind = 0;
+        this.tag = tag;
+        this.flags = flags;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object1) {
+        int kind = this.kind;
+        kotlin.r_2 unit = kotlin.r_2.a;
+        Object content = this.content;
+        byte flags = this.flags;
+        String tag = this.tag;
+
+        switch (kind) {
+            case 0: {
+                SearchWithImgComposeActivity activity = (SearchWithImgComposeActivity) content;
+                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) object;
+                int value = (int) object1;
+
+                int mask = SearchWithImgComposeActivity.stable;
+
+                // Skip when nothing changed and the composer allows skipping
+                if ((value & 3) == 2
+                        && ((androidx.compose.runtime.o_2) composer).D()) {
+
+                    ((androidx.compose.runtime.o_2) composer).R();
+                } else {
+                    androidx.compose.runtime.o_2 composerImpl = (androidx.compose.runtime.o_2) composer;
+
+                    boolean b = ((androidx.compose.runtime.o_2) composer).i(activity);
+                    Object functionReference = composerImpl.N();
+                    // A new reference is built only when i(activity) is true or N() returns the
+                    // i_2.a marker. Any other object from N() is reused as is, so it must be both
+                    // a g_2 and a pe.a_2.
+                    if (b || functionReference == androidx.compose.runtime.i_2.a) {
+                        functionReference = new SearchWithImgComposeActivity$onCreate$1$1$1(activity);
+                        ((androidx.compose.runtime.o_2) composer).h0(functionReference);
+                    }
+
+                    // Passes 0 as the last argument, while the other branch passes c_2.b0(1).
+                    SearchWithImgScreenKt.SearchWithImgScreen(tag, flags,
+                            (pe.a_2) ((kotlin.reflect.g_2) functionReference),
+                            (androidx.compose.runtime.o_2) composer, 0);
+                }
+                return unit;
+            }
+
+            // Every kind other than 0 lands here, so content must be a pe.a_2 or the cast throws
+            // ClassCastException.
+            default: {
+                pe.a_2 action = (pe.a_2) content;
+                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) object;
+                int value2 = (int) object1;
+
+                int changedFlags = androidx.compose.runtime.c_2.b0(1);
+                SearchWithImgScreenKt.SearchWithImgScreen(tag, flags,
+                        action, composer, changedFlags);
+                return unit;
+            }
+        }
+    }
+
+    // Second constructor for case 1
+    public ImageSearchLambda(String tag, byte flags, pe.a_2 content, int dummy) {
+        // The int argument is never read; this overload always sets kind 1.
+        this.kind = 1;
+        this.tag = tag;
+        this.flags = flags;
+        this.content = content;
+    }
+}

@@ -1,0 +1,63 @@
+package com.cyrovio.uikit.chat.search.image;
+
+import androidx.compose.foundation.lazy.grid.a0_2;
+import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.d1_2;
+
+/**
+ * Receives scroll indices from a flow and may ask requestSearch for another page.
+ */
+public final class ImageSearchScrollCollector implements kotlinx.coroutines.flow.h_2 {
+    public final androidx.compose.runtime.snapshots.o_2 snapshotList;
+    public final a0_2 gridState;
+    public final d1_2 canLoad;
+    public final d1_2 isLoading;
+    public final String tag;
+    public final byte flags;
+    public final a1_2 pendingLoad;
+    public final d1_2 pendingFlag;
+
+    public ImageSearchScrollCollector(androidx.compose.runtime.snapshots.o_2 snapshotList,
+                                      a0_2 gridState,
+                                      d1_2 canLoad,
+                                      d1_2 isLoading,
+                                      String tag,
+                                      byte flags,
+                                      a1_2 pendingLoad,
+                                      d1_2 pendingFlag) {
+        this.snapshotList = snapshotList;
+        this.gridState = gridState;
+        this.canLoad = canLoad;
+        this.isLoading = isLoading;
+        this.tag = tag;
+        this.flags = flags;
+        this.pendingLoad = pendingLoad;
+        this.pendingFlag = pendingFlag;
+    }
+
+    @Override
+    public final Object emit(Object value, kotlin.coroutines.c_2 continuation) {
+        // value must be a Number; it is compared against the grid position threshold below.
+        int index = ((Number) value).intValue();
+
+        // Load the next page once the scroll position nears the end of the grid
+        boolean canLoadNow = ((Boolean) this.canLoad.getValue()).booleanValue();
+        // Both flags are read on every emit. Nothing is requested while canLoad is false or
+        // isLoading is true.
+        if (canLoadNow && !((Boolean) this.isLoading.getValue()).booleanValue()) {
+            androidx.compose.runtime.snapshots.o_2 images = this.snapshotList;
+            // An empty list never triggers a request. The threshold is h().j minus 8: with j = 40,
+            // indices 32 and up request more.
+            if (!images.isEmpty() && index >= this.gridState.h().j - 8) {
+                d1_2 pendingFlagRef = this.pendingFlag;
+                // Passes false as the last argument for these scroll-driven requests.
+                SearchWithImgScreenKt.requestSearch(
+                        this.tag, this.flags, this.isLoading, this.canLoad,
+                        this.pendingLoad, this.snapshotList, pendingFlagRef, false
+                );
+            }
+        }
+
+        return kotlin.r_2.a;
+    }
+}

@@ -1,0 +1,5 @@
+package com.cyrovio.uikit.chat.search.image;
+
+// ---------------- State ----------------
+public interface ImageSearchState {
+}

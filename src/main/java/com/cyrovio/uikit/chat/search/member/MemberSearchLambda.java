@@ -1,0 +1,97 @@
+package com.cyrovio.uikit.chat.search.member;
+
+import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.t0_2;
+
+import java.util.List;
+
+import kotlin.r_2;
+import kotlin.reflect.g_2;
+
+import pe.l_2;
+
+/**
+ * Builds the member search content from the activity's current loading state, messages and sender
+ * fields.
+ */
+public final class MemberSearchLambda implements pe.p_2 {
+    public final SearchWithMemberComposeActivity activity;
+
+    public MemberSearchLambda(SearchWithMemberComposeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object value) {
+        j_2 composerObj = (j_2) composer;
+        int v = (int) value;
+
+        if ((v & 3) == 2 && ((o_2) composerObj).D()) {
+            int stable = SearchWithMemberComposeActivity.INITIAL_VALUE;
+            ((o_2) composerObj).R();
+        } else {
+            SearchWithMemberComposeActivity activity = this.activity;
+
+            // The cast unboxes loadingState, so it must hold a non-null Boolean or this throws.
+            boolean loading = (boolean) activity.loadingState.getValue();
+            List messages = (List) activity.messages.getValue();
+            String fromUid = activity.fromUid;
+            String name = activity.name;
+            String avatar = activity.avatarKey;
+
+            t0_2 empty = i_2.a;
+
+            o_2 composerImpl = (o_2) composerObj;
+
+            // Callback 1
+            boolean b = ((o_2) composerObj).i(activity);
+            // The three checks run in this fixed order, each calling i(activity) and N() once.
+            // Whatever N() returns unchanged is cast below, so it must match that callback's type.
+            Object cb1 = composerImpl.N();
+            if (b || cb1 == empty) {
+                cb1 = new SearchWithMemberComposeActivity$onCreate$1$1$1(activity);
+                composerImpl.h0(cb1);
+            }
+            l_2 callback1 = (l_2) ((g_2) cb1);
+
+            // Callback 2
+            b = ((o_2) composerObj).i(activity);
+            Object cb2 = composerImpl.N();
+            if (b || cb2 == empty) {
+                // kind 1 makes MemberSearchAction call activity.loadMessages(false).
+                cb2 = new MemberSearchAction(activity, 1);
+                composerImpl.h0(cb2);
+            }
+            pe.a_2 callback2 = (pe.a_2) cb2;
+
+            // Callback 3
+            b = ((o_2) composerObj).i(activity);
+            Object cb3 = composerImpl.N();
+            if (b || cb3 == empty) {
+                cb3 = new SearchWithMemberComposeActivity$onCreate$1$3$1(activity);
+                composerImpl.h0(cb3);
+            }
+            pe.a_2 callback3 = (pe.a_2) ((g_2) cb3);
+
+            // Gọi composable
+            MemberSearchItems.SearchWithMemberContent(
+                    loading,
+                    messages,
+                    fromUid,
+                    name,
+                    avatar,
+                    callback1,
+                    callback2,
+                    callback3,
+                    (o_2) composerObj,
+                    0);
+        }
+
+        return r_2.a;
+    }
+
+
+
+}

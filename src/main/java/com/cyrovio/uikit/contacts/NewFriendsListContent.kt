@@ -1,0 +1,24 @@
+package com.cyrovio.uikit.contacts
+
+import app.theme.ThemeColors
+
+// LazyColumn content: one ContactsListItems entry per item.
+class NewFriendsListContent(
+    val items: List<ContactItem>,
+    val style: ThemeColors,
+    val selectedChannels: androidx.compose.runtime.snapshots.o_2<String>,
+    val selectionMode: Boolean,
+    val onItemClick: (ContactItem) -> Unit,
+    val onItemLongClick: (ContactItem) -> Unit,
+    val limit: Int,
+) : (androidx.compose.foundation.lazy.o_2) -> Unit {
+
+    override fun invoke(scope: androidx.compose.foundation.lazy.o_2) {
+        val size = items.size
+        val content = ContactsListItems(items, style, selectedChannels, selectionMode, onItemClick, onItemLongClick, limit)
+        // The row count comes from the same items list that ContactsListItems indexes into, so
+        // every index from 0 to size - 1 is valid.
+        androidx.compose.foundation.lazy.c_2.c(scope, size,
+            androidx.compose.runtime.internal.a_2(1231998046, content, true))
+    }
+}

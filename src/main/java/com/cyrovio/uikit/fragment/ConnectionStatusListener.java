@@ -1,0 +1,34 @@
+package com.cyrovio.uikit.fragment;
+
+import androidx.compose.runtime.a1_2;
+
+import com.cyrovio.imsdk.interfaces.IConnectionStatus;
+import com.cyrovio.imsdk.manager.ConversationManager;
+
+import kotlinx.coroutines.flow.c2_2;
+
+/**
+ * Connection-status callback that copies every status code into state and reloads the conversation
+ * list for some codes.
+ */
+public final class ConnectionStatusListener implements IConnectionStatus {
+    public final a1_2 state;
+    public final ConversationManager conversationManager;
+    public final c2_2 refreshFlow;
+
+    public ConnectionStatusListener(a1_2 state, ConversationManager conversationManager, c2_2 refreshFlow) {
+        this.state = state;
+        this.conversationManager = conversationManager;
+        this.refreshFlow = refreshFlow;
+    }
+
+    @Override
+    public final void onStatus(int status, String reason) {
+        this.state.setIntValue(status);
+        // Only codes 1 and 3 reload conversations into refreshFlow; every other code updates state
+        // alone.
+        if (status == 1 || status == 3) {
+            ConversationListContent2.loadConversations(this.conversationManager, this.refreshFlow);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.cyrovio.uikit.fragment;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.x1_2;
+import androidx.compose.foundation.lazy.b_2;
+import androidx.compose.material3.o7_2;
+import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.o_2;
+
+import com.cyrovio.uikit.chat.ListOrLengthLambda;
+
+import app.theme.ThemeColors;
+import kotlin.r_2;
+import style.AppColors;
+
+import java.util.List;
+
+/**
+ * For kind 0 or 1, value must be ThemeColors. For any other kind, value must be a List, or the
+ * cast in invoke throws ClassCastException.
+ */
+public final class ConversationMenuContent implements functions.BinaryLambda {
+    public final int kind;
+    public final boolean enabled;
+    public final Object value;
+
+    /**
+     * This constructor always sets kind 2, which the default branch handles.
+     */
+    public ConversationMenuContent(List list, boolean isTop) {
+        this.kind = 2;
+        this.value = list;
+        this.enabled = isTop;
+    }
+
+    public ConversationMenuContent(boolean enabled, ThemeColors colors, int kind) {
+        this.kind = kind;
+        this.enabled = enabled;
+        this.value = colors;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedFlags) {
+        // Only the low two bits of changedFlags are tested. For example, 6 & 3 = 2 may skip
+        // drawing, while 3 & 3 = 3 always draws.
+        int skipMask = 3;
+        switch (this.kind) {
+            case 0:
+                ThemeColors colors = (ThemeColors) this.value;
+                j_2 composer = (j_2) composerArg;
+                // 参数未变化且可跳过时不重组
+                if (((((Integer) changedFlags).intValue() & skipMask) == 2) && ((o_2) composer).D()) {
+                    ((o_2) composer).R();
+                    return r_2.a;
+                }
+                // With enabled true the pin item reads "取消置顶", otherwise "置顶聊天".
+                o7_2.b(enabled ? "取消置顶" : "置顶聊天", null, colors.contentColor, AppColors.accentColor,
+                null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+                return r_2.a;
+            case 1:
+                ThemeColors colors2 = (ThemeColors) this.value;
+                j_2 composer2 = (j_2) composerArg;
+                if (((((Integer) changedFlags).intValue() & skipMask) == 2) && ((o_2) composer2).D()) {
+                    ((o_2) composer2).R();
+                    return r_2.a;
+                }
+                // With enabled true the mute item reads "开启提醒", otherwise "消息免打扰".
+                o7_2.b(enabled ? "开启提醒" : "消息免打扰", null, colors2.contentColor, AppColors.accentColor,
+                null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131058);
+                return r_2.a;
+            default:
+                List list = (List) this.value;
+                j_2 composer3 = (j_2) composerArg;
+                if (((((Integer) changedFlags).intValue() & skipMask) == 2) && ((o_2) composer3).D()) {
+                    ((o_2) composer3).R();
+                    return r_2.a;
+                }
+                FillElement fill = x1_2.a;
+                o_2 composerImpl = (o_2) composer3;
+
+                // 列表或开关变化时重新生成列表内容
+                boolean listChanged = composerImpl.i(list);
+                // The single | runs both i(list) and h(enabled) on every pass. A short-circuit ||
+                // would skip the second call once the list had changed.
+                boolean changed = listChanged | composerImpl.h(enabled);
+                Object remembered = composerImpl.N();
+                // A new ListOrLengthLambda is made only on a change or when the stored slot holds
+                // i_2.a. Otherwise the earlier instance is reused.
+                if (changed || remembered == i_2.a) {
+                    remembered = new ListOrLengthLambda(list, enabled);
+                    composerImpl.h0(remembered);
+                }
+                b_2.a(fill, null, null, false, null, null, null, false,
+                        (functions.UnaryLambda) remembered,
+                        composerImpl, 6, 254);
+                return r_2.a;
+        }
+    }
+}

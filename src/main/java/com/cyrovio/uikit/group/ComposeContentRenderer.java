@@ -1,0 +1,15 @@
+package com.cyrovio.uikit.group;
+
+import functions.BinaryLambda;
+
+/**
+ * Stateless renderer that draws only the section divider, passing a fixed 1.
+ */
+public final class ComposeContentRenderer implements BinaryLambda {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        GroupComposables.SectionDivider(composer, androidx.compose.runtime.c_2.b0(1));
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package com.cyrovio.uikit.group;
+
+import androidx.compose.runtime.d1_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Collector of list index values that decides when to request the next search page. All paging
+ * state lives in the captured delegates and list.
+ */
+public final class GroupMembersPagingCollector implements FlowCollector {
+    public final androidx.compose.runtime.snapshots.o_2 $members;
+    public final d1_2 $loading$delegate;
+    public final d1_2 $endReached$delegate;
+    public final String $groupId;
+    public final androidx.compose.runtime.a1_2 $listState;
+    public final d1_2 $keyword$delegate;
+    public final int $pageSize;
+    public final String $keyword;
+    public final int $page;
+
+    public GroupMembersPagingCollector(androidx.compose.runtime.snapshots.o_2 $members, d1_2 $loading$delegate, d1_2 $endReached$delegate, String $groupId, androidx.compose.runtime.a1_2 $listState, d1_2 $keyword$delegate, int $pageSize, String $keyword, int $page) {
+        this.$members = $members;
+        this.$loading$delegate = $loading$delegate;
+        this.$endReached$delegate = $endReached$delegate;
+        this.$groupId = $groupId;
+        this.$listState = $listState;
+        this.$keyword$delegate = $keyword$delegate;
+        this.$pageSize = $pageSize;
+        this.$keyword = $keyword;
+        this.$page = $page;
+    }
+
+    // Loads the next page once the visible index comes within three items of the end
+    @Override
+    public final Object emit(Object p0, Continuation $completion) {
+        // p0 must be a Number, and its int value is compared with the list size.
+        int it = ((Number) p0).intValue();
+        // All four conditions must hold: $loading$delegate is true, $endReached$delegate is false,
+        // and the list is not empty. With 20 members the call fires at index 17 or higher, and an
+        // empty list never fires it.
+        if ((Boolean) this.$loading$delegate.getValue() && !(Boolean) this.$endReached$delegate.getValue() && !this.$members.isEmpty() && it >= this.$members.size() - 3) {
+            // The last argument is always false on this path.
+            GroupComposables.loadMoreSearchResults(this.$groupId, this.$endReached$delegate, this.$loading$delegate, this.$listState, this.$keyword$delegate, this.$pageSize, this.$members, this.$keyword, this.$page, false);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package com.cyrovio.uikit.group;
+
+import functions.ActionLambda;
+
+/**
+ * Returns the first visible index of listState as an Integer. Variant 0 reads it via the
+ * all-members screen, and any other value via the delete-member screen.
+ */
+public final class MemberCountAction implements ActionLambda {
+    public final int variant;
+    public final androidx.compose.foundation.lazy.r_2 listState;
+
+    public MemberCountAction(androidx.compose.foundation.lazy.r_2 listState, int variant) {
+        this.variant = variant;
+        this.listState = listState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int variant = this.variant;
+        androidx.compose.foundation.lazy.r_2 listState = this.listState;
+        switch (variant) {
+            case 0:
+                return Integer.valueOf(AllMembersScreenKt$AllMembersScreen$3$1.firstVisibleItemIndex(listState));
+            default:
+                return Integer.valueOf(DeleteGroupMemberScreenKt$DeleteGroupMemberScreen$2$1.getFirstVisibleIndex(listState));
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.cyrovio.uikit.group;
+
+import androidx.compose.runtime.d1_2;
+
+import functions.UnaryLambda;
+
+/**
+ * The variant picks the setting key: 0 mute, 1 top, 2 save, and any other value show_nick.
+ */
+public final class SwitchToggleListener implements UnaryLambda {
+    public final int variant;
+    public final String channelId;
+    public final d1_2 state;
+
+    public SwitchToggleListener(d1_2 state, int variant, String channelId) {
+        this.variant = variant;
+        this.channelId = channelId;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int variant = this.variant;
+        Boolean bool = (Boolean) obj;
+        switch (variant) {
+            case 0:
+                // The argument must be a non-null Boolean. Null throws here, before the state
+                // changes.
+                boolean booleanValue = bool.booleanValue();
+                // The state changes before the setting is sent. Nothing in this class reverts it
+                // if the update fails.
+                this.state.setValue(bool);
+                GroupComposables.updateChannelSetting(this.channelId, "mute", booleanValue);
+                break;
+            case 1:
+                boolean booleanValue2 = bool.booleanValue();
+                this.state.setValue(bool);
+                GroupComposables.updateChannelSetting(this.channelId, "top", booleanValue2);
+                break;
+            case 2:
+                boolean booleanValue3 = bool.booleanValue();
+                this.state.setValue(bool);
+                GroupComposables.updateChannelSetting(this.channelId, "save", booleanValue3);
+                break;
+            default:
+                boolean booleanValue4 = bool.booleanValue();
+                this.state.setValue(bool);
+                GroupComposables.updateChannelSetting(this.channelId, "show_nick", booleanValue4);
+                break;
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

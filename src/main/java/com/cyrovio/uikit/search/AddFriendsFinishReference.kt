@@ -1,0 +1,14 @@
+package com.cyrovio.uikit.search
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference whose call finishes the bound AddFriendsComposeActivity.
+ */
+class AddFriendsFinishReference(boundReceiver: Any?) :
+    FunctionReferenceImpl(0, boundReceiver, AddFriendsComposeActivity::class.java, "finish", "finish()V", 0),
+    () -> Unit {
+    override fun invoke() {
+        (receiver as AddFriendsComposeActivity).finish()
+    }
+}

@@ -1,0 +1,140 @@
+package com.cyrovio.uikit.search;
+
+import androidx.compose.material3.o7_2;
+import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.t0_2;
+
+import java.util.List;
+
+import colors.AppPalette;
+import dimens.TextSizes;
+import functions.Lambda0;
+import functions.Lambda1;
+import functions.Lambda2;
+import kotlin.Unit;
+
+/** Composable content lambdas of the search screens; {@code kind} selects which one runs. */
+public final class ComposeLambda implements Lambda2 {
+    /**
+     * kind picks the branch in invoke: 0 is the add-friends content, 1 the mail list content, 2
+     * the add-friends restart, and any other value the hint text.
+     */
+    public final int kind;
+    public final Object target;
+
+    public ComposeLambda(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        int kind = this.kind;
+        t0_2 empty = androidx.compose.runtime.i_2.a;
+        Unit unit = Unit.INSTANCE;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                {
+                    AddFriendsComposeActivity activity = (AddFriendsComposeActivity) target;
+                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+                    int changed = (Integer) o1;
+                    // When the low two bits of changed equal 2 and D() is true, R() is called and
+                    // the screen is not emitted on this pass.
+                    if ((changed & 3) == 2) {
+                        o_2 impl = (o_2) composer;
+                        if (impl.D()) {
+                            impl.R();
+                            return unit;
+                        }
+                    }
+                    o_2 impl = (o_2) composer;
+                    boolean changedActivity = impl.i(activity);
+                    Object onBack = impl.N();
+                    // The stored onBack is reused unless i(activity) is true or the slot holds the
+                    // shared empty marker; only then is a new one built and stored with h0.
+                    if (changedActivity || onBack == empty) {
+                        onBack = new AddFriendsComposeActivity$onCreate$1$1$1(activity);
+                        impl.h0(onBack);
+                    }
+                    SearchScreens.AddFriendsScreen((Lambda0) onBack, impl, 0);
+                    return unit;
+                }
+            case 1:
+                {
+                    MailListComposeActivity activity = (MailListComposeActivity) target;
+                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+                    if ((((Integer) o1).intValue() & 3) == 2) {
+                        o_2 impl = (o_2) composer;
+                        if (impl.D()) {
+                            impl.R();
+                            return unit;
+                        }
+                    }
+                    // Both states are read on every pass, before the callbacks are looked up, and
+                    // their current values go to MailListScreen.
+                    boolean loading = (Boolean) activity.loadingState.getValue();
+                    List items = (List) activity.itemsState.getValue();
+                    o_2 impl = (o_2) composer;
+                    boolean changedFirst = impl.i(activity);
+                    Object first = impl.N();
+                    if (changedFirst || first == empty) {
+                        first = new MailListComposeActivity$onCreate$1$1$1(activity);
+                        impl.h0(first);
+                    }
+                    Lambda1 firstAction = (Lambda1) first;
+                    // Keep the three lookups in this order so each N()/h0 pair stays matched to
+                    // the parameter it feeds.
+                    boolean changedSecond = impl.i(activity);
+                    Object second = impl.N();
+                    if (changedSecond || second == empty) {
+                        second = new MailListComposeActivity$onCreate$1$2$1(activity);
+                        impl.h0(second);
+                    }
+                    Lambda1 secondAction = (Lambda1) second;
+                    boolean changedThird = impl.i(activity);
+                    Object third = impl.N();
+                    if (changedThird || third == empty) {
+                        third = new MailListComposeActivity$onCreate$1$3$1(activity);
+                        impl.h0(third);
+                    }
+                    SearchScreens.MailListScreen(loading, items, firstAction, secondAction, (Lambda0) third, impl, 0);
+                    return unit;
+                }
+            case 2:
+                {
+                    Lambda0 onBack = (Lambda0) target;
+                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+                    // On the restart path onBack comes straight from target, and b0(1) is passed
+                    // as the changed value instead of 0.
+                    SearchScreens.AddFriendsScreen(onBack, composer, androidx.compose.runtime.c_2.b0(1));
+                    return unit;
+                }
+            default:
+                {
+                    AppPalette palette = (AppPalette) target;
+                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+                    if ((((Integer) o1).intValue() & 3) == 2) {
+                        o_2 impl = (o_2) composer;
+                        if (impl.D()) {
+                            impl.R();
+                            return unit;
+                        }
+                    }
+                    // palette.hint and TextSizes.body are the only styling passed; the trailing
+                    // ints are fixed flag values.
+                    o7_2.b("\u804a\u5427\u53f7 / \u624b\u673a\u53f7", null, palette.hint, TextSizes.body, null, null, null, 0L, null,
+                            null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131058);
+                    return unit;
+                }
+        }
+    }
+
+    /**
+     * The int argument is ignored; this overload always builds kind 2, which holds a Lambda0.
+     */
+    public ComposeLambda(Lambda0 target, int unused) {
+        kind = 2;
+        this.target = target;
+    }
+}

@@ -1,0 +1,15 @@
+package com.cyrovio.uikit.search
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference whose call finishes the bound MailListComposeActivity.
+ */
+class MailListFinishReference(boundReceiver: Any?) :
+    FunctionReferenceImpl(0, boundReceiver, MailListComposeActivity::class.java, "finish", "finish()V", 0),
+    () -> Unit {
+    override fun invoke() {
+        (receiver as MailListComposeActivity).finish()
+    }
+
+}

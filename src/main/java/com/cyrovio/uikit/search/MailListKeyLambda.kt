@@ -1,0 +1,11 @@
+package com.cyrovio.uikit.search
+
+import kotlin.jvm.internal.Lambda
+
+class MailListKeyLambda(private val key: (Any?) -> Any, private val items: List<*>) : Lambda<Any>(1), (Any?) -> Any {
+    /**
+     * The index arrives boxed and is turned into an Int. An index outside items throws.
+     */
+    override fun invoke(p1: Any?): Any = invoke((p1 as Number).toInt())
+    fun invoke(index: Int): Any = key(items[index])
+}

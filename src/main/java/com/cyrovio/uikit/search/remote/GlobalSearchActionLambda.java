@@ -1,0 +1,34 @@
+package com.cyrovio.uikit.search.remote;
+
+import androidx.compose.foundation.lazy.r_2;
+
+import functions.ActionLambda;
+
+import kotlin.Unit;
+
+/**
+ * Kind 0 casts captured to r_2 and returns the first visible index. Any other kind runs captured
+ * as an ActionLambda and returns Unit.
+ */
+public final class GlobalSearchActionLambda implements ActionLambda {
+    public final int kind;
+    public final Object captured;
+
+    public GlobalSearchActionLambda(Object listState, int kind) {
+        this.kind = kind;
+        captured = listState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return GlobalSearchScreenKt$GlobalSearchScreen$3$1.firstVisibleItemIndex((r_2) captured);
+            default:
+                {
+                    ((ActionLambda) captured).invoke();
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

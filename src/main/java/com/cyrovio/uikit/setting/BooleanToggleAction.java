@@ -1,0 +1,32 @@
+package com.cyrovio.uikit.setting;
+
+import androidx.compose.runtime.d1_2;
+
+import functions.ActionLambda;
+
+/**
+ * Mode 0 sets the state to false. Every other mode sets it to true, so an unexpected mode acts
+ * like 1.
+ */
+public final class BooleanToggleAction implements ActionLambda {
+    public final int mode;
+
+    public final d1_2 state;
+
+    public BooleanToggleAction(d1_2 state, int mode) {
+        this.mode = mode;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                this.state.setValue(Boolean.FALSE);
+                return kotlin.r_2.a;
+            default:
+                this.state.setValue(Boolean.TRUE);
+                return kotlin.r_2.a;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.cyrovio.uikit.setting;
+
+import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.d1_2;
+
+import functions.ActionLambda;
+import okhttp3.internal.http2.ErrorCode;
+
+/**
+ * Holds one int and applies it to target on invoke. Mode 0 writes it to an a1_2, mode 1 writes its
+ * decimal text to a d1_2, and any other mode removes it from a connection's set. The target's type
+ * must match the mode, or the cast throws ClassCastException.
+ */
+public final class IntStateUpdateAction implements ActionLambda {
+    // 0: int state, 1: text state, 2: pending id set of the connection
+    public final int mode;
+
+    public final int value;
+
+    public final Object target;
+
+    public IntStateUpdateAction(int value, d1_2 target, int mode) {
+        this.mode = mode;
+        this.value = value;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                int intValue = this.value;
+                ((a1_2) this.target).setIntValue(intValue);
+                return kotlin.r_2.a;
+            case 1:
+                int textValue = this.value;
+                ((d1_2) this.target).setValue(String.valueOf(textValue));
+                return kotlin.r_2.a;
+            default:
+                kf.o_2 connection = (kf.o_2) this.target;
+                int streamId = this.value;
+                // Throws NullPointerException before the removal if k is null.
+                connection.k.getClass();
+                // The removal holds the connection's monitor, so other code synchronized on the
+                // same connection never sees it halfway done.
+                synchronized (connection) {
+                    connection.z_2.remove(streamId);
+                }
+                return kotlin.r_2.a;
+        }
+    }
+
+    /**
+     * This constructor always selects mode 2. errorCode is not stored.
+     */
+    public IntStateUpdateAction(kf.o_2 connection, int value, ErrorCode errorCode) {
+        this.mode = 2;
+        this.target = connection;
+        this.value = value;
+    }
+}

@@ -1,0 +1,57 @@
+package com.cyrovio.uikit.user;
+
+import androidx.compose.foundation.layout.x1_2;
+import androidx.compose.material3.c3_2;
+import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.o_2;
+
+import dimens.AppSizes;
+import functions.BinaryLambda;
+import icons.AppIcons;
+import app.theme.ThemeColors;
+
+/**
+ * Both kinds draw the same "more" icon at AppSizes.iconSize in the theme's content color. kind
+ * only picks a branch, so the two branches must be kept identical.
+ */
+public final class MoreButtonContent implements BinaryLambda {
+    public final int kind;
+    public final ThemeColors theme;
+
+    public MoreButtonContent(ThemeColors theme, int kind) {
+        this.kind = kind;
+        this.theme = theme;
+    }
+
+    @Override
+    public final Object invoke(Object av, Object flags) {
+        switch (kind) {
+            case 0:
+                j_2 composer = (j_2) av;
+                int flagInt = (Integer) flags;
+                // The body is skipped through R() only when the low two bits equal 2 and D()
+                // returns true.
+                if ((flagInt & 3) != 2 || !((o_2) composer).D()) {
+                    androidx.compose.ui.graphics.vector.f iconImageVector = AppIcons.more();
+                    String contentDescription = "更多";
+                    long color = theme.contentColor;
+                    c3_2.b(iconImageVector, contentDescription, x1_2.m(androidx.compose.ui.n_2.a, AppSizes.iconSize), color, composer, 48, 0);
+                    return kotlin.r_2.a;
+                }
+                ((o_2) composer).R();
+                return kotlin.r_2.a;
+            default:
+                j_2 composer2 = (j_2) av;
+                int flagInt2 = (Integer) flags;
+                if ((flagInt2 & 3) != 2 || !((o_2) composer2).D()) {
+                    androidx.compose.ui.graphics.vector.f iconImageVector2 = AppIcons.more();
+                    String contentDescription2 = "更多";
+                    long color2 = theme.contentColor;
+                    c3_2.b(iconImageVector2, contentDescription2, x1_2.m(androidx.compose.ui.n_2.a, AppSizes.iconSize), color2, composer2, 48, 0);
+                    return kotlin.r_2.a;
+                }
+                ((o_2) composer2).R();
+                return kotlin.r_2.a;
+        }
+    }
+}

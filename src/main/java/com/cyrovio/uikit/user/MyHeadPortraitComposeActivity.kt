@@ -1,0 +1,61 @@
+package com.cyrovio.uikit.user
+
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.fragment.app.v0_2
+import appstate.AppContextHolder
+import com.cyrovio.base.base.L8ComposeActivity
+import com.cyrovio.base.entity.BottomSheetItem
+import app.chat.util.BottomSheetDialogs
+
+class MyHeadPortraitComposeActivity : L8ComposeActivity() {
+    val imageSource = mutableIntStateOf(0)
+    val imageBase64 = mutableStateOf<String?>(null)
+
+    lateinit var cameraGalleryLauncher: ActivityResultLauncher<Any?>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Registered in onCreate, before the activity starts, as the result API requires; showMenu
+        // depends on this lateinit field being set here.
+        cameraGalleryLauncher = registerForActivityResult(v0_2(4)) { result ->
+            if (result != null) {
+                // A null result leaves the shown image unchanged; otherwise the source becomes 1
+                // and the result's string form is stored.
+                imageSource.intValue = 1
+                imageBase64.value = result.toString()
+            }
+        }
+
+        setL8Content {
+            MyHeadPortraitScreen(
+                imageSource = imageSource.intValue,
+                imageBase64 = imageBase64.value,
+                onBack = ::finish,
+                onMenu = ::showMenu
+            )
+        }
+    }
+
+    // Bottom sheet with "change avatar" and "save picture".
+    private fun showMenu() {
+        val items = listOf(
+            BottomSheetItem("\u66f4\u6362\u5934\u50cf", 0) {
+                cameraGalleryLauncher.launch(null)
+            },
+            BottomSheetItem("\u4fdd\u5b58\u56fe\u7247", 0) {
+                saveAvatarImage(this@MyHeadPortraitComposeActivity)
+            }
+        )
+        BottomSheetDialogs.show(this, "\u5934\u50cf", items)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Set on every resume, including returns from the picker; nothing in this class clears it.
+        AppContextHolder.instance.flagMyHeadPortraitActiveSwap = true
+    }
+}

@@ -1,0 +1,14 @@
+package com.cyrovio.uikit.user
+
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+// Focuses the remark field and shows the soft keyboard.
+internal fun focusSetRemark(
+    focusRequester: FocusRequester,
+    keyboard: SoftwareKeyboardController?
+) {
+    // Focus is requested first; a null keyboard controller just skips showing the keyboard.
+    focusRequester.requestFocus()
+    keyboard?.show()
+}

@@ -1,0 +1,38 @@
+package com.cyrovio.uikit.user;
+
+import android.content.Context;
+
+import androidx.compose.runtime.d1_2;
+
+import functions.ActionLambda;
+import profile.UserModel;
+
+public final class UpdateUserFieldAction implements ActionLambda {
+    public final boolean enabled;
+
+    public final int field;
+
+    public final ActionLambda onDone;
+
+    public final d1_2 state;
+
+    public UpdateUserFieldAction(boolean enabled, Context context, int field, ActionLambda onDone, d1_2 state) {
+        this.enabled = enabled;
+        this.field = field;
+        this.onDone = onDone;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (this.enabled) {
+            // The text is read when invoke runs, not at construction, so the latest input is sent.
+            String str = ((androidx.compose.ui.text.input.e0_2) this.state.getValue()).a.a;
+            int field = this.field;
+            // Field 2 updates short_no. Every other field number updates name.
+            String key = field == 2 ? "short_no" : "name";
+            UserModel.instance.updateUserInfo(key, str, new UserFieldUpdateCallback(field, str, this.onDone));
+        }
+        return kotlin.r_2.a;
+    }
+}

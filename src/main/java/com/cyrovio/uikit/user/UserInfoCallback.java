@@ -1,0 +1,45 @@
+package com.cyrovio.uikit.user;
+
+import android.widget.Toast;
+
+import androidx.compose.runtime.d1_2;
+
+import com.cyrovio.uikit.enity.UserInfo;
+import com.cyrovio.uikit.enity.UserQr;
+
+import app.net.api.ErrorCallback;
+import base.AppContextHolder;
+import functions.ActionLambda;
+
+/**
+ * state is a d1_2 for onUserInfo and onUserQr but an ActionLambda for notifyError. Each instance
+ * therefore serves only one path, and a mismatch throws ClassCastException.
+ */
+public final class UserInfoCallback implements ErrorCallback {
+    public final Object state;
+
+    public UserInfoCallback(Object state) {
+        this.state = state;
+    }
+
+    public void onUserInfo(int code, String msg, UserInfo value) {
+        UserDetailScreenKt$UserDetailScreen$1$1.onUserInfoResult((d1_2) this.state, code, msg, value);
+    }
+
+    public void onUserQr(int code, String msg, UserQr value) {
+        UserQrScreenKt$UserQrScreen$1$1.onQrResult((d1_2) this.state, code, msg, value);
+    }
+
+    @Override
+    public void notifyError(int code, String msg) {
+        ActionLambda onSuccess = (ActionLambda) this.state;
+        // Only 200 counts as success. Any other code shows msg in a short toast near the top.
+        if (code == 200) {
+            onSuccess.invoke();
+            return;
+        }
+        Toast toast = Toast.makeText(AppContextHolder.instance.getContext(), msg, 0);
+        toast.setGravity(48, 0, 400);
+        toast.show();
+    }
+}

@@ -1,0 +1,84 @@
+package com.cyrovio.uikit.user;
+
+import androidx.compose.runtime.c_2;
+import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.o_2;
+
+import actions.IndexedAction;
+import functions.ActionLambda;
+import functions.BinaryLambda;
+import kotlin.Unit;
+
+public final class UserInfoComposable implements BinaryLambda {
+    public final int $id;
+    public final String tag0;
+
+    public UserInfoComposable(String str, int i) {
+        this.$id = i;
+        this.tag0 = str;
+    }
+
+    /**
+     * The middle argument is not stored; only the last one selects the branch.
+     */
+    public UserInfoComposable(String str, int i, int i1) {
+        this.$id = i1;
+        this.tag0 = str;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        j_2 composer = (j_2) object;
+        Integer intValue = (Integer) object2;
+        int $tag$2 = this.$id;
+        switch ($tag$2) {
+            case 0: {
+                o_2 composerImpl;
+                // Skip when nothing changed and the composer allows skipping
+                if ((intValue.intValue() & 3) == 2 && (composerImpl = (o_2) composer).D()) {
+                    composerImpl.R();
+                } else {
+                    String str = this.tag0;
+                    // Header and content get different flag values, 6 and 0, here; the restart
+                    // branches below pass c_2.b0(7) and c_2.b0(1) instead.
+                    UserDetailUi.UserProfileHeader(str, composer, 6);
+                    UserDetailUi.UserProfileContent(str, composer, 0);
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                o_2 composerImpl;
+                if ((intValue.intValue() & 3) == 2 && (composerImpl = (o_2) composer).D()) {
+                    composerImpl.R();
+                } else {
+                    o_2 composer2 = (o_2) composer;
+                    Object remembered = composer2.N();
+                    // The action captures nothing from this instance, so it is built once and then
+                    // reused as long as the slot no longer holds i_2.a.
+                    if (remembered == i_2.a) {
+                        remembered = new IndexedAction(22);
+                        composer2.h0(remembered);
+                    }
+                    ActionLambda action = (ActionLambda) remembered;
+                    // tag0 is shown as the row value; the row's action does not depend on it.
+                    UserDetailUi.ItemRow(390, 0, composer2, "来源", this.tag0, action);
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                // Restart the header with updated change flags
+                int changed = c_2.b0(7);
+                UserDetailUi.UserProfileHeader(this.tag0, composer, changed);
+                break;
+            }
+            default: {
+                // Restart the content with updated change flags
+                int changed = c_2.b0(1);
+                UserDetailUi.UserProfileContent(this.tag0, composer, changed);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

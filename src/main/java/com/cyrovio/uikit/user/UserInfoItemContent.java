@@ -1,0 +1,112 @@
+package com.cyrovio.uikit.user;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.x1_2;
+import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.o_2;
+
+import com.cyrovio.imsdk.entity.WKChannel;
+
+import functions.ActionLambda;
+import functions.BinaryLambda;
+import functions.UnaryLambda;
+import app.theme.ThemeColors;
+
+/**
+ * Emits the user detail list. Its list content is remembered and rebuilt only when one of the
+ * thirteen inputs changes.
+ */
+public final class UserInfoItemContent implements BinaryLambda {
+    public final ThemeColors theme;
+    public final String firstText;
+    public final String secondText;
+    public final String thirdText;
+    public final String fourthText;
+    public final String fifthText;
+    public final Context context;
+    public final WKChannel channel;
+    public final boolean firstFlag;
+    public final ActionLambda action;
+    public final boolean secondFlag;
+    public final String sixthText;
+    public final String seventhText;
+
+    /**
+     * The parameter order differs from the field order, so callers must follow this signature
+     * rather than the field list.
+     */
+    public UserInfoItemContent(Context context, WKChannel channel, String firstText, String secondText,
+            String thirdText, String fourthText, String fifthText, String sixthText, String seventhText,
+            ThemeColors theme, ActionLambda action, boolean firstFlag, boolean secondFlag) {
+        this.theme = theme;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+        this.fifthText = fifthText;
+        this.context = context;
+        this.channel = channel;
+        this.firstFlag = firstFlag;
+        this.action = action;
+        this.secondFlag = secondFlag;
+        this.sixthText = sixthText;
+        this.seventhText = seventhText;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        j_2 composer = (j_2) arg1;
+        o_2 skippingComposer;
+        // The body is skipped through R() only when the low two bits equal 2 and D() returns true.
+        if ((((Integer) arg2).intValue() & 3) == 2 && (skippingComposer = (o_2) composer).D()) {
+            skippingComposer.R();
+        } else {
+            FillElement modifier = x1_2.c;
+            o_2 composerImpl = (o_2) composer;
+            ThemeColors theme = this.theme;
+            // every input is checked so the remembered list content is rebuilt when any of them changes
+            boolean changed = composerImpl.i(theme);
+            String firstText = this.firstText;
+            changed |= composerImpl.g(firstText);
+            String secondText = this.secondText;
+            changed |= composerImpl.g(secondText);
+            String thirdText = this.thirdText;
+            changed |= composerImpl.g(thirdText);
+            String fourthText = this.fourthText;
+            changed |= composerImpl.g(fourthText);
+            String fifthText = this.fifthText;
+            changed |= composerImpl.g(fifthText);
+            Context context = this.context;
+            changed |= composerImpl.i(context);
+            WKChannel channel = this.channel;
+            changed |= composerImpl.i(channel);
+            boolean firstFlag = this.firstFlag;
+            changed |= composerImpl.h(firstFlag);
+            ActionLambda action = this.action;
+            changed |= composerImpl.g(action);
+            boolean secondFlag = this.secondFlag;
+            changed |= composerImpl.h(secondFlag);
+            String sixthText = this.sixthText;
+            changed |= composerImpl.g(sixthText);
+            String seventhText = this.seventhText;
+            changed |= composerImpl.g(seventhText);
+            Object content = composerImpl.N();
+            if (changed || content == androidx.compose.runtime.i_2.a) {
+                // The argument order here is not the field order: fifth and sixth text come first,
+                // and the two flags are swapped. Moving an argument changes which value each row
+                // shows.
+                UserDetailListContent listContent = new UserDetailListContent(context, channel, fifthText, sixthText,
+                        firstText, secondText, thirdText, fourthText, seventhText, theme, action, secondFlag, firstFlag);
+                composerImpl.h0(listContent);
+                content = listContent;
+            }
+            // The remembered content is passed even when it was not rebuilt, so an unchanged list
+            // keeps the same instance.
+            androidx.compose.foundation.lazy.b_2.a(modifier, null, null, false, null, null, null, false,
+                    (UnaryLambda) content, composerImpl, 6, 254);
+        }
+        return kotlin.r_2.a;
+    }
+}

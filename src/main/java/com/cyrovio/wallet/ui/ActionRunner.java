@@ -1,0 +1,35 @@
+package com.cyrovio.wallet.ui;
+
+import kotlin.Unit;
+
+public final class ActionRunner implements pe.a_2 {
+    public final int kind;
+
+    public final pe.a_2 action;
+
+    public ActionRunner(pe.a_2 actionLambda, int i) {
+        this.kind = i;
+        this.action = actionLambda;
+    }
+
+    /**
+     * Kind 0 hands action to loadNextPage and kind 1 calls it with no null check. Any other kind
+     * skips a null action.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return WalletHomeScreenKt$WalletHistoryContent$1$1.loadNextPage(this.action);
+            case 1:
+                this.action.invoke();
+                return Unit.INSTANCE;
+            default:
+                pe.a_2 it = this.action;
+                if (it != null) {
+                    it.invoke();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

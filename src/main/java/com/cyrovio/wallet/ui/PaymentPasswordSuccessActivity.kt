@@ -1,0 +1,47 @@
+package com.cyrovio.wallet.ui
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import com.cyrovio.base.base.L8ComposeActivity
+import kotlinx.coroutines.delay
+
+class PaymentPasswordSuccessActivity : L8ComposeActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setL8Content {
+            PaymentPasswordSuccessScreen(onDone = ::openWalletAndFinish)
+        }
+    }
+
+    private fun openWalletAndFinish() {
+        startActivity(Intent(this, WalletHomeComposeActivity::class.java).apply {
+            // CLEAR_TOP removes activities above an existing wallet home, so back cannot return to
+            // the password pages.
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        })
+        finish()
+    }
+
+    @Suppress("MissingSuperCall")
+    override fun onBackPressed() {
+        // 设置支付密码成功页: 返回时回到钱包页, 而不是回到设置密码页
+        val intent = Intent(this, WalletHomeComposeActivity::class.java).apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        }
+        startActivity(intent)
+        finish()
+    }
+}
+
+@Composable
+fun PaymentPasswordSuccessScreen(onDone: () -> Unit) {
+    // 3 秒后自动离开成功页
+    LaunchedEffect(Unit) {
+        // Leaves after 3000 ms. If the activity finishes first, the effect is cancelled with the
+        // composition.
+        delay(3000L)
+        onDone()
+    }
+}

@@ -1,0 +1,1 @@
+package com.cyrovio.wallet.ui.redpacket

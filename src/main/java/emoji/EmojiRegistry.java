@@ -1,0 +1,12 @@
+package emoji;
+
+import androidx.camera.lifecycle.d_2;
+
+public abstract class EmojiRegistry {
+
+
+    /**
+     * Single instance that EmojiSpanner uses for tag matching and drawable lookup.
+     */
+    public static final d_2 registry = new d_2(13);
+}

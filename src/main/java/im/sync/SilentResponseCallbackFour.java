@@ -1,0 +1,23 @@
+package im.sync;
+
+import app.net.api.ResultCallback;
+
+import com.cyrovio.base.net.entity.CommonResponse;
+
+class SilentResponseCallbackFour implements ResultCallback {
+
+    public SilentResponseCallbackFour() {
+    }
+
+	@Override
+    public void onSuccess(Object data) {
+        final CommonResponse result = (CommonResponse) data;
+    }
+
+    @Override
+    public void onFailure(
+            int code,
+            String msg
+    ) {
+    }
+}

@@ -1,0 +1,10 @@
+package prinonor.ui
+
+/**
+ * Ignores its argument and always returns null.
+ */
+object NullResultLambda : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        return null
+    }
+}

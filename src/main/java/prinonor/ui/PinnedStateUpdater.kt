@@ -1,0 +1,25 @@
+package prinonor.ui
+
+import androidx.compose.runtime.MutableState
+
+import com.cyrovio.pinned.message.entity.PinnedMessage
+import com.cyrovio.pinned.message.ui.PinnedMessageListComposeActivity
+
+/**
+ * Loads the pinned messages and updates the title and list states.
+ */
+class PinnedStateUpdater(
+    private val activity: PinnedMessageListComposeActivity,
+    private val titleState: MutableState<String>,
+    private val listState: MutableState<List<PinnedMessage>>
+) {
+
+    suspend operator fun invoke() {
+        val result = activity.loadPinnedMessages()
+        // A null result leaves both states unchanged; otherwise the title is set before the list.
+        result?.let { (title, pinned) ->
+            titleState.value = title
+            listState.value = pinned
+        }
+    }
+}
