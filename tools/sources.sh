@@ -9,5 +9,5 @@ cd src/main/java
 if [ "$all" = true ]; then
   find . -type f -print0
 else
-  find . -type f | sed 's|^\./||' | grep -vxFf ../../../tools/excluded-sources.txt | tr '\n' '\0'
+  find . -type f | sed 's|^\./||' | grep -vxFf <(cut -f1 ../../../tools/excluded-sources.txt) | tr '\n' '\0'
 fi | xargs -0 -r cp --parents -t ../../../target/app-src

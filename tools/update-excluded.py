@@ -1,6 +1,6 @@
 """Recomputes tools/excluded-sources.txt: starts from every file of src/main/java, compiles, moves the files that
-kotlinc or javac reports errors in onto the list, and repeats until the build compiles. Run after stubs or new
-sources land; the list only shrinks.  Usage: python3 tools/update-excluded.py [mvn options...]"""
+kotlinc or javac reports errors in onto the list (with the names they lack), and repeats until the build compiles.
+Run after stubs or new sources land; the list only shrinks.  Usage: python3 tools/update-excluded.py [mvn options]"""
 import os
 import re
 import subprocess
@@ -8,25 +8,37 @@ import sys
 
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), ".."))
 LIST = "tools/excluded-sources.txt"
-ERROR = re.compile(r"^\[ERROR\] (?:file://)?(/\S+?\.(?:kt|java))(?::|\s|\[)")
+ERROR = re.compile(r"^\[ERROR\] (?:file://)?(/\S+?\.(?:kt|java))(?::\d+:\d+|:\[\d+,\d+\])?:? (.*)")
+NAME = re.compile(r"Unresolved reference '([^']+)'|symbol:\s+\w+ (\S+)")
 src = os.path.abspath("target/app-src") + "/"
-old = set(open(LIST).read().split()) if os.path.exists(LIST) else set()
-excluded = set()
+root = subprocess.run(["git", "rev-list", "--max-parents=0", "HEAD"], capture_output=True, text=True).stdout.split()[-1]
+first = set(subprocess.run(["git", "ls-tree", "-r", "--name-only", root, "src/main/java/"],
+                           capture_output=True, text=True).stdout.split())
+old = {line.split("\t")[0] for line in open(LIST)} if os.path.exists(LIST) else set()
+excluded = {}
 for round in range(1, 100):
-    open(LIST, "w").write("".join(p + "\n" for p in sorted(excluded)))
+    open(LIST, "w").write("".join(f"{p}\t# {excluded[p]}\n" for p in sorted(excluded)))
     run = subprocess.run(["mvn", "-B", "-o", *sys.argv[1:], "compile"], capture_output=True, text=True)
-    failing = set()
-    for line in run.stdout.splitlines():
+    failing = {}
+    lines = run.stdout.splitlines()
+    for i, line in enumerate(lines):
         m = ERROR.match(line)
-        if m and m.group(1).startswith(src):
-            failing.add(m.group(1)[len(src):])
-        elif m:
-            sys.exit(f"error outside src/main/java: {line}")
+        if not m:
+            continue
+        path = m.group(1)[len(src):]
+        if not m.group(1).startswith(src) or "src/main/java/" + path not in first:
+            sys.exit(f"error outside the first commit's files: {line}")
+        found = NAME.search(m.group(2) + " " + (lines[i + 1] if i + 1 < len(lines) else ""))
+        names = failing.setdefault(path, [])
+        what = found.group(1) or found.group(2) if found else m.group(2)[:80]
+        if what not in names:
+            names.append(what)
     print(f"round {round}: {len(failing)} more files fail", flush=True)
     if not failing:
         if run.returncode != 0:
             sys.exit(run.stdout[-5000:])
         break
-    excluded |= failing
-back = sorted(old - excluded)
+    for path, names in failing.items():
+        excluded[path] = ", ".join(names[:6]) + (", ..." if len(names) > 6 else "")
+back = sorted(old - set(excluded))
 print(f"{len(excluded)} files excluded; {len(back)} came back into the build")
