@@ -84,6 +84,18 @@ public final class ImServer {
         }
     }
 
+    /** Closes the connections of [uid] whose token is no longer current (the account logged in again). */
+    void kickStale(String uid) {
+        List<Conn> l = online.get(uid);
+        if (l == null) return;
+        for (Conn c : l) {
+            if (!store.tokenValid(uid, c.token)) {
+                c.write(disconnect("账号已在其他设备登录"));
+                c.close();
+            }
+        }
+    }
+
     /** Sends a CMD to [uid] now or at its next connect. */
     public void cmd(String uid, String cmd, JsonObject param) {
         deliver(store.cmd(uid, cmd, param));
@@ -108,6 +120,7 @@ public final class ImServer {
         final Socket s;
         DataOutputStream out;
         String uid;
+        String token;
         int deviceFlag;
 
         Conn(Socket s) {
@@ -138,6 +151,7 @@ public final class ImServer {
                     return;
                 }
                 uid = u;
+                this.token = token;
                 deviceFlag = (int) Http.num(first, "device_flag", 0);
                 // One connection per uid and device flag: the newer one wins.
                 List<Conn> mine = online.computeIfAbsent(uid, k -> new CopyOnWriteArrayList<>());
@@ -157,7 +171,7 @@ public final class ImServer {
                 // may then arrive twice (delivery is at least once, ids tell the copies apart).
                 mine.add(this);
                 server.log("im connected uid=" + uid + " device_flag=" + deviceFlag);
-                for (JsonObject f : store.pendingFor(uid, this)) write(f);
+                for (JsonObject f : store.pendingFor(uid)) write(f);
                 s.setSoTimeout(IDLE_TIMEOUT_MS);
                 while (running) handle(read(in));
             } catch (EOFException | SocketTimeoutException e) {

@@ -277,6 +277,7 @@ public final class Store {
         uidByToken.put(u.token, u.uid);
         if (deviceId != null && !deviceId.isEmpty()) u.devices.add(deviceId);
         server.log("login uid=" + u.uid + " token issued");
+        server.im().kickStale(u.uid);
     }
 
     /** uid of a current token, or 401. */
@@ -663,7 +664,7 @@ public final class Store {
     }
 
     /** Frames waiting for [uid] (sent again at each connect, until acked), oldest first. */
-    public synchronized List<JsonObject> pendingFor(String uid, Object exceptConn) {
+    public synchronized List<JsonObject> pendingFor(String uid) {
         LinkedHashMap<String, JsonObject> q = pending.get(uid);
         return q == null ? new ArrayList<>() : new ArrayList<>(q.values());
     }
