@@ -1,0 +1,17 @@
+// Stand-in for Huawei HMS's log helper (HMS is not served here): writes through android.util.Log.
+package com.huawei.hms.support.log;
+
+import android.util.Log;
+
+public final class HMSLog {
+    private HMSLog() {
+    }
+
+    public static void i(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        Log.e(tag, message);
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the Xiaomi MiPush SDK's connection service (the vendor SDK is not served here).
+// There is no MiPush server to connect to from this host, so the service holds no connection and
+// every request on it is dropped. Members are those the first commit calls, under its names:
+// u, v counters; c_6 the region; p send bytes for a package; h disconnect with a reason;
+// i unbind a channel (kick); m re-bind a channel; q reconnect.
+package com.xiaomi.push.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.Log;
+
+public class XMPushService extends Service {
+    private static final String TAG = "XMPushService";
+
+    public static int u;
+    public static int v;
+
+    public String c_6 = "";
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void p(String packageName, byte[] data, boolean fromClient) {
+        Log.w(TAG, "no push connection; dropped " + (data == null ? 0 : data.length) + " bytes for " + packageName);
+    }
+
+    public void h(int reason, Exception cause) {
+        Log.w(TAG, "disconnect, reason " + reason, cause);
+    }
+
+    public void i(int reason, String chid, String userId, String message, String type) {
+        Log.w(TAG, "unbind chid=" + chid + " reason=" + reason + " " + message);
+    }
+
+    public void m(Object channel) {
+    }
+
+    public void q(boolean force) {
+    }
+}
