@@ -8,14 +8,13 @@ import android.content.Context;
 import com.huawei.hms.common.ApiException;
 
 public class HmsInstanceId {
-    private final Context context;
+    private static final HmsInstanceId INSTANCE = new HmsInstanceId();
 
-    private HmsInstanceId(Context context) {
-        this.context = context;
+    private HmsInstanceId() {
     }
 
     public static HmsInstanceId getInstance(Context context) {
-        return new HmsInstanceId(context);
+        return INSTANCE;
     }
 
     public String getToken(String appId, String scope) throws ApiException {
