@@ -31,6 +31,18 @@ import java.security.MessageDigest;
  */
 public final class UploadModel extends WKBaseModel {
     /**
+     * One shared model.
+     */
+    public static final UploadModel instance = new UploadModel();
+
+    /**
+     * Another name of uploadChatFile.
+     */
+    public final void uploadFile(final String channelID, final byte channelType, final String file, final UploadUrlListener listener) {
+        uploadChatFile(channelID, channelType, file, listener);
+    }
+
+    /**
      * Requests an upload URL under /<channelType>/<channelID>/<md5>.<ext>, so identical content in
      * one channel maps to the same path.
      */

@@ -86,7 +86,7 @@ class ChooseContactsActivity : L8ComposeActivity() {
             // Filtering, pinyin keys and sorting run off the main thread. The state lists are only
             // touched after withContext returns.
             val list = withContext(Dispatchers.IO) {
-                val inviteSwitchOpen = AppConfig.getConfig().invite_system_account_join_group_on
+                val inviteSwitchOpen = AppConfig.getAppConfig().invite_system_account_join_group_on
                 val channels = WKIM.getInstance().channelManager.getWithFollowAndStatus(1.toByte(), 1, 1) ?: emptyList()
                 // Rows are collected unsorted, then sorted. Rows keyed to letters come first
                 // because false sorts before true on the "#" test. Ties are broken by pinyin, then
