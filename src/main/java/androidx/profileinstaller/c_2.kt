@@ -13,7 +13,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.view.menu.n_2
 import androidx.appcompat.view.menu.p_2
-import androidx.compose.runtime.snapshots.o_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as o_2
 import androidx.core.view.c0_2
 import androidx.core.view.s2_2
 import androidx.viewpager2.widget.ViewPager2

@@ -1,5 +1,6 @@
 package app.action
 
+import androidx.compose.runtime.*
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.n_2
 import androidx.compose.foundation.layout.s

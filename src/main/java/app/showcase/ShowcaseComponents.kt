@@ -1,5 +1,6 @@
 package app.showcase
 
+import androidx.compose.runtime.*
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.f
 import androidx.compose.foundation.layout.s

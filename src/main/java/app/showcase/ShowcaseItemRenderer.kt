@@ -1,5 +1,6 @@
 package app.showcase
 
+import androidx.compose.runtime.*
 import androidx.compose.foundation.layout.x1_2
 import androidx.compose.foundation.lazy.d_2
 import androidx.compose.runtime.j_2

@@ -1,5 +1,6 @@
 package com.cyrovio
 
+import androidx.compose.runtime.*
 import android.content.Context
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.FillElement
@@ -8,7 +9,7 @@ import androidx.compose.foundation.layout.s
 import androidx.compose.foundation.layout.t_2
 import androidx.compose.foundation.layout.x1_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.o_2 as ComposerImpl
 import androidx.compose.runtime.a1_2
 import androidx.compose.runtime.d1_2
 import androidx.compose.runtime.o1_2

@@ -1,5 +1,6 @@
 package com.cyrovio
 
+import androidx.compose.runtime.*
 import androidx.compose.material3.o7_2
 import bus.MessageBus
 import com.cyrovio.base.entity.GlobalMessage

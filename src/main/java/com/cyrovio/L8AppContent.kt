@@ -1,5 +1,6 @@
 package com.cyrovio
 
+import androidx.compose.runtime.*
 import androidx.camera.core.impl.a2_2
 import androidx.compose.animation.core.j1_2
 import androidx.compose.foundation.layout.x1_2
@@ -77,7 +78,7 @@ fun MainScreen(composer: androidx.compose.runtime.j_2, changed: Int) {
             dotState =
                 androidx.compose.runtime.c_2.N(
                     AppConfigStore.getInstance().prefs.getBoolean("l8_new_friend_dot", false),
-                    t0_2.f,
+                    androidx.compose.runtime.structuralEqualityPolicy<Any?>(),
                 )
             composerImpl.h0(dotState)
         }

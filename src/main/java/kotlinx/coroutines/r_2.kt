@@ -1,5 +1,6 @@
 package kotlinx.coroutines
 
+import androidx.compose.runtime.*
 import actions.IndexedAction
 import androidx.camera.core.impl.a2_2
 import androidx.compose.material3.l3_2
@@ -101,7 +102,7 @@ class r_2 : BinaryLambda {
                     if (rememberedBalance === empty) {
                         // The value starts as "100.00". A later pass that gets a non-marker result
                         // from N() keeps that result instead of rebuilding it.
-                        rememberedBalance = androidx.compose.runtime.c_2.N("100.00", androidx.compose.runtime.t0_2.f)
+                        rememberedBalance = androidx.compose.runtime.c_2.N("100.00", androidx.compose.runtime.structuralEqualityPolicy<Any?>())
                         impl.h0(rememberedBalance)
                     }
                     val balance = rememberedBalance as androidx.compose.runtime.d1_2
@@ -778,7 +779,7 @@ class r_2 : BinaryLambda {
                     if (rememberedName === empty) {
                         // The state starts empty. The setter built below is bound to this same
                         // state object.
-                        rememberedName = androidx.compose.runtime.c_2.N("", androidx.compose.runtime.t0_2.f)
+                        rememberedName = androidx.compose.runtime.c_2.N("", androidx.compose.runtime.structuralEqualityPolicy<Any?>())
                         impl.h0(rememberedName)
                     }
                     val n = rememberedName as androidx.compose.runtime.d1_2
@@ -803,7 +804,7 @@ class r_2 : BinaryLambda {
                     val empty = androidx.compose.runtime.i_2.a
                     var rememberedText = impl.N()
                     if (rememberedText === empty) {
-                        rememberedText = androidx.compose.runtime.c_2.N("", androidx.compose.runtime.t0_2.f)
+                        rememberedText = androidx.compose.runtime.c_2.N("", androidx.compose.runtime.structuralEqualityPolicy<Any?>())
                         impl.h0(rememberedText)
                     }
                     val txt = rememberedText as androidx.compose.runtime.d1_2
@@ -832,7 +833,7 @@ class r_2 : BinaryLambda {
      */
     private fun loginForm(p1: Any?, p2: Any?): Any? {
                 // The same policy object is passed to all four states.
-                val policy = androidx.compose.runtime.t0_2.f
+                val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
                 val token = p1 as androidx.compose.runtime.j_2; val flags = p2 as Int
                 if ((flags and 0b11) == 0b10 && (token as androidx.compose.runtime.o_2).D()) token.R() else {
                     val impl = token as androidx.compose.runtime.o_2

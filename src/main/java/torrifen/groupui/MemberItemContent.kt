@@ -1,5 +1,6 @@
 package torrifen.groupui
 
+import androidx.compose.runtime.*
 import androidx.compose.runtime.d1_2
 import com.cyrovio.imsdk.entity.WKChannelMember
 import com.cyrovio.live.ui.UiAction

@@ -1,5 +1,6 @@
 package com.bumptech.glide
 
+import androidx.compose.runtime.*
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
@@ -18,7 +19,7 @@ import androidx.compose.material3.a4_2
 import androidx.compose.material3.c3_2
 import androidx.compose.material3.o7_2
 import androidx.compose.material3.z4_2
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.o_2
 import androidx.compose.runtime.t0_2
 import androidx.compose.ui.graphics.e1_2
@@ -381,7 +382,7 @@ public abstract class d_2 {
             composer: androidx.compose.runtime.j_2,
             changed: Int
         ) {
-            val policy = t0_2.f
+            val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
             val composerImpl: o_2 = composer as o_2
             composerImpl.Z(1636020359)
             // Each parameter takes two bits in dirty, the higher one when the value differs from

@@ -1,5 +1,6 @@
 package com.cyrovio.advanced.ui
 
+import androidx.compose.runtime.*
 import android.content.Context
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.b_2

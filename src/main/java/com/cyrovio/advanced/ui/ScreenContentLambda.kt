@@ -1,5 +1,6 @@
 package com.cyrovio.advanced.ui
 
+import androidx.compose.runtime.*
 import android.content.Context
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.FillElement
@@ -12,8 +13,8 @@ import androidx.compose.foundation.layout.x1_2
 import androidx.compose.material3.o7_2
 import androidx.compose.material3.z4_2
 import androidx.compose.runtime.a1_2
-import androidx.compose.runtime.d1_2
-import androidx.compose.runtime.n2_2
+import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.State as n2_2
 import androidx.compose.runtime.o1_2
 import androidx.compose.runtime.t0_2
 import androidx.compose.ui.graphics.e1_2
@@ -68,7 +69,7 @@ class ScreenContentLambda private constructor(
         loadingState: d1_2<Boolean>,
         colors: ThemeColors,
         context: Context,
-        records: androidx.compose.runtime.snapshots.o_2<*>
+        records: androidx.compose.runtime.snapshots.SnapshotStateList<*>
     ) : this(14, records, redPacketState, loadingState, context, colors)
 
     /**
@@ -128,7 +129,7 @@ class ScreenContentLambda private constructor(
      */
     constructor(
         items: List<*>,
-        selected: androidx.compose.runtime.snapshots.o_2<*>,
+        selected: androidx.compose.runtime.snapshots.SnapshotStateList<*>,
         firstAction: pe.a_2<kotlin.r_2>,
         secondAction: pe.a_2<kotlin.r_2>,
         thirdAction: pe.a_2<kotlin.r_2>,
@@ -194,7 +195,7 @@ class ScreenContentLambda private constructor(
         action: pe.a_2<kotlin.r_2>,
         colors: ThemeColors,
         items: List<*>,
-        selected: androidx.compose.runtime.snapshots.o_2<*>,
+        selected: androidx.compose.runtime.snapshots.SnapshotStateList<*>,
         queryState: d1_2<String>
     ) : this(7, selected, action, items, queryState, colors)
 
@@ -367,7 +368,7 @@ class ScreenContentLambda private constructor(
         val loadingState: n2_2<*> = third as d1_2<*>
         val colors = fifth as ThemeColors
         val context = fourth as Context
-        val records = first as androidx.compose.runtime.snapshots.o_2<*>
+        val records = first as androidx.compose.runtime.snapshots.SnapshotStateList<*>
         val composer = p1 as androidx.compose.runtime.j_2
         if (((p2 as Int) and 3) == 2 && (composer as androidx.compose.runtime.o_2).D()) {
             composer.R()
@@ -461,7 +462,7 @@ class ScreenContentLambda private constructor(
         val unit = kotlin.r_2.a
         when (selector) {
             0 -> {
-                val members = first as androidx.compose.runtime.snapshots.o_2<*>
+                val members = first as androidx.compose.runtime.snapshots.SnapshotStateList<*>
                 val listState = second as androidx.compose.foundation.lazy.r_2
                 val activity = third as androidx.activity.r_2
                 val channelId = fourth as String
@@ -919,7 +920,7 @@ class ScreenContentLambda private constructor(
                 val action = second as pe.a_2<kotlin.r_2>
                 val colors = fifth as ThemeColors
                 val items = third as List<*>
-                val selected = first as androidx.compose.runtime.snapshots.o_2<*>
+                val selected = first as androidx.compose.runtime.snapshots.SnapshotStateList<*>
                 val queryState = fourth as d1_2<String>
                 val composer = p1 as androidx.compose.runtime.j_2
                 if (((p2 as Int) and 3) == 2) {
@@ -957,7 +958,7 @@ class ScreenContentLambda private constructor(
             }
             8 -> {
                 val items = second as List<*>
-                val selected = first as androidx.compose.runtime.snapshots.o_2<*>
+                val selected = first as androidx.compose.runtime.snapshots.SnapshotStateList<*>
                 val firstAction = third as pe.a_2<kotlin.r_2>
                 val secondAction = fourth as pe.a_2<kotlin.r_2>
                 val thirdAction = fifth as pe.a_2<kotlin.r_2>

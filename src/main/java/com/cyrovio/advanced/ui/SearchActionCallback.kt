@@ -1,5 +1,6 @@
 package com.cyrovio.advanced.ui
 
+import androidx.compose.runtime.*
 import android.view.Gravity
 import android.widget.Toast
 import androidx.compose.foundation.layout.RowScope

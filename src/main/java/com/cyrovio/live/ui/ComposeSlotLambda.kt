@@ -1,5 +1,6 @@
 package com.cyrovio.live.ui
 
+import androidx.compose.runtime.*
 import android.content.Context
 
 import androidx.camera.core.impl.a2_2
@@ -92,7 +93,7 @@ class ComposeSlotLambda(
         // index therefore fails only when the captures are cast.
         when (caseIndex) {
             0 -> {
-                val policy = t0_2.f
+                val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
                 val sheet = firstCapture as RoomSheet
                 val roomInfo = secondCapture as RoomInfo
                 val onDismiss = thirdCapture as ActionLambda
@@ -464,7 +465,7 @@ class ComposeSlotLambda(
                 } else {
                     // The context comes from the composition local instead of a capture, so the
                     // labels resolve against the current composition.
-                    val localContext: o2_2 = AndroidCompositionLocals_androidKt.b
+                    val localContext: androidx.compose.runtime.CompositionLocal<*> = AndroidCompositionLocals_androidKt.b
                     val context = composer.l(localContext) as Context
                     // The tip item is emitted before the request-bet item, which fixes their order
                     // in the menu.

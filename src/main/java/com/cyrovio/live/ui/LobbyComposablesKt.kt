@@ -1,5 +1,6 @@
 package com.cyrovio.live.ui
 
+import androidx.compose.runtime.*
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -520,7 +521,7 @@ fun showLobbyScreen(viewModel: LobbyViewModel, onRoomClick: ValueLambda, compose
         if (rememberedValue == empty) {
             // The selected category starts as LobbyCategory.All. Because it is stored via h0 and
             // read back from N(), it survives later passes of this function.
-            rememberedValue = androidx.compose.runtime.c_2.N(LobbyCategory.All, t0_2.f)
+            rememberedValue = androidx.compose.runtime.c_2.N(LobbyCategory.All, androidx.compose.runtime.structuralEqualityPolicy<Any?>())
             composer_impl.h0(rememberedValue)
         }
         val selectedCategory = rememberedValue as d1_2

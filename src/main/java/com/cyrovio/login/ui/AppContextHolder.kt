@@ -1,5 +1,6 @@
 package com.cyrovio.login.ui
 
+import androidx.compose.runtime.*
 import android.content.Context
 import android.view.View
 import androidx.camera.core.impl.a2_2

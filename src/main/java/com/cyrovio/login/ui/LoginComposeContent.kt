@@ -1,5 +1,6 @@
 package com.cyrovio.login.ui
 
+import androidx.compose.runtime.*
 import androidx.compose.material3.o7_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.o_2

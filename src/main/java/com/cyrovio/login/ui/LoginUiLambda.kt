@@ -1,5 +1,6 @@
 package com.cyrovio.login.ui
 
+import androidx.compose.runtime.*
 import android.content.Context
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.x1_2

@@ -1,5 +1,6 @@
 package com.cyrovio.login.ui
 
+import androidx.compose.runtime.*
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.x1_2

@@ -1,14 +1,15 @@
 package com.cyrovio.login.ui
 
+import androidx.compose.runtime.*
 import android.content.Context
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.u1_2
 import androidx.compose.foundation.layout.x1_2
 import androidx.compose.material3.o7_2
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.j_2
-import androidx.compose.runtime.n2_2
+import androidx.compose.runtime.State as n2_2
 import androidx.compose.runtime.o1_2
 import androidx.compose.runtime.o_2
 import androidx.compose.runtime.t0_2

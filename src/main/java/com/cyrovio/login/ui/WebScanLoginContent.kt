@@ -1,5 +1,6 @@
 package com.cyrovio.login.ui
 
+import androidx.compose.runtime.*
 import android.content.Context
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -8,7 +9,7 @@ import androidx.compose.foundation.layout.x1_2
 import androidx.compose.material3.c3_2
 import androidx.compose.material3.o7_2
 import androidx.compose.runtime.c_2
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.o_2

@@ -1,5 +1,6 @@
 package com.cyrovio.security.ui
 
+import androidx.compose.runtime.*
 import android.content.Context
 import androidx.compose.foundation.layout.x1_2
 import androidx.compose.material3.o7_2

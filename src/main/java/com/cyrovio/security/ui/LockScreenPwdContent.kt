@@ -1,5 +1,6 @@
 package com.cyrovio.security.ui
 
+import androidx.compose.runtime.*
 import android.content.Context
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.x1_2

@@ -1,5 +1,6 @@
 package com.cyrovio.security.ui
 
+import androidx.compose.runtime.*
 import androidx.compose.runtime.d1_2
 import com.cyrovio.advanced.ui.SearchOptionsContent
 import com.cyrovio.base.entity.UserInfoSetting

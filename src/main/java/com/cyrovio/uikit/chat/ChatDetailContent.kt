@@ -1,5 +1,6 @@
 package com.cyrovio.uikit.chat
 
+import androidx.compose.runtime.*
 import android.view.View
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement

@@ -1,5 +1,6 @@
 package com.cyrovio.uikit.chat
 
+import androidx.compose.runtime.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.channel.LabeledText

@@ -28,7 +28,7 @@ internal class ChatListContent(
     private val items: List<ChatChoice>,
     private val onClick: () -> Unit,
     private val theme: ThemeColors,
-    private val snapshotState: androidx.compose.runtime.snapshots.o_2<String>,
+    private val snapshotState: androidx.compose.runtime.snapshots.SnapshotStateList<String>,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // The header is its own item, so each row's index maps straight to items[index].

@@ -1,5 +1,6 @@
 package com.cyrovio.uikit.chat
 
+import androidx.compose.runtime.*
 import emoji.EmojiRegistry
 import theme.AppSizes
 

@@ -29,7 +29,7 @@ internal class PreviewTransformGesture(
  */
 internal class ChatMessageItems(
     private val items: List<ChatChoice>,
-    private val selection: androidx.compose.runtime.snapshots.o_2<String>,
+    private val selection: androidx.compose.runtime.snapshots.SnapshotStateList<String>,
     private val callback: ThemeColors,
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {

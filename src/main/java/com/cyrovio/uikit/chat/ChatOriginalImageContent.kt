@@ -1,5 +1,6 @@
 package com.cyrovio.uikit.chat
 
+import androidx.compose.runtime.*
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.`WindowInsetsPadding_androidKt$navigationBarsPadding$$inlined$windowInsetsPadding$1`
@@ -46,7 +47,7 @@ class ChatOriginalImageContent(
             remembered = content.N()
             // The pan offset likewise restarts at zero for each new path.
             if (pathChangedAgain || remembered === empty) {
-                remembered = androidx.compose.runtime.c_2.N(PackedOffset(0L), androidx.compose.runtime.t0_2.f)
+                remembered = androidx.compose.runtime.c_2.N(PackedOffset(0L), androidx.compose.runtime.structuralEqualityPolicy<Any?>())
                 content.h0(remembered)
             }
             val imageOffset = remembered as MutableState<PackedOffset>

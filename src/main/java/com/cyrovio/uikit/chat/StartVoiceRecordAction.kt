@@ -18,7 +18,7 @@ import java.util.UUID
 internal class StartVoiceRecordAction(
     private val activity: ChatDetailActivity?,
     private val permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
-    private val selection: androidx.compose.runtime.snapshots.o_2<*>,
+    private val selection: androidx.compose.runtime.snapshots.SnapshotStateList<*>,
     private val audioPath: MutableState<String?>,
     private val recordState: MutableIntState,
     private val sendPending: MutableState<Boolean>,

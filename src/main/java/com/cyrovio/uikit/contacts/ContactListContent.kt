@@ -1,11 +1,12 @@
 package com.cyrovio.uikit.contacts
 
+import androidx.compose.runtime.*
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.x1_2
 import androidx.compose.material3.o7_2
 import androidx.compose.material3.z4_2
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.o1_2
 import androidx.compose.runtime.t0_2
 import androidx.compose.runtime.y_2
@@ -23,7 +24,7 @@ import app.theme.ThemeColors
 /** 选择联系人页面主体: 已选列表、搜索框、联系人列表、字母索引和加载遮罩 */
 class ContactListContent(
     val directSelect: Boolean,
-    val selectedIds: androidx.compose.runtime.snapshots.o_2<String>,
+    val selectedIds: androidx.compose.runtime.snapshots.SnapshotStateList<String>,
     val contacts: List<ContactItem>,
     val colors: ThemeColors,
     val queryState: d1_2<String>,

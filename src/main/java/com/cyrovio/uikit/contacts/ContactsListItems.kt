@@ -1,5 +1,6 @@
 package com.cyrovio.uikit.contacts
 
+import androidx.compose.runtime.*
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.x1_2
 import androidx.compose.material3.o7_2
@@ -14,7 +15,7 @@ import app.theme.ThemeColors
 class ContactsListItems(
     val items: List<ContactItem>,
     val style: ThemeColors,
-    val selectedChannels: androidx.compose.runtime.snapshots.o_2<String>,
+    val selectedChannels: androidx.compose.runtime.snapshots.SnapshotStateList<String>,
     val selectionMode: Boolean,
     val onItemClick: (ContactItem) -> Unit,
     val onItemLongClick: (ContactItem) -> Unit,

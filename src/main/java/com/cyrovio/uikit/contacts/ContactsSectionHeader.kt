@@ -1,5 +1,6 @@
 package com.cyrovio.uikit.contacts
 
+import androidx.compose.runtime.*
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.x1_2
 import androidx.compose.material3.c3_2
@@ -14,7 +15,7 @@ import app.theme.ThemeColors
 class ContactsSectionHeader(
     val items: List<ContactItem>,
     val style: ThemeColors,
-    val selectedChannels: androidx.compose.runtime.snapshots.o_2<String>,
+    val selectedChannels: androidx.compose.runtime.snapshots.SnapshotStateList<String>,
 ) : (androidx.compose.foundation.lazy.d_2, Int, androidx.compose.runtime.j_2, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,7 @@ package com.cyrovio.uikit.contacts
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import com.cyrovio.base.entity.NewFriendEntity
 import com.cyrovio.base.ui.components.AvatarView
 import com.cyrovio.uikit.user.UserDetailComposeActivity

@@ -1,5 +1,6 @@
 package com.cyrovio.uikit.contacts
 
+import androidx.compose.runtime.*
 import android.content.Context
 import androidx.compose.runtime.t0_2
 import com.cyrovio.base.entity.NewFriendEntity

@@ -6,7 +6,7 @@ import app.theme.ThemeColors
 class NewFriendsListContent(
     val items: List<ContactItem>,
     val style: ThemeColors,
-    val selectedChannels: androidx.compose.runtime.snapshots.o_2<String>,
+    val selectedChannels: androidx.compose.runtime.snapshots.SnapshotStateList<String>,
     val selectionMode: Boolean,
     val onItemClick: (ContactItem) -> Unit,
     val onItemLongClick: (ContactItem) -> Unit,

@@ -1,7 +1,7 @@
 package com.cyrovio.uikit.contacts
 
 import android.widget.Toast
-import androidx.compose.runtime.snapshots.o_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as o_2
 import app.AppContextHolder
 
 /** 点击联系人: 直接选择模式下回调, 否则切换选中状态 */

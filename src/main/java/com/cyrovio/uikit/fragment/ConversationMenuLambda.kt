@@ -1,5 +1,6 @@
 package com.cyrovio.uikit.fragment
 
+import androidx.compose.runtime.*
 import android.content.Context
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.x1_2

@@ -16,7 +16,7 @@ class GroupListLambda(
         when (kind) {
             0 -> {
                 // Row of members selected for removal.
-                val members = owner as androidx.compose.runtime.snapshots.o_2<Any?>
+                val members = owner as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
                 // Items are keyed through GroupScreenLambda(3), and the member count is read once
                 // when this runs.
                 val scope = p1 as androidx.compose.foundation.lazy.o_2

@@ -1,5 +1,6 @@
 package com.cyrovio.uikit.group
 
+import androidx.compose.runtime.*
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.x1_2
@@ -7,7 +8,7 @@ import androidx.compose.material3.j7_2
 import androidx.compose.material3.l7_2
 import androidx.compose.material3.m7_2
 import androidx.compose.material3.o7_2
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.o1_2
 import com.cyrovio.advanced.ui.ChatUiLambda

@@ -1,5 +1,6 @@
 package com.cyrovio.uikit.group
 
+import androidx.compose.runtime.*
 import androidx.compose.foundation.lazy.d_2
 import androidx.compose.runtime.internal.g_2
 import androidx.compose.runtime.j_2

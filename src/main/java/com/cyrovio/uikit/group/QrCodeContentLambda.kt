@@ -1,5 +1,6 @@
 package com.cyrovio.uikit.group
 
+import androidx.compose.runtime.*
 import android.graphics.Bitmap
 import androidx.camera.core.impl.a2_2
 import androidx.compose.animation.core.j1_2

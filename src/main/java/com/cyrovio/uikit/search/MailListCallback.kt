@@ -2,7 +2,7 @@ package com.cyrovio.uikit.search
 
 import android.view.Gravity
 import android.widget.Toast
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import app.net.api.ErrorCallback
 import appcontext.AppContextHolder
 import com.cyrovio.droid.R

@@ -24,7 +24,7 @@ class MailListComposeActivity : L8ComposeActivity() {
      * starts empty.
      */
     init {
-        val policy = t0_2.f
+        val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
         hasPermission = androidx.compose.runtime.c_2.N(true, policy)
         mailList = androidx.compose.runtime.c_2.N(emptyList(), policy)
     }

@@ -1,5 +1,6 @@
 package com.cyrovio.uikit.search
 
+import androidx.compose.runtime.*
 import androidx.compose.foundation.lazy.d_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.j_2

@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.search
 
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import pe.l_2
 
 // kind 0 stores the text as typed; otherwise line breaks are removed

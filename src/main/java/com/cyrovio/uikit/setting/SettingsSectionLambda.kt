@@ -1,5 +1,6 @@
 package com.cyrovio.uikit.setting
 
+import androidx.compose.runtime.*
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -9,7 +10,7 @@ import androidx.compose.foundation.layout.t_2
 import androidx.compose.foundation.layout.x1_2
 import androidx.compose.material3.c3_2
 import androidx.compose.material3.o7_2
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.o1_2
 import androidx.compose.runtime.t0_2
 import androidx.compose.ui.graphics.i0_2
@@ -73,7 +74,7 @@ class SettingsSectionLambda : (Any?, Any?, Any?) -> Any? {
         firstState: d1_2<*>,
         secondState: d1_2<*>,
         thirdState: d1_2<*>,
-        secondary: androidx.compose.runtime.snapshots.r_2<*, *>,
+        secondary: androidx.compose.runtime.snapshots.SnapshotStateMap<*, *>,
         extra: CurrencyItem?
     ) {
         this.variant = 1
@@ -213,7 +214,7 @@ class SettingsSectionLambda : (Any?, Any?, Any?) -> Any? {
                 val colors = this.primary as ThemeColors
                 // Values are read back as Double?. A stored value of any other type throws
                 // ClassCastException at the lookup below.
-                val balances = this.secondary as androidx.compose.runtime.snapshots.r_2<Any?, Any?>
+                val balances = this.secondary as androidx.compose.runtime.snapshots.SnapshotStateMap<Any?, Any?>
                 val selectedItem = this.extra as CurrencyItem?
                 val composer = composerParam as androidx.compose.runtime.j_2
                 val changedFlags = changedParam as Int

@@ -1,10 +1,11 @@
 package com.cyrovio.wallet.ui
 
+import androidx.compose.runtime.*
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.o_2 as ComposerImpl
 import androidx.compose.ui.Modifier
 import app.theme.ThemeColors
 import com.cyrovio.wallet.entity.WithdrawRecord

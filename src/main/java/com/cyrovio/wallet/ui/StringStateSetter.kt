@@ -1,6 +1,6 @@
 package com.cyrovio.wallet.ui
 
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 
 class StringStateSetter(
     private val state: d1_2<String>,

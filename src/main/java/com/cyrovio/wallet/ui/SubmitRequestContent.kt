@@ -1,9 +1,10 @@
 package com.cyrovio.wallet.ui
 
+import androidx.compose.runtime.*
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.x1_2
 import androidx.compose.runtime.b1_2
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 
 import colors.AppColors
 import com.cyrovio.base.ui.components.l8.L8Widgets

@@ -1,5 +1,6 @@
 package com.cyrovio.wallet.ui
 
+import androidx.compose.runtime.*
 import androidx.camera.core.impl.a2_2
 import androidx.compose.material3.o7_2
 import androidx.compose.runtime.d1_2

@@ -1,11 +1,12 @@
 package com.cyrovio.wallet.ui
 
+import androidx.compose.runtime.*
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.x1_2
 import androidx.compose.material3.c3_2
 import androidx.compose.material3.o7_2
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.o1_2
 import app.theme.ThemeColors
 import com.cyrovio.base.ui.components.l8.ComposeComponents

@@ -13,7 +13,7 @@ import androidx.camera.core.u1_2
 import androidx.camera.core.z0_2
 import androidx.collection.z
 import androidx.compose.material.ripple.RippleHostView
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.e2_2
 import androidx.compose.ui.platform.f2_2

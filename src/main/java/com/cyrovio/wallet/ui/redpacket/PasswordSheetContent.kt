@@ -1,12 +1,13 @@
 package com.cyrovio.wallet.ui.redpacket
 
+import androidx.compose.runtime.*
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.x1_2
 import androidx.compose.material3.o7_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.o_2 as ComposerImpl
 import androidx.compose.runtime.MutableState
 import com.cyrovio.base.ui.components.l8.BetPanelComponents
 import com.cyrovio.uikit.chat.ChatScreenContent

@@ -1,5 +1,6 @@
 package com.cyrovio.wallet.ui.transfer
 
+import androidx.compose.runtime.*
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.s1_2
@@ -158,7 +159,7 @@ fun TransferScreen(
     composer: androidx.compose.runtime.j_2,
     changed: Int
 ) {
-    val initialState: t0_2 = t0_2.f
+    val initialState: t0_2 = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
     val composerImpl = composer as o_2
     composerImpl.Z(689353693)
     // Each argument adds one bit of a pair: title 2 or 4, kind 16 or 32, subtitle 128 or 256, and

@@ -1,5 +1,6 @@
 package com.cyrovio.base.ui.components.l8
 
+import androidx.compose.runtime.*
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.material3.o7_2
 import com.cyrovio.droid.R
@@ -17,7 +18,7 @@ import theme.Dimens
  */
 class InputFieldContent(
     val colors: ThemeColors,
-    val query: androidx.compose.runtime.d1_2<String>,
+    val query: androidx.compose.runtime.MutableState<String>,
     val index: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
 

@@ -1,8 +1,9 @@
 package com.cyrovio.base.ui.components.l8
 
+import androidx.compose.runtime.*
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.o_2 as ComposerImpl
 
 /**
  * Renders each entry as a message bubble, so every element of items must be a ChatMessage or the

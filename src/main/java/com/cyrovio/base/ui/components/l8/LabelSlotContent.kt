@@ -1,5 +1,6 @@
 package com.cyrovio.base.ui.components.l8
 
+import androidx.compose.runtime.*
 import androidx.compose.material3.o7_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.o_2

@@ -1,5 +1,6 @@
 package com.cyrovio.base.ui.components.l8
 
+import androidx.compose.runtime.*
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.material3.c3_2
 import androidx.compose.material3.o7_2
@@ -15,14 +16,14 @@ import app.theme.ThemeColors
 /** Composable slot lambdas sharing one state and one color set; [caseIndex] picks which one is drawn. */
 @Suppress("UNCHECKED_CAST")
 class MultiSlotContent(
-    val valueState: androidx.compose.runtime.d1_2<Any?>,
+    val valueState: androidx.compose.runtime.MutableState<Any?>,
     val colors: ThemeColors,
     val caseIndex: Int,
 ) : (Any?, Any?) -> Any? {
 
     constructor(
         colors: ThemeColors,
-        valueState: androidx.compose.runtime.d1_2<Any?>,
+        valueState: androidx.compose.runtime.MutableState<Any?>,
         caseIndex: Int,
     ) : this(valueState, colors, caseIndex)
 
@@ -125,7 +126,7 @@ class MultiSlotContent(
                     androidx.compose.runtime.c_2.W(composer, rowMaterialized, androidx.compose.ui.node.g_2.d)
                     // In case 3 the same valueState is read as a String. It must hold a String
                     // here, or the cast on the next line throws.
-                    val textState: androidx.compose.runtime.n2_2<Any?> = this.valueState
+                    val textState: androidx.compose.runtime.State<Any?> = this.valueState
                     val value = textState.value as String
                     val textStyle = LoginStyles.textStyle(fieldColors.textPrimary, dimens.FontSizes.body)
                     val cursorBrush = androidx.compose.ui.graphics.e1_2(fieldColors.accent)

@@ -1,5 +1,6 @@
 package com.cyrovio.base.ui.components.l8
 
+import androidx.compose.runtime.*
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.o_2

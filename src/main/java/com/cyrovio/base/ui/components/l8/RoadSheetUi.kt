@@ -1,5 +1,6 @@
 package com.cyrovio.base.ui.components.l8
 
+import androidx.compose.runtime.*
 import androidx.compose.material3.o7_2
 import app.action.ContentLambda2
 import app.theme.AppTheme
@@ -28,7 +29,7 @@ object RoadSheetUi {
             // survives recomposition and starts as BigRoad.
             var remembered: Any? = composer.N()
             if (remembered === androidx.compose.runtime.i_2.a) {
-                remembered = androidx.compose.runtime.c_2.N(type, androidx.compose.runtime.t0_2.f)
+                remembered = androidx.compose.runtime.c_2.N(type, androidx.compose.runtime.structuralEqualityPolicy<Any?>())
                 composer.h0(remembered)
             }
             val selectedType: androidx.compose.runtime.d1_2 = remembered as androidx.compose.runtime.d1_2

@@ -1,5 +1,6 @@
 package com.cyrovio.base.ui.components.l8
 
+import androidx.compose.runtime.*
 import actions.ContextAction
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement

@@ -1,5 +1,6 @@
 package com.cyrovio.base.ui.components.l8
 
+import androidx.compose.runtime.*
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -34,8 +35,8 @@ class WalletUiLambda(
      */
     constructor(
         currencies: List<*>,
-        selectedCurrency: androidx.compose.runtime.d1_2<*>,
-        sheetVisible: androidx.compose.runtime.d1_2<*>,
+        selectedCurrency: androidx.compose.runtime.MutableState<*>,
+        sheetVisible: androidx.compose.runtime.MutableState<*>,
         theme: ThemeColors,
     ) : this(currencies, selectedCurrency, sheetVisible, theme, 5)
 
@@ -171,7 +172,7 @@ class WalletUiLambda(
                 val context = this.capture0 as Context
                 val firstText = this.capture1 as String
                 val secondText = this.capture2 as String
-                val state = this.capture3 as androidx.compose.runtime.d1_2<*>
+                val state = this.capture3 as androidx.compose.runtime.MutableState<*>
                 val itemScope = receiver as androidx.compose.foundation.lazy.d_2
                 val composer = composerArg as androidx.compose.runtime.j_2
                 val changed = changedArg as Int
@@ -258,7 +259,7 @@ class WalletUiLambda(
                 return Unit
             }
             4 -> {
-                val entries = this.capture0 as androidx.compose.runtime.snapshots.o_2<*>
+                val entries = this.capture0 as androidx.compose.runtime.snapshots.SnapshotStateList<*>
                 val coroutineScope = this.capture1 as kotlinx.coroutines.internal.d_2
                 val text = this.capture2 as String
                 val context = this.capture3 as Context
@@ -283,8 +284,8 @@ class WalletUiLambda(
             else -> {
                 val theme = this.capture3 as ThemeColors
                 val currencies = this.capture0 as List<*>
-                val selectedCurrency = this.capture1 as androidx.compose.runtime.d1_2<*>
-                val sheetVisible = this.capture2 as androidx.compose.runtime.d1_2<*>
+                val selectedCurrency = this.capture1 as androidx.compose.runtime.MutableState<*>
+                val sheetVisible = this.capture2 as androidx.compose.runtime.MutableState<*>
                 val sheetScope = receiver as androidx.compose.foundation.layout.u_2
                 val composer = composerArg as androidx.compose.runtime.j_2
                 val changed = changedArg as Int

@@ -1,16 +1,17 @@
 package com.cyrovio.uikit.chat.search.date
 
+import androidx.compose.runtime.*
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.n_2
 import androidx.compose.foundation.layout.x1_2
 import androidx.compose.foundation.lazy.r_2
 import androidx.compose.material3.o7_2
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.o1_2
-import androidx.compose.runtime.snapshots.o_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as o_2
 import androidx.compose.ui.layout.k0_2
 import androidx.compose.ui.q_2
 import com.cyrovio.advanced.ui.ChatBgGridLambda

@@ -1,7 +1,8 @@
 package com.cyrovio.uikit.chat.search.date
 
+import androidx.compose.runtime.*
 import androidx.activity.r_2
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.o_2

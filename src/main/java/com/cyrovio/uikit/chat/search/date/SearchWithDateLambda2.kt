@@ -1,5 +1,6 @@
 package com.cyrovio.uikit.chat.search.date
 
+import androidx.compose.runtime.*
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.o_2
 

@@ -1,8 +1,8 @@
 package com.cyrovio.uikit.chat.search.date
 
 import androidx.compose.foundation.lazy.r_2
-import androidx.compose.runtime.d1_2
-import androidx.compose.runtime.snapshots.o_2
+import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as o_2
 import com.cyrovio.imsdk.WKIM
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,5 +1,6 @@
 package com.cyrovio.uikit.chat.search.image
 
+import androidx.compose.runtime.*
 import android.content.Context
 
 import androidx.compose.material3.o7_2

@@ -1,5 +1,6 @@
 package com.cyrovio.uikit.chat.search.image
 
+import androidx.compose.runtime.*
 import android.content.Context
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.FillElement
@@ -7,7 +8,7 @@ import androidx.compose.foundation.layout.n1_2
 import androidx.compose.foundation.layout.x1_2
 import androidx.compose.foundation.lazy.grid.a0_2
 import androidx.compose.material3.o7_2
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.o1_2
 import androidx.compose.ui.layout.k0_2
 import com.cyrovio.base.ui.components.l8.ComposeComponents
@@ -20,7 +21,7 @@ import tokens.TextSizes
 class ImageSearchContent(
     val context: Context,
     val onAction: () -> Unit,
-    val items: androidx.compose.runtime.snapshots.o_2<ImageSearchItem>,
+    val items: androidx.compose.runtime.snapshots.SnapshotStateList<ImageSearchItem>,
     val gridState: a0_2,
     val backDispatcher: androidx.activity.r_2,
     val empty: d1_2<Boolean>,

@@ -1,5 +1,7 @@
 package com.cyrovio.uikit.chat.search.image
 
+import androidx.compose.runtime.*
+
 /** Grid item that shows the label of a header entry. */
 class ImageSearchItemContent(val content: ImageSearchQuery) :
     Function3<androidx.compose.foundation.lazy.grid.j_2, androidx.compose.runtime.j_2, Int, Unit> {

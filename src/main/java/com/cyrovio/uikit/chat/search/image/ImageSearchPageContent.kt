@@ -1,5 +1,6 @@
 package com.cyrovio.uikit.chat.search.image
 
+import androidx.compose.runtime.*
 import android.content.Context
 
 import androidx.camera.core.impl.a2_2

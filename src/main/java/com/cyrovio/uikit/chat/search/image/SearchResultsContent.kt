@@ -1,5 +1,6 @@
 package com.cyrovio.uikit.chat.search.image
 
+import androidx.compose.runtime.*
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.n1_2
