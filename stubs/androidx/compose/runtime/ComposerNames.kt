@@ -146,3 +146,9 @@ var ScopeUpdateScope.d: Function2<*, *, *>
         val block = value as Function2<Composer, Int, Any?>
         updateScope { composer, changed -> block(composer, changed) }
     }
+
+/**
+ * d_2: its one use is a null check with no caller that narrows the type, so any value stands
+ * for it.
+ */
+typealias d_2 = Any

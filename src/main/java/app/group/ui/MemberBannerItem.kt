@@ -3,7 +3,7 @@ package app.group.ui
 import account.presenter.MemberPickerFactory
 import android.content.Context
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.g_2 as ComposableLambdaKt
 import com.cyrovio.base.ui.components.l8.BetCellModel
 import com.cyrovio.imsdk.entity.WKChannelMember
 import pe.ComposeLambda3
