@@ -1,6 +1,6 @@
 package account.presenter;
 
-import androidx.compose.runtime.snapshots.o_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.net.api.ResultCallback;
 
@@ -9,7 +9,7 @@ import java.util.List;
 import torrifen.groupui.GroupUi;
 
 /**
- * Sends results to GroupUi.show on the presenter's target, which must be an o_2 or the cast fails.
+ * Sends results to GroupUi.show on the presenter's target, which must be an SnapshotStateList or the cast fails.
  */
 public final class ListResultCallback implements ResultCallback {
     public final ResultDispatcher presenter;
@@ -21,12 +21,12 @@ public final class ListResultCallback implements ResultCallback {
     @Override
     public final void onFailure(int code, String msg) {
         // A failure always passes a null list.
-        GroupUi.show((o_2) this.presenter.target, code, msg, null);
+        GroupUi.show((SnapshotStateList) this.presenter.target, code, msg, null);
     }
 
     @Override
     public final void onSuccess(Object obj) {
         // A success is reported as code 200 with an empty message.
-        GroupUi.show((o_2) this.presenter.target, 200, "", (List) obj);
+        GroupUi.show((SnapshotStateList) this.presenter.target, 200, "", (List) obj);
     }
 }

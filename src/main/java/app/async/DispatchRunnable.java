@@ -16,8 +16,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
 import androidx.compose.foundation.lazy.staggeredgrid.o_2;
-import androidx.compose.runtime.d1_2;
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.constraintlayout.helper.widget.Carousel;
 import androidx.fragment.app.f0_2;
 
@@ -208,7 +208,7 @@ public final class DispatchRunnable implements Runnable {
                 ((PlaybackController) this.payload).refresh();
                 return;
             case 3:
-                ((o_2) this.payload).h();
+                ((o_2) this.payload).changed();
                 return;
             case 4:
                 PendingOperation pendingItem = (PendingOperation) this.payload;
@@ -399,8 +399,8 @@ public final class DispatchRunnable implements Runnable {
                     // Float division: 15000 ms of 60000 ms gives 0.25. A duration of 0 yields NaN
                     // or Infinity rather than an exception.
                     float progress = (float) state.b / duration;
-                    d1_2 pathState = poster.pathState;
-                    z0_2 progressState = poster.progressState;
+                    MutableState pathState = poster.pathState;
+                    MutableFloatState progressState = poster.progressState;
                     // Each poster's state change is posted to the main thread.
                     UiUtils.runOnMain(new SetStateRunnable(path, progress, pathState, progressState));
                     i++;

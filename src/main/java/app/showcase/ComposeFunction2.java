@@ -1,7 +1,7 @@
 package app.showcase;
 
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
 import functions.BinaryLambda;
 
@@ -24,7 +24,7 @@ public final class ComposeFunction2 implements BinaryLambda {
         // Kind 0 draws the showcase header and returns Unit; any other kind returns p0.plus(p1).
         switch(this.kind) {
             case 0:
-                ShowcaseComponents.showcaseHeader((j_2) p0, c_2.b0(7));
+                ShowcaseComponents.showcaseHeader((Composer) p0, c_2.b0(7));
                 return Unit.INSTANCE;
             default:
                 return ((h_2) p0).plus((f) p1);

@@ -7,8 +7,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.compose.foundation.lazy.r_2;
-import androidx.compose.runtime.d1_2;
-import androidx.compose.runtime.snapshots.o_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.platform.actionmodecallback.MenuItemOption;
 
 import com.cyrovio.imsdk.interfaces.IGetOrSyncHistoryMsgBack;
@@ -198,11 +198,11 @@ public final class VoiceRecorderManager implements IGetOrSyncHistoryMsgBack {
     public void onResult(List list) {
         // Each field must hold the type cast here; in this callback they share no meaning with the
         // recorder fields.
-        o_2 stateList = (o_2) recorder;
+        SnapshotStateList stateList = (SnapshotStateList) recorder;
         y_2 scope = (y_2) status;
         String key = (String) outputPath;
-        d1_2 firstState = (d1_2) handler;
-        d1_2 secondState = (d1_2) amplitudeSampler;
+        MutableState firstState = (MutableState) handler;
+        MutableState secondState = (MutableState) amplitudeSampler;
         r_2 lazyState = (r_2) amplitudes;
         UiUtils.post(new MessageListUpdater(stateList, list, scope, key, firstState, secondState, lazyState));
     }

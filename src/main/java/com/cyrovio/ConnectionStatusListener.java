@@ -1,7 +1,7 @@
 package com.cyrovio;
 
 import androidx.camera.core.f0_2;
-import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.cyrovio.imsdk.interfaces.IConnectionStatus;
 import com.cyrovio.imsdk.manager.ConversationManager;
@@ -10,7 +10,7 @@ import com.cyrovio.imsdk.manager.ConversationManager;
  * Reloads all conversations when the connection status changes.
  */
 public final class ConnectionStatusListener implements IConnectionStatus {
-    public final a1_2 state;
+    public final MutableIntState state;
     public final ConversationManager manager;
 
     @Override // com.cyrovio.imsdk.interfaces.IConnectionStatus
@@ -21,12 +21,12 @@ public final class ConnectionStatusListener implements IConnectionStatus {
                 return;
             }
         }
-        a1_2 target = this.state;
+        MutableIntState target = this.state;
         f0_2 callback = new f0_2(target, 24);
         this.manager.getAll(callback);
     }
 
-    public ConnectionStatusListener(ConversationManager conversationManager, a1_2 state) {
+    public ConnectionStatusListener(ConversationManager conversationManager, MutableIntState state) {
         this.manager = conversationManager;
         this.state = state;
     }

@@ -1,7 +1,7 @@
 package com.cyrovio;
 
 import androidx.camera.core.f0_2;
-import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.cyrovio.imsdk.interfaces.IDeleteConversationMsg;
 import com.cyrovio.imsdk.manager.ConversationManager;
@@ -22,8 +22,8 @@ public final class ConversationDeleteListener implements IDeleteConversationMsg 
     public final void onDelete(String str, byte b) {
         switch (this.variant) {
             case 0:
-                // In variant 0, state must be an a1_2, or the cast throws ClassCastException.
-                a1_2 target = (a1_2) this.state;
+                // In variant 0, state must be an MutableIntState, or the cast throws ClassCastException.
+                MutableIntState target = (MutableIntState) this.state;
                 f0_2 callback = new f0_2(target, 24);
                 this.manager.getAll(callback);
                 break;

@@ -1,7 +1,7 @@
 package com.cyrovio;
 
 import androidx.camera.core.f0_2;
-import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.cyrovio.imsdk.interfaces.IRefreshConversationMsgList;
 import com.cyrovio.imsdk.manager.ConversationManager;
@@ -23,8 +23,8 @@ public final class ConversationRefreshListener implements IRefreshConversationMs
     public final void onRefresh(List list) {
         switch (this.variant) {
             case 0:
-                // In variant 0, state must be an a1_2, or the cast throws ClassCastException.
-                a1_2 target = (a1_2) this.state;
+                // In variant 0, state must be an MutableIntState, or the cast throws ClassCastException.
+                MutableIntState target = (MutableIntState) this.state;
                 f0_2 callback = new f0_2(target, 24);
                 ((ConversationManager) this.manager).getAll(callback);
                 break;

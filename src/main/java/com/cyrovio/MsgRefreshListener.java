@@ -1,7 +1,7 @@
 package com.cyrovio;
 
 import androidx.camera.core.f0_2;
-import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.cyrovio.imsdk.entity.WKMsg;
 import com.cyrovio.imsdk.interfaces.IRefreshMsg;
@@ -22,10 +22,10 @@ public final class MsgRefreshListener implements IRefreshMsg {
     public final void onRefresh(WKMsg wKMsg, boolean z) {
         switch (this.variant) {
             case 0:
-                // In variant 0, state must be an a1_2, or the cast throws ClassCastException.
+                // In variant 0, state must be an MutableIntState, or the cast throws ClassCastException.
                 Object obj = this.state;
                 ConversationManager conversationManager = this.manager;
-                a1_2 target = (a1_2) obj;
+                MutableIntState target = (MutableIntState) obj;
                 f0_2 callback = new f0_2(target, 24);
                 conversationManager.getAll(callback);
                 break;

@@ -1,8 +1,8 @@
 package com.cyrovio.scan;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.o_2;
-import androidx.compose.runtime.u1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.cyrovio.ComposeContentLambda;
 
@@ -12,21 +12,21 @@ import app.theme.ThemeColors;
 public abstract class ScanComposables {
     public static final ScanContextHolder holder = new ScanContextHolder();
 
-    public static final void showResultText(String result, j_2 composer, int flag) {
-        o_2 composerImpl = (o_2)composer;
-        composerImpl.Z(466486877);
+    public static final void showResultText(String result, Composer composer, int flag) {
+        Composer composerImpl = (Composer)composer;
+        composerImpl.startRestartGroup(466486877);
         // Worked example with flag 0: g(result) true gives (4|0)&3 = 0, and false gives 2. So only
         // the false case can take the R() branch.
-        if ((((composerImpl.g(result) ? 4 : 2) | flag) & 3) == 2 && composerImpl.D()) {
-            composerImpl.R();
+        if ((((composerImpl.changed(result) ? 4 : 2) | flag) & 3) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             ThemeColors colors = AppTheme.getColors(composerImpl);
             androidx.compose.foundation.text.selection.a_2.c(null, androidx.compose.runtime.internal.g_2.b(1347265344, new ScanResultContent(1, result, colors), composerImpl), composerImpl, 48, 1);
         }
-        u1_2 u = composerImpl.u();
+        ScopeUpdateScope u = composerImpl.endRestartGroup();
         if (u != null) {
             // The stored lambda carries the same result and flag that were passed in.
-            u.d = new ComposeContentLambda(result, flag, 2);
+            u.updateScope((kotlin.jvm.functions.Function2) new ComposeContentLambda(result, flag, 2));
         }
     }
 }

@@ -458,9 +458,9 @@ public final class j0_2 implements androidx.concurrent.futures.k_2, BaseManager.
     }
 
     public final void c(int resultCode, SearchUserEntity resultData) {
-        androidx.compose.runtime.d1_2 userState = (androidx.compose.runtime.d1_2) this.b;
-        androidx.compose.runtime.d1_2 statusState = (androidx.compose.runtime.d1_2) this.c;
-        androidx.compose.runtime.d1_2 loadedState = (androidx.compose.runtime.d1_2) this.d;
+        androidx.compose.runtime.MutableState userState = (androidx.compose.runtime.MutableState) this.b;
+        androidx.compose.runtime.MutableState statusState = (androidx.compose.runtime.MutableState) this.c;
+        androidx.compose.runtime.MutableState loadedState = (androidx.compose.runtime.MutableState) this.d;
         boolean active = true;
         // Only resultCode 200 updates state. Any other code leaves all three states untouched.
         if (resultCode == 200) {
@@ -513,7 +513,7 @@ public final class j0_2 implements androidx.concurrent.futures.k_2, BaseManager.
     public final void notifyError(int code, String message) {
         String channelId = (String) this.b;
         WKChannelMember member = (WKChannelMember) this.c;
-        androidx.compose.runtime.a1_2 counter = (androidx.compose.runtime.a1_2) this.d;
+        androidx.compose.runtime.MutableIntState counter = (androidx.compose.runtime.MutableIntState) this.d;
         // Code 200 or an empty message counts as success: the member's status is updated and the
         // counter goes up by one.
         if (code == 200 || TextUtils.isEmpty(message)) {

@@ -1,6 +1,6 @@
 package com.cyrovio.advanced.ui;
 
-import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Kind 0 returns firstVisibleIndex's result. Any other kind steps an angle and returns Unit; for
@@ -22,7 +22,7 @@ public final class ActionLambda implements pe.a_2 {
                 return ReadMsgMembersScreenKt$ReadMsgMembersScreen$2$1.firstVisibleIndex((androidx.compose.foundation.lazy.r_2) target);
             default:
                 // Rotate by 45 degrees, wrapping at a full turn.
-                a1_2 rotation = (a1_2)target;
+                MutableIntState rotation = (MutableIntState)target;
                 rotation.setIntValue((rotation.getIntValue() + 45) % 360);
         }
         return kotlin.Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package com.cyrovio.advanced.ui;
 
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
 import com.cyrovio.base.ui.components.l8.L8RoadType;
 import com.cyrovio.base.ui.components.l8.ComposeComponents;
@@ -39,7 +39,7 @@ public final class ChannelComposeLambda implements pe.p_2 {
             case 0: {
                 String title = (String) this.first;
                 String str = (String) this.second;
-                j_2 composer = (j_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 ChatUiScreensKt.TitleWithSubtitle(title, str, this.flag, composer, c_2.b0(385));
                 return unit;
@@ -47,7 +47,7 @@ public final class ChannelComposeLambda implements pe.p_2 {
             case 1: {
                 pe.a_2 onClick = (pe.a_2) this.first;
                 androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) this.second;
-                j_2 composer = (j_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 com.cyrovio.base.ui.components.l8.BetPanelComponents.drawActionButton(c_2.b0(55), composer, modifier, onClick, this.flag);
                 return unit;
@@ -55,7 +55,7 @@ public final class ChannelComposeLambda implements pe.p_2 {
             case 2: {
                 L8RoadType l8RoadType = (L8RoadType) this.first;
                 pe.a_2 onClick = (pe.a_2) this.second;
-                j_2 composer = (j_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 ComposeComponents.drawRoadTypeItem(l8RoadType, this.flag, onClick, composer, c_2.b0(1));
                 return unit;
@@ -63,7 +63,7 @@ public final class ChannelComposeLambda implements pe.p_2 {
             case 3: {
                 com.cyrovio.uikit.chat.ChatChoice chatChoice = (com.cyrovio.uikit.chat.ChatChoice) this.first;
                 pe.a_2 onClick = (pe.a_2) this.second;
-                j_2 composer = (j_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 ChatDetailScreenUtils.ChatSelectionItem(chatChoice, this.flag, onClick, composer, c_2.b0(1));
                 return unit;
@@ -71,7 +71,7 @@ public final class ChannelComposeLambda implements pe.p_2 {
             case 4: {
                 com.cyrovio.uikit.chat.search.date.DayCell dayCell = (com.cyrovio.uikit.chat.search.date.DayCell) this.first;
                 pe.l_2 onSelect = (pe.l_2) this.second;
-                j_2 composer = (j_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 com.cyrovio.uikit.chat.search.date.SearchWithDateScreenKt.DateCell(dayCell, this.flag, onSelect, composer, c_2.b0(1));
                 return unit;
@@ -79,7 +79,7 @@ public final class ChannelComposeLambda implements pe.p_2 {
             case 5: {
                 menu.MenuEntry menuEntry = (menu.MenuEntry) this.first;
                 pe.a_2 onClick = (pe.a_2) this.second;
-                j_2 composer = (j_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 com.cyrovio.uikit.fragment.ContactsScreenKt.SettingsRow(menuEntry, this.flag, onClick, composer, c_2.b0(1));
                 return unit;
@@ -88,7 +88,7 @@ public final class ChannelComposeLambda implements pe.p_2 {
             default: {
                 WKChannelMember wKChannelMember = (WKChannelMember) this.first;
                 pe.a_2 onClick = (pe.a_2) this.second;
-                j_2 composer = (j_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 com.cyrovio.uikit.group.GroupComposables.GroupMemberItem(wKChannelMember, this.flag, onClick, composer, c_2.b0(1));
                 return unit;

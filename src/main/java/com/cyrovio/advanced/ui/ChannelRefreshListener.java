@@ -1,6 +1,6 @@
 package com.cyrovio.advanced.ui;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.cyrovio.imsdk.entity.WKChannel;
 import com.cyrovio.imsdk.interfaces.IRefreshChannel;
@@ -12,9 +12,9 @@ import com.cyrovio.imsdk.interfaces.IRefreshChannel;
 public final class ChannelRefreshListener implements IRefreshChannel {
     public final String channelId;
     public final byte channelType;
-    public final d1_2 state;
+    public final MutableState state;
 
-    public ChannelRefreshListener(String channelId, byte channelType, d1_2 state) {
+    public ChannelRefreshListener(String channelId, byte channelType, MutableState state) {
         this.channelId = channelId;
         this.channelType = channelType;
         this.state = state;

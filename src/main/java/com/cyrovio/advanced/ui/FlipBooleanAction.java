@@ -1,15 +1,15 @@
 package com.cyrovio.advanced.ui;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Inverts the boolean held in {@code state}.
  */
 public final class FlipBooleanAction implements pe.a_2 {
     public final int kind;
-    public final d1_2 state;
+    public final MutableState state;
 
-    public FlipBooleanAction(d1_2 state, int kind) {
+    public FlipBooleanAction(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -18,14 +18,14 @@ public final class FlipBooleanAction implements pe.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                d1_2 state = this.state;
+                MutableState state = this.state;
                 // The state must hold a non-null Boolean, or the cast or unboxing throws. Both
                 // kinds perform the same flip.
                 state.setValue(!((Boolean) state.getValue()).booleanValue());
                 break;
             }
             default: {
-                d1_2 state = this.state;
+                MutableState state = this.state;
                 state.setValue(!((Boolean) state.getValue()).booleanValue());
                 break;
             }

@@ -22,7 +22,7 @@ public final class HeaderContentLambda implements
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         // The changed argument is ignored, and the flags are always b0(1).
         int flags = androidx.compose.runtime.c_2.b0(1);
         ChatUiScreensKt.ChatBgScreen(title, type, firstAction, secondAction, composer2, flags);

@@ -32,20 +32,20 @@ public final class MsgRemindContentLambda implements
     public final Object invoke(Object composer, Object changed) {
         if (kind == 0) {
             MsgRemindComposeActivity remindActivity = (MsgRemindComposeActivity) activity;
-            androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             int flags = (Integer) changed;
-            if ((flags & 3) == 2 && ((androidx.compose.runtime.o_2) composer2).D()) {
-                ((androidx.compose.runtime.o_2) composer2).R();
+            if ((flags & 3) == 2 && ((androidx.compose.runtime.Composer) composer2).getSkipping()) {
+                ((androidx.compose.runtime.Composer) composer2).skipToGroupEnd();
                 return kotlin.Unit.INSTANCE;
             } else {
-                androidx.compose.runtime.o_2 composerImpl = (androidx.compose.runtime.o_2) composer2;
-                boolean instanceChanged = composerImpl.i(remindActivity);
-                Object callback = composerImpl.N();
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer2;
+                boolean instanceChanged = composerImpl.changedInstance(remindActivity);
+                Object callback = composerImpl.rememberedValue();
                 // Rebuilt only when i() sees a different activity or N() returns i_2.a, so the
                 // same activity keeps one callback across passes.
                 if (instanceChanged || callback == androidx.compose.runtime.i_2.a) {
                     callback = new MsgRemindComposeActivity$onCreate$1$1$1(remindActivity);
-                    composerImpl.h0(callback);
+                    composerImpl.updateRememberedValue(callback);
                 }
 
                 ChatUiScreensKt.RemindSettingScreen(title, type, (pe.a_2) callback, composerImpl, 0);
@@ -53,7 +53,7 @@ public final class MsgRemindContentLambda implements
             }
         } else {
             pe.a_2 action = (pe.a_2) activity;
-            androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             // No early-return check or caching on this path, and the changed flags are fixed at
             // b0(1).
             ChatUiScreensKt.RemindSettingScreen(title, type, action, composer2, androidx.compose.runtime.c_2.b0(1));

@@ -73,7 +73,7 @@ public final class MultiContentLambda implements pe.p_2 {
                 ChatBgEntity chatBgEntity = (ChatBgEntity) argFirst;
                 pe.a_2 action = (pe.a_2) argSecond;
                 int modifier = ((Integer) changed).intValue();
-                androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 // OR-ing 1 forces the lowest bit on before b0; for example, 4 becomes 5 and 5
                 // stays 5.
                 int composer3 = androidx.compose.runtime.c_2.b0(changedFlags | 1);
@@ -84,7 +84,7 @@ public final class MultiContentLambda implements pe.p_2 {
                 String label = (String) argFirst;
                 String value = (String) argSecond;
                 int index = ((Integer) changed).intValue();
-                androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 int composer3 = androidx.compose.runtime.c_2.b0(changedFlags | 1);
                 BetPanelComponents.labelValueRow(label, value, flag, composer2, composer3);
                 break;
@@ -93,7 +93,7 @@ public final class MultiContentLambda implements pe.p_2 {
                 String label = (String) argFirst;
                 pe.p_2 arg = (pe.p_2) argSecond;
                 int index = ((Integer) changed).intValue();
-                androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 int composer3 = androidx.compose.runtime.c_2.b0(changedFlags | 1);
                 LoginComposablesKt.TitledContainer(flag, label, arg, composer2, composer3);
                 break;
@@ -102,7 +102,7 @@ public final class MultiContentLambda implements pe.p_2 {
                 List list = (List) argFirst;
                 androidx.compose.ui.q_2 text = (androidx.compose.ui.q_2) argSecond;
                 int index = ((Integer) changed).intValue();
-                androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 // Unlike the other kinds, b0 gets a fixed 7 here. changedFlags goes to
                 // showMemberList as an ordinary argument instead.
                 int composer3 = androidx.compose.runtime.c_2.b0(7);
@@ -113,7 +113,7 @@ public final class MultiContentLambda implements pe.p_2 {
                 ReplyPreview voiceReplyContent = (ReplyPreview) argFirst;
                 pe.a_2 action = (pe.a_2) argSecond;
                 int arg = ((Integer) changed).intValue();
-                androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 int composer3 = androidx.compose.runtime.c_2.b0(changedFlags | 1);
                 ChatComposables.showReplyPreview(voiceReplyContent, flag, action, composer2, composer3);
                 break;
@@ -122,7 +122,7 @@ public final class MultiContentLambda implements pe.p_2 {
                 WKChannelMember member = (WKChannelMember) argFirst;
                 pe.a_2 action = (pe.a_2) argSecond;
                 int index = ((Integer) changed).intValue();
-                androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 int composer3 = androidx.compose.runtime.c_2.b0(changedFlags | 1);
                 GroupMemberScreens.MemberItem(member, flag, action, composer2, composer3);
                 break;

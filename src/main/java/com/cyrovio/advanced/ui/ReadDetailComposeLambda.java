@@ -1,8 +1,8 @@
 package com.cyrovio.advanced.ui;
 
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.cyrovio.advanced.entity.MsgReadDetailEntity;
 
@@ -34,35 +34,35 @@ public final class ReadDetailComposeLambda implements pe.p_2 {
             case 0: {
                 PreviewChatBgParams previewChatBgParams = (PreviewChatBgParams) this.first;
                 PreviewChatBgComposeActivity previewChatBgComposeActivity = (PreviewChatBgComposeActivity) this.second;
-                j_2 composer = (j_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = ((Integer) flags).intValue();
                 int initialMode = PreviewChatBgComposeActivity.initialMode;
                 // Content is emitted unless flags & 3 equals 2 and D() is true. For example, flags
                 // 2 with D() true calls only R().
-                if ((changed & 3) != 2 || !((o_2) composer).D()) {
-                    o_2 composerImpl = (o_2) composer;
-                    boolean activityChanged = composerImpl.i(previewChatBgComposeActivity);
-                    Object callback = composerImpl.N();
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
+                    Composer composerImpl = (Composer) composer;
+                    boolean activityChanged = composerImpl.changedInstance(previewChatBgComposeActivity);
+                    Object callback = composerImpl.rememberedValue();
                     // The callback is rebuilt only when the activity instance differs or N()
                     // returns empty, so it always belongs to the current activity.
                     if (activityChanged || callback == androidx.compose.runtime.i_2.a) {
                         callback = new PreviewChatBgComposeActivity$onCreate$1$1$1(previewChatBgComposeActivity);
-                        composerImpl.h0(callback);
+                        composerImpl.updateRememberedValue(callback);
                     }
                     // The stored object is cast to KFunction and then to pe.a_2, so whatever h0
                     // stored must implement both.
                     ChatUiScreensKt.ChatBgPreview(previewChatBgParams, (pe.a_2) (kotlin.reflect.KFunction) callback, composerImpl, 0);
                     return unit;
                 }
-                ((o_2) composer).R();
+                ((Composer) composer).skipToGroupEnd();
                 return unit;
             }
             case 1: {
                 pe.a_2 onClick = (pe.a_2) this.first;
                 ThemeColors colors = (ThemeColors) this.second;
-                j_2 composer = (j_2) composerObject;
-                if ((((Integer) flags).intValue() & 3) == 2 && ((o_2) composer).D()) {
-                    ((o_2) composer).R();
+                Composer composer = (Composer) composerObject;
+                if ((((Integer) flags).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return unit;
                 }
                 // The fixed key 390357472 passed to g_2.b must stay stable across recompositions
@@ -73,7 +73,7 @@ public final class ReadDetailComposeLambda implements pe.p_2 {
             case 2: {
                 PreviewChatBgParams previewChatBgParams = (PreviewChatBgParams) this.first;
                 pe.a_2 callback = (pe.a_2) this.second;
-                j_2 composer = (j_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 ChatUiScreensKt.ChatBgPreview(previewChatBgParams, callback, composer, c_2.b0(1));
                 return unit;
@@ -82,7 +82,7 @@ public final class ReadDetailComposeLambda implements pe.p_2 {
             default: {
                 MsgReadDetailEntity msgReadDetailEntity = (MsgReadDetailEntity) this.first;
                 pe.a_2 onClick = (pe.a_2) this.second;
-                j_2 composer = (j_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 ChatUiScreensKt.ReadMemberItem(msgReadDetailEntity, onClick, composer, c_2.b0(1));
                 return unit;

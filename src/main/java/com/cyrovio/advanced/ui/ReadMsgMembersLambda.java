@@ -31,20 +31,20 @@ public final class ReadMsgMembersLambda implements pe.p_2 {
     public final Object invoke(Object composer, Object changed) {
         if (kind == 0) {
             ReadMsgMembersComposeActivity activity = (ReadMsgMembersComposeActivity) arg;
-            androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             int flags = (Integer) changed;
-            if ((flags & 3) == 2 && ((androidx.compose.runtime.o_2) composer2).D()) {
-                ((androidx.compose.runtime.o_2) composer2).R();
+            if ((flags & 3) == 2 && ((androidx.compose.runtime.Composer) composer2).getSkipping()) {
+                ((androidx.compose.runtime.Composer) composer2).skipToGroupEnd();
                 return kotlin.Unit.INSTANCE;
             } else {
-                androidx.compose.runtime.o_2 composerImpl = (androidx.compose.runtime.o_2) composer2;
-                boolean instanceChanged = composerImpl.i(activity);
-                Object callback = composerImpl.N();
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer2;
+                boolean instanceChanged = composerImpl.changedInstance(activity);
+                Object callback = composerImpl.rememberedValue();
                 // The callback stays in the composition and is rebuilt only when i() sees a
                 // different activity or N() returns i_2.a.
                 if (instanceChanged || callback == androidx.compose.runtime.i_2.a) {
                     callback = new ReadMsgMembersComposeActivity$onCreate$1$1$1(activity);
-                    composerImpl.h0(callback);
+                    composerImpl.updateRememberedValue(callback);
                 }
 
                 ChatUiScreensKt.ReadMsgMembersScreen(primary, secondary, (pe.a_2) callback, composerImpl, 0);
@@ -52,7 +52,7 @@ public final class ReadMsgMembersLambda implements pe.p_2 {
             }
         } else {
             pe.a_2 action = (pe.a_2) arg;
-            androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             // Kind 1 has no early-return check and no caching, and always passes b0(1) as the
             // changed flags.
             ChatUiScreensKt.ReadMsgMembersScreen(primary, secondary, action, composer2, androidx.compose.runtime.c_2.b0(1));

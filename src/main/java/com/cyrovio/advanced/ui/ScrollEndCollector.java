@@ -1,21 +1,21 @@
 package com.cyrovio.advanced.ui;
 
-import androidx.compose.runtime.a1_2;
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ScrollEndCollector implements FlowCollector {
-    public final androidx.compose.runtime.snapshots.o_2 items;
-    public final d1_2 loading;
-    public final d1_2 visible;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList items;
+    public final MutableState loading;
+    public final MutableState visible;
     public final String channelId;
     public final String pageKey;
     public final byte type;
-    public final a1_2 scrollState;
+    public final MutableIntState scrollState;
 
-    public ScrollEndCollector(androidx.compose.runtime.snapshots.o_2 items, d1_2 loading, d1_2 visible, String channelId, String pageKey, byte type, a1_2 scrollState) {
+    public ScrollEndCollector(androidx.compose.runtime.snapshots.SnapshotStateList items, MutableState loading, MutableState visible, String channelId, String pageKey, byte type, MutableIntState scrollState) {
         this.items = items;
         this.loading = loading;
         this.visible = visible;

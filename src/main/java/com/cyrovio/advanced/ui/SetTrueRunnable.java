@@ -1,12 +1,12 @@
 package com.cyrovio.advanced.ui;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class SetTrueRunnable implements Runnable {
     public final int mode;
-    public final d1_2 state;
+    public final MutableState state;
 
-    public SetTrueRunnable(d1_2 state, int mode) {
+    public SetTrueRunnable(MutableState state, int mode) {
         this.mode = mode;
         this.state = state;
     }

@@ -6,10 +6,10 @@ import androidx.compose.material3.l7_2;
 import androidx.compose.material3.m7_2;
 import androidx.compose.material3.o7_2;
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.d1_2;
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.o_2;
-import androidx.compose.runtime.t0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.ui.q_2;
 
 import com.cyrovio.base.entity.UserInfoSetting;
@@ -50,7 +50,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
     @Override
     public final Object invoke(Object composerObject, Object flags) {
         int kind = this.kind;
-        t0_2 empty = androidx.compose.runtime.i_2.a;
+        Object empty = androidx.compose.runtime.i_2.a;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0: {
@@ -59,7 +59,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
                 pe.l_2 onChange = (pe.l_2) this.third;
                 // flags must be a non-null Integer. The unboxing below throws on null even though
                 // the value is discarded, because a fixed c_2.b0 value is passed on instead.
-                j_2 composer = (j_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 ChatUiScreensKt.SettingRow(c_2.b0(1), composer, title, str, onChange, this.flag);
                 return unit;
@@ -68,7 +68,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
                 androidx.compose.ui.graphics.vector.f icon = (androidx.compose.ui.graphics.vector.f) this.second;
                 String label = (String) this.first;
                 pe.l_2 onClick = (pe.l_2) this.third;
-                j_2 composer = (j_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 com.cyrovio.base.ui.components.l8.BetPanelComponents.drawIconLabelRow(icon, label, this.flag, onClick, composer, c_2.b0(49));
                 return unit;
@@ -77,7 +77,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
                 String label = (String) this.first;
                 q_2 modifier = (q_2) this.second;
                 pe.a_2 onClick = (pe.a_2) this.third;
-                j_2 composer = (j_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 // This branch passes c_2.b0(3073) where the other forwarding branches pass their
                 // own constants, so these values are not interchangeable between branches.
@@ -87,58 +87,58 @@ public final class SettingsComposeLambda implements pe.p_2 {
                 return unit;
             }
             case 3: {
-                d1_2 phoneSearchState = (d1_2) this.first;
+                MutableState phoneSearchState = (MutableState) this.first;
                 UserInfoSetting userInfoSetting = (UserInfoSetting) this.second;
-                d1_2 idSearchState = (d1_2) this.third;
-                j_2 composer = (j_2) composerObject;
+                MutableState idSearchState = (MutableState) this.third;
+                Composer composer = (Composer) composerObject;
                 int changed = ((Integer) flags).intValue();
                 // Content is emitted unless the low two bits of flags equal 2 and D() is true. For
                 // example, flags 6 (binary 110) with D() true goes straight to R().
-                if ((changed & 3) != 2 || !((o_2) composer).D()) {
+                if ((changed & 3) != 2 || !((Composer) composer).getSkipping()) {
                     // The phone-search row and its divider appear only when flag is set, but the
                     // id-search row below is always emitted.
                     if (this.flag) {
-                        o_2 phoneRowComposer = (o_2) composer;
-                        phoneRowComposer.X(-1639923636);
+                        Composer phoneRowComposer = (Composer) composer;
+                        phoneRowComposer.startReplaceGroup(-1639923636);
                         boolean phoneSearchEnabled = (Boolean) phoneSearchState.getValue();
                         // The handler is rebuilt when either g or i reports a change, or when N()
                         // returns empty. Otherwise the previous handler is reused.
-                        boolean invalid = phoneRowComposer.g(phoneSearchState) | phoneRowComposer.i(userInfoSetting);
-                        Object onPhoneSearchChange = phoneRowComposer.N();
+                        boolean invalid = phoneRowComposer.changed(phoneSearchState) | phoneRowComposer.changedInstance(userInfoSetting);
+                        Object onPhoneSearchChange = phoneRowComposer.rememberedValue();
                         if (invalid || onPhoneSearchChange == empty) {
                             // The trailing 1 and the 2 used for the id row tell
                             // UserSettingToggleHandler which setting to change. Swapping them
                             // would make each switch write the other setting.
                             onPhoneSearchChange = new com.cyrovio.security.ui.UserSettingToggleHandler(userInfoSetting, phoneSearchState, 1);
-                            phoneRowComposer.h0(onPhoneSearchChange);
+                            phoneRowComposer.updateRememberedValue(onPhoneSearchChange);
                         }
                         com.cyrovio.security.ui.SecurityScreens.switchRow("允许手机号搜索", phoneSearchEnabled, (pe.l_2) onPhoneSearchChange, phoneRowComposer, 6);
                         com.cyrovio.security.ui.SecurityScreens.horizontalDivider(phoneRowComposer, 0);
                     } else {
-                        ((o_2) composer).X(-1644682291);
+                        ((Composer) composer).startReplaceGroup(-1644682291);
                     }
-                    ((o_2) composer).q(false);
+                    ((Composer) composer).endReplaceGroup();
                     boolean idSearchEnabled = (Boolean) idSearchState.getValue();
-                    o_2 idRowComposer = (o_2) composer;
-                    boolean invalid = idRowComposer.g(idSearchState) | idRowComposer.i(userInfoSetting);
-                    Object onIdSearchChange = idRowComposer.N();
+                    Composer idRowComposer = (Composer) composer;
+                    boolean invalid = idRowComposer.changed(idSearchState) | idRowComposer.changedInstance(userInfoSetting);
+                    Object onIdSearchChange = idRowComposer.rememberedValue();
                     if (invalid || onIdSearchChange == empty) {
                         onIdSearchChange = new com.cyrovio.security.ui.UserSettingToggleHandler(userInfoSetting, idSearchState, 2);
-                        idRowComposer.h0(onIdSearchChange);
+                        idRowComposer.updateRememberedValue(onIdSearchChange);
                     }
                     com.cyrovio.security.ui.SecurityScreens.switchRow("允许聊吧号搜索", idSearchEnabled, (pe.l_2) onIdSearchChange, idRowComposer, 6);
                     return unit;
                 }
-                ((o_2) composer).R();
+                ((Composer) composer).skipToGroupEnd();
                 return unit;
             }
             case 4: {
-                androidx.compose.runtime.snapshots.o_2 selected = (androidx.compose.runtime.snapshots.o_2) this.first;
+                androidx.compose.runtime.snapshots.SnapshotStateList selected = (androidx.compose.runtime.snapshots.SnapshotStateList) this.first;
                 ThemeColors colors = (ThemeColors) this.second;
                 pe.a_2 onConfirm = (pe.a_2) this.third;
-                j_2 composer = (j_2) composerObject;
-                if ((((Integer) flags).intValue() & 3) == 2 && ((o_2) composer).D()) {
-                    ((o_2) composer).R();
+                Composer composer = (Composer) composerObject;
+                if ((((Integer) flags).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return unit;
                 }
                 // With no selection the label is the bare text. With 3 selected items it becomes
@@ -153,22 +153,22 @@ public final class SettingsComposeLambda implements pe.p_2 {
                 q_2 clickModifier = androidx.compose.ui.n_2.a;
                 q_2 clipped = androidx.compose.ui.draw.f.a(clickModifier, shape);
                 if (this.flag) {
-                    ((o_2) composer).X(-1811197998);
-                    boolean changed = ((o_2) composer).g(onConfirm);
-                    Object onClick = ((o_2) composer).N();
+                    ((Composer) composer).startReplaceGroup(-1811197998);
+                    boolean changed = ((Composer) composer).changed(onConfirm);
+                    Object onClick = ((Composer) composer).rememberedValue();
                     // The ContactSelectionAction is recreated only when onConfirm changes or N()
                     // returns empty, so a changed onConfirm is never missed.
                     if (changed || onClick == empty) {
                         onClick = new com.cyrovio.uikit.contacts.ContactSelectionAction(onConfirm, 0);
-                        ((o_2) composer).h0(onClick);
+                        ((Composer) composer).updateRememberedValue(onClick);
                     }
                     // The click modifier replaces clickModifier only in this branch. Without flag,
                     // clipped.Q receives the plain n_2.a.
                     clickModifier = androidx.compose.foundation.f.k(7, clickModifier, null, (pe.a_2) onClick, false);
-                    ((o_2) composer).q(false);
+                    ((Composer) composer).endReplaceGroup();
                 } else {
-                    ((o_2) composer).X(-1811197023);
-                    ((o_2) composer).q(false);
+                    ((Composer) composer).startReplaceGroup(-1811197023);
+                    ((Composer) composer).endReplaceGroup();
                 }
                 o7_2.b(label, androidx.compose.foundation.layout.b_2.t(clipped.Q(clickModifier), Dimens.paddingHorizontal, Dimens.paddingVertical), textColor, textSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
                 return unit;
@@ -176,10 +176,10 @@ public final class SettingsComposeLambda implements pe.p_2 {
             case 5: {
                 androidx.compose.ui.focus.s focusRequester = (androidx.compose.ui.focus.s) this.first;
                 ThemeColors colors = (ThemeColors) this.second;
-                d1_2 textState = (d1_2) this.third;
-                j_2 composer = (j_2) composerObject;
-                if ((((Integer) flags).intValue() & 3) == 2 && ((o_2) composer).D()) {
-                    ((o_2) composer).R();
+                MutableState textState = (MutableState) this.third;
+                Composer composer = (Composer) composerObject;
+                if ((((Integer) flags).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return unit;
                 }
                 androidx.compose.ui.text.input.e0_2 value = (androidx.compose.ui.text.input.e0_2) textState.getValue();
@@ -191,14 +191,14 @@ public final class SettingsComposeLambda implements pe.p_2 {
                 long accent = colors.accentColor;
                 long text = colors.primaryTextColor;
                 j7_2 fieldColors = l7_2.d(text, text, 0L, background, background, accent, null, background, background, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147477196);
-                o_2 composerImpl = (o_2) composer;
-                Object onValueChange = composerImpl.N();
+                Composer composerImpl = (Composer) composer;
+                Object onValueChange = composerImpl.rememberedValue();
                 // The value-change handler is created only when N() returns empty. It keeps the
                 // textState and flag it was first built with, even if this lambda later carries
                 // different ones.
                 if (onValueChange == empty) {
                     onValueChange = new ListOrLengthLambda(textState, this.flag);
-                    composerImpl.h0(onValueChange);
+                    composerImpl.updateRememberedValue(onValueChange);
                 }
                 m7_2.a(value, (pe.l_2) onValueChange, modifier, false, enabled, null, null,
                         androidx.compose.runtime.internal.g_2.b(-1921813996, new com.cyrovio.uikit.group.GroupSettingsContent(colors, 2), composerImpl),
@@ -211,7 +211,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
                 pe.l_2 onItem = (pe.l_2) this.third;
                 pe.a_2 action = (pe.a_2) this.second;
                 boolean flag = this.flag;
-                j_2 composer = (j_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 com.cyrovio.wallet.ui.WalletScreensKt.WalletHistoryContent(c_2.b0(1), composer, list, action, onItem, flag);
                 return unit;
@@ -220,7 +220,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
                 String label = (String) this.first;
                 androidx.compose.ui.graphics.vector.f icon = (androidx.compose.ui.graphics.vector.f) this.second;
                 pe.a_2 onClick = (pe.a_2) this.third;
-                j_2 composer = (j_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 com.cyrovio.wallet.ui.WalletScreensKt.WalletTab(label, icon, this.flag, onClick, composer, c_2.b0(7));
                 return unit;
@@ -231,7 +231,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
                 String title = (String) this.first;
                 String subtitle = (String) this.second;
                 pe.a_2 onClick = (pe.a_2) this.third;
-                j_2 composer = (j_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 com.bumptech.glide.d_2.f(title, subtitle, this.flag, onClick, composer, c_2.b0(3127));
                 return unit;
@@ -243,7 +243,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
      * Always builds kind 4. first holds the selection whose size appears in the confirm label, and
      * third is called on confirm.
      */
-    public SettingsComposeLambda(androidx.compose.runtime.snapshots.o_2 first, boolean flag, ThemeColors second, pe.a_2 third) {
+    public SettingsComposeLambda(androidx.compose.runtime.snapshots.SnapshotStateList first, boolean flag, ThemeColors second, pe.a_2 third) {
         this.kind = 4;
         this.first = first;
         this.flag = flag;
@@ -284,9 +284,9 @@ public final class SettingsComposeLambda implements pe.p_2 {
     }
 
     /**
-     * The caller chooses kind, normally 3 or 5, whose branches read a d1_2 from third.
+     * The caller chooses kind, normally 3 or 5, whose branches read a MutableState from third.
      */
-    public SettingsComposeLambda(boolean flag, Object first, Object second, d1_2 third, int kind) {
+    public SettingsComposeLambda(boolean flag, Object first, Object second, MutableState third, int kind) {
         this.kind = kind;
         this.flag = flag;
         this.first = first;

@@ -1,6 +1,6 @@
 package com.cyrovio.advanced.ui;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click action that writes the negated {@code checked} to a state or callback, depending on {@code kind}.
@@ -8,7 +8,7 @@ import androidx.compose.runtime.d1_2;
 public final class ToggleClickAction implements pe.a_2 {
     /**
      * kind 5 comes only from the l_2 constructor. Kinds 0 to 4 come from the state constructor and
-     * expect target to be a d1_2.
+     * expect target to be a MutableState.
      */
     public final int kind;
     public final Object target;
@@ -24,18 +24,18 @@ public final class ToggleClickAction implements pe.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((d1_2) this.target).setValue(!checked);
+                ((MutableState) this.target).setValue(!checked);
                 break;
             case 1:
-                ((d1_2) this.target).setValue(!checked);
+                ((MutableState) this.target).setValue(!checked);
                 break;
             case 2:
-                ((d1_2) this.target).setValue(!checked);
+                ((MutableState) this.target).setValue(!checked);
                 break;
             // Kinds 3 and 4 can only clear the state. When checked is true nothing is written, and
             // when it is false the state is set to false.
             case 3: {
-                d1_2 state = (d1_2) this.target;
+                MutableState state = (MutableState) this.target;
                 if (!this.checked) {
                     Boolean value = false;
                     state.setValue(value);
@@ -43,7 +43,7 @@ public final class ToggleClickAction implements pe.a_2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {
-                d1_2 state = (d1_2) this.target;
+                MutableState state = (MutableState) this.target;
                 if (!this.checked) {
                     Boolean value = false;
                     state.setValue(value);
@@ -58,7 +58,7 @@ public final class ToggleClickAction implements pe.a_2 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public ToggleClickAction(boolean checked, d1_2 target, int kind) {
+    public ToggleClickAction(boolean checked, MutableState target, int kind) {
         this.kind = kind;
         this.checked = checked;
         this.target = target;

@@ -2,7 +2,7 @@ package com.cyrovio.live.ui;
 
 import android.util.Log;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.cyrovio.live.viewmodel.BetState;
 import com.cyrovio.live.viewmodel.InputBarMode;
@@ -35,7 +35,7 @@ public LobbyActionLambda(Object first, Object second, int kind) {
                 return Unit.INSTANCE;
             case 1:
                 // The expanded value is read only for the log. Loading is cleared either way.
-                boolean expanded = ((Boolean)((d1_2)second).getValue()).booleanValue();
+                boolean expanded = ((Boolean)((MutableState)second).getValue()).booleanValue();
                 Log.d("LbBack", "Compose BackHandler FIRED, expanded=" + expanded);
                 ((LobbyViewModel)first).setLoading(false);
                 return Unit.INSTANCE;

@@ -50,7 +50,7 @@ public Object invoke(Object arg1, Object arg2) {
         LobbyViewModel viewModel = ((LobbyFragment) owner).getViewModel();
         ComposerImpl composer2 = (ComposerImpl) composer;
         ComposerImpl o2 = composer2;
-        boolean identity = o2.i(((LobbyFragment) owner));
+        boolean identity = o2.changedInstance(((LobbyFragment) owner));
         Object next = o2.rememberedValue();
         // The callback is rebuilt only when the fragment instance differs or nothing is remembered
         // yet. Recompositions otherwise reuse the same instance.

@@ -2,8 +2,8 @@ package com.cyrovio.live.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.d1_2;
-import androidx.compose.runtime.n2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.cyrovio.live.viewmodel.LobbyViewModel;
 import com.cyrovio.live.viewmodel.RoomsState;
@@ -22,12 +22,12 @@ import kotlin.reflect.KFunction;
 public final class LobbyScreenLambda implements BinaryLambda {
     public final LobbyViewModel viewModel;
     public final Function1 onSelect;
-    public final d1_2 expandedState;
-    public final n2_2 queryState;
-    public final d1_2 categoryState;
-    public final n2_2 roomsState;
+    public final MutableState expandedState;
+    public final State queryState;
+    public final MutableState categoryState;
+    public final State roomsState;
 
-public LobbyScreenLambda(LobbyViewModel viewModel, Function1 onSelect, d1_2 expandedState, d1_2 queryState, d1_2 categoryState, d1_2 roomsState) {
+public LobbyScreenLambda(LobbyViewModel viewModel, Function1 onSelect, MutableState expandedState, MutableState queryState, MutableState categoryState, MutableState roomsState) {
         this.viewModel = viewModel;
         this.onSelect = onSelect;
         this.expandedState = expandedState;
@@ -55,10 +55,10 @@ public LobbyScreenLambda(LobbyViewModel viewModel, Function1 onSelect, d1_2 expa
         // the constants distinct.
         if (expandedVal) {
             ComposerImpl o = (ComposerImpl) c;
-            o.X(-1123461530);
+            o.startReplaceGroup(-1123461530);
             String query = (String) queryState.getValue();
             ComposerImpl o2 = o;
-            boolean changedA = o2.i(vm);
+            boolean changedA = o2.changedInstance(vm);
             // Remembered slots are read in call order. Adding, removing or reordering remember
             // calls in a branch changes which value each slot returns.
             Object next = o2.rememberedValue();
@@ -70,7 +70,7 @@ public LobbyScreenLambda(LobbyViewModel viewModel, Function1 onSelect, d1_2 expa
             }
             Function1 l = (Function1) (KFunction) next;
             ComposerImpl o3 = o;
-            boolean chg2 = o2.i(vm);
+            boolean chg2 = o2.changedInstance(vm);
             Object next2 = o3.rememberedValue();
             if ((chg2) || next2 == androidx.compose.runtime.i_2.a) {
                 next2 = new LobbyActionCallback(vm, 0);
@@ -78,12 +78,12 @@ public LobbyScreenLambda(LobbyViewModel viewModel, Function1 onSelect, d1_2 expa
             }
             LobbyComposablesKt.showSearchHeader(query, l, (ActionLambda) next2, o, 0);
             ComposerImpl o4 = (ComposerImpl) c;
-            o4.q(false);
+            o4.endReplaceGroup();
         } else {
             ComposerImpl o = (ComposerImpl) c;
-            o.X(-1123230053);
+            o.startReplaceGroup(-1123230053);
             ComposerImpl o2 = o;
-            boolean changedA2 = o2.i(vm);
+            boolean changedA2 = o2.changedInstance(vm);
             Object next = o2.rememberedValue();
             if ((changedA2) || next == androidx.compose.runtime.i_2.a) {
                 next = new LobbyActionCallback(vm, 1);
@@ -91,7 +91,7 @@ public LobbyScreenLambda(LobbyViewModel viewModel, Function1 onSelect, d1_2 expa
             }
             ActionLambda a = (ActionLambda) next;
             ComposerImpl o3 = o2;
-            boolean chg4 = o3.i(vm);
+            boolean chg4 = o3.changedInstance(vm);
             Object next2 = o3.rememberedValue();
             if ((chg4) || next2 == androidx.compose.runtime.i_2.a) {
                 next2 = new LobbyActionCallback(vm, 2);
@@ -99,7 +99,7 @@ public LobbyScreenLambda(LobbyViewModel viewModel, Function1 onSelect, d1_2 expa
             }
             LobbyComposablesKt.showSearchBar(a, (ActionLambda) next2, o, 0);
             ComposerImpl o4 = (ComposerImpl) c;
-            o4.q(false);
+            o4.endReplaceGroup();
         }
         LobbyCategory catVal = (LobbyCategory) categoryState.getValue();
         ComposerImpl impl = (ComposerImpl) c;
@@ -114,7 +114,7 @@ public LobbyScreenLambda(LobbyViewModel viewModel, Function1 onSelect, d1_2 expa
         }
         LobbyComposablesKt.showCategoryTabs(catVal, (Function1) next, impl, 48);
         RoomsState roomsVal = (RoomsState) roomsState.getValue();
-        boolean chgR = impl.i(vm);
+        boolean chgR = impl.changedInstance(vm);
         Object next2 = impl.rememberedValue();
         {
             // Keyed on vm, like the callbacks in the branches above.

@@ -62,7 +62,7 @@ public RoomComposeLambda(Object first, Object second, int unused, int kind) {
                 }
                 ComposerImpl composer2 = (ComposerImpl) comp;
                 ComposerImpl o2_3 = composer2;
-                boolean changed2 = o2_3.i(activity);
+                boolean changed2 = o2_3.changedInstance(activity);
                 Object next = o2_3.rememberedValue();
                 // Rebuilt only when the activity changes or on first composition, so
                 // recompositions hand RoomScreen the same callback instance.

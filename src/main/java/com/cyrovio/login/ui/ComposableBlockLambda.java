@@ -4,19 +4,19 @@ import lambdas.BinaryLambda;
 
 public final class ComposableBlockLambda implements BinaryLambda {
     public final int kind;
-    public final androidx.compose.runtime.internal.a_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
 
     /**
      * The middle int is never read. Only the last one selects kind.
      */
-    public ComposableBlockLambda(androidx.compose.runtime.internal.a_2 content, int i, int i2) {
+    public ComposableBlockLambda(androidx.compose.runtime.internal.ComposableLambda content, int i, int i2) {
         this.kind = i2;
         this.content = content;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (this.kind) {
             case 0:
                 // All three branches pass the same content and the same c_2.b0(7) value.

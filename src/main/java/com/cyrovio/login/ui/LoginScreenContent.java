@@ -48,7 +48,7 @@ public final class LoginScreenContent implements BinaryLambda {
                 // A new action is built only when composerImpl.i reports a change or the
                 // remembered value equals i_2.a. Otherwise recomposition reuses the stored action,
                 // so WebViewContent keeps getting the same instance for the same activity.
-                boolean changed = composerImpl.i(activity);
+                boolean changed = composerImpl.changedInstance(activity);
                 Object action = composerImpl.rememberedValue();
                 if (changed || action == i_2.a) {
                     action = new WKWebLoginOnCreateAction(activity);

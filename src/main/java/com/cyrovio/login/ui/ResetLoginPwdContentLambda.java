@@ -27,7 +27,7 @@ public final class ResetLoginPwdContentLambda implements BinaryLambda {
         int $dirty;
         kotlin.r_2 unit = kotlin.r_2.a;
         WKResetLoginPwdComposeActivity wKResetLoginPwdComposeActivity = this.activity;
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         Integer changed = (Integer) p1;
         switch (this.kind) {
             case 0:
@@ -35,8 +35,8 @@ public final class ResetLoginPwdContentLambda implements BinaryLambda {
                 $dirty = changed.intValue();
                 int $default = WKResetLoginPwdComposeActivity.defaultFlags;
                 // skip when nothing changed and the composer may skip
-                if ((($dirty & 3) == 2) && ((androidx.compose.runtime.o_2) composer).D()) {
-                    ((androidx.compose.runtime.o_2) composer).R();
+                if ((($dirty & 3) == 2) && ((androidx.compose.runtime.Composer) composer).getSkipping()) {
+                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                     return unit;
                 }
                 // This renders unless changed & 3 == 2. For example, 2 may skip, while 1 always

@@ -2,7 +2,7 @@ package com.cyrovio.security.ui;
 
 import android.widget.Toast;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.cyrovio.base.config.AppConfig;
 import com.cyrovio.base.entity.UserInfoEntity;
@@ -18,9 +18,9 @@ public final class ChatPwdSetCallback implements ErrorCallback {
 
     public final pe.a_2 onSuccess;
 
-    public final d1_2 pwdState;
+    public final MutableState pwdState;
 
-    public ChatPwdSetCallback(pe.a_2 onSuccess, d1_2 pwdState, int caseIndex) {
+    public ChatPwdSetCallback(pe.a_2 onSuccess, MutableState pwdState, int caseIndex) {
         this.caseIndex = caseIndex;
         this.onSuccess = onSuccess;
         this.pwdState = pwdState;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.t0_2;
+
 
 import com.cyrovio.uikit.user.GroupMemberNavAction;
 
@@ -31,33 +31,33 @@ public final class DeviceLockContent implements pe.p_2 {
         switch (index) {
             case 0: {
                 ComposerImpl skippable;
-                if ((intValue & 3) == 2 && (skippable = (ComposerImpl) composer).D()) {
-                    skippable.R();
+                if ((intValue & 3) == 2 && (skippable = (ComposerImpl) composer).getSkipping()) {
+                    skippable.skipToGroupEnd();
                 } else {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     Context context = this.context;
-                    boolean contextChanged = composerImpl.i(context);
-                    Object deviceLockAction = composerImpl.N();
-                    t0_2 empty = androidx.compose.runtime.i_2.a;
+                    boolean contextChanged = composerImpl.changedInstance(context);
+                    Object deviceLockAction = composerImpl.rememberedValue();
+                    Object empty = androidx.compose.runtime.i_2.a;
                     if (contextChanged || deviceLockAction == empty) {
                         deviceLockAction = new SecurityNavAction(context, 2);
-                        composerImpl.h0(deviceLockAction);
+                        composerImpl.updateRememberedValue(deviceLockAction);
                     }
                     SecurityScreens.labeledRow(6, 0, composerImpl, "\u8bbe\u5907\u9501", this.groupId, (pe.a_2) deviceLockAction);
                     SecurityScreens.horizontalDivider(composerImpl, 0);
-                    boolean blackListChanged = composerImpl.i(context);
-                    Object blackListAction = composerImpl.N();
+                    boolean blackListChanged = composerImpl.changedInstance(context);
+                    Object blackListAction = composerImpl.rememberedValue();
                     if (blackListChanged || blackListAction == empty) {
                         blackListAction = new SecurityNavAction(context, 3);
-                        composerImpl.h0(blackListAction);
+                        composerImpl.updateRememberedValue(blackListAction);
                     }
                     SecurityScreens.labeledRow(6, 2, composerImpl, "\u9ed1\u540d\u5355", null, (pe.a_2) blackListAction);
                     SecurityScreens.horizontalDivider(composerImpl, 0);
-                    boolean destroyChanged = composerImpl.i(context);
-                    Object destroyAction = composerImpl.N();
+                    boolean destroyChanged = composerImpl.changedInstance(context);
+                    Object destroyAction = composerImpl.rememberedValue();
                     if (destroyChanged || destroyAction == empty) {
                         destroyAction = new SecurityNavAction(context, 4);
-                        composerImpl.h0(destroyAction);
+                        composerImpl.updateRememberedValue(destroyAction);
                     }
                     SecurityScreens.labeledRow(6, 2, composerImpl, "\u6ce8\u9500\u8d26\u53f7", null, (pe.a_2) destroyAction);
                 }
@@ -65,27 +65,27 @@ public final class DeviceLockContent implements pe.p_2 {
             }
             default: {
                 ComposerImpl skippable;
-                if ((intValue & 3) == 2 && (skippable = (ComposerImpl) composer).D()) {
-                    skippable.R();
+                if ((intValue & 3) == 2 && (skippable = (ComposerImpl) composer).getSkipping()) {
+                    skippable.skipToGroupEnd();
                 } else {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     Context context = this.context;
-                    boolean contextChanged = composerImpl.i(context);
+                    boolean contextChanged = composerImpl.changedInstance(context);
                     String groupId = this.groupId;
-                    boolean blackListChanged = contextChanged | composerImpl.g(groupId);
-                    Object blackListAction = composerImpl.N();
-                    t0_2 empty = androidx.compose.runtime.i_2.a;
+                    boolean blackListChanged = contextChanged | composerImpl.changed(groupId);
+                    Object blackListAction = composerImpl.rememberedValue();
+                    Object empty = androidx.compose.runtime.i_2.a;
                     if (blackListChanged || blackListAction == empty) {
                         blackListAction = new GroupMemberNavAction(context, 3, groupId);
-                        composerImpl.h0(blackListAction);
+                        composerImpl.updateRememberedValue(blackListAction);
                     }
                     GroupMemberScreens.LabelTextButton("\u9ed1\u540d\u5355", (pe.a_2) blackListAction, composerImpl, 6);
                     GroupMemberScreens.SpacerBar(composerImpl, 0);
-                    boolean removedChanged = composerImpl.i(context) | composerImpl.g(groupId);
-                    Object removedAction = composerImpl.N();
+                    boolean removedChanged = composerImpl.changedInstance(context) | composerImpl.changed(groupId);
+                    Object removedAction = composerImpl.rememberedValue();
                     if (removedChanged || removedAction == empty) {
                         removedAction = new GroupMemberNavAction(context, 4, groupId);
-                        composerImpl.h0(removedAction);
+                        composerImpl.updateRememberedValue(removedAction);
                     }
                     GroupMemberScreens.LabelTextButton("\u79fb\u51fa\u7fa4\u6210\u5458\u8bb0\u5f55", (pe.a_2) removedAction, composerImpl, 6);
                 }

@@ -33,17 +33,17 @@ public final class LockScreenSwitchContent implements pe.p_2 {
                 int stable = InputLockScreenPwdComposeActivity.$stable;
                 if ((intValue & 3) == 2) {
                     ComposerImpl skippable = (ComposerImpl) composer;
-                    if (skippable.D()) {
-                        skippable.R();
+                    if (skippable.getSkipping()) {
+                        skippable.skipToGroupEnd();
                         return unit;
                     }
                 }
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                boolean changed = composerImpl.i(activity);
-                Object rememberedValue = composerImpl.N();
+                boolean changed = composerImpl.changedInstance(activity);
+                Object rememberedValue = composerImpl.rememberedValue();
                 if (changed || rememberedValue == androidx.compose.runtime.i_2.a) {
                     rememberedValue = new InputLockScreenPwdComposeActivity$onCreate$1$1$1(activity);
-                    composerImpl.h0(rememberedValue);
+                    composerImpl.updateRememberedValue(rememberedValue);
                 }
                 SecurityScreens.screenLockPasswordScreen(enabled, (pe.a_2) (KFunction) rememberedValue, composerImpl, 0);
                 return unit;

@@ -24,8 +24,8 @@ public final class PwdDialogText implements pe.p_2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ComposerImpl skippable;
-                if ((((Integer) obj2).intValue() & 3) == 2 && (skippable = (ComposerImpl) composer).D()) {
-                    skippable.R();
+                if ((((Integer) obj2).intValue() & 3) == 2 && (skippable = (ComposerImpl) composer).getSkipping()) {
+                    skippable.skipToGroupEnd();
                 } else {
                     o7_2.b(androidx.camera.core.c_2.L(composer, R.string.clear_lock_pwd), null, model.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
@@ -34,8 +34,8 @@ public final class PwdDialogText implements pe.p_2 {
             case 1: {
                 Composer composer = (Composer) obj;
                 ComposerImpl skippable;
-                if ((((Integer) obj2).intValue() & 3) == 2 && (skippable = (ComposerImpl) composer).D()) {
-                    skippable.R();
+                if ((((Integer) obj2).intValue() & 3) == 2 && (skippable = (ComposerImpl) composer).getSkipping()) {
+                    skippable.skipToGroupEnd();
                 } else {
                     o7_2.b(androidx.camera.core.c_2.L(composer, R.string.close_lock_screen_pwd), null, model.textColor, 0L, null, androidx.compose.ui.text.font.t_2.e, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034);
                 }
@@ -44,8 +44,8 @@ public final class PwdDialogText implements pe.p_2 {
             default: {
                 Composer composer = (Composer) obj;
                 ComposerImpl skippable;
-                if ((((Integer) obj2).intValue() & 3) == 2 && (skippable = (ComposerImpl) composer).D()) {
-                    skippable.R();
+                if ((((Integer) obj2).intValue() & 3) == 2 && (skippable = (ComposerImpl) composer).getSkipping()) {
+                    skippable.skipToGroupEnd();
                 } else {
                     o7_2.b(androidx.camera.core.c_2.L(composer, R.string.close_lock_screen_pwd_tips), null, model.descColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }

@@ -1,6 +1,6 @@
 package com.cyrovio.security.ui;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
 import com.cyrovio.uikit.chat.ChatComposables;
 import com.cyrovio.wallet.ui.transfer.TransferComposables;
@@ -22,7 +22,7 @@ public final class SecurityComposeLambda implements p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        j_2 composer = (j_2)p1;
+        Composer composer = (Composer)p1;
         // Kind 0 is drawLockIcon, 1 is ChatContent, 2 is the glide d_2.a call, and any other value
         // is amountText.
         switch (kind) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.cyrovio.base.act.WKWebViewActivity;
 import com.cyrovio.base.base.WKBaseModel;
@@ -87,7 +87,7 @@ public final class SecurityNavAction implements pe.a_2 {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                a1_2 counterState = (a1_2) this.target;
+                MutableIntState counterState = (MutableIntState) this.target;
                 WKBaseModel accountModel = new AccountModel();
                 ToastResultCallback toastResultCallback = new ToastResultCallback(counterState, 2);
                 accountModel.request(WKBaseModel.createService(UserApi.class).destroySmsAccount(), new ResponseCallback(toastResultCallback));

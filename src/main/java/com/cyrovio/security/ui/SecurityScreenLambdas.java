@@ -2,9 +2,9 @@ package com.cyrovio.security.ui;
 
 import android.content.Context;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.o_2;
-import androidx.compose.runtime.t0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class SecurityScreenLambdas implements p_2 {
     /**
      * Always uses kind 9, which takes the default branch, whatever kind is passed.
      */
-    public SecurityScreenLambdas(androidx.compose.runtime.internal.a_2 content, int kind) {
+    public SecurityScreenLambdas(androidx.compose.runtime.internal.ComposableLambda content, int kind) {
         this.kind = 9;
         object = content;
     }
@@ -41,7 +41,7 @@ public final class SecurityScreenLambdas implements p_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // empty is the marker that the N() results below are compared against.
-        t0_2 empty = androidx.compose.runtime.i_2.a;
+        Object empty = androidx.compose.runtime.i_2.a;
         kotlin.r_2 fx = kotlin.r_2.a;
         // Kinds: 0 blacklist, 1 chat password, 2 loggedOutScreen, 3 account cancel, 4 screen saver
         // countdown, 5 destroy-account code, 6 lock time setting, 7 security settings, 8 the two
@@ -49,216 +49,216 @@ public final class SecurityScreenLambdas implements p_2 {
         switch (kind) {
             case 0: {
                 BlackListComposeActivity activity = (BlackListComposeActivity)object;
-                j_2 composer = (j_2)p1;
+                Composer composer = (Composer)p1;
                 // Each screen branch checks p2 first. When its low two bits are 2 and D() returns
                 // true, only R() runs and nothing is built. For example, p2 = 6 gives 6 & 3 = 2.
                 if ((((Integer)p2).intValue() & 3) == 2) {
-                    o_2 o = (o_2)composer;
-                    if (o.D()) {
-                        o.R();
+                    Composer o = (Composer)composer;
+                    if (o.getSkipping()) {
+                        o.skipToGroupEnd();
                         return fx;
                     }
                 }
                 // blackList is read before the callback lookup, and the list is passed on
                 // unchanged.
                 List list = (List)activity.blackList.getValue();
-                o_2 o = (o_2)composer;
+                Composer o = (Composer)composer;
                 // The callback is rebuilt and stored with h0 only when changed is true or the slot
                 // held empty. Otherwise the stored instance is reused. Kinds 1 to 7 follow the
                 // same rule, keyed on their own activity.
-                boolean changed = o.i(activity);
-                Object n12 = o.N();
+                boolean changed = o.changedInstance(activity);
+                Object n12 = o.rememberedValue();
                 if (changed || n12 == empty) {
                     n12 = new BlackListComposeActivity$onCreate$1$1$1(activity);
-                    o.h0(n12);
+                    o.updateRememberedValue(n12);
                 }
                 SecurityScreens.blacklistScreen(list, (pe.a_2)n12, o, 0);
                 return fx;
             }
             case 1: {//Chat password
                 ChatPwdComposeActivity act = (ChatPwdComposeActivity)object;
-                j_2 compose = (j_2)p1;
+                Composer compose = (Composer)p1;
                 int i = (Integer)p2;
                 if ((i & 3) == 2) {
-                    o_2 o1 = (o_2)compose;
-                    if (o1.D()) {
-                        o1.R();
+                    Composer o1 = (Composer)compose;
+                    if (o1.getSkipping()) {
+                        o1.skipToGroupEnd();
                         return fx;
                     }
                 }
-                o_2 o1 = (o_2)compose;
-                boolean changed = o1.i(act);
-                Object n2 = o1.N();
+                Composer o1 = (Composer)compose;
+                boolean changed = o1.changedInstance(act);
+                Object n2 = o1.rememberedValue();
                 if (changed || n2 == empty) {
                     n2 = new ChatPwdComposeActivity$onCreate$1$1$1(act);
-                    o1.h0(n2);
+                    o1.updateRememberedValue(n2);
                 }
                 SecurityScreens.chatPasswordScreen((pe.a_2)n2, o1, 0);
                 return fx;
             }
             case 2: {
                 CheckLockScreenPwdComposeActivity checkActivity = (CheckLockScreenPwdComposeActivity)object;
-                j_2 compose = (j_2)p1;
+                Composer compose = (Composer)p1;
                 int i = (Integer)p2;
                 if ((i & 3) == 2) {
-                    o_2 o2 = (o_2)compose;
-                    if (o2.D()) {
-                        o2.R();
+                    Composer o2 = (Composer)compose;
+                    if (o2.getSkipping()) {
+                        o2.skipToGroupEnd();
                         return fx;
                     }
                 }
-                o_2 o2 = (o_2)compose;
-                boolean changed = o2.i(checkActivity);
-                Object n2 = o2.N();
+                Composer o2 = (Composer)compose;
+                boolean changed = o2.changedInstance(checkActivity);
+                Object n2 = o2.rememberedValue();
                 if (changed || n2 == empty) {
                     n2 = new CheckLockScreenPwdComposeActivity$onCreate$2$1$1(checkActivity);
-                    o2.h0(n2);
+                    o2.updateRememberedValue(n2);
                 }
                 SecurityScreens.loggedOutScreen((pe.a_2)n2, o2, 0);
                 return fx;
             }
             case 3: {
                 DestroyAccountComposeActivity destroyComposeActivity = (DestroyAccountComposeActivity)object;
-                j_2 composer = (j_2)p1;
+                Composer composer = (Composer)p1;
                 int i = (Integer)p2;
                 if ((i & 3) == 2) {
-                    o_2 o2 = (o_2)composer;
-                    if (o2.D()) {
-                        o2.R();
+                    Composer o2 = (Composer)composer;
+                    if (o2.getSkipping()) {
+                        o2.skipToGroupEnd();
                         return fx;
                     }
                 }
-                o_2 o2 = (o_2)composer;
-                boolean changed = o2.i(destroyComposeActivity);
-                Object n3 = o2.N();
+                Composer o2 = (Composer)composer;
+                boolean changed = o2.changedInstance(destroyComposeActivity);
+                Object n3 = o2.rememberedValue();
                 if (changed || n3 == empty) {
                     n3 = new DestroyAccountComposeActivity$onCreate$1$1$1(destroyComposeActivity);
-                    o2.h0(n3);
+                    o2.updateRememberedValue(n3);
                 }
                 SecurityScreens.accountCancelScreen((pe.a_2)n3, o2, 0);
                 return fx;
             }
             case 4: {
                 DisconnectScreenSaverComposeActivity act3 = (DisconnectScreenSaverComposeActivity)object;
-                j_2 composer = (j_2)p1;
+                Composer composer = (Composer)p1;
                 int i = (Integer)p2;
                 if ((i & 3) == 2) {
-                    o_2 screenSaverComposer = (o_2)composer;
-                    if (screenSaverComposer.D()) {
-                        screenSaverComposer.R();
+                    Composer screenSaverComposer = (Composer)composer;
+                    if (screenSaverComposer.getSkipping()) {
+                        screenSaverComposer.skipToGroupEnd();
                         return fx;
                     }
                 }
-                o_2 screenSaverComposer = (o_2)composer;
-                boolean changed = screenSaverComposer.i(act3);
-                Object n_ = screenSaverComposer.N();
+                Composer screenSaverComposer = (Composer)composer;
+                boolean changed = screenSaverComposer.changedInstance(act3);
+                Object n_ = screenSaverComposer.rememberedValue();
                 if (changed || n_ == empty) {
                     n_ = new DisconnectScreenSaverComposeActivity$onCreate$2$1$1(act3);
-                    screenSaverComposer.h0(n_);
+                    screenSaverComposer.updateRememberedValue(n_);
                 }
                 SecurityScreens.screenSaverCountdownScreen((pe.a_2)n_, screenSaverComposer, 0);
                 return fx;
             }
             case 5: {//Destroy account code
                 InputDestroyAccountCodeComposeActivity input = (InputDestroyAccountCodeComposeActivity)object;
-                j_2 composer = (j_2)p1;
+                Composer composer = (Composer)p1;
                 int i = (Integer)p2;
                 if ((i & 3) == 2) {
-                    o_2 codeComposer = (o_2)composer;
-                    if (codeComposer.D()) {
-                        codeComposer.R();
+                    Composer codeComposer = (Composer)composer;
+                    if (codeComposer.getSkipping()) {
+                        codeComposer.skipToGroupEnd();
                         return fx;
                     }
                 }
-                o_2 codeComposer = (o_2)composer;
-                boolean changed = codeComposer.i(input);
-                Object n_ = codeComposer.N();
+                Composer codeComposer = (Composer)composer;
+                boolean changed = codeComposer.changedInstance(input);
+                Object n_ = codeComposer.rememberedValue();
                 if (changed || n_ == empty) {
                     n_ = new InputDestroyAccountCodeComposeActivity$onCreate$1$1$1(input);
-                    codeComposer.h0(n_);
+                    codeComposer.updateRememberedValue(n_);
                 }
                 SecurityScreens.destroyAccountCodeScreen((pe.a_2)n_, codeComposer, 0);
                 return fx;
             }
             case 6: {
                 LockScreenPwdComposeActivity lockScreenPwdComposeActivity = (LockScreenPwdComposeActivity)object;
-                j_2 composer = (j_2)p1;
+                Composer composer = (Composer)p1;
                 int i = (Integer)p2;
                 if ((i & 3) == 2) {
-                    o_2 lockComposer = (o_2)composer;
-                    if (lockComposer.D()) {
-                        lockComposer.R();
+                    Composer lockComposer = (Composer)composer;
+                    if (lockComposer.getSkipping()) {
+                        lockComposer.skipToGroupEnd();
                         return fx;
                     }
                 }
-                o_2 lockComposer = (o_2)composer;
-                boolean changed = lockComposer.i(lockScreenPwdComposeActivity);
-                Object n_ = lockComposer.N();
+                Composer lockComposer = (Composer)composer;
+                boolean changed = lockComposer.changedInstance(lockScreenPwdComposeActivity);
+                Object n_ = lockComposer.rememberedValue();
                 if (changed || n_ == empty) {
                     n_ = new LockScreenPwdComposeActivity$onCreate$1$1$1(lockScreenPwdComposeActivity);
-                    lockComposer.h0(n_);
+                    lockComposer.updateRememberedValue(n_);
                 }
                 LockTimeComposables.LockTimeSetting((pe.a_2)n_, lockComposer, 0);
                 return fx;
             }
             case 7: {
                 SecurityPrivacyComposeActivity act2 = (SecurityPrivacyComposeActivity)object;
-                j_2 compose = (j_2)p1;
+                Composer compose = (Composer)p1;
                 if ((((Integer)p2).intValue() & 3) == 2) {
-                    o_2 privacyComposer = (o_2)compose;
-                    if (privacyComposer.D()) {
-                        privacyComposer.R();
+                    Composer privacyComposer = (Composer)compose;
+                    if (privacyComposer.getSkipping()) {
+                        privacyComposer.skipToGroupEnd();
                         return fx;
                     }
                 }
                 // resumeCount is read on every run, and its current value is what
                 // securitySettingsScreen receives.
                 int i = act2.resumeCount.getIntValue();
-                o_2 privacyComposer = (o_2)compose;
-                boolean changed = privacyComposer.i(act2);
-                Object n = privacyComposer.N();
+                Composer privacyComposer = (Composer)compose;
+                boolean changed = privacyComposer.changedInstance(act2);
+                Object n = privacyComposer.rememberedValue();
                 if (changed || n == empty) {
                     n = new SecurityPrivacyComposeActivity$onCreate$1$1$1(act2);
-                    privacyComposer.h0(n);
+                    privacyComposer.updateRememberedValue(n);
                 }
                 SecurityScreens.securitySettingsScreen(i, (pe.a_2)n, privacyComposer, 0);
                 return fx;
             }
             case 8: {
                 Context context = (Context)object;
-                j_2 composer = (j_2)p1;
+                Composer composer = (Composer)p1;
                 if ((((Integer)p2).intValue() & 3) == 2) {
-                    o_2 o = (o_2)composer;
-                    if (o.D()) {
-                        o.R();
+                    Composer o = (Composer)composer;
+                    if (o.getSkipping()) {
+                        o.skipToGroupEnd();
                         return fx;
                     }
                 }
-                o_2 o = (o_2)composer;
+                Composer o = (Composer)composer;
                 // This callback has no key. It is built once while the slot is empty and then kept
                 // for every later run.
-                Object compose2 = o.N();
+                Object compose2 = o.rememberedValue();
                 if (compose2 == empty) {
                     compose2 = new ServiceFactory(6);
-                    o.h0(compose2);
+                    o.updateRememberedValue(compose2);
                 }
                 // The login password row and the chat password row are separated by one divider.
                 SecurityScreens.labeledRow(390, 2, o, "登录密码", null, (pe.a_2)compose2);
                 SecurityScreens.horizontalDivider(o, 0);
                 // The chat password action is keyed on context, so a different Context produces a
                 // new SecurityNavAction.
-                boolean changed = o.i(context);
-                Object n_ = o.N();
+                boolean changed = o.changedInstance(context);
+                Object n_ = o.rememberedValue();
                 if (changed || n_ == empty) {
                     n_ = new SecurityNavAction(context, 6);
-                    o.h0(n_);
+                    o.updateRememberedValue(n_);
                 }
                 SecurityScreens.labeledRow(6, 2, o, "聊天密码", null, (pe.a_2)n_);
                 return fx;
             }
             default: {
-                androidx.compose.runtime.internal.a_2 content = (androidx.compose.runtime.internal.a_2)object;
-                j_2 compose = (j_2)p1;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda)object;
+                Composer compose = (Composer)p1;
                 // The content is passed through with flags from c_2.b0(7). p2 is not read in this
                 // branch.
                 SecurityScreens.wrappedContent(content, compose, androidx.compose.runtime.c_2.b0(7));

@@ -23,8 +23,8 @@ public final class SecurityTitleContent implements pe.p_2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ComposerImpl skippable;
-                if ((((Integer) obj2).intValue() & 3) == 2 && (skippable = (ComposerImpl) composer).D()) {
-                    skippable.R();
+                if ((((Integer) obj2).intValue() & 3) == 2 && (skippable = (ComposerImpl) composer).getSkipping()) {
+                    skippable.skipToGroupEnd();
                 } else {
                     long fontSize = AppStyles.titleFontSize;
                     o7_2.b(text, null, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131062);

@@ -2,7 +2,7 @@ package com.cyrovio.security.ui;
 
 import android.widget.Toast;
 
-import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.cyrovio.base.config.AppConfig;
 import com.cyrovio.base.entity.UserInfoEntity;
@@ -41,7 +41,7 @@ public final class ToastResultCallback implements Callback, ErrorCallback {
                 return;
             }
             default: {
-                a1_2 counterState = (a1_2) target;
+                MutableIntState counterState = (MutableIntState) target;
                 if (code == 200) {
                     counterState.setIntValue(counterState.getIntValue() + 1);
                     return;

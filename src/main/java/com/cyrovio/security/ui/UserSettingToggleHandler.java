@@ -1,6 +1,6 @@
 package com.cyrovio.security.ui;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.cyrovio.base.entity.UserInfoSetting;
 
@@ -13,9 +13,9 @@ public final class UserSettingToggleHandler implements pe.l_2 {
 
     public final UserInfoSetting setting;
 
-    public final d1_2 state;
+    public final MutableState state;
 
-    public UserSettingToggleHandler(UserInfoSetting setting, d1_2 state, int caseIndex) {
+    public UserSettingToggleHandler(UserInfoSetting setting, MutableState state, int caseIndex) {
         this.caseIndex = caseIndex;
         this.setting = setting;
         this.state = state;

@@ -11,9 +11,9 @@ public final class ChannelRefreshListener implements IRefreshChannel {
     public final byte kind;
     public final String channelId;
     public final String title;
-    public final androidx.compose.runtime.d1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ChannelRefreshListener(final byte kind, final androidx.compose.runtime.d1_2 state, final String channelId, final String title, final kotlinx.coroutines.y_2 scope) {
+    public ChannelRefreshListener(final byte kind, final androidx.compose.runtime.MutableState state, final String channelId, final String title, final kotlinx.coroutines.y_2 scope) {
         this.scope = scope;
         this.kind = kind;
         this.channelId = channelId;

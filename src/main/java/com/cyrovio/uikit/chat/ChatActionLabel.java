@@ -15,13 +15,13 @@ public final class ChatActionLabel implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 0: {
-                final androidx.compose.runtime.j_2 _composer = (androidx.compose.runtime.j_2) composer;
+                final androidx.compose.runtime.Composer _composer = (androidx.compose.runtime.Composer) composer;
                 final int ch = ((Integer) changed).intValue();
-                androidx.compose.runtime.o_2 _cut;
+                androidx.compose.runtime.Composer _cut;
                 // Because of the && short-circuit, the o_2 cast happens only when the low two bits
                 // equal 2.
-                if ((ch & 3) == 2 && (_cut = (androidx.compose.runtime.o_2) _composer).D()) {
-                    _cut.R();
+                if ((ch & 3) == 2 && (_cut = (androidx.compose.runtime.Composer) _composer).getSkipping()) {
+                    _cut.skipToGroupEnd();
                 } else {
                     final androidx.compose.ui.graphics.vector.f icon = AppIcons.chatInfo();
                     final long tint = colors.iconTint;
@@ -37,11 +37,11 @@ public final class ChatActionLabel implements Function2 {
                 break;
             }
             default: {
-                final androidx.compose.runtime.j_2 _composer = (androidx.compose.runtime.j_2) composer;
+                final androidx.compose.runtime.Composer _composer = (androidx.compose.runtime.Composer) composer;
                 final int ch = ((Integer) changed).intValue();
-                androidx.compose.runtime.o_2 _cut;
-                if ((ch & 3) == 2 && (_cut = (androidx.compose.runtime.o_2) _composer).D()) {
-                    _cut.R();
+                androidx.compose.runtime.Composer _cut;
+                if ((ch & 3) == 2 && (_cut = (androidx.compose.runtime.Composer) _composer).getSkipping()) {
+                    _cut.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.c3_2.b(
                         com.bumptech.glide.c_2.l(), "删除",

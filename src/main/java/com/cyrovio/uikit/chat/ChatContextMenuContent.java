@@ -14,25 +14,25 @@ import app.theme.ThemeColors;
 public final class ChatContextMenuContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
-        final androidx.compose.runtime.j_2 _composer = (androidx.compose.runtime.j_2) composer;
-        final androidx.compose.runtime.o_2 _cut = (androidx.compose.runtime.o_2) _composer;
+        final androidx.compose.runtime.Composer _composer = (androidx.compose.runtime.Composer) composer;
+        final androidx.compose.runtime.Composer _cut = (androidx.compose.runtime.Composer) _composer;
         final int ch = ((Integer) changed).intValue();
         // The body runs unless the low two bits equal 2 and D() is true, in which case only R() is
         // called.
-        if ((ch & 3) != 2 || !_cut.D()) {
+        if ((ch & 3) != 2 || !_cut.getSkipping()) {
             final byte byte0 = type;
-            final androidx.compose.runtime.o_2 _cut2 = _cut;
+            final androidx.compose.runtime.Composer _cut2 = _cut;
             // The three checks are OR-ed together, so a change in any one of type, context or name
             // rebuilds the opener.
-            boolean changedVal = _cut2.c(byte0);
+            boolean changedVal = _cut2.changed(byte0);
             final Context ctx = context;
-            changedVal |= _cut2.i(ctx);
+            changedVal |= _cut2.changedInstance(ctx);
             final String str = name;
-            changedVal |= _cut2.g(str);
-            Object next = _cut2.N();
+            changedVal |= _cut2.changed(str);
+            Object next = _cut2.rememberedValue();
             if (changedVal || next == androidx.compose.runtime.i_2.a) {
                 next = new ChatDetailOpener(byte0, ctx, str);
-                _cut2.h0(next);
+                _cut2.updateRememberedValue(next);
             }
             final Function0 action = (Function0) next;
             final androidx.compose.ui.q_2 mod = null;
@@ -44,7 +44,7 @@ public final class ChatContextMenuContent implements Function2 {
                 _cut2, 0x30000, 0x1E
             );
         } else {
-            _cut.R();
+            _cut.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

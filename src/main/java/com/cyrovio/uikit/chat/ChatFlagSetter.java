@@ -7,7 +7,7 @@ public final class ChatFlagSetter implements Runnable {
     @Override
     public final void run() {
         final int savedKind = kind;
-        final androidx.compose.runtime.d1_2 target = state;
+        final androidx.compose.runtime.MutableState target = state;
 
         switch (savedKind) {
             case 0: {
@@ -22,9 +22,9 @@ public final class ChatFlagSetter implements Runnable {
     }
 
     public final int kind;
-    public final androidx.compose.runtime.d1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ChatFlagSetter(final androidx.compose.runtime.d1_2 state, final int kind) {
+    public ChatFlagSetter(final androidx.compose.runtime.MutableState state, final int kind) {
         this.kind = kind;
         this.state = state;
     }

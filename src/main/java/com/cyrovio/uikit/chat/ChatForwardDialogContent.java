@@ -22,7 +22,7 @@ import app.theme.ThemeColors;
 public final class ChatForwardDialogContent implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
-        androidx.compose.runtime.t0_2 empty = androidx.compose.runtime.i_2.a;
+        java.lang.Object empty = androidx.compose.runtime.i_2.a;
         Unit unit = Unit.INSTANCE;
         final Object action = onAction;
         final Object list = items;
@@ -31,16 +31,16 @@ public final class ChatForwardDialogContent implements Function2 {
         // Payloads of the wrong type throw ClassCastException.
         switch (kind) {
             default: {
-                final androidx.compose.runtime.snapshots.o_2 selected = (androidx.compose.runtime.snapshots.o_2) content2;
+                final androidx.compose.runtime.snapshots.SnapshotStateList selected = (androidx.compose.runtime.snapshots.SnapshotStateList) content2;
                 final ThemeColors themeColors = (ThemeColors) list;
                 final Function0 onClick = (Function0) action;
-                final androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) p0;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                 final int changed = ((Integer) p1).intValue();
                 // When the low two bits of changed equal 2 and D() is true, only R() is called and
                 // nothing is drawn.
                 if ((changed & 3) == 2) {
-                    androidx.compose.runtime.o_2 skipComposer = (androidx.compose.runtime.o_2) composer;
-                    if (skipComposer.D()) { skipComposer.R(); return unit; }
+                    androidx.compose.runtime.Composer skipComposer = (androidx.compose.runtime.Composer) composer;
+                    if (skipComposer.getSkipping()) { skipComposer.skipToGroupEnd(); return unit; }
                 }
                 // Confirm label shows the selection count when anything is selected
                 final String text = selected.isEmpty() ? "确定" : MapUtils.concat(selected.size(), "确定(", ")");
@@ -54,29 +54,29 @@ public final class ChatForwardDialogContent implements Function2 {
                 androidx.compose.ui.q_2 baseMod = androidx.compose.ui.n_2.a;
                 final androidx.compose.ui.q_2 shapedMod = androidx.compose.ui.draw.f.a(baseMod, shape);
                 androidx.compose.ui.q_2 modifier;
-                final androidx.compose.runtime.o_2 inner;
+                final androidx.compose.runtime.Composer inner;
                 // Each branch calls X once with its own constant before the shared q(false). Keep
                 // that one-to-one when editing either branch.
                 if (enabled) {
-                    inner = (androidx.compose.runtime.o_2) composer;
-                    inner.X(-2076582056);
+                    inner = (androidx.compose.runtime.Composer) composer;
+                    inner.startReplaceGroup(-2076582056);
                     // The wrapper is rebuilt when g(onClick) is true or N() returns i_2.a.
                     // Otherwise the stored instance is reused.
-                    boolean clickable = inner.g(onClick);
-                    Object click = inner.N();
+                    boolean clickable = inner.changed(onClick);
+                    Object click = inner.rememberedValue();
                     if (clickable || click == empty) {
                         click = new ChatUnitAction(onClick, 5);
-                        inner.h0(click);
+                        inner.updateRememberedValue(click);
                     }
                     // Only the enabled branch attaches a click action; when disabled the label has
                     // none.
                     modifier = androidx.compose.foundation.f.k(7, baseMod, null, (Function0) click, false);
                 } else {
-                    inner = (androidx.compose.runtime.o_2) composer;
-                    inner.X(-2076581081);
+                    inner = (androidx.compose.runtime.Composer) composer;
+                    inner.startReplaceGroup(-2076581081);
                     modifier = baseMod;
                 }
-                inner.q(false);
+                inner.endReplaceGroup();
                 final androidx.compose.ui.q_2 mod = shapedMod.Q(modifier);
                 final androidx.compose.ui.q_2 paddedMod = androidx.compose.foundation.layout.b_2.t(mod, Dimens.paddingHorizontal, Dimens.paddingVertical);
                 o7_2.b(text, paddedMod, textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0x30000, 0, 0x1FFD0);
@@ -87,21 +87,21 @@ public final class ChatForwardDialogContent implements Function2 {
                 final List urls = (List) list;
                 final boolean forward = expanded;
                 final ChatMultiForwardDetailComposeActivity captured = (ChatMultiForwardDetailComposeActivity) action;
-                final androidx.compose.runtime.j_2 rawComposer = (androidx.compose.runtime.j_2) p0;
+                final androidx.compose.runtime.Composer rawComposer = (androidx.compose.runtime.Composer) p0;
                 final int changed = ((Integer) p1).intValue();
                 final int stable = ChatMultiForwardDetailComposeActivity.$stable;
                 if ((changed & 3) == 2) {
-                    androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) rawComposer;
-                    if (composer.D()) { composer.R(); return unit; }
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+                    if (composer.getSkipping()) { composer.skipToGroupEnd(); return unit; }
                 }
-                final androidx.compose.runtime.o_2 composer = (androidx.compose.runtime.o_2) rawComposer;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 // The close lambda is rebuilt only when the captured activity changes or nothing
                 // is stored yet.
-                boolean isChanged = composer.i(captured);
-                Object value = composer.N();
+                boolean isChanged = composer.changedInstance(captured);
+                Object value = composer.rememberedValue();
                 if (isChanged || value == empty) {
                     value = new ChatMultiForwardDetailComposeActivity$onCreate$2$1$1(captured);
-                    composer.h0(value);
+                    composer.updateRememberedValue(value);
                 }
                 final Function0 lambda = (Function0) value;
                 ChatMessageItem.showImageGallery(title, urls, forward, lambda, composer, 0);
@@ -111,7 +111,7 @@ public final class ChatForwardDialogContent implements Function2 {
                 final String title = (String) content2;
                 final List urls = (List) list;
                 final Function0 onClose = (Function0) action;
-                final androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) p0;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                 ((Integer) p1).getClass();
                 final boolean forward = expanded;
                 ChatMessageItem.showImageGallery(title, urls, forward, onClose, composer, androidx.compose.runtime.c_2.b0(1));
@@ -151,7 +151,7 @@ public final class ChatForwardDialogContent implements Function2 {
      * The names differ from the fields: enabled goes into expanded, colors into items, selected
      * into content.
      */
-    public ChatForwardDialogContent(androidx.compose.runtime.snapshots.o_2 selected, boolean enabled, ThemeColors colors, Function0 onConfirm) {
+    public ChatForwardDialogContent(androidx.compose.runtime.snapshots.SnapshotStateList selected, boolean enabled, ThemeColors colors, Function0 onConfirm) {
         this.kind = 2;
         this.content = selected;
         this.expanded = enabled;

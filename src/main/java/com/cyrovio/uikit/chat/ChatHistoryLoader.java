@@ -17,7 +17,7 @@ public final class ChatHistoryLoader implements Function0 {
         // The attempt counter is reset to 0 on every call, whichever branch runs.
         loadAttempts.setIntValue(0);
 
-        androidx.compose.runtime.n2_2 syncMode = useSyncHistory;
+        androidx.compose.runtime.State syncMode = useSyncHistory;
         if ((Boolean) syncMode.getValue()) {
             // Sync history from server
             MsgManager mgr = WKIM.getInstance().getMsgManager();
@@ -44,7 +44,7 @@ public final class ChatHistoryLoader implements Function0 {
             );
         } else {
             // Keep only the newest messages, then scroll back to the bottom
-            androidx.compose.runtime.snapshots.o_2 msgs = messages;
+            androidx.compose.runtime.snapshots.SnapshotStateList msgs = messages;
             final int maxMessages = 200;
             // Removal is from index 0, so the last 200 entries survive. For example, 230 messages
             // lose the first 30. trimmedFlag is set only when something was removed.
@@ -69,19 +69,19 @@ public final class ChatHistoryLoader implements Function0 {
     public final String channelId;
     public final byte channelType;
     public final String chatTitle;
-    public final androidx.compose.runtime.d1_2 useSyncHistory;
-    public final androidx.compose.runtime.a1_2 loadAttempts;
-    public final androidx.compose.runtime.d1_2 trimmedFlag;
-    public final androidx.compose.runtime.snapshots.o_2 messages;
+    public final androidx.compose.runtime.MutableState useSyncHistory;
+    public final androidx.compose.runtime.MutableIntState loadAttempts;
+    public final androidx.compose.runtime.MutableState trimmedFlag;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList messages;
     public final androidx.compose.foundation.lazy.r_2 listState;
 
     public ChatHistoryLoader(final String channelId, final byte channelType,
-                             final androidx.compose.runtime.snapshots.o_2 messages,
+                             final androidx.compose.runtime.snapshots.SnapshotStateList messages,
                              final kotlinx.coroutines.y_2 scope,
-                             final androidx.compose.runtime.a1_2 loadAttempts,
-                             final androidx.compose.runtime.d1_2 useSyncHistory,
+                             final androidx.compose.runtime.MutableIntState loadAttempts,
+                             final androidx.compose.runtime.MutableState useSyncHistory,
                              final String chatTitle,
-                             final androidx.compose.runtime.d1_2 trimmedFlag,
+                             final androidx.compose.runtime.MutableState trimmedFlag,
                              final androidx.compose.foundation.lazy.r_2 listState) {
         this.channelId = channelId;
         this.channelType = channelType;

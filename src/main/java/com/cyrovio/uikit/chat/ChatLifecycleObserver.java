@@ -15,7 +15,7 @@ public final class ChatLifecycleObserver implements androidx.lifecycle.b0_2 {
     public final void d(final androidx.lifecycle.e0_2 source, final Lifecycle.Event event) {
         switch (kind) {
             case 0: {
-                final androidx.compose.runtime.i0_2 composition = (androidx.compose.runtime.i0_2) state;
+                final androidx.compose.runtime.DisposableEffectScope composition = (androidx.compose.runtime.DisposableEffectScope) state;
                 if (event == Lifecycle.Event.ON_STOP) {
                     // The text is read on the calling thread before the worker starts, so the
                     // worker gets the value at stop time.
@@ -27,7 +27,7 @@ public final class ChatLifecycleObserver implements androidx.lifecycle.b0_2 {
                 break;
             }
             default: {
-                final androidx.compose.runtime.a1_2 rew = (androidx.compose.runtime.a1_2) state;
+                final androidx.compose.runtime.MutableIntState rew = (androidx.compose.runtime.MutableIntState) state;
                 if (event == Lifecycle.Event.ON_RESUME) {
                     final int prev = rew.getIntValue();
                     // Every ON_RESUME bumps the counter, whatever the channel type.
@@ -50,15 +50,15 @@ public final class ChatLifecycleObserver implements androidx.lifecycle.b0_2 {
     public final byte channelType;
     public final String channelId;
     public final Object state;
-    public final androidx.compose.runtime.d1_2 nickState;
+    public final androidx.compose.runtime.MutableState nickState;
 
     /**
      * Parameter order picks the kind: (byte, String, a1_2, d1_2) builds kind 1, and the reversed
      * order builds kind 0.
      */
     public ChatLifecycleObserver(final byte channelType, final String channelId,
-                                 final androidx.compose.runtime.a1_2 state,
-                                 final androidx.compose.runtime.d1_2 nickState) {
+                                 final androidx.compose.runtime.MutableIntState state,
+                                 final androidx.compose.runtime.MutableState nickState) {
         this.kind = 1;
         this.channelType = channelType;
         this.channelId = channelId;
@@ -66,8 +66,8 @@ public final class ChatLifecycleObserver implements androidx.lifecycle.b0_2 {
         this.nickState = nickState;
     }
 
-    public ChatLifecycleObserver(final androidx.compose.runtime.d1_2 nickState,
-                                 final androidx.compose.runtime.i0_2 state,
+    public ChatLifecycleObserver(final androidx.compose.runtime.MutableState nickState,
+                                 final androidx.compose.runtime.DisposableEffectScope state,
                                  final String channelId, final byte channelType) {
         this.kind = 0;
         this.nickState = nickState;

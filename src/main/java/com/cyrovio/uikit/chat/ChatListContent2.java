@@ -20,7 +20,7 @@ public final class ChatListContent2 implements Function2 {
         switch (kind) {
             case 0: {
                 final List list = (List) payload;
-                final androidx.compose.runtime.j_2 _composer = (androidx.compose.runtime.j_2) composer;
+                final androidx.compose.runtime.Composer _composer = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).getClass();
                 final int ch = androidx.compose.runtime.c_2.b0(1);
                 ChatComposables.OptionList(list, callback, _composer, ch);
@@ -28,7 +28,7 @@ public final class ChatListContent2 implements Function2 {
             }
             case 1: {
                 final List list = (List) payload;
-                final androidx.compose.runtime.j_2 _composer = (androidx.compose.runtime.j_2) composer;
+                final androidx.compose.runtime.Composer _composer = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).getClass();
                 final int ch = androidx.compose.runtime.c_2.b0(1);
                 ChatComposables.SelectionList(list, callback, _composer, ch);
@@ -36,7 +36,7 @@ public final class ChatListContent2 implements Function2 {
             }
             case 2: {
                 final List list = (List) payload;
-                final androidx.compose.runtime.j_2 _composer = (androidx.compose.runtime.j_2) composer;
+                final androidx.compose.runtime.Composer _composer = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).getClass();
                 // Kinds 0 and 1 pass b0(1), while kind 2 and the default pass b0(55). Keep that
                 // split if cases move.
@@ -46,7 +46,7 @@ public final class ChatListContent2 implements Function2 {
             }
             default: {
                 final Function0 action = (Function0) payload;
-                final androidx.compose.runtime.j_2 _composer = (androidx.compose.runtime.j_2) composer;
+                final androidx.compose.runtime.Composer _composer = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).getClass();
                 final int ch = androidx.compose.runtime.c_2.b0(55);
                 ChatComposables.ConfirmBar(callback, action, _composer, ch);

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class ChatMessageBubbleContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
-        final androidx.compose.runtime.j_2 _composer = (androidx.compose.runtime.j_2) composer;
+        final androidx.compose.runtime.Composer _composer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
         final int ch = androidx.compose.runtime.c_2.b0(1);
         ChatMessageItem.renderMessageItem(message, isMine, showAvatar, _composer, ch);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 public final class ChatScreenRecomposeAction implements Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        final androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) arg1;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
         ((Integer) arg2).getClass();
         // Bit 0 is always set on flags before b0 is called; the incoming changed value is ignored.
         final int changed = androidx.compose.runtime.c_2.b0(flags | 1);

@@ -12,7 +12,7 @@ public final class ChatTopBarContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        final androidx.compose.runtime.j_2 _composer = (androidx.compose.runtime.j_2) composer;
+        final androidx.compose.runtime.Composer _composer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
         // titleFlags always gets bit 0 set before b0, so an even value and the next odd value end
         // up the same.

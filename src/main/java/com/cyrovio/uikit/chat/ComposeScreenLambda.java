@@ -46,36 +46,36 @@ public final class ComposeScreenLambda implements pe.p_2 {
                 if ((((Integer) changed).intValue() & 3) == 2) {
                     int stableFlag = ChooseChatActivity.stableFlag;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.D()) {
-                        composerImpl.R();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
-                androidx.compose.runtime.snapshots.o_2 conversations = it.conversations;
-                androidx.compose.runtime.snapshots.o_2 selectedIds = it.selectedIds;
+                androidx.compose.runtime.snapshots.SnapshotStateList conversations = it.conversations;
+                androidx.compose.runtime.snapshots.SnapshotStateList selectedIds = it.selectedIds;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Each of the three blocks reuses the value kept from an earlier pass unless i(it)
                 // is true or that value is the i_2.a marker; only then is a new callback built and
                 // stored. Keep the three blocks in this order and number, since each read is
                 // paired with the value stored at the same point before.
-                boolean changedFirst = composerImpl.i(it);
-                Object first = composerImpl.N();
-                androidx.compose.runtime.t0_2 empty = androidx.compose.runtime.i_2.a;
+                boolean changedFirst = composerImpl.changedInstance(it);
+                Object first = composerImpl.rememberedValue();
+                java.lang.Object empty = androidx.compose.runtime.i_2.a;
                 if (changedFirst || first == empty) {
                     first = new ChooseChatActivity$onCreate$1$1$1(it);
-                    composerImpl.h0(first);
+                    composerImpl.updateRememberedValue(first);
                 }
-                boolean changedSecond = composerImpl.i(it);
-                Object second = composerImpl.N();
+                boolean changedSecond = composerImpl.changedInstance(it);
+                Object second = composerImpl.rememberedValue();
                 if (changedSecond || second == empty) {
                     second = new ChooseChatActivity$onCreate$1$2$1(it);
-                    composerImpl.h0(second);
+                    composerImpl.updateRememberedValue(second);
                 }
-                boolean changedThird = composerImpl.i(it);
-                Object third = composerImpl.N();
+                boolean changedThird = composerImpl.changedInstance(it);
+                Object third = composerImpl.rememberedValue();
                 if (changedThird || third == empty) {
                     third = new ChooseChatActivity$onCreate$1$3$1(it);
-                    composerImpl.h0(third);
+                    composerImpl.updateRememberedValue(third);
                 }
                 ChatDetailScreenUtils.ChatSelectionScreen(conversations, selectedIds, (pe.a_2) first, (pe.a_2) second, (pe.a_2) third, composerImpl, 0);
                 return unit;
@@ -87,8 +87,8 @@ public final class ComposeScreenLambda implements pe.p_2 {
                 Composer composer = (Composer) composerObj;
                 if ((((Integer) changed).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.D()) {
-                        composerImpl.R();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }

@@ -10,9 +10,9 @@ public final class DismissMenuClick implements pe.a_2 {
     public final int $kind;
     public final ChatViewModel $menuHolder;
     public final ChatMsgUi $item;
-    public final androidx.compose.runtime.d1_2 $showMenu$delegate;
+    public final androidx.compose.runtime.MutableState $showMenu$delegate;
 
-    public DismissMenuClick(ChatViewModel chatViewModel, ChatMsgUi chatMsgUi, androidx.compose.runtime.d1_2 showMenu, int kind) {
+    public DismissMenuClick(ChatViewModel chatViewModel, ChatMsgUi chatMsgUi, androidx.compose.runtime.MutableState showMenu, int kind) {
         $kind = kind;
         $menuHolder = chatViewModel;
         $item = chatMsgUi;

@@ -8,9 +8,9 @@ import app.chat.util.UiUtils;
  */
 public final class DisposeEffectCallback implements Callback {
     public final int $kind;
-    public final androidx.compose.runtime.d1_2 $state;
+    public final androidx.compose.runtime.MutableState $state;
 
-    public DisposeEffectCallback(androidx.compose.runtime.d1_2 state, int kind) {
+    public DisposeEffectCallback(androidx.compose.runtime.MutableState state, int kind) {
         this.$kind = kind;
         $state = state;
     }

@@ -6,10 +6,10 @@ package com.cyrovio.uikit.chat;
 public final class SetStateRunnable implements Runnable {
     public final String $text;
     public final float $floatValue;
-    public final androidx.compose.runtime.d1_2 $state;
-    public final androidx.compose.runtime.z0_2 $floatState;
+    public final androidx.compose.runtime.MutableState $state;
+    public final androidx.compose.runtime.MutableFloatState $floatState;
 
-    public SetStateRunnable(String text, float floatValue, androidx.compose.runtime.d1_2 state, androidx.compose.runtime.z0_2 floatState) {
+    public SetStateRunnable(String text, float floatValue, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableFloatState floatState) {
         $text = text;
         $floatValue = floatValue;
         $state = state;

@@ -6,10 +6,10 @@ import app.chat.util.UiUtils;
  * Sets the text state from any thread by posting a PostTextRunnable to the main thread.
  */
 public final class TextPoster {
-    public final androidx.compose.runtime.d1_2 textState;
-    public final androidx.compose.runtime.z0_2 floatState;
+    public final androidx.compose.runtime.MutableState textState;
+    public final androidx.compose.runtime.MutableFloatState floatState;
 
-    public TextPoster(final androidx.compose.runtime.d1_2 textState, final androidx.compose.runtime.z0_2 floatState) {
+    public TextPoster(final androidx.compose.runtime.MutableState textState, final androidx.compose.runtime.MutableFloatState floatState) {
         this.textState = textState;
         this.floatState = floatState;
     }

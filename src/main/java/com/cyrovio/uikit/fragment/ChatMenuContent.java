@@ -4,8 +4,8 @@ import androidx.compose.animation.core.j1_2;
 import androidx.compose.foundation.layout.x1_2;
 import androidx.compose.material3.c3_2;
 import androidx.compose.material3.o7_2;
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.e1_2;
 import androidx.compose.ui.n_2;
 
@@ -34,14 +34,14 @@ public final class ChatMenuContent implements functions.BinaryLambda {
     public final Object invoke(Object composerArg, Object changedFlags) {
         switch (this.kind) {
             case 0:
-                j_2 composer = (j_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // The skip path is possible only when the low two bits equal 2. For example, 2 & 3
                 // = 2 can skip, while 0 & 3 = 0 always draws.
                 if ((((Integer) changedFlags).intValue() & 3) == 2) {
-                    o_2 composerImpl = (o_2) composer;
+                    Composer composerImpl = (Composer) composer;
 
-                    if (composerImpl.D()) {
-                        composerImpl.R();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return r_2.a;
                     }
                 }
@@ -50,12 +50,12 @@ public final class ChatMenuContent implements functions.BinaryLambda {
                 o7_2.b("删除聊天", null, this.item.dangerColor, AppColors.accentColor, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131058);
                 return r_2.a;
             case 1:
-                j_2 composer2 = (j_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 if ((((Integer) changedFlags).intValue() & 3) == 2) {
-                    o_2 composerImpl2 = (o_2) composer2;
+                    Composer composerImpl2 = (Composer) composer2;
 
-                    if (composerImpl2.D()) {
-                        composerImpl2.R();
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
                         return r_2.a;
                     }
                 }
@@ -97,12 +97,12 @@ public final class ChatMenuContent implements functions.BinaryLambda {
                 c3_2.b(computerIcon, "PC 登录管理", x1_2.m(modifier2, AppSizes.padding), this.item.contentColor, composer2, 48, 0);
                 return r_2.a;
             case 2:
-                j_2 composer3 = (j_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 if ((((Integer) changedFlags).intValue() & 3) == 2) {
-                    o_2 composerImpl3 = (o_2) composer3;
+                    Composer composerImpl3 = (Composer) composer3;
 
-                    if (composerImpl3.D()) {
-                        composerImpl3.R();
+                    if (composerImpl3.getSkipping()) {
+                        composerImpl3.skipToGroupEnd();
                         return r_2.a;
                     }
                 }
@@ -110,12 +110,12 @@ public final class ChatMenuContent implements functions.BinaryLambda {
                 c3_2.b(AutoAwesomeIconHolder.searchIcon(), "搜索", x1_2.m(modifier3, AppSizes.padding), this.item.contentColor, composer3, 48, 0);
                 return r_2.a;
             case 3:
-                j_2 composer4 = (j_2) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 if ((((Integer) changedFlags).intValue() & 3) == 2) {
-                    o_2 composerImpl4 = (o_2) composer4;
+                    Composer composerImpl4 = (Composer) composer4;
 
-                    if (composerImpl4.D()) {
-                        composerImpl4.R();
+                    if (composerImpl4.getSkipping()) {
+                        composerImpl4.skipToGroupEnd();
                         return r_2.a;
                     }
                 }
@@ -124,12 +124,12 @@ public final class ChatMenuContent implements functions.BinaryLambda {
                 return r_2.a;
             // Any kind other than 0 to 3 draws the same search icon as kind 2.
             default:
-                j_2 composer5 = (j_2) composerArg;
+                Composer composer5 = (Composer) composerArg;
                 if ((((Integer) changedFlags).intValue() & 3) == 2) {
-                    o_2 composerImpl5 = (o_2) composer5;
+                    Composer composerImpl5 = (Composer) composer5;
 
-                    if (composerImpl5.D()) {
-                        composerImpl5.R();
+                    if (composerImpl5.getSkipping()) {
+                        composerImpl5.skipToGroupEnd();
                         return r_2.a;
                     }
                 }

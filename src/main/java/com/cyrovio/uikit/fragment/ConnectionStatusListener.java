@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.fragment;
 
-import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.cyrovio.imsdk.interfaces.IConnectionStatus;
 import com.cyrovio.imsdk.manager.ConversationManager;
@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.c2_2;
  * list for some codes.
  */
 public final class ConnectionStatusListener implements IConnectionStatus {
-    public final a1_2 state;
+    public final MutableIntState state;
     public final ConversationManager conversationManager;
     public final c2_2 refreshFlow;
 
-    public ConnectionStatusListener(a1_2 state, ConversationManager conversationManager, c2_2 refreshFlow) {
+    public ConnectionStatusListener(MutableIntState state, ConversationManager conversationManager, c2_2 refreshFlow) {
         this.state = state;
         this.conversationManager = conversationManager;
         this.refreshFlow = refreshFlow;

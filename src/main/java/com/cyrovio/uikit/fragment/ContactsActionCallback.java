@@ -2,7 +2,7 @@ package com.cyrovio.uikit.fragment;
 
 import android.content.Context;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.chat.util.PopupHolder;
 import com.cyrovio.droid.R;
@@ -50,7 +50,7 @@ public final class ContactsActionCallback implements functions.ActionLambda {
                 return unit;
             default:
                 Context context = (Context) source;
-                d1_2 showDialogState = (d1_2) key;
+                MutableState showDialogState = (MutableState) key;
                 ConversationCallbacks conversationCallbacks = (ConversationCallbacks) scope;
                 WKUIConversationMsg msg = (WKUIConversationMsg) target;
                 // The menu dialog closes before the confirm popup opens, so the two are never

@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.fragment;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.cyrovio.imsdk.entity.WKUIConversationMsg;
 
@@ -11,9 +11,9 @@ public final class ConversationActionCallback implements functions.ActionLambda 
     public final int kind;
     public final ConversationCallbacks handlers;
     public final WKUIConversationMsg conversation;
-    public final d1_2 showDialog;
+    public final MutableState showDialog;
 
-    public ConversationActionCallback(ConversationCallbacks conversationCallbacks, WKUIConversationMsg msg, d1_2 showDialogState, int kind) {
+    public ConversationActionCallback(ConversationCallbacks conversationCallbacks, WKUIConversationMsg msg, MutableState showDialogState, int kind) {
         this.kind = kind;
         this.handlers = conversationCallbacks;
         this.conversation = msg;

@@ -1,7 +1,7 @@
 package com.cyrovio.uikit.fragment;
 
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
 import com.cyrovio.imsdk.entity.WKUIConversationMsg;
 
@@ -22,7 +22,7 @@ public final class ConversationItemContent implements functions.BinaryLambda {
 
     @Override
     public final Object invoke(Object composerArg, Object changedFlags) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedFlags).getClass();
         switch (this.kind) {
             case 0:

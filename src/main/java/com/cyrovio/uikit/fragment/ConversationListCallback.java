@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.fragment;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.cyrovio.imsdk.interfaces.IAllConversations;
 
@@ -12,7 +12,7 @@ import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.c2_2;
 
 /**
- * One class serves two callback roles, so target's type depends on use: a d1_2 when an error is
+ * One class serves two callback roles, so target's type depends on use: a MutableState when an error is
  * reported, a c2_2 when results arrive; a mismatch throws ClassCastException.
  */
 public final class ConversationListCallback implements ErrorCallback, IAllConversations {
@@ -26,7 +26,7 @@ public final class ConversationListCallback implements ErrorCallback, IAllConver
 
     @Override
     public void notifyError(int code, String message) {
-        ContactsScreenKt$ContactsRoute$1$1.forwardFriendsUpdate((d1_2) this.target, code, message);
+        ContactsScreenKt$ContactsRoute$1$1.forwardFriendsUpdate((MutableState) this.target, code, message);
     }
 
     @Override

@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.x1_2;
 import androidx.compose.foundation.lazy.b_2;
 import androidx.compose.material3.o7_2;
 import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.cyrovio.uikit.chat.ListOrLengthLambda;
 
@@ -48,10 +48,10 @@ public final class ConversationMenuContent implements functions.BinaryLambda {
         switch (this.kind) {
             case 0:
                 ThemeColors colors = (ThemeColors) this.value;
-                j_2 composer = (j_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // 参数未变化且可跳过时不重组
-                if (((((Integer) changedFlags).intValue() & skipMask) == 2) && ((o_2) composer).D()) {
-                    ((o_2) composer).R();
+                if (((((Integer) changedFlags).intValue() & skipMask) == 2) && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                     return r_2.a;
                 }
                 // With enabled true the pin item reads "取消置顶", otherwise "置顶聊天".
@@ -60,9 +60,9 @@ public final class ConversationMenuContent implements functions.BinaryLambda {
                 return r_2.a;
             case 1:
                 ThemeColors colors2 = (ThemeColors) this.value;
-                j_2 composer2 = (j_2) composerArg;
-                if (((((Integer) changedFlags).intValue() & skipMask) == 2) && ((o_2) composer2).D()) {
-                    ((o_2) composer2).R();
+                Composer composer2 = (Composer) composerArg;
+                if (((((Integer) changedFlags).intValue() & skipMask) == 2) && ((Composer) composer2).getSkipping()) {
+                    ((Composer) composer2).skipToGroupEnd();
                     return r_2.a;
                 }
                 // With enabled true the mute item reads "开启提醒", otherwise "消息免打扰".
@@ -71,25 +71,25 @@ public final class ConversationMenuContent implements functions.BinaryLambda {
                 return r_2.a;
             default:
                 List list = (List) this.value;
-                j_2 composer3 = (j_2) composerArg;
-                if (((((Integer) changedFlags).intValue() & skipMask) == 2) && ((o_2) composer3).D()) {
-                    ((o_2) composer3).R();
+                Composer composer3 = (Composer) composerArg;
+                if (((((Integer) changedFlags).intValue() & skipMask) == 2) && ((Composer) composer3).getSkipping()) {
+                    ((Composer) composer3).skipToGroupEnd();
                     return r_2.a;
                 }
                 FillElement fill = x1_2.a;
-                o_2 composerImpl = (o_2) composer3;
+                Composer composerImpl = (Composer) composer3;
 
                 // 列表或开关变化时重新生成列表内容
-                boolean listChanged = composerImpl.i(list);
+                boolean listChanged = composerImpl.changedInstance(list);
                 // The single | runs both i(list) and h(enabled) on every pass. A short-circuit ||
                 // would skip the second call once the list had changed.
-                boolean changed = listChanged | composerImpl.h(enabled);
-                Object remembered = composerImpl.N();
+                boolean changed = listChanged | composerImpl.changed(enabled);
+                Object remembered = composerImpl.rememberedValue();
                 // A new ListOrLengthLambda is made only on a change or when the stored slot holds
                 // i_2.a. Otherwise the earlier instance is reused.
                 if (changed || remembered == i_2.a) {
                     remembered = new ListOrLengthLambda(list, enabled);
-                    composerImpl.h0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 b_2.a(fill, null, null, false, null, null, null, false,
                         (functions.UnaryLambda) remembered,

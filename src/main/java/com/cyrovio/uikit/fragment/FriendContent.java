@@ -1,7 +1,7 @@
 package com.cyrovio.uikit.fragment;
 
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.r_2;
 
@@ -23,13 +23,13 @@ public final class FriendContent implements functions.BinaryLambda {
         switch (this.kind) {
             case 0:
                 ConvBadgeSpec convBadgeSpec = (ConvBadgeSpec) this.item;
-                j_2 composer = (j_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedFlags).getClass();
                 ConversationListContent2.ConversationBadge(convBadgeSpec, composer, c_2.b0(1));
                 return r_2.a;
             default:
                 FriendBadgeSpec friendBadgeSpec = (FriendBadgeSpec) this.item;
-                j_2 composer2 = (j_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedFlags).getClass();
                 FriendBadgeViews.FriendBadgeChip(friendBadgeSpec, composer2, c_2.b0(1));
                 return r_2.a;

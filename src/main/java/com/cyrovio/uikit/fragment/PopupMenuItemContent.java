@@ -39,20 +39,20 @@ public final class PopupMenuItemContent implements BinaryLambda {
                 Composer composer = (Composer) composerArg;
                 // When the low two bits of changedArg equal 2 and D() returns true, R() runs
                 // instead and nothing is drawn.
-                if ((((Integer) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).D()) {
+                if ((((Integer) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     o7_2.b(this.item.getText(), null, this.theme.textColor, AppColors.textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
                     break;
                 }
-                ((ComposerImpl) composer).R();
+                ((ComposerImpl) composer).skipToGroupEnd();
                 break;
             default:
                 Composer composer2 = (Composer) composerArg;
-                if ((((Integer) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer2).D()) {
+                if ((((Integer) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                     // An icon resource ID of 0 means no icon; this branch still calls X and
                     // q(false) but draws nothing.
                     if (this.item.getIconResourceID() != 0) {
                         ComposerImpl composerImpl = (ComposerImpl) composer2;
-                        composerImpl.X(84374911);
+                        composerImpl.startReplaceGroup(84374911);
                         androidx.compose.ui.graphics.painter.b_2 painter = PainterLoader.load(composerImpl, this.item.getIconResourceID());
                         long color = this.theme.textColor;
                         // On API 29 and above the filter is built through r_2; older releases use
@@ -62,16 +62,16 @@ public final class PopupMenuItemContent implements BinaryLambda {
                                 Build.VERSION.SDK_INT >= 29 ? androidx.compose.ui.graphics.r_2.a.a(color, 5)
                                 : new PorterDuffColorFilter(androidx.compose.ui.graphics.i0_2.B(color), androidx.compose.ui.graphics.i0_2.F(5)));
                         androidx.compose.foundation.f.c(painter, null, x1_2.m(androidx.compose.ui.n_2.a, AppSizes.iconSize), null, null, 0.0f, colorFilter, composerImpl, 48, 56);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                         break;
                     } else {
                         ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                        composerImpl2.X(65385954);
-                        composerImpl2.q(false);
+                        composerImpl2.startReplaceGroup(65385954);
+                        composerImpl2.endReplaceGroup();
                         break;
                     }
                 } else {
-                    ((ComposerImpl) composer2).R();
+                    ((ComposerImpl) composer2).skipToGroupEnd();
                     break;
                 }
         }

@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.fragment;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import java.util.LinkedHashMap;
@@ -11,7 +11,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 /**
- * Variant 0 sets the d1_2 target to true, and 1 and 2 set it to false; any other variant treats
+ * Variant 0 sets the MutableState target to true, and 1 and 2 set it to false; any other variant treats
  * the target as a SnapshotStateMap and returns a copy.
  */
 public final class StateSnapshotAction implements ActionLambda {
@@ -27,13 +27,13 @@ public final class StateSnapshotAction implements ActionLambda {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ((d1_2) this.doctorHandler).setValue(Boolean.TRUE);
+                ((MutableState) this.doctorHandler).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
-                ((d1_2) this.doctorHandler).setValue(Boolean.FALSE);
+                ((MutableState) this.doctorHandler).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
-                ((d1_2) this.doctorHandler).setValue(Boolean.FALSE);
+                ((MutableState) this.doctorHandler).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 SnapshotStateMap stateMap = (SnapshotStateMap) this.doctorHandler;

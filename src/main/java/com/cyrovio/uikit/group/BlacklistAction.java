@@ -2,8 +2,8 @@ package com.cyrovio.uikit.group;
 
 import android.content.Context;
 
-import androidx.compose.runtime.d1_2;
-import androidx.compose.runtime.n2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.cyrovio.imsdk.manager.BlacklistConfirmListener;
 import com.cyrovio.uikit.user.RemarkUpdateCallback;
@@ -24,7 +24,7 @@ public final class BlacklistAction implements ActionLambda {
     public final int kind;
     public final boolean $showBlacklistConfirm;
     /**
-     * Holds a d1_2 for kinds 0 and 1 and a Context for kind 2. A value of the wrong type throws
+     * Holds a MutableState for kinds 0 and 1 and a Context for kind 2. A value of the wrong type throws
      * ClassCastException in invoke.
      */
     public final Object $targetBlocked$delegate;
@@ -45,7 +45,7 @@ public final class BlacklistAction implements ActionLambda {
         // dialog.
         switch (this.kind) {
             case 0: {
-                n2_2 state = (d1_2) this.$targetBlocked$delegate;
+                State state = (MutableState) this.$targetBlocked$delegate;
                 if (this.$showBlacklistConfirm) {
                     // The text is read from the state when the action runs, not when it is built.
                     ChannelMemberRepository.INSTANCE.updateSetting(this.$channelId, "notice",
@@ -55,7 +55,7 @@ public final class BlacklistAction implements ActionLambda {
                 return Unit.INSTANCE;
             }
             case 1: {
-                n2_2 state = (d1_2) this.$targetBlocked$delegate;
+                State state = (MutableState) this.$targetBlocked$delegate;
                 if (this.$showBlacklistConfirm) {
                     String text = ((androidx.compose.ui.text.input.e0_2) state.getValue()).a.a;
                     UserRepository.INSTANCE.updateRemark(this.$channelId, text, new RemarkUpdateCallback(this.$channelId, text, this.$onConfirmed));
@@ -81,7 +81,7 @@ public final class BlacklistAction implements ActionLambda {
      * below it is channelId, callback, delegate, so swapping the last two arguments selects the
      * other kind.
      */
-    public BlacklistAction(boolean $showBlacklistConfirm, String $channelId, d1_2 $targetBlocked$delegate, ActionLambda $onConfirmed) {
+    public BlacklistAction(boolean $showBlacklistConfirm, String $channelId, MutableState $targetBlocked$delegate, ActionLambda $onConfirmed) {
         this.kind = 0;
         this.$showBlacklistConfirm = $showBlacklistConfirm;
         this.$channelId = $channelId;
@@ -89,7 +89,7 @@ public final class BlacklistAction implements ActionLambda {
         this.$onConfirmed = $onConfirmed;
     }
 
-    public BlacklistAction(boolean $showBlacklistConfirm, String $channelId, ActionLambda $onConfirmed, d1_2 $targetBlocked$delegate) {
+    public BlacklistAction(boolean $showBlacklistConfirm, String $channelId, ActionLambda $onConfirmed, MutableState $targetBlocked$delegate) {
         this.kind = 1;
         this.$showBlacklistConfirm = $showBlacklistConfirm;
         this.$channelId = $channelId;

@@ -2,7 +2,7 @@ package com.cyrovio.uikit.group;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.i_2;
 
 import com.cyrovio.advanced.ui.SearchActionCallback;
@@ -20,10 +20,10 @@ public final class BlacklistConfirmContent implements BinaryLambda {
     public final boolean $targetBlocked;
     public final String $channelId;
     public final ActionLambda $onConfirmed;
-    public final d1_2 $targetBlocked$delegate;
+    public final MutableState $targetBlocked$delegate;
     public final ThemeColors $c;
 
-    public BlacklistConfirmContent(boolean $showBlacklistConfirm, boolean $targetBlocked, String $channelId, ActionLambda $onConfirmed, d1_2 $targetBlocked$delegate, ThemeColors $c) {
+    public BlacklistConfirmContent(boolean $showBlacklistConfirm, boolean $targetBlocked, String $channelId, ActionLambda $onConfirmed, MutableState $targetBlocked$delegate, ThemeColors $c) {
         this.$showBlacklistConfirm = $showBlacklistConfirm;
         this.$targetBlocked = $targetBlocked;
         this.$channelId = $channelId;
@@ -37,32 +37,32 @@ public final class BlacklistConfirmContent implements BinaryLambda {
         Composer $composer = (Composer) p0;
         // The body is skipped through R() only when the low two flag bits equal 2 and D() returns
         // true. Any other combination composes the body.
-        if ((((Integer) p1).intValue() & 3) != 2 || !((ComposerImpl) $composer).D()) {
+        if ((((Integer) p1).intValue() & 3) != 2 || !((ComposerImpl) $composer).getSkipping()) {
             ComposerImpl composerImpl = (ComposerImpl) $composer;
             // Each branch opens with its own X key and closes with q(false), so the two calls stay
             // paired.
             if (this.$showBlacklistConfirm) {
-                composerImpl.X(-1535416236);
-                boolean invalid = composerImpl.h(this.$targetBlocked) | composerImpl.g(this.$channelId) | composerImpl.g(this.$onConfirmed);
-                Object it$iv$iv = composerImpl.N();
+                composerImpl.startReplaceGroup(-1535416236);
+                boolean invalid = composerImpl.changed(this.$targetBlocked) | composerImpl.changed(this.$channelId) | composerImpl.changed(this.$onConfirmed);
+                Object it$iv$iv = composerImpl.rememberedValue();
                 // A new kind-0 BlacklistAction is stored through h0 only when $targetBlocked,
                 // $channelId or $onConfirmed changed, or the slot holds i_2.a. Otherwise the
                 // stored instance is reused, so e_2.m gets the same callback across
                 // recompositions.
                 if (invalid || it$iv$iv == i_2.a) {
                     it$iv$iv = new BlacklistAction(this.$targetBlocked, this.$channelId, this.$targetBlocked$delegate, this.$onConfirmed);
-                    composerImpl.h0(it$iv$iv);
+                    composerImpl.updateRememberedValue(it$iv$iv);
                 }
                 androidx.compose.material3.e_2.m((ActionLambda) it$iv$iv, null, this.$targetBlocked, null, null, null, null, null, null,
                         androidx.compose.runtime.internal.g_2.b(-607334929, new SearchActionCallback(this.$targetBlocked, this.$c, 1), composerImpl),
                         composerImpl, 805306368, 506);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.X(-1538879029);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(-1538879029);
+                composerImpl.endReplaceGroup();
             }
         } else {
-            ((ComposerImpl) $composer).R();
+            ((ComposerImpl) $composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

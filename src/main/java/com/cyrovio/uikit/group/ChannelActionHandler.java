@@ -2,7 +2,7 @@ package com.cyrovio.uikit.group;
 
 import android.widget.Toast;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.cyrovio.droid.R;
 import com.cyrovio.imsdk.WKIM;
@@ -13,7 +13,7 @@ import app.chat.util.MessageListener;
 import app.net.api.ErrorCallback;
 
 /**
- * The type of target depends on which callback is used. It is the QR activity for onSaved, a d1_2
+ * The type of target depends on which callback is used. It is the QR activity for onSaved, a MutableState
  * state for notifyError, and the channel id for onClick. A mismatched target throws on the cast.
  */
 public final class ChannelActionHandler implements ErrorCallback, MessageListener, FileSaveCallback {
@@ -35,7 +35,7 @@ public final class ChannelActionHandler implements ErrorCallback, MessageListene
 
     @Override
     public void notifyError(int code, String str) {
-        GroupDetailScreenKt$GroupDetailScreen$3$1.bumpReloadTick((d1_2) this.target, code, str);
+        GroupDetailScreenKt$GroupDetailScreen$3$1.bumpReloadTick((MutableState) this.target, code, str);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.group;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.cyrovio.imsdk.entity.WKChannel;
 import com.cyrovio.imsdk.interfaces.IRefreshChannel;
@@ -22,7 +22,7 @@ public final class ChannelRefreshListener implements IRefreshChannel {
     public final void onRefreshChannel(WKChannel wKChannel, boolean z) {
         switch (this.variant) {
             case 0:
-                d1_2 counter = (d1_2) this.target;
+                MutableState counter = (MutableState) this.target;
                 // The channel argument is ignored, so every refresh counts, whichever channel it
                 // is for.
                 counter.setValue(((Number) counter.getValue()).intValue() + 1);

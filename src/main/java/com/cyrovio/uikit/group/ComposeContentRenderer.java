@@ -8,7 +8,7 @@ import functions.BinaryLambda;
 public final class ComposeContentRenderer implements BinaryLambda {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         GroupComposables.SectionDivider(composer, androidx.compose.runtime.c_2.b0(1));
         return kotlin.Unit.INSTANCE;
     }

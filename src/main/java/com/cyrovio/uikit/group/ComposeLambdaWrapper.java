@@ -45,37 +45,37 @@ public final class ComposeLambdaWrapper implements BinaryLambda {
         String str2 = this.primaryText;
         switch (variant) {
             case 0: {
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Variant 0 passes 7 and variant 1 passes 1 as the last argument. Keep each value
                 // with its composable.
                 GroupComposables.InfoRow(str2, str, (ActionLambda) payload, composer, androidx.compose.runtime.c_2.b0(7));
                 return unit;
             }
             case 1: {
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 GroupComposables.GroupNoticeScreen(str2, str, (ActionLambda) payload, composer, androidx.compose.runtime.c_2.b0(1));
                 return unit;
             }
             default: {
                 GroupNoticeComposeActivity activity = (GroupNoticeComposeActivity) payload;
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = (Integer) obj2;
                 // Skip when the composer reports nothing changed
                 if ((intValue & 3) == 2) {
-                    androidx.compose.runtime.o_2 skippingComposer = (androidx.compose.runtime.o_2) composer;
-                    if (skippingComposer.D()) {
-                        skippingComposer.R();
+                    androidx.compose.runtime.Composer skippingComposer = (androidx.compose.runtime.Composer) composer;
+                    if (skippingComposer.getSkipping()) {
+                        skippingComposer.skipToGroupEnd();
                         return unit;
                     }
                 }
-                androidx.compose.runtime.o_2 composerImpl = (androidx.compose.runtime.o_2) composer;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 // The action is rebuilt only when the activity instance changed or nothing is
                 // remembered yet. Otherwise recompositions reuse one action object.
-                boolean changed = composerImpl.i(activity);
-                Object remembered = composerImpl.N();
+                boolean changed = composerImpl.changedInstance(activity);
+                Object remembered = composerImpl.rememberedValue();
                 if (changed || remembered == i_2.a) {
                     remembered = new GroupNoticeComposeActivity$onCreate$1$1$1(activity);
-                    composerImpl.h0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 // This branch passes 0 where the other branches pass fixed values.
                 GroupComposables.GroupNoticeScreen(str2, str, (ActionLambda) remembered, composerImpl, 0);

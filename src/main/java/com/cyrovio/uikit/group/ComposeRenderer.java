@@ -27,7 +27,7 @@ public final class ComposeRenderer implements BinaryLambda {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (variant) {
             case 0:
                 // Variants 0 and 1 make the same call, with value as the label argument and a

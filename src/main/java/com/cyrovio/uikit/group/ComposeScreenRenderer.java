@@ -44,7 +44,7 @@ public final class ComposeScreenRenderer implements BinaryLambda {
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
         // Read once and compared with the remembered slot in variants 0 and 1.
-        androidx.compose.runtime.t0_2 empty = i_2.a;
+        java.lang.Object empty = i_2.a;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
@@ -52,24 +52,24 @@ public final class ComposeScreenRenderer implements BinaryLambda {
             case 0: {
                 String groupNo = (String) first;
                 DeleteGroupMemberComposeActivity activity = (DeleteGroupMemberComposeActivity) second;
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = (Integer) obj2;
                 // Skip when the composer reports nothing changed
                 if ((intValue & 3) == 2) {
-                    androidx.compose.runtime.o_2 skippingComposer = (androidx.compose.runtime.o_2) composer;
-                    if (skippingComposer.D()) {
-                        skippingComposer.R();
+                    androidx.compose.runtime.Composer skippingComposer = (androidx.compose.runtime.Composer) composer;
+                    if (skippingComposer.getSkipping()) {
+                        skippingComposer.skipToGroupEnd();
                         return unit;
                     }
                 }
-                androidx.compose.runtime.o_2 composerImpl = (androidx.compose.runtime.o_2) composer;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 // The lambda is rebuilt only when the activity instance changed or nothing is
                 // stored yet.
-                boolean changed = composerImpl.i(activity);
-                Object remembered = composerImpl.N();
+                boolean changed = composerImpl.changedInstance(activity);
+                Object remembered = composerImpl.rememberedValue();
                 if (changed || remembered == empty) {
                     remembered = new DeleteGroupMemberComposeActivity$onCreate$1$1$1(activity);
-                    composerImpl.h0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 GroupComposables.DeleteGroupMemberScreen(groupNo, (ActionLambda) remembered, composerImpl, 0);
                 return unit;
@@ -77,23 +77,23 @@ public final class ComposeScreenRenderer implements BinaryLambda {
             case 1: {
                 String groupNo = (String) first;
                 GroupDetailComposeActivity activity = (GroupDetailComposeActivity) second;
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = (Integer) obj2;
                 // Skip when the composer reports nothing changed
                 if ((intValue & 3) == 2) {
-                    androidx.compose.runtime.o_2 skippingComposer = (androidx.compose.runtime.o_2) composer;
-                    if (skippingComposer.D()) {
-                        skippingComposer.R();
+                    androidx.compose.runtime.Composer skippingComposer = (androidx.compose.runtime.Composer) composer;
+                    if (skippingComposer.getSkipping()) {
+                        skippingComposer.skipToGroupEnd();
                         return unit;
                     }
                 }
-                androidx.compose.runtime.o_2 composerImpl = (androidx.compose.runtime.o_2) composer;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 // Same rule as variant 0, here for the detail screen.
-                boolean changed = composerImpl.i(activity);
-                Object remembered = composerImpl.N();
+                boolean changed = composerImpl.changedInstance(activity);
+                Object remembered = composerImpl.rememberedValue();
                 if (changed || remembered == empty) {
                     remembered = new GroupDetailComposeActivity$onCreate$1$1$1(activity);
-                    composerImpl.h0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 GroupComposables.GroupDetailScreen(groupNo, (ActionLambda) remembered, composerImpl, 0);
                 return unit;
@@ -101,7 +101,7 @@ public final class ComposeScreenRenderer implements BinaryLambda {
             case 2: {
                 GroupMemberItem item = (GroupMemberItem) first;
                 ActionLambda action = (ActionLambda) second;
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Variants 2 and up do no skip check. Rows pass a fixed 1, while the text and grid
                 // variants pass 7.
                 GroupComposables.GroupMemberRow(item, action, composer, androidx.compose.runtime.c_2.b0(1));
@@ -110,21 +110,21 @@ public final class ComposeScreenRenderer implements BinaryLambda {
             case 3: {
                 String str = (String) first;
                 String str2 = (String) second;
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 GroupComposables.DetailText(str, str2, composer, androidx.compose.runtime.c_2.b0(7));
                 return unit;
             }
             case 4: {
                 List list = (List) first;
                 UnaryLambda onItemClick = (UnaryLambda) second;
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 GroupComposables.MemberGrid(list, onItemClick, composer, androidx.compose.runtime.c_2.b0(7));
                 return unit;
             }
             default: {
                 GroupEntity entity = (GroupEntity) first;
                 ActionLambda action = (ActionLambda) second;
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 GroupComposables.ChannelRow(entity, action, composer, androidx.compose.runtime.c_2.b0(1));
                 return unit;
             }

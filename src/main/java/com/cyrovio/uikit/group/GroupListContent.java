@@ -3,7 +3,7 @@ package com.cyrovio.uikit.group;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.x1_2;
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.i_2;
 
 import com.cyrovio.imsdk.entity.WKChannel;
@@ -28,15 +28,15 @@ public final class GroupListContent implements BinaryLambda {
     public final WKChannel channel;
     public final ActionLambda onExit;
     public final ThemeColors themeColors;
-    public final androidx.compose.runtime.snapshots.o_2 members;
-    public final d1_2 muteState;
-    public final d1_2 topState;
-    public final d1_2 saveState;
-    public final d1_2 showNickState;
-    public final d1_2 nicknameState;
-    public final d1_2 refreshState;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList members;
+    public final MutableState muteState;
+    public final MutableState topState;
+    public final MutableState saveState;
+    public final MutableState showNickState;
+    public final MutableState nicknameState;
+    public final MutableState refreshState;
 
-    public GroupListContent(Context context, d1_2 muteState, d1_2 topState, d1_2 saveState, d1_2 showNickState, d1_2 nicknameState, d1_2 refreshState, androidx.compose.runtime.snapshots.o_2 members, WKChannel channel, String channelId, String groupName, String notice, String remark, kotlinx.coroutines.internal.d_2 scope, ThemeColors themeColors, ActionLambda onExit) {
+    public GroupListContent(Context context, MutableState muteState, MutableState topState, MutableState saveState, MutableState showNickState, MutableState nicknameState, MutableState refreshState, androidx.compose.runtime.snapshots.SnapshotStateList members, WKChannel channel, String channelId, String groupName, String notice, String remark, kotlinx.coroutines.internal.d_2 scope, ThemeColors themeColors, ActionLambda onExit) {
         this.scope = scope;
         this.channelId = channelId;
         this.context = context;
@@ -57,28 +57,28 @@ public final class GroupListContent implements BinaryLambda {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
-        androidx.compose.runtime.o_2 skippingComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.Composer skippingComposer;
         // Skip when the composer reports nothing changed
-        if ((((Integer) obj2).intValue() & 3) == 2 && (skippingComposer = (androidx.compose.runtime.o_2) composer).D()) {
-            skippingComposer.R();
+        if ((((Integer) obj2).intValue() & 3) == 2 && (skippingComposer = (androidx.compose.runtime.Composer) composer).getSkipping()) {
+            skippingComposer.skipToGroupEnd();
         } else {
             // Only the top padding is set, from Dimens.listTopPadding.
             androidx.compose.ui.q_2 modifier = androidx.compose.foundation.layout.b_2.w(x1_2.c, 0.0F, Dimens.listTopPadding, 0.0F, 0.0F, 13);
-            androidx.compose.runtime.o_2 composerImpl = (androidx.compose.runtime.o_2) composer;
+            androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
             // Only the plain values, context, channel, onExit and theme are compared here. The
             // mute, top, save, show-nick, nickname and refresh states and the member list are not.
             // A new instance of one of those alone keeps the old lambda, which holds the earlier
             // references.
-            boolean changed = composerImpl.i(this.scope) | composerImpl.g(this.channelId) | composerImpl.i(this.context) | composerImpl.g(this.groupName) | composerImpl.g(this.notice) | composerImpl.g(this.remark) | composerImpl.i(this.channel) | composerImpl.g(this.onExit) | composerImpl.i(this.themeColors);
-            Object remembered = composerImpl.N();
+            boolean changed = composerImpl.changedInstance(this.scope) | composerImpl.changed(this.channelId) | composerImpl.changedInstance(this.context) | composerImpl.changed(this.groupName) | composerImpl.changed(this.notice) | composerImpl.changed(this.remark) | composerImpl.changedInstance(this.channel) | composerImpl.changed(this.onExit) | composerImpl.changedInstance(this.themeColors);
+            Object remembered = composerImpl.rememberedValue();
             // The lambda is rebuilt when any compared input changed, or when the remembered slot
             // still holds i_2.a.
             if (changed || remembered == i_2.a) {
                 // The new lambda gets every captured value, including the uncompared states, so it
                 // matches what this composable currently holds.
                 GroupDetailListContent content = new GroupDetailListContent(this.context, this.muteState, this.topState, this.saveState, this.showNickState, this.nicknameState, this.refreshState, this.members, this.channel, this.channelId, this.groupName, this.notice, this.remark, this.scope, this.themeColors, this.onExit);
-                composerImpl.h0(content);
+                composerImpl.updateRememberedValue(content);
                 remembered = content;
             }
             // The remembered lambda is passed rather than a new one, so an unchanged composition

@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.group;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,17 +11,17 @@ import kotlinx.coroutines.flow.FlowCollector;
  * state lives in the captured delegates and list.
  */
 public final class GroupMembersPagingCollector implements FlowCollector {
-    public final androidx.compose.runtime.snapshots.o_2 $members;
-    public final d1_2 $loading$delegate;
-    public final d1_2 $endReached$delegate;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList $members;
+    public final MutableState $loading$delegate;
+    public final MutableState $endReached$delegate;
     public final String $groupId;
-    public final androidx.compose.runtime.a1_2 $listState;
-    public final d1_2 $keyword$delegate;
+    public final androidx.compose.runtime.MutableIntState $listState;
+    public final MutableState $keyword$delegate;
     public final int $pageSize;
     public final String $keyword;
     public final int $page;
 
-    public GroupMembersPagingCollector(androidx.compose.runtime.snapshots.o_2 $members, d1_2 $loading$delegate, d1_2 $endReached$delegate, String $groupId, androidx.compose.runtime.a1_2 $listState, d1_2 $keyword$delegate, int $pageSize, String $keyword, int $page) {
+    public GroupMembersPagingCollector(androidx.compose.runtime.snapshots.SnapshotStateList $members, MutableState $loading$delegate, MutableState $endReached$delegate, String $groupId, androidx.compose.runtime.MutableIntState $listState, MutableState $keyword$delegate, int $pageSize, String $keyword, int $page) {
         this.$members = $members;
         this.$loading$delegate = $loading$delegate;
         this.$endReached$delegate = $endReached$delegate;

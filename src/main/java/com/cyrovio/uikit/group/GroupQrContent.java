@@ -28,10 +28,10 @@ public final class GroupQrContent implements BinaryLambda {
             case 0:
                 // Kind 0 skips through R() only when the low two flag bits equal 2 and D() is
                 // true, and it passes 0 as flags.
-                if ((changed.intValue() & 3) != 2 || !((ComposerImpl) $composer).D()) {
+                if ((changed.intValue() & 3) != 2 || !((ComposerImpl) $composer).getSkipping()) {
                     GroupComposables.GroupQrScreen(this.this$0, $composer, 0);
                 } else {
-                    ((ComposerImpl) $composer).R();
+                    ((ComposerImpl) $composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

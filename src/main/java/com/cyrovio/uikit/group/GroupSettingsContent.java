@@ -20,7 +20,7 @@ public final class GroupSettingsContent implements BinaryLambda {
     /**
      * This constructor always yields variant 1 and ignores its int argument.
      */
-    public GroupSettingsContent(androidx.compose.runtime.internal.a_2 content, int unused) {
+    public GroupSettingsContent(androidx.compose.runtime.internal.ComposableLambda content, int unused) {
         this.variant = 1;
         this.groupRequest = content;
     }
@@ -35,7 +35,7 @@ public final class GroupSettingsContent implements BinaryLambda {
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) composerArg;
-                if ((((Integer) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).D()) {
+                if ((((Integer) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // The six embedded views appear in this fixed order, each named by key and
                     // given the same group ID.
                     String groupId = (String) this.groupRequest;
@@ -47,21 +47,21 @@ public final class GroupSettingsContent implements BinaryLambda {
                     GroupComposables.EmbeddedView("chat_setting_msg_privacy", groupId, composer, 6);
                     break;
                 } else {
-                    ((ComposerImpl) composer).R();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     break;
                 }
             case 1:
-                androidx.compose.runtime.internal.a_2 content = (androidx.compose.runtime.internal.a_2) this.groupRequest;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.groupRequest;
                 ((Integer) changedArg).intValue();
                 GroupComposables.ContentCard(content, (Composer) composerArg, androidx.compose.runtime.c_2.b0(7));
                 break;
             default:
                 Composer composer2 = (Composer) composerArg;
-                if ((((Integer) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer2).D()) {
+                if ((((Integer) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                     o7_2.b("请输入群公告", null, ((ThemeColors) this.groupRequest).hintColor, AppColors.textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131058);
                     break;
                 } else {
-                    ((ComposerImpl) composer2).R();
+                    ((ComposerImpl) composer2).skipToGroupEnd();
                     break;
                 }
         }

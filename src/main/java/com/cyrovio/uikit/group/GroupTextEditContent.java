@@ -38,21 +38,21 @@ public final class GroupTextEditContent implements BinaryLambda {
                 GroupTextEditComposeActivity activity = (GroupTextEditComposeActivity) this.this$0;
                 // The body is skipped through R() only when the low two flag bits equal 2 and D()
                 // is true.
-                if ((((Integer) p1).intValue() & 3) != 2 || !((ComposerImpl) $composer).D()) {
+                if ((((Integer) p1).intValue() & 3) != 2 || !((ComposerImpl) $composer).getSkipping()) {
                     ComposerImpl composerImpl = (ComposerImpl) $composer;
-                    boolean invalid = composerImpl.i(activity);
-                    Object remembered = composerImpl.N();
+                    boolean invalid = composerImpl.changedInstance(activity);
+                    Object remembered = composerImpl.rememberedValue();
                     // The callback wrapping the activity is rebuilt only when i(activity) reports
                     // a change or the slot holds i_2.a. Otherwise the screen receives the same
                     // instance.
                     if (invalid || remembered == i_2.a) {
                         remembered = new GroupTextEditComposeActivity$onCreate$1$1$1(activity);
-                        composerImpl.h0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     GroupComposables.GroupTextEditScreen(this.$maxLength, 0, composerImpl, this.$title,
                             (ActionLambda) (kotlin.reflect.g_2) remembered);
                 } else {
-                    ((ComposerImpl) $composer).R();
+                    ((ComposerImpl) $composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

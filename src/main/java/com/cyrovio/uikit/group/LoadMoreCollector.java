@@ -1,21 +1,21 @@
 package com.cyrovio.uikit.group;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Receives scroll positions and asks for the next member page near the end of the list.
  */
 public final class LoadMoreCollector implements kotlinx.coroutines.flow.h_2 {
-    public final androidx.compose.runtime.snapshots.o_2 members;
-    public final d1_2 hasMore;
-    public final d1_2 loading;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList members;
+    public final MutableState hasMore;
+    public final MutableState loading;
     public final String channelId;
     public final byte channelType;
-    public final androidx.compose.runtime.a1_2 pageState;
-    public final d1_2 refreshing;
+    public final androidx.compose.runtime.MutableIntState pageState;
+    public final MutableState refreshing;
     public final int pageSize;
 
-    public LoadMoreCollector(androidx.compose.runtime.snapshots.o_2 members, d1_2 hasMore, d1_2 loading, String channelId, byte channelType, androidx.compose.runtime.a1_2 pageState, d1_2 refreshing, int pageSize) {
+    public LoadMoreCollector(androidx.compose.runtime.snapshots.SnapshotStateList members, MutableState hasMore, MutableState loading, String channelId, byte channelType, androidx.compose.runtime.MutableIntState pageState, MutableState refreshing, int pageSize) {
         this.members = members;
         this.hasMore = hasMore;
         this.loading = loading;
@@ -31,7 +31,7 @@ public final class LoadMoreCollector implements kotlinx.coroutines.flow.h_2 {
         int intValue = ((Number) obj).intValue();
         // Nothing is requested while loading is true or hasMore is false.
         if (((Boolean) this.hasMore.getValue()).booleanValue() && !((Boolean) this.loading.getValue()).booleanValue()) {
-            androidx.compose.runtime.snapshots.o_2 members = this.members;
+            androidx.compose.runtime.snapshots.SnapshotStateList members = this.members;
             // Load the next page once the last visible index is near the end of the list
             if (!members.isEmpty() && intValue >= members.size() - 3) {
                 GroupComposables.loadMoreMembers(this.channelId, this.channelType, this.loading, this.hasMore, this.pageState, this.refreshing, this.pageSize, this.members, false);

@@ -55,18 +55,18 @@ public final class MemberListContent implements BinaryLambda {
                 // screen is not emitted.
                 if ((changed & 3) == 2) {
                     ComposerImpl skippingComposer = (ComposerImpl) composer;
-                    if (skippingComposer.D()) {
-                        skippingComposer.R();
+                    if (skippingComposer.getSkipping()) {
+                        skippingComposer.skipToGroupEnd();
                         return unit;
                     }
                 }
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                boolean activityChanged = composerImpl.i(allMembersComposeActivity);
-                Object remembered = composerImpl.N();
+                boolean activityChanged = composerImpl.changedInstance(allMembersComposeActivity);
+                Object remembered = composerImpl.rememberedValue();
                 // builds the back action once and keeps it until the activity changes
                 if (activityChanged || remembered == i_2.a) {
                     remembered = new AllMembersComposeActivity$onCreate$1$1$1(allMembersComposeActivity);
-                    composerImpl.h0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 GroupComposables.AllMembersScreen(this.channelId, this.channelType, this.searchMessage, (ActionLambda) remembered, composerImpl, 0);
                 return unit;

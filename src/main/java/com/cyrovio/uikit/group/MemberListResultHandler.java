@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.group;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.cyrovio.imsdk.entity.WKChannelMember;
 import com.cyrovio.imsdk.interfaces.IGetChannelMemberListResult;
@@ -19,13 +19,13 @@ import users.UserInfoLoader;
 public final class MemberListResultHandler implements IGetChannelMemberListResult {
     public final int page;
     public final boolean refresh;
-    public final androidx.compose.runtime.snapshots.o_2 members;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList members;
     public final int pageIndex;
-    public final d1_2 loading;
-    public final androidx.compose.runtime.a1_2 pageState;
-    public final d1_2 hasMore;
+    public final MutableState loading;
+    public final androidx.compose.runtime.MutableIntState pageState;
+    public final MutableState hasMore;
 
-    public MemberListResultHandler(int page, boolean refresh, androidx.compose.runtime.snapshots.o_2 members, int pageIndex, d1_2 loading, androidx.compose.runtime.a1_2 pageState, d1_2 hasMore) {
+    public MemberListResultHandler(int page, boolean refresh, androidx.compose.runtime.snapshots.SnapshotStateList members, int pageIndex, MutableState loading, androidx.compose.runtime.MutableIntState pageState, MutableState hasMore) {
         this.page = page;
         this.refresh = refresh;
         this.members = members;
@@ -37,7 +37,7 @@ public final class MemberListResultHandler implements IGetChannelMemberListResul
 
     @Override
     public final void onResult(List list, boolean success) {
-        d1_2 loading = this.loading;
+        MutableState loading = this.loading;
         // A failed later page only clears the loading flag. Page 0 carries on even when success is
         // false.
         if (this.page != 0 && !success) {

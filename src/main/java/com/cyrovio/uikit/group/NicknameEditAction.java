@@ -2,7 +2,7 @@ package com.cyrovio.uikit.group;
 
 import android.content.Context;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import dialogs.InputDialogs;
 import functions.ActionLambda;
@@ -15,9 +15,9 @@ public final class NicknameEditAction implements ActionLambda {
     public final int variant;
     public final Context context;
     public final String channelId;
-    public final d1_2 state;
+    public final MutableState state;
 
-    public NicknameEditAction(Context context, String channelId, d1_2 state, int variant) {
+    public NicknameEditAction(Context context, String channelId, MutableState state, int variant) {
         this.variant = variant;
         this.context = context;
         this.channelId = channelId;
@@ -28,7 +28,7 @@ public final class NicknameEditAction implements ActionLambda {
     public final Object invoke() {
         int variant = this.variant;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        d1_2 state = this.state;
+        MutableState state = this.state;
         Context context = this.context;
         String channelId = this.channelId;
         switch (variant) {

@@ -8,12 +8,12 @@ public final class RemoveMemberAction implements ActionLambda {
     // Both kinds behave the same
     public final int kind;
     public final WKChannelMember $member;
-    public final androidx.compose.runtime.snapshots.o_2 $selected;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList $selected;
 
     /**
      * kind is stored, but both kinds call the same toggle with the captured member and list.
      */
-    public RemoveMemberAction(WKChannelMember member, androidx.compose.runtime.snapshots.o_2 selected, int kind) {
+    public RemoveMemberAction(WKChannelMember member, androidx.compose.runtime.snapshots.SnapshotStateList selected, int kind) {
         this.kind = kind;
         this.$member = member;
         this.$selected = selected;

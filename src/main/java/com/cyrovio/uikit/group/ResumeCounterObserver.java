@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.group;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.Lifecycle;
 
 /**
@@ -8,9 +8,9 @@ import androidx.lifecycle.Lifecycle;
  * else did.
  */
 public final class ResumeCounterObserver implements androidx.lifecycle.b0_2 {
-    public final d1_2 counter;
+    public final MutableState counter;
 
-    public ResumeCounterObserver(d1_2 counter) {
+    public ResumeCounterObserver(MutableState counter) {
         this.counter = counter;
     }
 
@@ -18,7 +18,7 @@ public final class ResumeCounterObserver implements androidx.lifecycle.b0_2 {
     public final void d(androidx.lifecycle.e0_2 owner, Lifecycle.Event event) {
         // All other lifecycle events are ignored.
         if (event == Lifecycle.Event.ON_RESUME) {
-            d1_2 counter = this.counter;
+            MutableState counter = this.counter;
             counter.setValue(((Number) counter.getValue()).intValue() + 1);
         }
     }

@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.group;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import functions.ActionLambda;
 import chat.group.ChannelMemberRepository;
@@ -11,9 +11,9 @@ public final class SaveNameAction implements ActionLambda {
     public final String $channelId;
     public final int $entryMode;
     public final ActionLambda $onSaved;
-    public final d1_2 $value$delegate;
+    public final MutableState $value$delegate;
 
-    public SaveNameAction(boolean $valid, String $channelId, int $entryMode, ActionLambda $onSaved, d1_2 $value$delegate) {
+    public SaveNameAction(boolean $valid, String $channelId, int $entryMode, ActionLambda $onSaved, MutableState $value$delegate) {
         this.$valid = $valid;
         this.$channelId = $channelId;
         this.$entryMode = $entryMode;

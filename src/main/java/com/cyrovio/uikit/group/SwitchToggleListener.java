@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.group;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import functions.UnaryLambda;
 
@@ -10,9 +10,9 @@ import functions.UnaryLambda;
 public final class SwitchToggleListener implements UnaryLambda {
     public final int variant;
     public final String channelId;
-    public final d1_2 state;
+    public final MutableState state;
 
-    public SwitchToggleListener(d1_2 state, int variant, String channelId) {
+    public SwitchToggleListener(MutableState state, int variant, String channelId) {
         this.variant = variant;
         this.channelId = channelId;
         this.state = state;

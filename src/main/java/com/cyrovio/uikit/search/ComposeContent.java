@@ -35,7 +35,7 @@ public final class ComposeContent implements Lambda2 {
         switch (kind) {
             case 0:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     // flags | 1 sets the low bit before b0; kind 1 instead passes b0(7) and hands
                     // flags on as a separate argument.
                     int changed = androidx.compose.runtime.c_2.b0(flags | 1);
@@ -44,14 +44,14 @@ public final class ComposeContent implements Lambda2 {
                 }
             case 1:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int changed = androidx.compose.runtime.c_2.b0(7);
                     SettingComposables.SettingButton(text, this.enabled, onClick, composer, changed, flags);
                     break;
                 }
             default:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int changed = androidx.compose.runtime.c_2.b0(flags | 1);
                     Buttons.LabelButton(text, this.enabled, onClick, composer, changed);
                     break;

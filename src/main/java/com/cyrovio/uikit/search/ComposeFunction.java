@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.search;
 
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 
 import functions.Lambda0;
 import functions.Lambda2;
@@ -35,25 +35,25 @@ public final class ComposeFunction implements Lambda2 {
             case 0:
                 {
                     SearchUserComposeActivity activity = (SearchUserComposeActivity) target;
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int changed = (Integer) o1;
                     // When the low two bits of changed equal 2 and D() is true, R() is called and
                     // nothing else runs.
                     if ((changed & 3) == 2) {
-                        o_2 impl = (o_2) composer;
-                        if (impl.D()) {
-                            impl.R();
+                        Composer impl = (Composer) composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return unit;
                         }
                     }
-                    o_2 impl = (o_2) composer;
-                    boolean changedActivity = impl.i(activity);
-                    Object onBack = impl.N();
+                    Composer impl = (Composer) composer;
+                    boolean changedActivity = impl.changedInstance(activity);
+                    Object onBack = impl.rememberedValue();
                     // onBack is rebuilt only when i(activity) is true or the slot holds the shared
                     // empty marker; otherwise the stored one is reused.
                     if (changedActivity || onBack == androidx.compose.runtime.i_2.a) {
                         onBack = new SearchUserComposeActivity$onCreate$1$1$1(activity);
-                        impl.h0(onBack);
+                        impl.updateRememberedValue(onBack);
                     }
                     SearchScreens.SearchUserScreen(text, (Lambda0) onBack, impl, 0);
                     return unit;
@@ -61,7 +61,7 @@ public final class ComposeFunction implements Lambda2 {
             default:
                 {
                     Lambda0 onBack = (Lambda0) target;
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     // The restart path passes b0(1) rather than 0.
                     SearchScreens.SearchUserScreen(text, onBack, composer, androidx.compose.runtime.c_2.b0(1));
                     return unit;

@@ -1,8 +1,8 @@
 package com.cyrovio.uikit.search;
 
 import androidx.compose.material3.o7_2;
-import androidx.compose.runtime.o_2;
-import androidx.compose.runtime.t0_2;
+import androidx.compose.runtime.Composer;
+
 
 import java.util.List;
 
@@ -30,32 +30,32 @@ public final class ComposeLambda implements Lambda2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
-        t0_2 empty = androidx.compose.runtime.i_2.a;
+        Object empty = androidx.compose.runtime.i_2.a;
         Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (kind) {
             case 0:
                 {
                     AddFriendsComposeActivity activity = (AddFriendsComposeActivity) target;
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int changed = (Integer) o1;
                     // When the low two bits of changed equal 2 and D() is true, R() is called and
                     // the screen is not emitted on this pass.
                     if ((changed & 3) == 2) {
-                        o_2 impl = (o_2) composer;
-                        if (impl.D()) {
-                            impl.R();
+                        Composer impl = (Composer) composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return unit;
                         }
                     }
-                    o_2 impl = (o_2) composer;
-                    boolean changedActivity = impl.i(activity);
-                    Object onBack = impl.N();
+                    Composer impl = (Composer) composer;
+                    boolean changedActivity = impl.changedInstance(activity);
+                    Object onBack = impl.rememberedValue();
                     // The stored onBack is reused unless i(activity) is true or the slot holds the
                     // shared empty marker; only then is a new one built and stored with h0.
                     if (changedActivity || onBack == empty) {
                         onBack = new AddFriendsComposeActivity$onCreate$1$1$1(activity);
-                        impl.h0(onBack);
+                        impl.updateRememberedValue(onBack);
                     }
                     SearchScreens.AddFriendsScreen((Lambda0) onBack, impl, 0);
                     return unit;
@@ -63,11 +63,11 @@ public final class ComposeLambda implements Lambda2 {
             case 1:
                 {
                     MailListComposeActivity activity = (MailListComposeActivity) target;
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     if ((((Integer) o1).intValue() & 3) == 2) {
-                        o_2 impl = (o_2) composer;
-                        if (impl.D()) {
-                            impl.R();
+                        Composer impl = (Composer) composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -75,28 +75,28 @@ public final class ComposeLambda implements Lambda2 {
                     // their current values go to MailListScreen.
                     boolean loading = (Boolean) activity.loadingState.getValue();
                     List items = (List) activity.itemsState.getValue();
-                    o_2 impl = (o_2) composer;
-                    boolean changedFirst = impl.i(activity);
-                    Object first = impl.N();
+                    Composer impl = (Composer) composer;
+                    boolean changedFirst = impl.changedInstance(activity);
+                    Object first = impl.rememberedValue();
                     if (changedFirst || first == empty) {
                         first = new MailListComposeActivity$onCreate$1$1$1(activity);
-                        impl.h0(first);
+                        impl.updateRememberedValue(first);
                     }
                     Lambda1 firstAction = (Lambda1) first;
                     // Keep the three lookups in this order so each N()/h0 pair stays matched to
                     // the parameter it feeds.
-                    boolean changedSecond = impl.i(activity);
-                    Object second = impl.N();
+                    boolean changedSecond = impl.changedInstance(activity);
+                    Object second = impl.rememberedValue();
                     if (changedSecond || second == empty) {
                         second = new MailListComposeActivity$onCreate$1$2$1(activity);
-                        impl.h0(second);
+                        impl.updateRememberedValue(second);
                     }
                     Lambda1 secondAction = (Lambda1) second;
-                    boolean changedThird = impl.i(activity);
-                    Object third = impl.N();
+                    boolean changedThird = impl.changedInstance(activity);
+                    Object third = impl.rememberedValue();
                     if (changedThird || third == empty) {
                         third = new MailListComposeActivity$onCreate$1$3$1(activity);
-                        impl.h0(third);
+                        impl.updateRememberedValue(third);
                     }
                     SearchScreens.MailListScreen(loading, items, firstAction, secondAction, (Lambda0) third, impl, 0);
                     return unit;
@@ -104,7 +104,7 @@ public final class ComposeLambda implements Lambda2 {
             case 2:
                 {
                     Lambda0 onBack = (Lambda0) target;
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     // On the restart path onBack comes straight from target, and b0(1) is passed
                     // as the changed value instead of 0.
                     SearchScreens.AddFriendsScreen(onBack, composer, androidx.compose.runtime.c_2.b0(1));
@@ -113,11 +113,11 @@ public final class ComposeLambda implements Lambda2 {
             default:
                 {
                     AppPalette palette = (AppPalette) target;
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     if ((((Integer) o1).intValue() & 3) == 2) {
-                        o_2 impl = (o_2) composer;
-                        if (impl.D()) {
-                            impl.R();
+                        Composer impl = (Composer) composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return unit;
                         }
                     }

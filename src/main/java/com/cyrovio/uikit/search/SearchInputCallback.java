@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.search;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.cyrovio.uikit.enity.MailListEntity;
 import com.cyrovio.uikit.enity.UserInfo;
@@ -13,7 +13,7 @@ import friends.FriendServiceHolder;
 public final class SearchInputCallback implements TextCallback {
     /**
      * With kind 0, first is a MailListEntity and second the activity; any other kind expects a
-     * SearchUserEntity and a d1_2 state.
+     * SearchUserEntity and a MutableState state.
      */
     public final int kind;
     public final Object first;
@@ -43,7 +43,7 @@ public final class SearchInputCallback implements TextCallback {
             default:
                 {
                     SearchUserEntity entity = (SearchUserEntity) first;
-                    d1_2 state = (d1_2) second;
+                    MutableState state = (MutableState) second;
                     FriendService service = FriendServiceHolder.instance;
                     UserInfo data = entity.data;
                     // entity.data must be non-null here, or reading uid throws.

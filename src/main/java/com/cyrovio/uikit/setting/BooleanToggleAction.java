@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.setting;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import functions.ActionLambda;
 
@@ -11,9 +11,9 @@ import functions.ActionLambda;
 public final class BooleanToggleAction implements ActionLambda {
     public final int mode;
 
-    public final d1_2 state;
+    public final MutableState state;
 
-    public BooleanToggleAction(d1_2 state, int mode) {
+    public BooleanToggleAction(MutableState state, int mode) {
         this.mode = mode;
         this.state = state;
     }

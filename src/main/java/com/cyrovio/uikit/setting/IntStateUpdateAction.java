@@ -1,14 +1,14 @@
 package com.cyrovio.uikit.setting;
 
-import androidx.compose.runtime.a1_2;
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import functions.ActionLambda;
 import okhttp3.internal.http2.ErrorCode;
 
 /**
- * Holds one int and applies it to target on invoke. Mode 0 writes it to an a1_2, mode 1 writes its
- * decimal text to a d1_2, and any other mode removes it from a connection's set. The target's type
+ * Holds one int and applies it to target on invoke. Mode 0 writes it to an MutableIntState, mode 1 writes its
+ * decimal text to a MutableState, and any other mode removes it from a connection's set. The target's type
  * must match the mode, or the cast throws ClassCastException.
  */
 public final class IntStateUpdateAction implements ActionLambda {
@@ -19,7 +19,7 @@ public final class IntStateUpdateAction implements ActionLambda {
 
     public final Object target;
 
-    public IntStateUpdateAction(int value, d1_2 target, int mode) {
+    public IntStateUpdateAction(int value, MutableState target, int mode) {
         this.mode = mode;
         this.value = value;
         this.target = target;
@@ -30,11 +30,11 @@ public final class IntStateUpdateAction implements ActionLambda {
         switch (this.mode) {
             case 0:
                 int intValue = this.value;
-                ((a1_2) this.target).setIntValue(intValue);
+                ((MutableIntState) this.target).setIntValue(intValue);
                 return kotlin.r_2.a;
             case 1:
                 int textValue = this.value;
-                ((d1_2) this.target).setValue(String.valueOf(textValue));
+                ((MutableState) this.target).setValue(String.valueOf(textValue));
                 return kotlin.r_2.a;
             default:
                 kf.o_2 connection = (kf.o_2) this.target;

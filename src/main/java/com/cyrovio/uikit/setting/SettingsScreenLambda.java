@@ -2,7 +2,7 @@ package com.cyrovio.uikit.setting;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.t0_2;
+
 
 import com.cyrovio.base.base.L8ComposeActivity;
 
@@ -35,7 +35,7 @@ public final class SettingsScreenLambda implements BinaryLambda {
   public final Object invoke(final Object p0, final Object p1) {
     Unit unit = Unit.INSTANCE;
     // Marker for an empty remembered slot
-    t0_2 empty = androidx.compose.runtime.i_2.a;
+    Object empty = androidx.compose.runtime.i_2.a;
     switch (kind) {
       case 0: {
         AppModulesComposeActivity activity = (AppModulesComposeActivity) captured;
@@ -44,8 +44,8 @@ public final class SettingsScreenLambda implements BinaryLambda {
         // The same guard opens every branch.
         if ((((Integer) p1).intValue() & 3) == 2) {
           ComposerImpl composerImpl = (ComposerImpl) composer;
-          if (composerImpl.D()) {
-            composerImpl.R();
+          if (composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             return unit;
           }
         }
@@ -54,25 +54,25 @@ public final class SettingsScreenLambda implements BinaryLambda {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // Each callback is rebuilt only when the activity check is true or the stored value is the
         // empty marker. Otherwise the stored one is reused. Keep the three blocks in this order.
-        boolean changed = composerImpl.i(activity);
-        Object bl = composerImpl.N();
+        boolean changed = composerImpl.changedInstance(activity);
+        Object bl = composerImpl.rememberedValue();
         if (changed || bl == empty) {
           bl = new AppModulesComposeActivity$onCreate$1$1$1(activity);
-          composerImpl.h0(bl);
+          composerImpl.updateRememberedValue(bl);
         }
         UnaryLambda onModuleClick = (UnaryLambda) bl;
-        boolean changed2 = composerImpl.i(activity);
-        Object bl2 = composerImpl.N();
+        boolean changed2 = composerImpl.changedInstance(activity);
+        Object bl2 = composerImpl.rememberedValue();
         if (changed2 || bl2 == empty) {
           bl2 = new AppModulesComposeActivity$onCreate$1$2$1(activity);
-          composerImpl.h0(bl2);
+          composerImpl.updateRememberedValue(bl2);
         }
         ActionLambda secondAction = (ActionLambda) bl2;
-        boolean changed3 = composerImpl.i(activity);
-        Object bl3 = composerImpl.N();
+        boolean changed3 = composerImpl.changedInstance(activity);
+        Object bl3 = composerImpl.rememberedValue();
         if (changed3 || bl3 == empty) {
           bl3 = new AppModulesComposeActivity$onCreate$1$3$1(activity);
-          composerImpl.h0(bl3);
+          composerImpl.updateRememberedValue(bl3);
         }
         // The three callbacks go to AppModulesScreen in creation order, with 0 as the flags
         // argument.
@@ -84,8 +84,8 @@ public final class SettingsScreenLambda implements BinaryLambda {
         Composer composer = (Composer) p0;
         if ((((Integer) p1).intValue() & 3) == 2) {
           ComposerImpl composerImpl = (ComposerImpl) composer;
-          if (composerImpl.D()) {
-            composerImpl.R();
+          if (composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             return unit;
           }
         }
@@ -93,18 +93,18 @@ public final class SettingsScreenLambda implements BinaryLambda {
         List logs = (List) activity.logsState.getValue();
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // Two callbacks follow the same rebuild-or-reuse rule, in this fixed order.
-        boolean changed = composerImpl.i(activity);
-        Object composer4 = composerImpl.N();
+        boolean changed = composerImpl.changedInstance(activity);
+        Object composer4 = composerImpl.rememberedValue();
         if (changed || composer4 == empty) {
           composer4 = new ErrorLogsComposeActivity$onCreate$1$1$1(activity);
-          composerImpl.h0(composer4);
+          composerImpl.updateRememberedValue(composer4);
         }
         UnaryLambda onLogClick = (UnaryLambda) composer4;
-        boolean changed2 = composerImpl.i(activity);
-        Object composer5 = composerImpl.N();
+        boolean changed2 = composerImpl.changedInstance(activity);
+        Object composer5 = composerImpl.rememberedValue();
         if (changed2 || composer5 == empty) {
           composer5 = new ErrorLogsComposeActivity$onCreate$1$2$1(activity);
-          composerImpl.h0(composer5);
+          composerImpl.updateRememberedValue(composer5);
         }
         SettingItem.ErrorLogsScreen(logs, onLogClick, (ActionLambda) composer5, composerImpl, 0);
         return unit;
@@ -115,19 +115,19 @@ public final class SettingsScreenLambda implements BinaryLambda {
         final int n3 = (Integer) p1;
         if ((n3 & 3) == 2) {
           ComposerImpl composerImpl = (ComposerImpl) composer;
-          if (composerImpl.D()) {
-            composerImpl.R();
+          if (composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             return unit;
           }
         }
         // Kinds 2 to 6 and the default each need only a single back action, built with the same
         // rebuild-or-reuse rule.
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        boolean changed = composerImpl.i(activity);
-        Object onBack = composerImpl.N();
+        boolean changed = composerImpl.changedInstance(activity);
+        Object onBack = composerImpl.rememberedValue();
         if (changed || onBack == empty) {
           onBack = new MsgNoticeComposeActivity$onCreate$1$1$1(activity);
-          composerImpl.h0(onBack);
+          composerImpl.updateRememberedValue(onBack);
         }
         SettingItem.MsgNoticeScreen((ActionLambda) onBack, composerImpl, 0);
         return unit;
@@ -138,17 +138,17 @@ public final class SettingsScreenLambda implements BinaryLambda {
         final int n4 = (Integer) p1;
         if ((n4 & 3) == 2) {
           ComposerImpl composerImpl = (ComposerImpl) composer;
-          if (composerImpl.D()) {
-            composerImpl.R();
+          if (composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             return unit;
           }
         }
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        boolean changed = composerImpl.i(activity);
-        Object onBack = composerImpl.N();
+        boolean changed = composerImpl.changedInstance(activity);
+        Object onBack = composerImpl.rememberedValue();
         if (changed || onBack == empty) {
           onBack = new SettingComposeActivity$onCreate$1$1$1(activity);
-          composerImpl.h0(onBack);
+          composerImpl.updateRememberedValue(onBack);
         }
         SettingItem.SettingScreen((ActionLambda) onBack, composerImpl, 0);
         return unit;
@@ -159,17 +159,17 @@ public final class SettingsScreenLambda implements BinaryLambda {
         final int n5 = (Integer) p1;
         if ((n5 & 3) == 2) {
           ComposerImpl composerImpl = (ComposerImpl) composer;
-          if (composerImpl.D()) {
-            composerImpl.R();
+          if (composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             return unit;
           }
         }
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        boolean changed = composerImpl.i(activity);
-        Object onBack = composerImpl.N();
+        boolean changed = composerImpl.changedInstance(activity);
+        Object onBack = composerImpl.rememberedValue();
         if (changed || onBack == empty) {
           onBack = new WKAboutComposeActivity$onCreate$1$1$1(activity);
-          composerImpl.h0(onBack);
+          composerImpl.updateRememberedValue(onBack);
         }
         SettingItem.WKAboutScreen((ActionLambda) onBack, composerImpl, 0);
         return unit;
@@ -180,17 +180,17 @@ public final class SettingsScreenLambda implements BinaryLambda {
         final int n6 = (Integer) p1;
         if ((n6 & 3) == 2) {
           ComposerImpl composerImpl = (ComposerImpl) composer;
-          if (composerImpl.D()) {
-            composerImpl.R();
+          if (composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             return unit;
           }
         }
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        boolean changed = composerImpl.i(activity);
-        Object onBack = composerImpl.N();
+        boolean changed = composerImpl.changedInstance(activity);
+        Object onBack = composerImpl.rememberedValue();
         if (changed || onBack == empty) {
           onBack = new WKFontSizeComposeActivity$onCreate$1$1$1(activity);
-          composerImpl.h0(onBack);
+          composerImpl.updateRememberedValue(onBack);
         }
         SettingItem.WKFontSizeScreen((ActionLambda) onBack, composerImpl, 0);
         return unit;
@@ -201,17 +201,17 @@ public final class SettingsScreenLambda implements BinaryLambda {
         final int n7 = (Integer) p1;
         if ((n7 & 3) == 2) {
           ComposerImpl composerImpl = (ComposerImpl) composer;
-          if (composerImpl.D()) {
-            composerImpl.R();
+          if (composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             return unit;
           }
         }
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        boolean changed = composerImpl.i(activity);
-        Object onBack = composerImpl.N();
+        boolean changed = composerImpl.changedInstance(activity);
+        Object onBack = composerImpl.rememberedValue();
         if (changed || onBack == empty) {
           onBack = new WKLanguageComposeActivity$onCreate$1$1$1(activity);
-          composerImpl.h0(onBack);
+          composerImpl.updateRememberedValue(onBack);
         }
         SettingItem.WKLanguageScreen((ActionLambda) onBack, composerImpl, 0);
         return unit;
@@ -223,17 +223,17 @@ public final class SettingsScreenLambda implements BinaryLambda {
         final int n8 = (Integer) p1;
         if ((n8 & 3) == 2) {
           ComposerImpl composerImpl = (ComposerImpl) composer;
-          if (composerImpl.D()) {
-            composerImpl.R();
+          if (composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             return unit;
           }
         }
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        boolean changed = composerImpl.i(activity);
-        Object onBack = composerImpl.N();
+        boolean changed = composerImpl.changedInstance(activity);
+        Object onBack = composerImpl.rememberedValue();
         if (changed || onBack == empty) {
           onBack = new WKThemeComposeActivity$onCreate$1$1$1(activity);
-          composerImpl.h0(onBack);
+          composerImpl.updateRememberedValue(onBack);
         }
         SettingItem.WKThemeScreen((ActionLambda) onBack, composerImpl, 0);
         return unit;

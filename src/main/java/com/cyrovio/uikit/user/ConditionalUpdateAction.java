@@ -2,7 +2,7 @@ package com.cyrovio.uikit.user;
 
 import android.content.Context;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import functions.ActionLambda;
 
@@ -11,9 +11,9 @@ public final class ConditionalUpdateAction implements ActionLambda {
 
     public final Context context;
 
-    public final d1_2 state;
+    public final MutableState state;
 
-    public ConditionalUpdateAction(boolean enabled, Context context, d1_2 state) {
+    public ConditionalUpdateAction(boolean enabled, Context context, MutableState state) {
         this.enabled = enabled;
         this.context = context;
         this.state = state;

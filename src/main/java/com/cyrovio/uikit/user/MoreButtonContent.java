@@ -2,8 +2,8 @@ package com.cyrovio.uikit.user;
 
 import androidx.compose.foundation.layout.x1_2;
 import androidx.compose.material3.c3_2;
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import dimens.AppSizes;
 import functions.BinaryLambda;
@@ -27,30 +27,30 @@ public final class MoreButtonContent implements BinaryLambda {
     public final Object invoke(Object av, Object flags) {
         switch (kind) {
             case 0:
-                j_2 composer = (j_2) av;
+                Composer composer = (Composer) av;
                 int flagInt = (Integer) flags;
                 // The body is skipped through R() only when the low two bits equal 2 and D()
                 // returns true.
-                if ((flagInt & 3) != 2 || !((o_2) composer).D()) {
+                if ((flagInt & 3) != 2 || !((Composer) composer).getSkipping()) {
                     androidx.compose.ui.graphics.vector.f iconImageVector = AppIcons.more();
                     String contentDescription = "更多";
                     long color = theme.contentColor;
                     c3_2.b(iconImageVector, contentDescription, x1_2.m(androidx.compose.ui.n_2.a, AppSizes.iconSize), color, composer, 48, 0);
                     return kotlin.r_2.a;
                 }
-                ((o_2) composer).R();
+                ((Composer) composer).skipToGroupEnd();
                 return kotlin.r_2.a;
             default:
-                j_2 composer2 = (j_2) av;
+                Composer composer2 = (Composer) av;
                 int flagInt2 = (Integer) flags;
-                if ((flagInt2 & 3) != 2 || !((o_2) composer2).D()) {
+                if ((flagInt2 & 3) != 2 || !((Composer) composer2).getSkipping()) {
                     androidx.compose.ui.graphics.vector.f iconImageVector2 = AppIcons.more();
                     String contentDescription2 = "更多";
                     long color2 = theme.contentColor;
                     c3_2.b(iconImageVector2, contentDescription2, x1_2.m(androidx.compose.ui.n_2.a, AppSizes.iconSize), color2, composer2, 48, 0);
                     return kotlin.r_2.a;
                 }
-                ((o_2) composer2).R();
+                ((Composer) composer2).skipToGroupEnd();
                 return kotlin.r_2.a;
         }
     }

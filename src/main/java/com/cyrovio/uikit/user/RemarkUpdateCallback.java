@@ -2,7 +2,7 @@ package com.cyrovio.uikit.user;
 
 import android.widget.Toast;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.cyrovio.base.common.ChannelCloseListener;
 import com.cyrovio.base.entity.ChannelInfoEntity;
@@ -13,7 +13,7 @@ import base.AppContextHolder;
 import functions.ActionLambda;
 
 /**
- * The three fields are d1_2 states for onChannelInfo but uid, remark and a completion action for
+ * The three fields are MutableState states for onChannelInfo but uid, remark and a completion action for
  * notifyError. Each instance is built for one path only.
  */
 public final class RemarkUpdateCallback implements ChannelCloseListener, ErrorCallback {
@@ -29,8 +29,8 @@ public final class RemarkUpdateCallback implements ChannelCloseListener, ErrorCa
 
     @Override
     public void onChannelInfo(int type, String from, ChannelInfoEntity value) {
-        MyInfoScreenKt$MyInfoScreen$1$1.onChannelInfoResult((d1_2) this.state1, (d1_2) this.state2,
-                (d1_2) this.onDone, type, from, value);
+        MyInfoScreenKt$MyInfoScreen$1$1.onChannelInfoResult((MutableState) this.state1, (MutableState) this.state2,
+                (MutableState) this.onDone, type, from, value);
     }
 
     @Override

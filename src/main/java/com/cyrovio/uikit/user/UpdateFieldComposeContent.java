@@ -1,8 +1,8 @@
 package com.cyrovio.uikit.user;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.o_2;
-import androidx.compose.runtime.t0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+
 
 import functions.ActionLambda;
 import functions.BinaryLambda;
@@ -32,30 +32,30 @@ public final class UpdateFieldComposeContent implements BinaryLambda {
         switch (kind) {
             case 0:
                 UpdateUserInfoComposeActivity act = (UpdateUserInfoComposeActivity) owner;
-                j_2 composer2 = (j_2) composer;
+                Composer composer2 = (Composer) composer;
                 int flags = (Integer) changedFlags;
                 int stability = UpdateUserInfoComposeActivity.stability;
                 // The body is skipped through R() only when the low two bits equal 2 and D()
                 // returns true. Both paths then share the return below.
-                if ((flags & 3) != 2 || !((o_2) composer2).D()) {
-                    t0_2 empty = androidx.compose.runtime.i_2.a;
-                    boolean changedAct = ((o_2) composer2).i(act);
-                    Object cached = ((o_2) composer2).N();
+                if ((flags & 3) != 2 || !((Composer) composer2).getSkipping()) {
+                    Object empty = androidx.compose.runtime.i_2.a;
+                    boolean changedAct = ((Composer) composer2).changedInstance(act);
+                    Object cached = ((Composer) composer2).rememberedValue();
                     // The callback is rebuilt only when i(act) is true or N() returns the empty
                     // marker. Otherwise the stored instance is reused.
                     if (changedAct || cached == empty) {
                         cached = new UpdateUserInfoComposeActivity$onCreate$1$1$1(act);
-                        ((o_2) composer2).h0(cached);
+                        ((Composer) composer2).updateRememberedValue(cached);
                     }
                     ActionLambda callback = (ActionLambda) (kotlin.reflect.g_2) cached;
-                    UserScreensKt.showUpdateUserInfoScreen(index, 0, (o_2) composer2, label, callback);
+                    UserScreensKt.showUpdateUserInfoScreen(index, 0, (Composer) composer2, label, callback);
                 } else {
-                    ((o_2) composer2).R();
+                    ((Composer) composer2).skipToGroupEnd();
                 }
                 return kotlin.r_2.a;
             default:
                 ActionLambda callback = (ActionLambda) owner;
-                j_2 composer3 = (j_2) composer;
+                Composer composer3 = (Composer) composer;
                 ((Integer) changedFlags).getClass();
                 UserScreensKt.showUpdateUserInfoScreen(index, androidx.compose.runtime.c_2.b0(1), composer3, label, callback);
                 return kotlin.r_2.a;

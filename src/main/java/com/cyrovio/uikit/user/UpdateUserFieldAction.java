@@ -2,7 +2,7 @@ package com.cyrovio.uikit.user;
 
 import android.content.Context;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import functions.ActionLambda;
 import profile.UserModel;
@@ -14,9 +14,9 @@ public final class UpdateUserFieldAction implements ActionLambda {
 
     public final ActionLambda onDone;
 
-    public final d1_2 state;
+    public final MutableState state;
 
-    public UpdateUserFieldAction(boolean enabled, Context context, int field, ActionLambda onDone, d1_2 state) {
+    public UpdateUserFieldAction(boolean enabled, Context context, int field, ActionLambda onDone, MutableState state) {
         this.enabled = enabled;
         this.field = field;
         this.onDone = onDone;

@@ -1,8 +1,8 @@
 package com.cyrovio.uikit.user;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.o_2;
-import androidx.compose.runtime.t0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+
 
 import com.cyrovio.base.base.L8ComposeActivity;
 
@@ -36,84 +36,84 @@ public final class UserComposeContent implements BinaryLambda {
         switch (kind) {
             case 0:
                 MyHeadPortraitComposeActivity act = (MyHeadPortraitComposeActivity) owner;
-                j_2 composer = (j_2) arg1;
+                Composer composer = (Composer) arg1;
                 int flags = (Integer) arg2;
                 int headStability = MyHeadPortraitComposeActivity.stability;
                 // The body is skipped through R() only when the low two bits of flags equal 2 and
                 // D() returns true. In every other case the screen is emitted.
-                if ((flags & 3) != 2 || !((o_2) composer).D()) {
+                if ((flags & 3) != 2 || !((Composer) composer).getSkipping()) {
                     String value = (String) act.textState.getValue();
                     int tint = act.intState.getIntValue();
-                    t0_2 empty = androidx.compose.runtime.i_2.a;
-                    boolean changedAct = ((o_2) composer).i(act);
-                    Object cached = ((o_2) composer).N();
+                    Object empty = androidx.compose.runtime.i_2.a;
+                    boolean changedAct = ((Composer) composer).changedInstance(act);
+                    Object cached = ((Composer) composer).rememberedValue();
                     // A new lambda is built only when i(act) is true or N() returns the empty
                     // marker. Otherwise the earlier instance from N() is reused.
                     if (changedAct || cached == empty) {
                         cached = new MyHeadPortraitComposeActivity$onCreate$2$1$1(act);
-                        ((o_2) composer).h0(cached);
+                        ((Composer) composer).updateRememberedValue(cached);
                     }
                     ActionLambda camera = (ActionLambda) (kotlin.reflect.g_2) cached;
                     // The gallery lambda follows the same rebuild rule as the camera lambda.
-                    boolean changedAct2 = ((o_2) composer).i(act);
-                    Object cached2 = ((o_2) composer).N();
+                    boolean changedAct2 = ((Composer) composer).changedInstance(act);
+                    Object cached2 = ((Composer) composer).rememberedValue();
                     if (changedAct2 || cached2 == empty) {
                         cached2 = new MyHeadPortraitComposeActivity$onCreate$2$2$1(act);
-                        ((o_2) composer).h0(cached2);
+                        ((Composer) composer).updateRememberedValue(cached2);
                     }
                     ActionLambda gallery = (ActionLambda) (kotlin.reflect.g_2) cached2;
-                    UserScreensKt.showAvatarScreen(value, tint, camera, gallery, (o_2) composer, 0);
+                    UserScreensKt.showAvatarScreen(value, tint, camera, gallery, (Composer) composer, 0);
                     return kotlin.r_2.a;
                 }
-                ((o_2) composer).R();
+                ((Composer) composer).skipToGroupEnd();
                 return kotlin.r_2.a;
             case 1:
                 MyInfoComposeActivity act2 = (MyInfoComposeActivity) owner;
-                j_2 composer2 = (j_2) arg1;
+                Composer composer2 = (Composer) arg1;
                 int flags2 = (Integer) arg2;
                 int infoStability = MyInfoComposeActivity.stability;
-                if ((flags2 & 3) != 2 || !((o_2) composer2).D()) {
+                if ((flags2 & 3) != 2 || !((Composer) composer2).getSkipping()) {
                     int tint = act2.intState.getIntValue();
-                    t0_2 empty = androidx.compose.runtime.i_2.a;
-                    boolean changedAct = ((o_2) composer2).i(act2);
-                    Object cached = ((o_2) composer2).N();
+                    Object empty = androidx.compose.runtime.i_2.a;
+                    boolean changedAct = ((Composer) composer2).changedInstance(act2);
+                    Object cached = ((Composer) composer2).rememberedValue();
                     if (changedAct || cached == empty) {
                         cached = new MyInfoComposeActivity$onCreate$1$1$1(act2);
-                        ((o_2) composer2).h0(cached);
+                        ((Composer) composer2).updateRememberedValue(cached);
                     }
-                    UserInfoComposables.MyInfoScreen(tint, (ActionLambda) (kotlin.reflect.g_2) cached, (o_2) composer2, 0);
+                    UserInfoComposables.MyInfoScreen(tint, (ActionLambda) (kotlin.reflect.g_2) cached, (Composer) composer2, 0);
                     return kotlin.r_2.a;
                 }
-                ((o_2) composer2).R();
+                ((Composer) composer2).skipToGroupEnd();
                 return kotlin.r_2.a;
             case 2:
                 UserQrComposeActivity act3 = (UserQrComposeActivity) owner;
-                j_2 composer3 = (j_2) arg1;
+                Composer composer3 = (Composer) arg1;
                 int flags3 = (Integer) arg2;
                 int qrStability = UserQrComposeActivity.stability;
-                if ((flags3 & 3) != 2 || !((o_2) composer3).D()) {
-                    t0_2 empty = androidx.compose.runtime.i_2.a;
-                    boolean changedAct = ((o_2) composer3).i(act3);
-                    Object cached = ((o_2) composer3).N();
+                if ((flags3 & 3) != 2 || !((Composer) composer3).getSkipping()) {
+                    Object empty = androidx.compose.runtime.i_2.a;
+                    boolean changedAct = ((Composer) composer3).changedInstance(act3);
+                    Object cached = ((Composer) composer3).rememberedValue();
                     if (changedAct || cached == empty) {
                         cached = new UserQrComposeActivity$onCreate$1$1$1(act3);
-                        ((o_2) composer3).h0(cached);
+                        ((Composer) composer3).updateRememberedValue(cached);
                     }
-                    UserScreensKt.showMyQrScreen((ActionLambda) (kotlin.reflect.g_2) cached, (o_2) composer3, 0);
+                    UserScreensKt.showMyQrScreen((ActionLambda) (kotlin.reflect.g_2) cached, (Composer) composer3, 0);
                     return kotlin.r_2.a;
                 }
-                ((o_2) composer3).R();
+                ((Composer) composer3).skipToGroupEnd();
                 return kotlin.r_2.a;
             case 3:
-                androidx.compose.runtime.internal.a_2 content = (androidx.compose.runtime.internal.a_2) owner;
-                j_2 composer4 = (j_2) arg1;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) owner;
+                Composer composer4 = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 UserScreensKt.showContentBox(content, composer4, androidx.compose.runtime.c_2.b0(7));
                 return kotlin.r_2.a;
             // Every kind above 3 lands here and treats owner as the close action.
             default:
                 ActionLambda onClose = (ActionLambda) owner;
-                j_2 composer5 = (j_2) arg1;
+                Composer composer5 = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 UserScreensKt.showMyQrScreen(onClose, composer5, androidx.compose.runtime.c_2.b0(1));
                 return kotlin.r_2.a;

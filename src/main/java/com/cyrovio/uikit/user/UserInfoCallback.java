@@ -2,7 +2,7 @@ package com.cyrovio.uikit.user;
 
 import android.widget.Toast;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.cyrovio.uikit.enity.UserInfo;
 import com.cyrovio.uikit.enity.UserQr;
@@ -12,7 +12,7 @@ import base.AppContextHolder;
 import functions.ActionLambda;
 
 /**
- * state is a d1_2 for onUserInfo and onUserQr but an ActionLambda for notifyError. Each instance
+ * state is a MutableState for onUserInfo and onUserQr but an ActionLambda for notifyError. Each instance
  * therefore serves only one path, and a mismatch throws ClassCastException.
  */
 public final class UserInfoCallback implements ErrorCallback {
@@ -23,11 +23,11 @@ public final class UserInfoCallback implements ErrorCallback {
     }
 
     public void onUserInfo(int code, String msg, UserInfo value) {
-        UserDetailScreenKt$UserDetailScreen$1$1.onUserInfoResult((d1_2) this.state, code, msg, value);
+        UserDetailScreenKt$UserDetailScreen$1$1.onUserInfoResult((MutableState) this.state, code, msg, value);
     }
 
     public void onUserQr(int code, String msg, UserQr value) {
-        UserQrScreenKt$UserQrScreen$1$1.onQrResult((d1_2) this.state, code, msg, value);
+        UserQrScreenKt$UserQrScreen$1$1.onQrResult((MutableState) this.state, code, msg, value);
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.cyrovio.uikit.user;
 
 import androidx.compose.runtime.c_2;
 import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import actions.IndexedAction;
 import functions.ActionLambda;
@@ -29,15 +29,15 @@ public final class UserInfoComposable implements BinaryLambda {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        j_2 composer = (j_2) object;
+        Composer composer = (Composer) object;
         Integer intValue = (Integer) object2;
         int $tag$2 = this.$id;
         switch ($tag$2) {
             case 0: {
-                o_2 composerImpl;
+                Composer composerImpl;
                 // Skip when nothing changed and the composer allows skipping
-                if ((intValue.intValue() & 3) == 2 && (composerImpl = (o_2) composer).D()) {
-                    composerImpl.R();
+                if ((intValue.intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     String str = this.tag0;
                     // Header and content get different flag values, 6 and 0, here; the restart
@@ -48,17 +48,17 @@ public final class UserInfoComposable implements BinaryLambda {
                 return Unit.INSTANCE;
             }
             case 1: {
-                o_2 composerImpl;
-                if ((intValue.intValue() & 3) == 2 && (composerImpl = (o_2) composer).D()) {
-                    composerImpl.R();
+                Composer composerImpl;
+                if ((intValue.intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
-                    o_2 composer2 = (o_2) composer;
-                    Object remembered = composer2.N();
+                    Composer composer2 = (Composer) composer;
+                    Object remembered = composer2.rememberedValue();
                     // The action captures nothing from this instance, so it is built once and then
                     // reused as long as the slot no longer holds i_2.a.
                     if (remembered == i_2.a) {
                         remembered = new IndexedAction(22);
-                        composer2.h0(remembered);
+                        composer2.updateRememberedValue(remembered);
                     }
                     ActionLambda action = (ActionLambda) remembered;
                     // tag0 is shown as the row value; the row's action does not depend on it.

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.x1_2;
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.cyrovio.imsdk.entity.WKChannel;
 
@@ -57,49 +57,49 @@ public final class UserInfoItemContent implements BinaryLambda {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        j_2 composer = (j_2) arg1;
-        o_2 skippingComposer;
+        Composer composer = (Composer) arg1;
+        Composer skippingComposer;
         // The body is skipped through R() only when the low two bits equal 2 and D() returns true.
-        if ((((Integer) arg2).intValue() & 3) == 2 && (skippingComposer = (o_2) composer).D()) {
-            skippingComposer.R();
+        if ((((Integer) arg2).intValue() & 3) == 2 && (skippingComposer = (Composer) composer).getSkipping()) {
+            skippingComposer.skipToGroupEnd();
         } else {
             FillElement modifier = x1_2.c;
-            o_2 composerImpl = (o_2) composer;
+            Composer composerImpl = (Composer) composer;
             ThemeColors theme = this.theme;
             // every input is checked so the remembered list content is rebuilt when any of them changes
-            boolean changed = composerImpl.i(theme);
+            boolean changed = composerImpl.changedInstance(theme);
             String firstText = this.firstText;
-            changed |= composerImpl.g(firstText);
+            changed |= composerImpl.changed(firstText);
             String secondText = this.secondText;
-            changed |= composerImpl.g(secondText);
+            changed |= composerImpl.changed(secondText);
             String thirdText = this.thirdText;
-            changed |= composerImpl.g(thirdText);
+            changed |= composerImpl.changed(thirdText);
             String fourthText = this.fourthText;
-            changed |= composerImpl.g(fourthText);
+            changed |= composerImpl.changed(fourthText);
             String fifthText = this.fifthText;
-            changed |= composerImpl.g(fifthText);
+            changed |= composerImpl.changed(fifthText);
             Context context = this.context;
-            changed |= composerImpl.i(context);
+            changed |= composerImpl.changedInstance(context);
             WKChannel channel = this.channel;
-            changed |= composerImpl.i(channel);
+            changed |= composerImpl.changedInstance(channel);
             boolean firstFlag = this.firstFlag;
-            changed |= composerImpl.h(firstFlag);
+            changed |= composerImpl.changed(firstFlag);
             ActionLambda action = this.action;
-            changed |= composerImpl.g(action);
+            changed |= composerImpl.changed(action);
             boolean secondFlag = this.secondFlag;
-            changed |= composerImpl.h(secondFlag);
+            changed |= composerImpl.changed(secondFlag);
             String sixthText = this.sixthText;
-            changed |= composerImpl.g(sixthText);
+            changed |= composerImpl.changed(sixthText);
             String seventhText = this.seventhText;
-            changed |= composerImpl.g(seventhText);
-            Object content = composerImpl.N();
+            changed |= composerImpl.changed(seventhText);
+            Object content = composerImpl.rememberedValue();
             if (changed || content == androidx.compose.runtime.i_2.a) {
                 // The argument order here is not the field order: fifth and sixth text come first,
                 // and the two flags are swapped. Moving an argument changes which value each row
                 // shows.
                 UserDetailListContent listContent = new UserDetailListContent(context, channel, fifthText, sixthText,
                         firstText, secondText, thirdText, fourthText, seventhText, theme, action, secondFlag, firstFlag);
-                composerImpl.h0(listContent);
+                composerImpl.updateRememberedValue(listContent);
                 content = listContent;
             }
             // The remembered content is passed even when it was not rebuilt, so an unchanged list

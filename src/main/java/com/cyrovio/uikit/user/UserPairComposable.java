@@ -1,8 +1,8 @@
 package com.cyrovio.uikit.user;
 
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import functions.BinaryLambda;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class UserPairComposable implements BinaryLambda {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        j_2 composer = (j_2) object;
+        Composer composer = (Composer) object;
         Integer intValue = (Integer) object2;
         int $tag = this.$id;
         switch ($tag) {
@@ -42,10 +42,10 @@ public final class UserPairComposable implements BinaryLambda {
                 return Unit.INSTANCE;
             }
             default: {
-                o_2 composerImpl;
+                Composer composerImpl;
                 // Skip when nothing changed and the composer allows skipping
-                if ((intValue.intValue() & 3) == 2 && (composerImpl = (o_2) composer).D()) {
-                    composerImpl.R();
+                if ((intValue.intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     // Passes 0 as the flags, while the branch above passes c_2.b0(1).
                     UserDetailUi.InfoRow(title, this.subtitle, composer, 0);

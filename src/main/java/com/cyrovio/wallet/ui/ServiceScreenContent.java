@@ -60,7 +60,7 @@ public final class ServiceScreenContent implements pe.p_2 {
                 int $changed = ((Number) p2).intValue();
                 int i = SelectServiceComposeActivity.initialIndex;
                 // Skip recomposition when nothing changed and the composer allows skipping.
-                if ((($changed & 3) != 2 || !((androidx.compose.runtime.o_2) composer).D())) {
+                if ((($changed & 3) != 2 || !((androidx.compose.runtime.Composer) composer).getSkipping())) {
                     // Titles key on exact, case-sensitive matches. Any other serviceType,
                     // "forget_password" included, gets the forget-password title. A null
                     // serviceType throws here.
@@ -69,63 +69,63 @@ public final class ServiceScreenContent implements pe.p_2 {
                             : str.equals("withdraw") ? R.string.service_withdraw_title
                             : R.string.service_forget_password_title);
                     int selectedIndex = activity.selectedIndex.getIntValue();
-                    androidx.compose.runtime.o_2 composerImpl = (androidx.compose.runtime.o_2) composer;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     pe.a_2 extraContent = null;
                     // Recharge and withdraw get a link to their record screen, and other types
                     // pass a null extraContent. Each branch, the empty one included, pairs X with
                     // its own key and q(false).
                     if (str.equals("recharge")) {
-                        composerImpl.X(-1724102275);
-                        boolean invalid = composerImpl.i(activity);
-                        Object it2 = composerImpl.N();
+                        composerImpl.startReplaceGroup(-1724102275);
+                        boolean invalid = composerImpl.changedInstance(activity);
+                        Object it2 = composerImpl.rememberedValue();
                         // A RecordNavigator is rebuilt only when i(activity) is true or N()
                         // returns i_2.a. Otherwise the stored one is reused.
                         if (invalid || it2 == androidx.compose.runtime.i_2.a) {
                             it2 = new RecordNavigator(activity, 0);
-                            composerImpl.h0(it2);
+                            composerImpl.updateRememberedValue(it2);
                         }
                         Object value = it2;
                         extraContent = (pe.a_2) value;
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         String it3 = str;
                         if (it3.equals("withdraw")) {
-                            composerImpl.X(-1724010019);
-                            boolean invalid = composerImpl.i(activity);
-                            Object it4 = composerImpl.N();
+                            composerImpl.startReplaceGroup(-1724010019);
+                            boolean invalid = composerImpl.changedInstance(activity);
+                            Object it4 = composerImpl.rememberedValue();
                             if (invalid || it4 == androidx.compose.runtime.i_2.a) {
                                 it4 = new RecordNavigator(activity, 1);
-                                composerImpl.h0(it4);
+                                composerImpl.updateRememberedValue(it4);
                             }
                             Object value = it4;
                             extraContent = (pe.a_2) value;
-                            composerImpl.q(false);
+                            composerImpl.endReplaceGroup();
                         } else {
-                            composerImpl.X(-1723936891);
-                            composerImpl.q(false);
+                            composerImpl.startReplaceGroup(-1723936891);
+                            composerImpl.endReplaceGroup();
                             extraContent = null;
                         }
                     }
-                    boolean it5 = composerImpl.i(activity);
-                    Object it6 = composerImpl.N();
+                    boolean it5 = composerImpl.changedInstance(activity);
+                    Object it6 = composerImpl.rememberedValue();
                     // Both OptionPanel callbacks follow the same reuse rule, each keyed on the
                     // activity.
                     if (it5 || it6 == androidx.compose.runtime.i_2.a) {
                         it6 = new SelectServiceComposeActivity$onCreate$3$3$1(activity);
-                        composerImpl.h0(it6);
+                        composerImpl.updateRememberedValue(it6);
                     }
                     pe.l_2 function1 = (pe.l_2) it6;
-                    boolean it7 = composerImpl.i(activity);
-                    Object it8 = composerImpl.N();
+                    boolean it7 = composerImpl.changedInstance(activity);
+                    Object it8 = composerImpl.rememberedValue();
                     if (it7 || it8 == androidx.compose.runtime.i_2.a) {
                         it8 = new SelectServiceComposeActivity$onCreate$3$4$1(activity);
-                        composerImpl.h0(it8);
+                        composerImpl.updateRememberedValue(it8);
                     }
                     // The panel receives 0 as its changed value, not the incoming mask.
                     WalletScreens.OptionPanel(serviceType, list, selectedIndex, extraContent, function1, (pe.a_2) it8, composer, 0);
                     break;
                 } else {
-                    ((androidx.compose.runtime.o_2) composer).R();
+                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                     return unit;
                 }
             case 1:

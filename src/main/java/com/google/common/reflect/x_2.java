@@ -20,7 +20,7 @@ import androidx.camera.core.impl.m0_2;
 import androidx.camera.core.x0_2;
 import androidx.camera.core.z0_2;
 import androidx.compose.foundation.gestures.Orientation;
-import androidx.compose.runtime.n2_2;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.text.font.b0_2;
 import androidx.compose.ui.text.font.c0_2;
 
@@ -440,7 +440,7 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
     public float j(float f, float f2) {
         androidx.compose.foundation.pager.q_2 pagerState = (androidx.compose.foundation.pager.q_2) this.first;
         int pageSize = pagerState.n();
-        n2_2 layoutInfoState = pagerState.o;
+        State layoutInfoState = pagerState.o;
         int pageSpan = ((androidx.compose.foundation.pager.m_2) layoutInfoState.getValue()).c + pageSize;
         if (pageSpan == 0) {
             return 0.0f;
@@ -723,7 +723,7 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
      * and the next link is absent or not ready.
      */
     public boolean isReady() {
-        if (((n2_2) this.first).getValue() == this.third) {
+        if (((State) this.first).getValue() == this.third) {
             x_2 next = (x_2) this.second;
             if (next == null || !next.isReady()) {
                 return false;

@@ -47,18 +47,18 @@ public final class GlobalSearchContentLambda implements BinaryLambda {
                     // rendered and Unit is returned.
                     if ((n & 3) == 2) {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
-                        if (composerImpl.D()) {
-                            composerImpl.R();
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     // Reuse the remembered back action unless the activity changed
-                    boolean changed = composerImpl.i(globalSearchComposeActivity);
-                    Object onBack = composerImpl.N();
+                    boolean changed = composerImpl.changedInstance(globalSearchComposeActivity);
+                    Object onBack = composerImpl.rememberedValue();
                     if (changed || onBack == androidx.compose.runtime.i_2.a) {
                         onBack = new GlobalSearchComposeActivity$onCreate$1$1$1(globalSearchComposeActivity);
-                        composerImpl.h0(onBack);
+                        composerImpl.updateRememberedValue(onBack);
                     }
                     // This passes 0 as the last argument, while the other kinds pass the value
                     // from b0(0x1).

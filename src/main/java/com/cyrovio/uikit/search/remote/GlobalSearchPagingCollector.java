@@ -1,7 +1,7 @@
 package com.cyrovio.uikit.search.remote;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.List;
@@ -20,10 +20,10 @@ public final class GlobalSearchPagingCollector implements FlowCollector {
     public final MutableState hasMore;
     public final SnapshotStateList items;
     public final MutableState loading;
-    public final a1_2 pageCounter;
+    public final MutableIntState pageCounter;
     public final MutableState pageState;
 
-    public GlobalSearchPagingCollector(final SnapshotStateList list, final MutableState state, final MutableState state2, final List list2, final MutableState state3, final a1_2 intState) {
+    public GlobalSearchPagingCollector(final SnapshotStateList list, final MutableState state, final MutableState state2, final List list2, final MutableState state3, final MutableIntState intState) {
         this.items = list;
         this.hasMore = state;
         this.loading = state2;

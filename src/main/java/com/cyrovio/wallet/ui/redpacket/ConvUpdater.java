@@ -1,6 +1,6 @@
 package com.cyrovio.wallet.ui.redpacket;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,14 +12,14 @@ public final class ConvUpdater implements Function0 {
 
 
     public final int mode;
-    public final d1_2 state;
+    public final MutableState state;
 
 
 
     /**
      * Any int is accepted; only 0 and 1 clear the state.
      */
-    public ConvUpdater(d1_2 stateHolder, int mode) {
+    public ConvUpdater(MutableState stateHolder, int mode) {
         this.mode = mode;
         this.state = stateHolder;
     }

@@ -34,38 +34,38 @@ public final class RedPacketDetailContent implements Function2 {
         switch (mode) {
             case 0:
                 RedPacketDetailActivity redPacketDetailActivity = (RedPacketDetailActivity) payload;
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 int changed = (Integer) changedObj;
                 int stable = RedPacketDetailActivity.stable;
                 // When the low two bits of changed equal 2 and D() is true, R() is called and
                 // nothing is emitted.
                 if ((changed & 3) == 2) {
-                    androidx.compose.runtime.o_2 composerImpl = (androidx.compose.runtime.o_2) composer;
-                    if (composerImpl.D()) {
-                        composerImpl.R();
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
-                androidx.compose.runtime.o_2 composerImpl2 = (androidx.compose.runtime.o_2) composer;
-                boolean changedInstance = composerImpl2.i(redPacketDetailActivity);
-                Object remembered = composerImpl2.N();
+                androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) composer;
+                boolean changedInstance = composerImpl2.changedInstance(redPacketDetailActivity);
+                Object remembered = composerImpl2.rememberedValue();
                 // The callback is rebuilt only when i() reports a changed activity or N() returns
                 // i_2.a; otherwise the held one is reused.
                 if (changedInstance || remembered == androidx.compose.runtime.i_2.a) {
                     remembered = new RedPacketDetailActivity$onCreate$1$1$1(redPacketDetailActivity);
-                    composerImpl2.h0(remembered);
+                    composerImpl2.updateRememberedValue(remembered);
                 }
                 RedPacketComposables.RedPacketDetailScreen(str, (Function0) ((KFunction) remembered), composerImpl2, 0);
                 return unit;
             case 1:
                 RedPacketClaimInfo redPacketClaimInfo = (RedPacketClaimInfo) payload;
-                androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composerObj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObj;
                 // Modes 1 and 2 ignore changedObj and pass b0(1) instead.
                 RedPacketComposables.ClaimItem(redPacketClaimInfo, str, composer2, androidx.compose.runtime.c_2.b0(1));
                 return unit;
             default:
                 Function0 onAction = (Function0) payload;
-                androidx.compose.runtime.j_2 composer3 = (androidx.compose.runtime.j_2) composerObj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerObj;
                 RedPacketComposables.RedPacketDetailScreen(str, onAction, composer3, androidx.compose.runtime.c_2.b0(1));
                 return unit;
         }

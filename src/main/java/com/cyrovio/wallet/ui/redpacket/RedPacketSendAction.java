@@ -2,8 +2,8 @@ package com.cyrovio.wallet.ui.redpacket;
 
 import android.widget.Toast;
 
-import androidx.compose.runtime.d1_2;
-import androidx.compose.runtime.n2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.cyrovio.base.base.WKBaseModel;
 import com.cyrovio.imsdk.entity.WKChannelMember;
@@ -35,12 +35,12 @@ import util.TextFormat;
 public final class RedPacketSendAction implements Function0 {
     public final int mode;
     public final int maxCount;
-    public final d1_2 countInput;
+    public final MutableState countInput;
     public final Object amountInput;
     public final Object walletInput;
     public final Object confirmFlag;
 
-    public RedPacketSendAction(int maxCount, d1_2 countInput, d1_2 amountInput, d1_2 walletInput, d1_2 confirmFlag) {
+    public RedPacketSendAction(int maxCount, MutableState countInput, MutableState amountInput, MutableState walletInput, MutableState confirmFlag) {
         this.mode = 0;
         this.maxCount = maxCount;
         this.countInput = countInput;
@@ -54,9 +54,9 @@ public final class RedPacketSendAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                n2_2 amount = (d1_2) this.amountInput;
-                n2_2 wallet = (d1_2) this.walletInput;
-                d1_2 confirm = (d1_2) this.confirmFlag;
+                State amount = (MutableState) this.amountInput;
+                State wallet = (MutableState) this.walletInput;
+                MutableState confirm = (MutableState) this.confirmFlag;
                 // Blank or non-numeric count text becomes 0 and is rejected as a bad count.
                 Integer parsedCount = StringsKt.toIntOrNull(StringsKt.trim((String) this.countInput.getValue()).toString());
                 int count;
@@ -109,12 +109,12 @@ public final class RedPacketSendAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.snapshots.o_2 allSelected = (androidx.compose.runtime.snapshots.o_2) this.amountInput;
+                androidx.compose.runtime.snapshots.SnapshotStateList allSelected = (androidx.compose.runtime.snapshots.SnapshotStateList) this.amountInput;
                 MemberPresenter presenter = (MemberPresenter) this.walletInput;
                 String channelId = (String) this.confirmFlag;
                 // An empty selection sends nothing and leaves the in-progress flag unchanged.
                 if (!allSelected.isEmpty()) {
-                    d1_2 selecting = this.countInput;
+                    MutableState selecting = this.countInput;
                     // The flag blocks a second submit while one is pending; this method never sets
                     // it back to false.
                     if (!(Boolean) selecting.getValue()) {
@@ -122,7 +122,7 @@ public final class RedPacketSendAction implements Function0 {
                         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allSelected, 10));
                         ListIterator iterator = allSelected.listIterator();
                         while (true) {
-                            androidx.compose.runtime.snapshots.u_2 stateIterator = (androidx.compose.runtime.snapshots.u_2) iterator;
+                            java.util.ListIterator stateIterator = (java.util.ListIterator) iterator;
                             if (!stateIterator.hasNext()) {
                                 break;
                             }
@@ -148,7 +148,7 @@ public final class RedPacketSendAction implements Function0 {
         }
     }
 
-    public RedPacketSendAction(androidx.compose.runtime.snapshots.o_2 allSelected, int type, MemberPresenter presenter, String channelId, d1_2 selecting) {
+    public RedPacketSendAction(androidx.compose.runtime.snapshots.SnapshotStateList allSelected, int type, MemberPresenter presenter, String channelId, MutableState selecting) {
         this.mode = 1;
         this.amountInput = allSelected;
         this.maxCount = type;

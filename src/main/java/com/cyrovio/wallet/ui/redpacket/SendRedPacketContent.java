@@ -1,6 +1,6 @@
 package com.cyrovio.wallet.ui.redpacket;
 
-import androidx.compose.runtime.t0_2;
+
 
 import java.util.List;
 
@@ -21,14 +21,14 @@ public final class SendRedPacketContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         // When the low two bits of changed equal 2 and D() is true, R() is called and the screen
         // is not emitted.
         if ((((Integer) changedObj).intValue() & 3) == 2) {
             int stable = SendRedPacketComposeActivity.stable;
-            androidx.compose.runtime.o_2 composerImpl = (androidx.compose.runtime.o_2) composer;
-            if (composerImpl.D()) {
-                composerImpl.R();
+            androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
@@ -39,22 +39,22 @@ public final class SendRedPacketContent implements Function2 {
         List list = (List) sendRedPacketComposeActivity.claims.getValue();
         boolean booleanValue = ((Boolean) sendRedPacketComposeActivity.loading.getValue()).booleanValue();
         int intValue = sendRedPacketComposeActivity.pageIndex.getIntValue();
-        androidx.compose.runtime.o_2 composerImpl2 = (androidx.compose.runtime.o_2) composer;
-        boolean changedInstance = composerImpl2.i(sendRedPacketComposeActivity);
-        Object remembered = composerImpl2.N();
-        t0_2 empty = androidx.compose.runtime.i_2.a;
+        androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) composer;
+        boolean changedInstance = composerImpl2.changedInstance(sendRedPacketComposeActivity);
+        Object remembered = composerImpl2.rememberedValue();
+        Object empty = androidx.compose.runtime.i_2.a;
         // Both callbacks follow one rule: rebuilt only when i() reports a changed activity or N()
         // returns i_2.a, otherwise the held object is reused.
         if (changedInstance || remembered == empty) {
             remembered = new SendRedPacketInvoker(sendRedPacketComposeActivity);
-            composerImpl2.h0(remembered);
+            composerImpl2.updateRememberedValue(remembered);
         }
         pe.t_2 onSend = (pe.t_2) remembered;
-        boolean changedInstance2 = composerImpl2.i(sendRedPacketComposeActivity);
-        Object remembered2 = composerImpl2.N();
+        boolean changedInstance2 = composerImpl2.changedInstance(sendRedPacketComposeActivity);
+        Object remembered2 = composerImpl2.rememberedValue();
         if (changedInstance2 || remembered2 == empty) {
             remembered2 = new SendRedPacketComposeActivity$onCreate$1$2$1(sendRedPacketComposeActivity);
-            composerImpl2.h0(remembered2);
+            composerImpl2.updateRememberedValue(remembered2);
         }
         // The final argument is always 0 here, whatever changedObj held.
         com.bumptech.glide.d_2.d(memberCount, list, booleanValue, intValue, onSend, (Function0) ((KFunction) remembered2), composerImpl2, 0);

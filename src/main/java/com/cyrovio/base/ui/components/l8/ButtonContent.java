@@ -33,7 +33,7 @@ public final class ButtonContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         ComposeComponents.drawInfoCard(this.$title, this.$text, this.$step, this.$onClick, this.$modifier, this.$backgroundColor, this.$fullWidth, composer, androidx.compose.runtime.c_2.b0(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;

@@ -30,7 +30,7 @@ public final class CardContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         ComposeComponents.drawTopBar(this.$title, this.$text, this.$onClick, this.$onLongClick, this.$modifier, this.$selected, this.$onMoveUp, composer, androidx.compose.runtime.c_2.b0(this.$$changed | 1));
         return Unit.INSTANCE;

@@ -15,11 +15,11 @@ public final class ChatTitleLambda implements pe.p_2 {
     public final Modifier modifier;
     public final pe.p_2 content;
     public final long spacing;
-    public final androidx.compose.runtime.internal.a_2 colors;
+    public final androidx.compose.runtime.internal.ComposableLambda colors;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ChatTitleLambda(String str, pe.a_2 actionLambda, Modifier modifier, pe.p_2 binaryLambda, long j, androidx.compose.runtime.internal.a_2 composableLambda, int i, int i2) {
+    public ChatTitleLambda(String str, pe.a_2 actionLambda, Modifier modifier, pe.p_2 binaryLambda, long j, androidx.compose.runtime.internal.ComposableLambda composableLambda, int i, int i2) {
         this.title = str;
         this.onClick = actionLambda;
         this.modifier = modifier;
@@ -37,7 +37,7 @@ public final class ChatTitleLambda implements pe.p_2 {
         Modifier modifier = this.modifier;
         pe.p_2 binaryLambda = this.content;
         long j = this.spacing;
-        androidx.compose.runtime.internal.a_2 composableLambda = this.colors;
+        androidx.compose.runtime.internal.ComposableLambda composableLambda = this.colors;
         Composer composer = (Composer) obj;
         ((Number) obj2).getClass();
         // Bit 0 is always set on the stored changed flags before c_2.b0. defaultFlags goes through

@@ -10,12 +10,12 @@ import kotlin.Unit;
  * other kind draws BoxedContent. The shape field holds that lambda.
  */
 public final class ComposableWrapperLambda implements pe.p_2 {
-    public final androidx.compose.runtime.internal.a_2 shape;
+    public final androidx.compose.runtime.internal.ComposableLambda shape;
     public final int changedFlags;
     // Selects which composable is invoked.
     public final int kind;
 
-    public ComposableWrapperLambda(androidx.compose.runtime.internal.a_2 composableLambda, int i, int i2) {
+    public ComposableWrapperLambda(androidx.compose.runtime.internal.ComposableLambda composableLambda, int i, int i2) {
         this.kind = i2;
         this.shape = composableLambda;
         this.changedFlags = i;

@@ -3,10 +3,10 @@ package com.cyrovio.base.ui.components.l8;
 import android.content.Context;
 import androidx.compose.material3.e_2;
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.g_2;
 import app.theme.ThemeColors;
 import com.cyrovio.advanced.ui.SearchActionCallback;
@@ -41,7 +41,7 @@ public final class DialogContentLambda implements BinaryLambda {
     /**
      * Here copy is stored in changedBits, and the last argument picks the kind.
      */
-    public DialogContentLambda(boolean enabled, Object content, int copy, Action onAction, d1_2 state, ThemeColors callback, int i) {
+    public DialogContentLambda(boolean enabled, Object content, int copy, Action onAction, MutableState state, ThemeColors callback, int i) {
         this.kind = i;
         this.enabled = enabled;
         this.content = content;
@@ -60,7 +60,7 @@ public final class DialogContentLambda implements BinaryLambda {
                 String str = (String) this.content;
                 Action action = (Action) this.state;
                 Action action2 = (Action) this.callback;
-                j_2 composer2 = (j_2) composer;
+                Composer composer2 = (Composer) composer;
                 ((Integer) changed).getClass();
                 // Bit 0 is always set on top of the stored bits, e.g. changedBits 4 gives 5.
                 int updateChangedFlags = c_2.b0(1 | this.changedBits);
@@ -69,35 +69,35 @@ public final class DialogContentLambda implements BinaryLambda {
                 break;
             case 1:
                 String str2 = (String) this.content;
-                d1_2 mutableState = (d1_2) this.state;
+                MutableState mutableState = (MutableState) this.state;
                 ThemeColors themeColors = (ThemeColors) this.callback;
-                j_2 composer3 = (j_2) composer;
+                Composer composer3 = (Composer) composer;
                 // When the low two bits equal 2 and D() returns true, the whole body is skipped
                 // after R().
                 if ((((Integer) changed).intValue() & 3) == 2) {
-                    o_2 composerImpl = (o_2) composer3;
-                    if (composerImpl.D()) {
-                        composerImpl.R();
+                    Composer composerImpl = (Composer) composer3;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         unit = Unit.INSTANCE;
                         break;
                     }
                 }
-                o_2 composerImpl2 = (o_2) composer3;
+                Composer composerImpl2 = (Composer) composer3;
                 // enabled, the text, changedBits and onAction decide whether the stored action is
                 // rebuilt; mutableState is not checked, so a new state object alone reuses the old
                 // action.
-                boolean changed2 = composerImpl2.h(this.enabled) | composerImpl2.g(str2);
+                boolean changed2 = composerImpl2.changed(this.enabled) | composerImpl2.changed(str2);
                 int i = this.changedBits;
-                boolean changed3 = changed2 | composerImpl2.e(i);
+                boolean changed3 = changed2 | composerImpl2.changed(i);
                 Action action3 = this.onAction;
-                boolean changed4 = changed3 | composerImpl2.g(action3);
-                Object rememberedValue = composerImpl2.N();
+                boolean changed4 = changed3 | composerImpl2.changed(action3);
+                Object rememberedValue = composerImpl2.rememberedValue();
                 // A new SaveNameAction is also built when N() returns i_2.a, so the first pass
                 // always creates one.
                 if (changed4 || rememberedValue == i_2.a) {
                     boolean z2 = this.enabled;
                     SaveNameAction saveNameAction = new SaveNameAction(z2, str2, i, action3, mutableState);
-                    composerImpl2.h0(saveNameAction);
+                    composerImpl2.updateRememberedValue(saveNameAction);
                     rememberedValue = saveNameAction;
                     // z is this.enabled on both branches.
                     z = z2;
@@ -110,30 +110,30 @@ public final class DialogContentLambda implements BinaryLambda {
             // Any kind other than 0 and 1 lands here and expects content to be a Context.
             default:
                 Context context = (Context) this.content;
-                d1_2 mutableState2 = (d1_2) this.state;
+                MutableState mutableState2 = (MutableState) this.state;
                 ThemeColors themeColors2 = (ThemeColors) this.callback;
-                j_2 composer4 = (j_2) composer;
+                Composer composer4 = (Composer) composer;
                 if ((((Integer) changed).intValue() & 3) == 2) {
-                    o_2 composerImpl3 = (o_2) composer4;
-                    if (composerImpl3.D()) {
-                        composerImpl3.R();
+                    Composer composerImpl3 = (Composer) composer4;
+                    if (composerImpl3.getSkipping()) {
+                        composerImpl3.skipToGroupEnd();
                         unit = Unit.INSTANCE;
                         break;
                     }
                 }
-                o_2 composerImpl4 = (o_2) composer4;
+                Composer composerImpl4 = (Composer) composer4;
                 // Same rebuild check as kind 1, but keyed on the Context, and again not on
                 // mutableState2.
-                boolean changed5 = composerImpl4.h(this.enabled) | composerImpl4.i(context);
+                boolean changed5 = composerImpl4.changed(this.enabled) | composerImpl4.changedInstance(context);
                 int i2 = this.changedBits;
-                boolean changed6 = changed5 | composerImpl4.e(i2);
+                boolean changed6 = changed5 | composerImpl4.changed(i2);
                 Action action4 = this.onAction;
-                boolean changed7 = changed6 | composerImpl4.g(action4);
-                Object rememberedValue2 = composerImpl4.N();
+                boolean changed7 = changed6 | composerImpl4.changed(action4);
+                Object rememberedValue2 = composerImpl4.rememberedValue();
                 if (changed7 || rememberedValue2 == i_2.a) {
                     boolean z3 = this.enabled;
                     UpdateUserFieldAction updateUserFieldAction = new UpdateUserFieldAction(z3, context, i2, action4, mutableState2);
-                    composerImpl4.h0(updateUserFieldAction);
+                    composerImpl4.updateRememberedValue(updateUserFieldAction);
                     rememberedValue2 = updateUserFieldAction;
                     z = z3;
                 } else {

@@ -36,9 +36,9 @@ public final class GroupSettingsContent implements Function2 {
      * Variant 0 reads a tab, a Function1, two Lists, a Function0 and a q_2, which the second
      * constructor supplies.
      */
-    public GroupSettingsContent(Object first, Object second, androidx.compose.runtime.d1_2 state1,
-            androidx.compose.runtime.d1_2 state2, androidx.compose.runtime.d1_2 state3,
-            androidx.compose.runtime.d1_2 state4, int variant) {
+    public GroupSettingsContent(Object first, Object second, androidx.compose.runtime.MutableState state1,
+            androidx.compose.runtime.MutableState state2, androidx.compose.runtime.MutableState state3,
+            androidx.compose.runtime.MutableState state4, int variant) {
         this.$variant = variant;
         this.$first = first;
         this.$second = second;
@@ -58,7 +58,7 @@ public final class GroupSettingsContent implements Function2 {
                 List groups = (List) this.$fourth;
                 Function0 onClose = (Function0) this.$fifth;
                 androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) this.$sixth;
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 BetPanelComponents.ordersPanel(tab, onTabSelect, orders, groups, onClose, modifier, composer,
                         androidx.compose.runtime.c_2.b0(49));
@@ -67,31 +67,31 @@ public final class GroupSettingsContent implements Function2 {
             case 1: {
                 ThemeColors colors = (ThemeColors) this.$first;
                 UserInfoSetting setting = (UserInfoSetting) this.$second;
-                androidx.compose.runtime.d1_2 state1 = (androidx.compose.runtime.d1_2) this.$third;
-                androidx.compose.runtime.d1_2 state2 = (androidx.compose.runtime.d1_2) this.$fourth;
-                androidx.compose.runtime.d1_2 state3 = (androidx.compose.runtime.d1_2) this.$fifth;
-                androidx.compose.runtime.d1_2 state4 = (androidx.compose.runtime.d1_2) this.$sixth;
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
-                androidx.compose.runtime.o_2 composerImpl;
+                androidx.compose.runtime.MutableState state1 = (androidx.compose.runtime.MutableState) this.$third;
+                androidx.compose.runtime.MutableState state2 = (androidx.compose.runtime.MutableState) this.$fourth;
+                androidx.compose.runtime.MutableState state3 = (androidx.compose.runtime.MutableState) this.$fifth;
+                androidx.compose.runtime.MutableState state4 = (androidx.compose.runtime.MutableState) this.$sixth;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.Composer composerImpl;
                 // When the low two bits of obj2 are 2 and D() returns true, only R() runs and no
                 // list is emitted.
                 if ((((Integer) obj2).intValue() & 3) == 2
-                        && (composerImpl = (androidx.compose.runtime.o_2) composer).D()) {
-                    composerImpl.R();
+                        && (composerImpl = (androidx.compose.runtime.Composer) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     androidx.compose.ui.q_2 modifier = androidx.compose.foundation.layout.b_2.w(
                             androidx.compose.foundation.layout.x1_2.c, 0.0F, Dimens.listTopPadding, 0.0F, 0.0F, 13);
-                    androidx.compose.runtime.o_2 composerImpl2 = (androidx.compose.runtime.o_2) composer;
+                    androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) composer;
                     // Only colors and setting decide whether the ChatScreenContent is rebuilt, so
                     // new state1 to state4 objects alone reuse the one from N(). The single |
                     // makes both checks run on every pass.
-                    boolean changed = composerImpl2.i(colors) | composerImpl2.i(setting);
-                    Object content = composerImpl2.N();
+                    boolean changed = composerImpl2.changedInstance(colors) | composerImpl2.changedInstance(setting);
+                    Object content = composerImpl2.rememberedValue();
                     // Also rebuilt when N() returns the i_2.a marker.
                     if (changed || content == androidx.compose.runtime.i_2.a) {
                         ChatScreenContent newContent = new ChatScreenContent(colors, setting, state1, state2, state3,
                                 state4, 2);
-                        composerImpl2.h0(newContent);
+                        composerImpl2.updateRememberedValue(newContent);
                         content = newContent;
                     }
                     androidx.compose.foundation.lazy.b_2.a(modifier, null, null, false, null, null, null, false,
@@ -102,60 +102,60 @@ public final class GroupSettingsContent implements Function2 {
             default: {
                 String groupNo = (String) this.$first;
                 MemberPickerFactory memberPickerViewModel = (MemberPickerFactory) this.$second;
-                androidx.compose.runtime.d1_2 showInviteSettings = (androidx.compose.runtime.d1_2) this.$third;
-                androidx.compose.runtime.d1_2 muteAll = (androidx.compose.runtime.d1_2) this.$fourth;
-                androidx.compose.runtime.d1_2 noMutualFriends = (androidx.compose.runtime.d1_2) this.$fifth;
-                androidx.compose.runtime.d1_2 memberViewHistory = (androidx.compose.runtime.d1_2) this.$sixth;
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
-                androidx.compose.runtime.o_2 composerImpl;
+                androidx.compose.runtime.MutableState showInviteSettings = (androidx.compose.runtime.MutableState) this.$third;
+                androidx.compose.runtime.MutableState muteAll = (androidx.compose.runtime.MutableState) this.$fourth;
+                androidx.compose.runtime.MutableState noMutualFriends = (androidx.compose.runtime.MutableState) this.$fifth;
+                androidx.compose.runtime.MutableState memberViewHistory = (androidx.compose.runtime.MutableState) this.$sixth;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.Composer composerImpl;
                 if ((((Integer) obj2).intValue() & 3) == 2
-                        && (composerImpl = (androidx.compose.runtime.o_2) composer).D()) {
-                    composerImpl.R();
+                        && (composerImpl = (androidx.compose.runtime.Composer) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     // Each switch reads its state's current value before its toggle is resolved. A
                     // null value fails the unboxing.
                     boolean inviteValue = (Boolean) showInviteSettings.getValue();
-                    androidx.compose.runtime.o_2 composerImpl2 = (androidx.compose.runtime.o_2) composer;
+                    androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) composer;
                     // The non-short-circuit | keeps both g() and i() running on every pass, so
                     // each block makes the same calls whichever input changed.
-                    boolean changed = composerImpl2.g(groupNo) | composerImpl2.i(memberPickerViewModel);
-                    Object value = composerImpl2.N();
-                    androidx.compose.runtime.t0_2 empty = androidx.compose.runtime.i_2.a;
+                    boolean changed = composerImpl2.changed(groupNo) | composerImpl2.changedInstance(memberPickerViewModel);
+                    Object value = composerImpl2.rememberedValue();
+                    java.lang.Object empty = androidx.compose.runtime.i_2.a;
                     if (changed || value == empty) {
                         // The trailing index (0 to 3) differs per switch and travels with the
                         // state that the same switch displays. Keep index and state paired: invite
                         // confirmation, mute all, no adding friends through the group, history for
                         // new members.
                         value = new InviteSettingToggle(groupNo, memberPickerViewModel, showInviteSettings, 0);
-                        composerImpl2.h0(value);
+                        composerImpl2.updateRememberedValue(value);
                     }
                     GroupMemberScreens.SwitchSettingItem(390, composerImpl2, "群聊邀请确认", "启用后群成员需群主或管理员确认才能邀请朋友进群。", (Function1) value, inviteValue);
                     // A SpacerBar separates consecutive switches; none follows the last one.
                     GroupMemberScreens.SpacerBar(composerImpl2, 0);
                     boolean muteAllValue = (Boolean) muteAll.getValue();
-                    boolean changed2 = composerImpl2.g(groupNo) | composerImpl2.i(memberPickerViewModel);
-                    Object value2 = composerImpl2.N();
+                    boolean changed2 = composerImpl2.changed(groupNo) | composerImpl2.changedInstance(memberPickerViewModel);
+                    Object value2 = composerImpl2.rememberedValue();
                     if (changed2 || value2 == empty) {
                         value2 = new InviteSettingToggle(groupNo, memberPickerViewModel, muteAll, 1);
-                        composerImpl2.h0(value2);
+                        composerImpl2.updateRememberedValue(value2);
                     }
                     GroupMemberScreens.SwitchSettingItem(390, composerImpl2, "全员禁言", "启用后只允许群主和管理员发言。", (Function1) value2, muteAllValue);
                     GroupMemberScreens.SpacerBar(composerImpl2, 0);
                     boolean noMutualFriendsValue = (Boolean) noMutualFriends.getValue();
-                    boolean changed3 = composerImpl2.g(groupNo) | composerImpl2.i(memberPickerViewModel);
-                    Object value3 = composerImpl2.N();
+                    boolean changed3 = composerImpl2.changed(groupNo) | composerImpl2.changedInstance(memberPickerViewModel);
+                    Object value3 = composerImpl2.rememberedValue();
                     if (changed3 || value3 == empty) {
                         value3 = new InviteSettingToggle(groupNo, memberPickerViewModel, noMutualFriends, 2);
-                        composerImpl2.h0(value3);
+                        composerImpl2.updateRememberedValue(value3);
                     }
                     GroupMemberScreens.SwitchSettingItem(390, composerImpl2, "禁止群成员互加好友", "开启后群成员无法通过该群添加好友。", (Function1) value3, noMutualFriendsValue);
                     GroupMemberScreens.SpacerBar(composerImpl2, 0);
                     boolean memberViewHistoryValue = (Boolean) memberViewHistory.getValue();
-                    boolean changed4 = composerImpl2.g(groupNo) | composerImpl2.i(memberPickerViewModel);
-                    Object value4 = composerImpl2.N();
+                    boolean changed4 = composerImpl2.changed(groupNo) | composerImpl2.changedInstance(memberPickerViewModel);
+                    Object value4 = composerImpl2.rememberedValue();
                     if (changed4 || value4 == empty) {
                         value4 = new InviteSettingToggle(groupNo, memberPickerViewModel, memberViewHistory, 3);
-                        composerImpl2.h0(value4);
+                        composerImpl2.updateRememberedValue(value4);
                     }
                     // This switch has no description line, so null is passed in its place.
                     GroupMemberScreens.SwitchSettingItem(390, composerImpl2, "新成员可查看历史消息", null, (Function1) value4, memberViewHistoryValue);

@@ -15,11 +15,11 @@ public final class InsetScaffoldLambda implements pe.p_2 {
     public final boolean selected;
     public final boolean readOnly;
     public final long color;
-    public final androidx.compose.runtime.internal.a_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public InsetScaffoldLambda(Modifier modifier, boolean enabled, boolean selected, boolean readOnly, long color, androidx.compose.runtime.internal.a_2 content, int changedFlags, int defaultFlags) {
+    public InsetScaffoldLambda(Modifier modifier, boolean enabled, boolean selected, boolean readOnly, long color, androidx.compose.runtime.internal.ComposableLambda content, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.selected = selected;

@@ -31,7 +31,7 @@ public final class ItemContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$type) {
             case 0: {
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // Each branch passes its own fixed flags; obj2 is only checked for null.
                 int changed = androidx.compose.runtime.c_2.b0(28081);
@@ -39,7 +39,7 @@ public final class ItemContent implements Function2 {
                 break;
             }
             default: {
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = androidx.compose.runtime.c_2.b0(224689);
                 BetPanelComponents.valueInputField(this.$value, this.$onValueChange, this.$onClick, this.$modifier, composer, changed);

@@ -1,7 +1,7 @@
 package com.cyrovio.base.ui.components.l8;
 
 public final /* synthetic */ class L8CellLambda implements functions.BinaryLambda {
-    public final /* synthetic */ androidx.compose.runtime.internal.a_2 f$0;
+    public final /* synthetic */ androidx.compose.runtime.internal.ComposableLambda f$0;
     public final /* synthetic */ int f$1;
     public final /* synthetic */ long f$2;
     public final /* synthetic */ long f$3;
@@ -13,7 +13,7 @@ public final /* synthetic */ class L8CellLambda implements functions.BinaryLambd
      * Fields are filled out of parameter order, with content in f$0 and changed in f$1. invoke
      * restores the order: str, firstValue, str2, secondValue, modifier, content.
      */
-    public L8CellLambda(String str, long firstValue, String str2, long secondValue, androidx.compose.ui.q_2 modifier, androidx.compose.runtime.internal.a_2 content, int changed) {
+    public L8CellLambda(String str, long firstValue, String str2, long secondValue, androidx.compose.ui.q_2 modifier, androidx.compose.runtime.internal.ComposableLambda content, int changed) {
         this.f$4 = str;
         this.f$2 = firstValue;
         this.f$5 = str2;
@@ -25,7 +25,7 @@ public final /* synthetic */ class L8CellLambda implements functions.BinaryLambd
 
     @Override // functions.BinaryLambda
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 of the stored changed value is forced on, so 2 becomes 3.
         int changedFlags = androidx.compose.runtime.c_2.b0(this.f$1 | 1);

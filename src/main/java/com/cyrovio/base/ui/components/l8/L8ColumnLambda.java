@@ -20,7 +20,7 @@ public final /* synthetic */ class L8ColumnLambda implements functions.BinaryLam
 
     @Override // functions.BinaryLambda
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         int changedFlags = androidx.compose.runtime.c_2.b0(298423);
         // The two header items go through in constructor order, with f$0 first.

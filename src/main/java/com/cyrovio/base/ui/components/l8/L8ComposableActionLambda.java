@@ -23,13 +23,13 @@ public final /* synthetic */ class L8ComposableActionLambda implements functions
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // Each branch has its own fixed flag value: 439 here and 221239 for showRoomInfo.
                 BetPanelComponents.walletSummary(androidx.compose.runtime.c_2.b0(439), composer, this.f$2, this.f$0, this.f$1, this.f$3);
                 break;
             default:
-                androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 BetPanelComponents.showRoomInfo(androidx.compose.runtime.c_2.b0(221239), composer2, this.f$2, this.f$0, this.f$1, this.f$3);
                 break;

@@ -19,7 +19,7 @@ public final /* synthetic */ class L8LabelLambda implements functions.BinaryLamb
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // Each branch uses fixed flags: 439 for drawRatioBadge and 1 for drawLabel.
                 // Neither constructor keeps its changed argument.
@@ -27,7 +27,7 @@ public final /* synthetic */ class L8LabelLambda implements functions.BinaryLamb
                 BetPanelComponents.drawRatioBadge(this.f$0, (androidx.compose.ui.q_2) this.f$1, composer, changedFlags);
                 break;
             default:
-                androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int changedFlags2 = androidx.compose.runtime.c_2.b0(1);
                 BetPanelComponents.drawLabel((String) this.f$1, this.f$0, composer2, changedFlags2);

@@ -32,21 +32,21 @@ public final /* synthetic */ class L8PanelLambda implements functions.BinaryLamb
         // Any id other than 0 to 3 falls into the InfoRow branch.
         switch (this.$r8$classId) {
             case 0:
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // Every branch forces bit 0 of $$changed on, so 8 becomes 9, and passes $$changed1
                 // through unchanged.
                 int changedFlags = androidx.compose.runtime.c_2.b0(this.$$changed | 1);
-                BetPanelComponents.showWeightedRow((androidx.compose.ui.q_2) this.f$0, (functions.BinaryLambda) this.f$1, (functions.BinaryLambda) this.f$2, (androidx.compose.runtime.internal.a_2) this.f$3, composer, changedFlags, this.$$changed1);
+                BetPanelComponents.showWeightedRow((androidx.compose.ui.q_2) this.f$0, (functions.BinaryLambda) this.f$1, (functions.BinaryLambda) this.f$2, (androidx.compose.runtime.internal.ComposableLambda) this.f$3, composer, changedFlags, this.$$changed1);
                 break;
             case 1:
-                androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int changedFlags2 = androidx.compose.runtime.c_2.b0(this.$$changed | 1);
                 ComposeComponents.drawNumKey((String) this.f$1, (functions.ActionLambda) this.f$2, (androidx.compose.ui.q_2) this.f$0, (L8NumKeyVariant) this.f$3, composer2, changedFlags2, this.$$changed1);
                 break;
             case 2:
-                androidx.compose.runtime.j_2 composer3 = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int changedFlags3 = androidx.compose.runtime.c_2.b0(this.$$changed | 1);
                 // drawSearchField takes the flags and composer first. Here f$3 is the second
@@ -54,13 +54,13 @@ public final /* synthetic */ class L8PanelLambda implements functions.BinaryLamb
                 ComposeComponents.drawSearchField(changedFlags3, this.$$changed1, composer3, (androidx.compose.ui.q_2) this.f$0, (String) this.f$1, (String) this.f$3, (functions.UnaryLambda) this.f$2);
                 break;
             case 3:
-                androidx.compose.runtime.j_2 composer4 = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int changedFlags4 = androidx.compose.runtime.c_2.b0(this.$$changed | 1);
                 ComposeComponents.drawHeaderRow((String) this.f$2, (androidx.compose.ui.q_2) this.f$0, (functions.ActionLambda) this.f$3, (functions.BinaryLambda) this.f$1, composer4, changedFlags4, this.$$changed1);
                 break;
             default:
-                androidx.compose.runtime.j_2 composer5 = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int changedFlags5 = androidx.compose.runtime.c_2.b0(this.$$changed | 1);
                 com.cyrovio.wallet.ui.TradeUiHelpers.InfoRow((String) this.f$0, (String) this.f$1, (androidx.compose.ui.graphics.vector.f) this.f$2, (functions.ActionLambda) this.f$3, composer5, changedFlags5, this.$$changed1);

@@ -25,7 +25,7 @@ public final /* synthetic */ class L8RoadCellLambda implements functions.BinaryL
 
     @Override // functions.BinaryLambda
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // changed gets bit 0 forced on, so 4 becomes 5. defaults in f$6 is passed through
         // unchanged.

@@ -22,7 +22,7 @@ public final /* synthetic */ class L8RoadListContent implements functions.Binary
      * Sets $r8$classId to 1, which invoke handles in its default branch. key is stored in
      * $$changed and is reused there as the rebuild key for UserListContent.
      */
-    public L8RoadListContent(int key, Context context, androidx.compose.runtime.d1_2 firstState, androidx.compose.runtime.d1_2 secondState, androidx.compose.runtime.d1_2 thirdState, String str, ThemeColors themeColors, boolean flag) {
+    public L8RoadListContent(int key, Context context, androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState secondState, androidx.compose.runtime.MutableState thirdState, String str, ThemeColors themeColors, boolean flag) {
         this.$r8$classId = 1;
         this.f$1 = themeColors;
         this.f$2 = context;
@@ -43,7 +43,7 @@ public final /* synthetic */ class L8RoadListContent implements functions.Binary
                 functions.ActionLambda actionLambda2 = (functions.ActionLambda) this.f$3;
                 functions.ActionLambda actionLambda3 = (functions.ActionLambda) this.f$4;
                 androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) this.f$5;
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 boolean flag = this.f$10;
                 // Bit 0 is always forced on, so a stored value of 6 is passed as 7 and a stored 7
@@ -54,27 +54,27 @@ public final /* synthetic */ class L8RoadListContent implements functions.Binary
             default:
                 ThemeColors themeColors = (ThemeColors) this.f$1;
                 Context context = (Context) this.f$2;
-                androidx.compose.runtime.d1_2 firstState = (androidx.compose.runtime.d1_2) this.f$3;
-                androidx.compose.runtime.d1_2 secondState = (androidx.compose.runtime.d1_2) this.f$4;
-                androidx.compose.runtime.d1_2 thirdState = (androidx.compose.runtime.d1_2) this.f$5;
-                androidx.compose.runtime.j_2 listComposer = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.MutableState firstState = (androidx.compose.runtime.MutableState) this.f$3;
+                androidx.compose.runtime.MutableState secondState = (androidx.compose.runtime.MutableState) this.f$4;
+                androidx.compose.runtime.MutableState thirdState = (androidx.compose.runtime.MutableState) this.f$5;
+                androidx.compose.runtime.Composer listComposer = (androidx.compose.runtime.Composer) obj;
                 // Skip when nothing changed and the composer allows skipping
-                if ((((Number) obj2).intValue() & 3) == 2 && ((androidx.compose.runtime.o_2) listComposer).D()) {
-                    ((androidx.compose.runtime.o_2) listComposer).R();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((androidx.compose.runtime.Composer) listComposer).getSkipping()) {
+                    ((androidx.compose.runtime.Composer) listComposer).skipToGroupEnd();
                 } else {
                     androidx.compose.ui.q_2 listModifier = androidx.compose.foundation.layout.b_2.w(androidx.compose.foundation.layout.x1_2.c, 0.0f, dimens.Dimens.spacing, 0.0f, 0.0f, 13);
-                    androidx.compose.runtime.o_2 composerImpl = (androidx.compose.runtime.o_2) listComposer;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) listComposer;
                     // Uses single | rather than || so every check runs on each pass, whatever an
                     // earlier one returned.
-                    boolean changed = composerImpl.i(themeColors) | composerImpl.i(context);
+                    boolean changed = composerImpl.changedInstance(themeColors) | composerImpl.changedInstance(context);
                     int key = this.$$changed;
-                    boolean changed2 = changed | composerImpl.e(key);
-                    Object remembered = composerImpl.N();
+                    boolean changed2 = changed | composerImpl.changed(key);
+                    Object remembered = composerImpl.rememberedValue();
                     // Only themeColors, context and key decide a rebuild. New states, text or flag
                     // with those three unchanged keep the earlier instance.
                     if (changed2 || remembered == androidx.compose.runtime.i_2.a) {
                         com.cyrovio.uikit.user.UserListContent userListContent = new com.cyrovio.uikit.user.UserListContent(key, context, firstState, secondState, thirdState, this.f$0, themeColors, this.f$10);
-                        composerImpl.h0(userListContent);
+                        composerImpl.updateRememberedValue(userListContent);
                         remembered = userListContent;
                     }
                     // When no rebuild happens, whatever N() returned must be a UnaryLambda, or

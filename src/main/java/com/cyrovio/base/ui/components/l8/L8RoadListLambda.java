@@ -19,7 +19,7 @@ public final /* synthetic */ class L8RoadListLambda implements functions.BinaryL
 
     @Override // functions.BinaryLambda
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 of the stored flags is forced on, so 2 becomes 3. The list, road type and size go
         // through as given.

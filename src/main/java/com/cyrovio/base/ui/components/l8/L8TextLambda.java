@@ -20,7 +20,7 @@ public final /* synthetic */ class L8TextLambda implements functions.BinaryLambd
 
     @Override // functions.BinaryLambda
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         int changedFlags = androidx.compose.runtime.c_2.b0(3079);
         // Arguments are passed in constructor order: modifier, both strings, then both long

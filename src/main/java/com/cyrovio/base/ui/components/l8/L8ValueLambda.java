@@ -27,7 +27,7 @@ public final /* synthetic */ class L8ValueLambda implements functions.BinaryLamb
 
     @Override // functions.BinaryLambda
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 of changed is forced on, so 0 becomes 1. defaults in f$7 goes through unchanged.
         int changedFlags = androidx.compose.runtime.c_2.b0(this.f$6 | 1);

@@ -23,12 +23,12 @@ public final class LoginFieldContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$event) {
             case 0: {
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
-                androidx.compose.runtime.o_2 composerImpl;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.Composer composerImpl;
                 // When the low two bits of obj2 are 2 and D() returns true, only R() runs and no
                 // field is emitted. The other two cases repeat this check.
-                if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.o_2) composer).D()) {
-                    composerImpl.R();
+                if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.Composer) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     // All three cases pass null keyboard options and 16 as the last argument. The
                     // phone and code fields pass 3072 as flags, the username field 0, and the int
@@ -38,20 +38,20 @@ public final class LoginFieldContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) obj;
-                androidx.compose.runtime.o_2 composerImpl2;
-                if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl2 = (androidx.compose.runtime.o_2) composer2).D()) {
-                    composerImpl2.R();
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.Composer composerImpl2;
+                if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl2 = (androidx.compose.runtime.Composer) composer2).getSkipping()) {
+                    composerImpl2.skipToGroupEnd();
                 } else {
                     BetPanelComponents.showLabeledTextField(this.$value, this.$onValueChange, "验证码", 8, null, composer2, 3072, 16);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.j_2 composer3 = (androidx.compose.runtime.j_2) obj;
-                androidx.compose.runtime.o_2 composerImpl3;
-                if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl3 = (androidx.compose.runtime.o_2) composer3).D()) {
-                    composerImpl3.R();
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.Composer composerImpl3;
+                if ((((Integer) obj2).intValue() & 3) == 2 && (composerImpl3 = (androidx.compose.runtime.Composer) composer3).getSkipping()) {
+                    composerImpl3.skipToGroupEnd();
                 } else {
                     BetPanelComponents.showLabeledTextField(this.$value, this.$onValueChange, "用户名", 1, null, composer3, 0, 16);
                 }

@@ -1,7 +1,7 @@
 package com.cyrovio.base.ui.components.l8;
 
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 import com.cyrovio.live.ui.RoomScreenKt;
 import com.cyrovio.login.ui.LoginComposablesKt;
 import functions.Action;
@@ -28,7 +28,7 @@ public final class RoutedComposableLambda implements BinaryLambda {
     @Override
     public final Object invoke(Object composer, Object changed) {
         Object onClick;
-        j_2 composer2 = (j_2) composer;
+        Composer composer2 = (Composer) composer;
         Integer changed2 = (Integer) changed;
         // Kinds 0 to 5 each call a different composable, and any other kind falls to the default.
         switch (this.kind) {

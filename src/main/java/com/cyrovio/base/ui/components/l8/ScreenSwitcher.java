@@ -28,7 +28,7 @@ public final class ScreenSwitcher implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int event = this.$event;
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Cases 0 and 1 use BetPanelComponents, 2 the login button, and 3 and any other value
         // SettingItem. Each passes its own fixed flags and never the incoming obj2.

@@ -23,7 +23,7 @@ public final class SwitchContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         ComposeComponents.drawRoomCard(this.$onClick, this.$modifier, this.$containerColor, this.$elevated, composer, androidx.compose.runtime.c_2.b0(3511));
         return Unit.INSTANCE;

@@ -3,8 +3,8 @@ package com.cyrovio.base.ui.components.l8;
 import androidx.compose.foundation.layout.x1_2;
 import androidx.compose.runtime.c_2;
 import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.n_2;
 import androidx.compose.ui.viewinterop.f;
 import com.cyrovio.uikit.chat.ChatComposables;
@@ -48,7 +48,7 @@ public final class SwitchedContentLambda implements BinaryLambda {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int kind = this.kind;
-        j_2 composer2 = (j_2) composer;
+        Composer composer2 = (Composer) composer;
         Integer changed2 = (Integer) changed;
         switch (kind) {
             case 0:
@@ -73,26 +73,26 @@ public final class SwitchedContentLambda implements BinaryLambda {
             case 3:
                 // When the low two bits of changed equal 2 and D() returns true, the body is
                 // skipped and only R() is called.
-                if ((changed2.intValue() & 3) != 2 || !((o_2) composer2).D()) {
+                if ((changed2.intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
                     Integer valueOf = Integer.valueOf(this.count);
-                    o_2 composerImpl = (o_2) composer2;
+                    Composer composerImpl = (Composer) composer2;
                     // count is passed here along with the fixed key, and q(false) after the body
                     // is its matching closing call.
-                    composerImpl.V(-25334834, valueOf);
-                    Object rememberedValue = composerImpl.N();
+                    composerImpl.startMovableGroup(-25334834, valueOf);
+                    Object rememberedValue = composerImpl.rememberedValue();
                     // The factory is built from label only when N() returns i_2.a; otherwise the
                     // stored instance is reused, so a later label change is not picked up through
                     // this path.
                     if (rememberedValue == i_2.a) {
                         rememberedValue = new AvatarViewFactory(this.label, 0);
-                        composerImpl.h0(rememberedValue);
+                        composerImpl.updateRememberedValue(rememberedValue);
                     }
                     Function1 function1 = (Function1) rememberedValue;
                     f.a(function1, x1_2.m(n_2.a, AppSpacing.standard), null, composerImpl, 6, 4);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     break;
                 } else {
-                    ((o_2) composer2).R();
+                    ((Composer) composer2).skipToGroupEnd();
                     break;
                 }
             // Any kind other than 0 to 3 reaches here, with fixed flags 0 | 1 = 1.

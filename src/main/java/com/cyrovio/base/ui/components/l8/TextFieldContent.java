@@ -29,7 +29,7 @@ public final class TextFieldContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         BetPanelComponents.showLabeledTextField(this.$value, this.$onValueChange, this.$label, this.$maxLength, this.$keyboardOptions, composer, androidx.compose.runtime.c_2.b0(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package com.cyrovio.base.ui.components.l8;
 
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.f;
 import androidx.compose.ui.q_2;
 
@@ -32,7 +32,7 @@ public final class VectorIconContent implements BinaryLambda {
         changed2.getClass();
         // A fixed value is passed instead of anything from changed.
         int updateChangedFlags = c_2.b0(28033);
-        ComposeComponents.drawTransferRow(this.imageVector, this.tint, this.contentColor, this.modifier, (j_2) composer, updateChangedFlags);
+        ComposeComponents.drawTransferRow(this.imageVector, this.tint, this.contentColor, this.modifier, (Composer) composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.chat.search.image;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.r_2;
 
@@ -17,7 +17,7 @@ public final class ImageSearchBarLambda implements pe.p_2 {
 
     @Override
     public final Object invoke(Object object, Object object1) {
-        j_2 composer = (j_2) object;
+        Composer composer = (Composer) object;
         int v = (int) object1;
         // The incoming int is ignored; ShowLabel always gets the result of c_2.b0(1).
         int changedFlags = androidx.compose.runtime.c_2.b0(1);

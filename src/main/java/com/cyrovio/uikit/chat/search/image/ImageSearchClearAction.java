@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.chat.search.image;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets the held state to null whatever kind is, so readers of that state must handle null.
@@ -8,9 +8,9 @@ import androidx.compose.runtime.d1_2;
 public final class ImageSearchClearAction implements pe.a_2 {
 
     public final int kind;
-    public final d1_2 state;
+    public final MutableState state;
 
-    public ImageSearchClearAction(d1_2 state, int kind) {
+    public ImageSearchClearAction(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -18,7 +18,7 @@ public final class ImageSearchClearAction implements pe.a_2 {
     @Override
     public final Object invoke() {
         int index = this.kind;
-        d1_2 stateMutator = this.state;
+        MutableState stateMutator = this.state;
 
         switch (index) {
             case 0:

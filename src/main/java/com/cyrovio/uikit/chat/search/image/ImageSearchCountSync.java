@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.chat.search.image;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both kinds do the same thing: copy state.index, boxed as an Integer, into count.
@@ -9,9 +9,9 @@ public final class ImageSearchCountSync implements pe.a_2 {
 
     public final int kind;
     public final ImageSearchLoaded state;
-    public final d1_2 count;
+    public final MutableState count;
 
-    public ImageSearchCountSync(ImageSearchLoaded state, d1_2 count, int kind) {
+    public ImageSearchCountSync(ImageSearchLoaded state, MutableState count, int kind) {
         this.kind = kind;
         this.state = state;
         this.count = count;

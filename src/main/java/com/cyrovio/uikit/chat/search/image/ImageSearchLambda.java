@@ -32,33 +32,33 @@ public final class ImageSearchLambda implements pe.p_2 {
         switch (kind) {
             case 0: {
                 SearchWithImgComposeActivity activity = (SearchWithImgComposeActivity) content;
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) object;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
                 int value = (int) object1;
 
                 int mask = SearchWithImgComposeActivity.stable;
 
                 // Skip when nothing changed and the composer allows skipping
                 if ((value & 3) == 2
-                        && ((androidx.compose.runtime.o_2) composer).D()) {
+                        && ((androidx.compose.runtime.Composer) composer).getSkipping()) {
 
-                    ((androidx.compose.runtime.o_2) composer).R();
+                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 } else {
-                    androidx.compose.runtime.o_2 composerImpl = (androidx.compose.runtime.o_2) composer;
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
 
-                    boolean b = ((androidx.compose.runtime.o_2) composer).i(activity);
-                    Object functionReference = composerImpl.N();
+                    boolean b = ((androidx.compose.runtime.Composer) composer).changedInstance(activity);
+                    Object functionReference = composerImpl.rememberedValue();
                     // A new reference is built only when i(activity) is true or N() returns the
                     // i_2.a marker. Any other object from N() is reused as is, so it must be both
                     // a g_2 and a pe.a_2.
                     if (b || functionReference == androidx.compose.runtime.i_2.a) {
                         functionReference = new SearchWithImgComposeActivity$onCreate$1$1$1(activity);
-                        ((androidx.compose.runtime.o_2) composer).h0(functionReference);
+                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(functionReference);
                     }
 
                     // Passes 0 as the last argument, while the other branch passes c_2.b0(1).
                     SearchWithImgScreenKt.SearchWithImgScreen(tag, flags,
                             (pe.a_2) ((kotlin.reflect.g_2) functionReference),
-                            (androidx.compose.runtime.o_2) composer, 0);
+                            (androidx.compose.runtime.Composer) composer, 0);
                 }
                 return unit;
             }
@@ -67,7 +67,7 @@ public final class ImageSearchLambda implements pe.p_2 {
             // ClassCastException.
             default: {
                 pe.a_2 action = (pe.a_2) content;
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) object;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
                 int value2 = (int) object1;
 
                 int changedFlags = androidx.compose.runtime.c_2.b0(1);

@@ -1,30 +1,30 @@
 package com.cyrovio.uikit.chat.search.image;
 
 import androidx.compose.foundation.lazy.grid.a0_2;
-import androidx.compose.runtime.a1_2;
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Receives scroll indices from a flow and may ask requestSearch for another page.
  */
 public final class ImageSearchScrollCollector implements kotlinx.coroutines.flow.h_2 {
-    public final androidx.compose.runtime.snapshots.o_2 snapshotList;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList snapshotList;
     public final a0_2 gridState;
-    public final d1_2 canLoad;
-    public final d1_2 isLoading;
+    public final MutableState canLoad;
+    public final MutableState isLoading;
     public final String tag;
     public final byte flags;
-    public final a1_2 pendingLoad;
-    public final d1_2 pendingFlag;
+    public final MutableIntState pendingLoad;
+    public final MutableState pendingFlag;
 
-    public ImageSearchScrollCollector(androidx.compose.runtime.snapshots.o_2 snapshotList,
+    public ImageSearchScrollCollector(androidx.compose.runtime.snapshots.SnapshotStateList snapshotList,
                                       a0_2 gridState,
-                                      d1_2 canLoad,
-                                      d1_2 isLoading,
+                                      MutableState canLoad,
+                                      MutableState isLoading,
                                       String tag,
                                       byte flags,
-                                      a1_2 pendingLoad,
-                                      d1_2 pendingFlag) {
+                                      MutableIntState pendingLoad,
+                                      MutableState pendingFlag) {
         this.snapshotList = snapshotList;
         this.gridState = gridState;
         this.canLoad = canLoad;
@@ -45,11 +45,11 @@ public final class ImageSearchScrollCollector implements kotlinx.coroutines.flow
         // Both flags are read on every emit. Nothing is requested while canLoad is false or
         // isLoading is true.
         if (canLoadNow && !((Boolean) this.isLoading.getValue()).booleanValue()) {
-            androidx.compose.runtime.snapshots.o_2 images = this.snapshotList;
+            androidx.compose.runtime.snapshots.SnapshotStateList images = this.snapshotList;
             // An empty list never triggers a request. The threshold is h().j minus 8: with j = 40,
             // indices 32 and up request more.
             if (!images.isEmpty() && index >= this.gridState.h().j - 8) {
-                d1_2 pendingFlagRef = this.pendingFlag;
+                MutableState pendingFlagRef = this.pendingFlag;
                 // Passes false as the last argument for these scroll-driven requests.
                 SearchWithImgScreenKt.requestSearch(
                         this.tag, this.flags, this.isLoading, this.canLoad,

@@ -1,9 +1,9 @@
 package com.cyrovio.uikit.chat.search.member;
 
 import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.o_2;
-import androidx.compose.runtime.t0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+
 
 import java.util.List;
 
@@ -25,12 +25,12 @@ public final class MemberSearchLambda implements pe.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object value) {
-        j_2 composerObj = (j_2) composer;
+        Composer composerObj = (Composer) composer;
         int v = (int) value;
 
-        if ((v & 3) == 2 && ((o_2) composerObj).D()) {
+        if ((v & 3) == 2 && ((Composer) composerObj).getSkipping()) {
             int stable = SearchWithMemberComposeActivity.INITIAL_VALUE;
-            ((o_2) composerObj).R();
+            ((Composer) composerObj).skipToGroupEnd();
         } else {
             SearchWithMemberComposeActivity activity = this.activity;
 
@@ -41,37 +41,37 @@ public final class MemberSearchLambda implements pe.p_2 {
             String name = activity.name;
             String avatar = activity.avatarKey;
 
-            t0_2 empty = i_2.a;
+            Object empty = i_2.a;
 
-            o_2 composerImpl = (o_2) composerObj;
+            Composer composerImpl = (Composer) composerObj;
 
             // Callback 1
-            boolean b = ((o_2) composerObj).i(activity);
+            boolean b = ((Composer) composerObj).changedInstance(activity);
             // The three checks run in this fixed order, each calling i(activity) and N() once.
             // Whatever N() returns unchanged is cast below, so it must match that callback's type.
-            Object cb1 = composerImpl.N();
+            Object cb1 = composerImpl.rememberedValue();
             if (b || cb1 == empty) {
                 cb1 = new SearchWithMemberComposeActivity$onCreate$1$1$1(activity);
-                composerImpl.h0(cb1);
+                composerImpl.updateRememberedValue(cb1);
             }
             l_2 callback1 = (l_2) ((g_2) cb1);
 
             // Callback 2
-            b = ((o_2) composerObj).i(activity);
-            Object cb2 = composerImpl.N();
+            b = ((Composer) composerObj).changedInstance(activity);
+            Object cb2 = composerImpl.rememberedValue();
             if (b || cb2 == empty) {
                 // kind 1 makes MemberSearchAction call activity.loadMessages(false).
                 cb2 = new MemberSearchAction(activity, 1);
-                composerImpl.h0(cb2);
+                composerImpl.updateRememberedValue(cb2);
             }
             pe.a_2 callback2 = (pe.a_2) cb2;
 
             // Callback 3
-            b = ((o_2) composerObj).i(activity);
-            Object cb3 = composerImpl.N();
+            b = ((Composer) composerObj).changedInstance(activity);
+            Object cb3 = composerImpl.rememberedValue();
             if (b || cb3 == empty) {
                 cb3 = new SearchWithMemberComposeActivity$onCreate$1$3$1(activity);
-                composerImpl.h0(cb3);
+                composerImpl.updateRememberedValue(cb3);
             }
             pe.a_2 callback3 = (pe.a_2) ((g_2) cb3);
 
@@ -85,7 +85,7 @@ public final class MemberSearchLambda implements pe.p_2 {
                     callback1,
                     callback2,
                     callback3,
-                    (o_2) composerObj,
+                    (Composer) composerObj,
                     0);
         }
 
