@@ -4,7 +4,7 @@
 package androidx.compose.runtime.snapshots
 
 /** SnapshotStateList. */
-typealias o_2 = SnapshotStateList<Any?>
+typealias o_2 = SnapshotStateList<Any>
 
 /** SnapshotStateMap. */
 typealias r_2 = SnapshotStateMap<Any?, Any?>
