@@ -27,8 +27,8 @@ object c_2 {
 
     /** mutableStateOf(value, policy); policy is a SnapshotMutationPolicy. */
     @JvmStatic
-    fun N(value: Any?, policy: Any?): MutableState<Any?> =
-        mutableStateOf(value, policy as SnapshotMutationPolicy<Any?>)
+    fun <T> N(value: T, policy: Any?): MutableState<T> =
+        mutableStateOf(value, policy as SnapshotMutationPolicy<T>)
 
     /** mutableIntStateOf(value). */
     @JvmStatic

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.a_2 as ComposableLambdaImpl
 import account.presenter.MemberPickerFactory
 import com.cyrovio.imsdk.entity.WKChannelMember
 import com.cyrovio.live.ui.ComposeSlotLambda

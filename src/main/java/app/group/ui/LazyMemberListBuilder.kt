@@ -2,7 +2,7 @@ package app.group.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.a_2 as ComposableLambdaImpl
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.cyrovio.imsdk.entity.WKChannelMember
 

@@ -1,7 +1,7 @@
 package com.cyrovio.uikit.search
 
 import android.os.Bundle
-import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.MutableState as ParcelableSnapshotMutableState
 import androidx.compose.runtime.t0_2
 import com.cyrovio.base.base.L8ComposeActivity
 import com.cyrovio.droid.R
