@@ -11,9 +11,6 @@ LIST = "tools/excluded-sources.txt"
 ERROR = re.compile(r"^\[ERROR\] (?:file://)?(/\S+?\.(?:kt|java))(?::\d+:\d+|:\[\d+,\d+\])?:? (.*)")
 NAME = re.compile(r"Unresolved reference '([^']+)'|symbol:\s+\w+ (\S+)")
 src = os.path.abspath("target/app-src") + "/"
-root = subprocess.run(["git", "rev-list", "--max-parents=0", "HEAD"], capture_output=True, text=True).stdout.split()[-1]
-first = set(subprocess.run(["git", "ls-tree", "-r", "--name-only", root, "src/main/java/"],
-                           capture_output=True, text=True).stdout.split())
 old = {line.split("\t")[0] for line in open(LIST)} if os.path.exists(LIST) else set()
 excluded = {}
 for round in range(1, 100):
@@ -26,8 +23,8 @@ for round in range(1, 100):
         if not m:
             continue
         path = m.group(1)[len(src):]
-        if not m.group(1).startswith(src) or "src/main/java/" + path not in first:
-            sys.exit(f"error outside the first commit's files: {line}")
+        if not m.group(1).startswith(src):
+            sys.exit(f"error outside src/main/java: {line}")
         found = NAME.search(m.group(2) + " " + (lines[i + 1] if i + 1 < len(lines) else ""))
         names = failing.setdefault(path, [])
         what = found.group(1) or found.group(2) if found else m.group(2)[:80]

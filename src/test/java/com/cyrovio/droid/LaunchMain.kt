@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.cyrovio.base.config.AppConfigStore
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -17,11 +18,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import server.StubServer
 import java.io.File
 import kotlin.system.exitProcess
 
 /**
- * The start command (see README): starts the backend stand-in on loopback when it is in the build, then runs
+ * The start command (see README): starts the backend stand-in on loopback, then runs
  * [LaunchProbe], which launches the manifest's application and launcher activity under Robolectric, prints the
  * texts on screen and saves a PNG of the window to target/launch.png.
  */
@@ -40,14 +42,12 @@ object LaunchMain {
             }
             exitProcess(2)
         }
-        val server = runCatching { Class.forName("server.StubServer") }.getOrNull()
-        if (server != null) {
-            val base = server.getMethod("startForApp").invoke(null) as String
-            println("Backend stand-in at $base")
-            System.setProperty("launch.api_base_url", base)
-        }
+        val server = StubServer.start()
+        println("Backend stand-in at ${server.apiBaseUrl()}")
+        System.setProperty("launch.api_base_url", server.apiBaseUrl())
         val result = JUnitCore.runClasses(LaunchProbe::class.java)
         result.failures.forEach { println(it.trace) }
+        server.stop()
         exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
 }
@@ -59,7 +59,7 @@ class LaunchProbe {
     fun launch() {
         val context = RuntimeEnvironment.getApplication()
         System.getProperty("launch.api_base_url")?.let {
-            context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putString("api_base_url", it).commit()
+            AppConfigStore.getInstance().prefs.edit().putString("api_base_url", it).commit()
         }
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
