@@ -2,7 +2,7 @@ package upload;
 
 import kotlin.Triple;
 
-import pe.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 passes the result to the second callback of the triple. Any other kind passes percent
@@ -25,7 +25,7 @@ public final class ProgressCallbackTask implements Runnable {
             case 0: {
                 final Triple callback = this.callbacks;
                 if (callback != null) {
-                    p_2 callback2 = (p_2) callback.getSecond();
+                    Function2 callback2 = (Function2) callback.getSecond();
                     if (callback2 != null) {
                         UploadProgress state = this.state;
                         callback2.invoke(state.clientMsgNo, state.result);
@@ -36,7 +36,7 @@ public final class ProgressCallbackTask implements Runnable {
             default: {
                 final Triple callback = this.callbacks;
                 if (callback != null) {
-                    p_2 callback2 = (p_2) callback.getFirst();
+                    Function2 callback2 = (Function2) callback.getFirst();
                     if (callback2 != null) {
                         UploadProgress state = this.state;
                         // Progress 512 of maxLength 2048 gives 25. A maxLength of 0 gives NaN,

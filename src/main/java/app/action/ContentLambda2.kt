@@ -628,10 +628,10 @@ class ContentLambda2(first: Any?, second: Any?, kind: Int) : BinaryLambda {
             // This is the only branch that is not composable. p1 must be Unit, the captured array
             // and IntRef are handed on, and the result of h is returned as is rather than Unit.
             19 -> CombinedContext.h(
-                first as Array<kotlin.coroutines.h_2>,
+                first as Array<kotlin.coroutines.CoroutineContext>,
                 second as Ref.IntRef,
                 p1 as Unit,
-                p2 as kotlin.coroutines.f,
+                p2 as kotlin.coroutines.CoroutineContext.Element,
             )
             else -> {
                 // Every kind not matched above, including negative values, ends here.

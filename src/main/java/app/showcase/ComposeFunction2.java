@@ -6,8 +6,8 @@ import androidx.compose.runtime.j_2;
 import functions.BinaryLambda;
 
 import kotlin.Unit;
-import kotlin.coroutines.f;
-import kotlin.coroutines.h_2;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ComposeFunction2 implements BinaryLambda {
     public final int kind;
@@ -27,7 +27,7 @@ public final class ComposeFunction2 implements BinaryLambda {
                 ShowcaseComponents.showcaseHeader((j_2) p0, c_2.b0(7));
                 return Unit.INSTANCE;
             default:
-                return ((h_2) p0).plus((f) p1);
+                return ((kotlin.coroutines.CoroutineContext) p0).plus((kotlin.coroutines.CoroutineContext.Element) p1);
         }
     }
     public ComposeFunction2(int kind) {

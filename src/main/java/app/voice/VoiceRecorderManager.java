@@ -20,7 +20,7 @@ import java.util.List;
 
 import kotlin.collections.ArrayDeque;
 
-import kotlinx.coroutines.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import action.ActionLambda;
 import app.async.DispatchRunnable;
@@ -199,7 +199,7 @@ public final class VoiceRecorderManager implements IGetOrSyncHistoryMsgBack {
         // Each field must hold the type cast here; in this callback they share no meaning with the
         // recorder fields.
         o_2 stateList = (o_2) recorder;
-        y_2 scope = (y_2) status;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) status;
         String key = (String) outputPath;
         d1_2 firstState = (d1_2) handler;
         d1_2 secondState = (d1_2) amplitudeSampler;

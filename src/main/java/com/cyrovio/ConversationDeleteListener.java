@@ -7,7 +7,7 @@ import com.cyrovio.imsdk.interfaces.IDeleteConversationMsg;
 import com.cyrovio.imsdk.manager.ConversationManager;
 import com.cyrovio.uikit.fragment.ConversationListContent2;
 
-import kotlinx.coroutines.flow.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Reloads the conversation list after a delete. The deleted id and byte are not used to pick the
@@ -31,7 +31,7 @@ public final class ConversationDeleteListener implements IDeleteConversationMsg 
             // ConversationListContent2.
             default:
                 ConversationManager conversationManager = this.manager;
-                c2_2 flow = (c2_2) this.state;
+                kotlinx.coroutines.flow.MutableStateFlow flow = (kotlinx.coroutines.flow.MutableStateFlow) this.state;
                 ConversationListContent2.loadConversations(conversationManager, flow);
                 break;
         }

@@ -9,7 +9,7 @@ import com.cyrovio.uikit.fragment.ConversationListContent2;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Reloads the conversation list after a refresh, by one of two paths chosen by variant.
@@ -30,7 +30,7 @@ public final class ConversationRefreshListener implements IRefreshConversationMs
                 break;
             // Any variant other than 0 expects state to be a c2_2 flow.
             default:
-                ConversationListContent2.loadConversations((ConversationManager) this.manager, (c2_2) this.state);
+                ConversationListContent2.loadConversations((ConversationManager) this.manager, (kotlinx.coroutines.flow.MutableStateFlow) this.state);
                 break;
         }
     }

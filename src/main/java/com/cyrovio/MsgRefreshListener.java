@@ -8,7 +8,7 @@ import com.cyrovio.imsdk.interfaces.IRefreshMsg;
 import com.cyrovio.imsdk.manager.ConversationManager;
 import com.cyrovio.uikit.fragment.ConversationListContent2;
 
-import kotlinx.coroutines.flow.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Reloads the conversation list whenever a message is refreshed, whatever the message or flag.
@@ -32,7 +32,7 @@ public final class MsgRefreshListener implements IRefreshMsg {
             // Any variant other than 0 expects state to be a c2_2 flow.
             default:
                 Object obj2 = this.state;
-                ConversationListContent2.loadConversations(this.manager, (c2_2) obj2);
+                ConversationListContent2.loadConversations(this.manager, (kotlinx.coroutines.flow.MutableStateFlow) obj2);
                 break;
         }
     }

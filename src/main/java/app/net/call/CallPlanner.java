@@ -7,11 +7,11 @@ import app.net.call.q_2;
 
 import java.security.NoSuchAlgorithmException;
 
-import kotlin.collections.n_2;
+import kotlin.collections.ArrayDeque;
 
 public interface CallPlanner {
     boolean isCanceled();
-    n_2 routeSelection();
+    kotlin.collections.ArrayDeque routeSelection();
     a_2 address();
     boolean canReuse(z params);
     boolean matchesRequest(q_2 request);

@@ -6,7 +6,7 @@ import androidx.compose.runtime.a1_2;
  * Kind 0 returns firstVisibleIndex's result. Any other kind steps an angle and returns Unit; for
  * example, 315 becomes 0.
  */
-public final class ActionLambda implements pe.a_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 

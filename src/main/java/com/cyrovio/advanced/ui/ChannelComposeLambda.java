@@ -11,7 +11,7 @@ import com.cyrovio.uikit.chat.ChatDetailScreenUtils;
 /**
  * Compose content lambdas; {@code kind} selects the content that {@link #invoke} emits.
  */
-public final class ChannelComposeLambda implements pe.p_2 {
+public final class ChannelComposeLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Each kind expects specific types in first and second. Kind 4 takes an l_2 as second, and
      * kind 1 swaps the usual order by taking the callback first and the modifier second.
@@ -45,7 +45,7 @@ public final class ChannelComposeLambda implements pe.p_2 {
                 return unit;
             }
             case 1: {
-                pe.a_2 onClick = (pe.a_2) this.first;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.first;
                 androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) this.second;
                 j_2 composer = (j_2) composerObject;
                 ((Integer) flags).intValue();
@@ -54,7 +54,7 @@ public final class ChannelComposeLambda implements pe.p_2 {
             }
             case 2: {
                 L8RoadType l8RoadType = (L8RoadType) this.first;
-                pe.a_2 onClick = (pe.a_2) this.second;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.second;
                 j_2 composer = (j_2) composerObject;
                 ((Integer) flags).intValue();
                 ComposeComponents.drawRoadTypeItem(l8RoadType, this.flag, onClick, composer, c_2.b0(1));
@@ -62,7 +62,7 @@ public final class ChannelComposeLambda implements pe.p_2 {
             }
             case 3: {
                 com.cyrovio.uikit.chat.ChatChoice chatChoice = (com.cyrovio.uikit.chat.ChatChoice) this.first;
-                pe.a_2 onClick = (pe.a_2) this.second;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.second;
                 j_2 composer = (j_2) composerObject;
                 ((Integer) flags).intValue();
                 ChatDetailScreenUtils.ChatSelectionItem(chatChoice, this.flag, onClick, composer, c_2.b0(1));
@@ -70,7 +70,7 @@ public final class ChannelComposeLambda implements pe.p_2 {
             }
             case 4: {
                 com.cyrovio.uikit.chat.search.date.DayCell dayCell = (com.cyrovio.uikit.chat.search.date.DayCell) this.first;
-                pe.l_2 onSelect = (pe.l_2) this.second;
+                kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.second;
                 j_2 composer = (j_2) composerObject;
                 ((Integer) flags).intValue();
                 com.cyrovio.uikit.chat.search.date.SearchWithDateScreenKt.DateCell(dayCell, this.flag, onSelect, composer, c_2.b0(1));
@@ -78,7 +78,7 @@ public final class ChannelComposeLambda implements pe.p_2 {
             }
             case 5: {
                 menu.MenuEntry menuEntry = (menu.MenuEntry) this.first;
-                pe.a_2 onClick = (pe.a_2) this.second;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.second;
                 j_2 composer = (j_2) composerObject;
                 ((Integer) flags).intValue();
                 com.cyrovio.uikit.fragment.ContactsScreenKt.SettingsRow(menuEntry, this.flag, onClick, composer, c_2.b0(1));
@@ -87,7 +87,7 @@ public final class ChannelComposeLambda implements pe.p_2 {
             // Every kind from 6 upward renders a group member item from a WKChannelMember.
             default: {
                 WKChannelMember wKChannelMember = (WKChannelMember) this.first;
-                pe.a_2 onClick = (pe.a_2) this.second;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.second;
                 j_2 composer = (j_2) composerObject;
                 ((Integer) flags).intValue();
                 com.cyrovio.uikit.group.GroupComposables.GroupMemberItem(wKChannelMember, this.flag, onClick, composer, c_2.b0(1));

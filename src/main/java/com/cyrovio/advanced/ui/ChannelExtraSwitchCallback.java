@@ -9,14 +9,14 @@ import java.util.Map;
  * under {@code extraKey} in the channel's remote extras and shows the message.
  */
 public final class ChannelExtraSwitchCallback implements app.net.api.ErrorCallback {
-    public final pe.a_2 onError;
+    public final kotlin.jvm.functions.Function0 onError;
     public final com.cyrovio.imsdk.manager.ChannelManager channelManager;
     public final String channelId;
     public final byte channelType;
     public final String extraKey;
     public final boolean enabled;
 
-    public ChannelExtraSwitchCallback(pe.a_2 onError, com.cyrovio.imsdk.manager.ChannelManager channelManager, String channelId, byte channelType, String extraKey, boolean enabled) {
+    public ChannelExtraSwitchCallback(kotlin.jvm.functions.Function0 onError, com.cyrovio.imsdk.manager.ChannelManager channelManager, String channelId, byte channelType, String extraKey, boolean enabled) {
         this.onError = onError;
         this.channelManager = channelManager;
         this.channelId = channelId;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.t0_2;
 /**
  * Content for the chat background screen, fed by the activity's channel ID and channel type.
  */
-public final class ChatBgListContentLambda implements pe.p_2 {
+public final class ChatBgListContentLambda implements kotlin.jvm.functions.Function2 {
     public final ChatBgListComposeActivity activity;
 
     public ChatBgListContentLambda(ChatBgListComposeActivity activity) {
@@ -40,7 +40,7 @@ public final class ChatBgListContentLambda implements pe.p_2 {
                 secondAction = new ChatBgListComposeActivity$onCreate$1$2$1(activity);
                 composerImpl.h0(secondAction);
             }
-            ChatUiScreensKt.ChatBgScreen(channelID, channelType, (pe.a_2) firstAction, (pe.a_2) secondAction, composerImpl, 0);
+            ChatUiScreensKt.ChatBgScreen(channelID, channelType, (kotlin.jvm.functions.Function0) firstAction, (kotlin.jvm.functions.Function0) secondAction, composerImpl, 0);
             return kotlin.Unit.INSTANCE;
         }
     }

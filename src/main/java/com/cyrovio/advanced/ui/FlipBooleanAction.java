@@ -5,7 +5,7 @@ import androidx.compose.runtime.d1_2;
 /**
  * Inverts the boolean held in {@code state}.
  */
-public final class FlipBooleanAction implements pe.a_2 {
+public final class FlipBooleanAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final d1_2 state;
 

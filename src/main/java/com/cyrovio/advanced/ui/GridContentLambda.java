@@ -14,7 +14,7 @@ import theme.Dimens;
  * Lays out a lazy grid built from a_2(3), with Dimens.padding on all four sides and Dimens.spacing
  * between items in both directions.
  */
-public final class GridContentLambda implements pe.p_2 {
+public final class GridContentLambda implements kotlin.jvm.functions.Function2 {
     public final Context context;
     public final String label;
     public final byte position;
@@ -65,7 +65,7 @@ public final class GridContentLambda implements pe.p_2 {
             composer4.h0(lambda);
         }
 
-        androidx.compose.foundation.lazy.grid.f.b(grid, state2, null, paddingVal, false, horizontalArrangement, verticalArrangement, null, false, (pe.l_2) lambda, composer4, 48, 404);
+        androidx.compose.foundation.lazy.grid.f.b(grid, state2, null, paddingVal, false, horizontalArrangement, verticalArrangement, null, false, (kotlin.jvm.functions.Function1) lambda, composer4, 48, 404);
         return kotlin.Unit.INSTANCE;
     }
 }

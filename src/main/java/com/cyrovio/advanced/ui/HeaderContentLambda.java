@@ -4,16 +4,16 @@ package com.cyrovio.advanced.ui;
  * Draws ChatBgScreen with a title, type and two callbacks that are passed in ready-made.
  */
 public final class HeaderContentLambda implements
-        pe.p_2 {
+        kotlin.jvm.functions.Function2 {
     public final String title;
     public final byte type;
-    public final pe.a_2 firstAction;
-    public final pe.a_2 secondAction;
+    public final kotlin.jvm.functions.Function0 firstAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
 
     /**
      * The int value is accepted but not stored.
      */
-    public HeaderContentLambda(String title, byte type, pe.a_2 firstAction, pe.a_2 secondAction, int value) {
+    public HeaderContentLambda(String title, byte type, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, int value) {
         this.title = title;
         this.type = type;
         this.firstAction = firstAction;

@@ -5,7 +5,7 @@ package com.cyrovio.advanced.ui;
  * passed in.
  */
 public final class MsgRemindContentLambda implements
-        pe.p_2 {
+        kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String title;
     public final byte type;
@@ -21,7 +21,7 @@ public final class MsgRemindContentLambda implements
     /**
      * The int parameter is not stored.
      */
-    public MsgRemindContentLambda(String title, byte type, pe.a_2 activity, int unity) {
+    public MsgRemindContentLambda(String title, byte type, kotlin.jvm.functions.Function0 activity, int unity) {
         this.kind = 1;
         this.title = title;
         this.type = type;
@@ -48,11 +48,11 @@ public final class MsgRemindContentLambda implements
                     composerImpl.h0(callback);
                 }
 
-                ChatUiScreensKt.RemindSettingScreen(title, type, (pe.a_2) callback, composerImpl, 0);
+                ChatUiScreensKt.RemindSettingScreen(title, type, (kotlin.jvm.functions.Function0) callback, composerImpl, 0);
                 return kotlin.Unit.INSTANCE;
             }
         } else {
-            pe.a_2 action = (pe.a_2) activity;
+            kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) activity;
             androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
             // No early-return check or caching on this path, and the changed flags are fixed at
             // b0(1).

@@ -14,7 +14,7 @@ import java.util.List;
  * One callable serving six composables. Kind picks the target, and the casts in invoke must match
  * the constructor that set it, or they throw ClassCastException.
  */
-public final class MultiContentLambda implements pe.p_2 {
+public final class MultiContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object argFirst;
     public final Object argSecond;
@@ -25,7 +25,7 @@ public final class MultiContentLambda implements pe.p_2 {
      * Kind is taken as given here. 0 draws a ChatBgItem and 4 a reply preview. Any other value
      * outside 0 to 4, including negatives, falls to the member item.
      */
-    public MultiContentLambda(Object argFirst, boolean flag, pe.a_2 argSecond, int changedFlags, int kind) {
+    public MultiContentLambda(Object argFirst, boolean flag, kotlin.jvm.functions.Function0 argSecond, int changedFlags, int kind) {
         this.kind = kind;
         this.argFirst = argFirst;
         this.flag = flag;
@@ -47,7 +47,7 @@ public final class MultiContentLambda implements pe.p_2 {
     /**
      * Fixes kind 2, a titled container whose content is argSecond.
      */
-    public MultiContentLambda(boolean flag, String argFirst, pe.p_2 argSecond, int changedFlags) {
+    public MultiContentLambda(boolean flag, String argFirst, kotlin.jvm.functions.Function2 argSecond, int changedFlags) {
         this.kind = 2;
         this.flag = flag;
         this.argFirst = argFirst;
@@ -71,7 +71,7 @@ public final class MultiContentLambda implements pe.p_2 {
         switch (kind) {
             case 0: {
                 ChatBgEntity chatBgEntity = (ChatBgEntity) argFirst;
-                pe.a_2 action = (pe.a_2) argSecond;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) argSecond;
                 int modifier = ((Integer) changed).intValue();
                 androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
                 // OR-ing 1 forces the lowest bit on before b0; for example, 4 becomes 5 and 5
@@ -91,7 +91,7 @@ public final class MultiContentLambda implements pe.p_2 {
             }
             case 2: {
                 String label = (String) argFirst;
-                pe.p_2 arg = (pe.p_2) argSecond;
+                kotlin.jvm.functions.Function2 arg = (kotlin.jvm.functions.Function2) argSecond;
                 int index = ((Integer) changed).intValue();
                 androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
                 int composer3 = androidx.compose.runtime.c_2.b0(changedFlags | 1);
@@ -111,7 +111,7 @@ public final class MultiContentLambda implements pe.p_2 {
             }
             case 4: {
                 ReplyPreview voiceReplyContent = (ReplyPreview) argFirst;
-                pe.a_2 action = (pe.a_2) argSecond;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) argSecond;
                 int arg = ((Integer) changed).intValue();
                 androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
                 int composer3 = androidx.compose.runtime.c_2.b0(changedFlags | 1);
@@ -120,7 +120,7 @@ public final class MultiContentLambda implements pe.p_2 {
             }
             default: {
                 WKChannelMember member = (WKChannelMember) argFirst;
-                pe.a_2 action = (pe.a_2) argSecond;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) argSecond;
                 int index = ((Integer) changed).intValue();
                 androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
                 int composer3 = androidx.compose.runtime.c_2.b0(changedFlags | 1);

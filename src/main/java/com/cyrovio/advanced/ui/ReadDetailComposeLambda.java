@@ -11,7 +11,7 @@ import app.theme.ThemeColors;
 /**
  * Compose content lambdas; {@code kind} selects the content that {@link #invoke} emits.
  */
-public final class ReadDetailComposeLambda implements pe.p_2 {
+public final class ReadDetailComposeLambda implements kotlin.jvm.functions.Function2 {
     /**
      * kind selects the branch. Kinds 0 to 2 have their own branch and every other value renders
      * ReadMemberItem.
@@ -49,16 +49,16 @@ public final class ReadDetailComposeLambda implements pe.p_2 {
                         callback = new PreviewChatBgComposeActivity$onCreate$1$1$1(previewChatBgComposeActivity);
                         composerImpl.h0(callback);
                     }
-                    // The stored object is cast to KFunction and then to pe.a_2, so whatever h0
+                    // The stored object is cast to KFunction and then to kotlin.jvm.functions.Function0, so whatever h0
                     // stored must implement both.
-                    ChatUiScreensKt.ChatBgPreview(previewChatBgParams, (pe.a_2) (kotlin.reflect.KFunction) callback, composerImpl, 0);
+                    ChatUiScreensKt.ChatBgPreview(previewChatBgParams, (kotlin.jvm.functions.Function0) (kotlin.reflect.KFunction) callback, composerImpl, 0);
                     return unit;
                 }
                 ((o_2) composer).R();
                 return unit;
             }
             case 1: {
-                pe.a_2 onClick = (pe.a_2) this.first;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.first;
                 ThemeColors colors = (ThemeColors) this.second;
                 j_2 composer = (j_2) composerObject;
                 if ((((Integer) flags).intValue() & 3) == 2 && ((o_2) composer).D()) {
@@ -72,7 +72,7 @@ public final class ReadDetailComposeLambda implements pe.p_2 {
             }
             case 2: {
                 PreviewChatBgParams previewChatBgParams = (PreviewChatBgParams) this.first;
-                pe.a_2 callback = (pe.a_2) this.second;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.second;
                 j_2 composer = (j_2) composerObject;
                 ((Integer) flags).intValue();
                 ChatUiScreensKt.ChatBgPreview(previewChatBgParams, callback, composer, c_2.b0(1));
@@ -81,7 +81,7 @@ public final class ReadDetailComposeLambda implements pe.p_2 {
             // This branch expects a MsgReadDetailEntity first and an a_2 second.
             default: {
                 MsgReadDetailEntity msgReadDetailEntity = (MsgReadDetailEntity) this.first;
-                pe.a_2 onClick = (pe.a_2) this.second;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.second;
                 j_2 composer = (j_2) composerObject;
                 ((Integer) flags).intValue();
                 ChatUiScreensKt.ReadMemberItem(msgReadDetailEntity, onClick, composer, c_2.b0(1));
@@ -91,10 +91,10 @@ public final class ReadDetailComposeLambda implements pe.p_2 {
     }
 
     /**
-     * This constructor behaves like the other one but restricts second to pe.a_2, which kinds 1, 2
+     * This constructor behaves like the other one but restricts second to kotlin.jvm.functions.Function0, which kinds 1, 2
      * and the default branch cast it to.
      */
-    public ReadDetailComposeLambda(Object first, pe.a_2 second, int marker, int kind) {
+    public ReadDetailComposeLambda(Object first, kotlin.jvm.functions.Function0 second, int marker, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

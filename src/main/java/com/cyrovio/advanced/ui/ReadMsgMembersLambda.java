@@ -4,7 +4,7 @@ package com.cyrovio.advanced.ui;
  * Kind 0 wraps the activity and builds a callback from it. Kind 1 uses a callback that was passed
  * in.
  */
-public final class ReadMsgMembersLambda implements pe.p_2 {
+public final class ReadMsgMembersLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String primary;
     public final String secondary;
@@ -20,7 +20,7 @@ public final class ReadMsgMembersLambda implements pe.p_2 {
     /**
      * The int parameter is not stored.
      */
-    public ReadMsgMembersLambda(String primary, String secondary, pe.a_2 arg, int unity) {
+    public ReadMsgMembersLambda(String primary, String secondary, kotlin.jvm.functions.Function0 arg, int unity) {
         this.kind = 1;
         this.primary = primary;
         this.secondary = secondary;
@@ -47,11 +47,11 @@ public final class ReadMsgMembersLambda implements pe.p_2 {
                     composerImpl.h0(callback);
                 }
 
-                ChatUiScreensKt.ReadMsgMembersScreen(primary, secondary, (pe.a_2) callback, composerImpl, 0);
+                ChatUiScreensKt.ReadMsgMembersScreen(primary, secondary, (kotlin.jvm.functions.Function0) callback, composerImpl, 0);
                 return kotlin.Unit.INSTANCE;
             }
         } else {
-            pe.a_2 action = (pe.a_2) arg;
+            kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) arg;
             androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
             // Kind 1 has no early-return check and no caching, and always passes b0(1) as the
             // changed flags.

@@ -119,7 +119,7 @@ class ScreenContentLambda private constructor(
         colors: ThemeColors,
         description: String,
         context: Context,
-        onDismiss: pe.a_2<kotlin.r_2>
+        onDismiss: pe.a_2<Unit>
     ) : this(4, description, context, onDismiss, title, colors)
 
     /**
@@ -129,9 +129,9 @@ class ScreenContentLambda private constructor(
     constructor(
         items: List<*>,
         selected: androidx.compose.runtime.snapshots.o_2<*>,
-        firstAction: pe.a_2<kotlin.r_2>,
-        secondAction: pe.a_2<kotlin.r_2>,
-        thirdAction: pe.a_2<kotlin.r_2>,
+        firstAction: pe.a_2<Unit>,
+        secondAction: pe.a_2<Unit>,
+        thirdAction: pe.a_2<Unit>,
         flags: Int
     ) : this(8, selected, items, firstAction, secondAction, thirdAction)
 
@@ -155,7 +155,7 @@ class ScreenContentLambda private constructor(
     constructor(
         items: List<*>,
         second: pe.l_2<*, *>,
-        third: kotlin.a_2<*>,
+        third: kotlin.Function<*>,
         fourth: Any?,
         fifth: Any?,
         flags: Int,
@@ -179,7 +179,7 @@ class ScreenContentLambda private constructor(
      * fourth and colors to fifth.
      */
     constructor(
-        onBack: pe.a_2<kotlin.r_2>,
+        onBack: pe.a_2<Unit>,
         colors: ThemeColors,
         codeState: d1_2<String>,
         countdown: a1_2,
@@ -191,7 +191,7 @@ class ScreenContentLambda private constructor(
      * and colors to fifth.
      */
     constructor(
-        action: pe.a_2<kotlin.r_2>,
+        action: pe.a_2<Unit>,
         colors: ThemeColors,
         items: List<*>,
         selected: androidx.compose.runtime.snapshots.o_2<*>,
@@ -317,7 +317,7 @@ class ScreenContentLambda private constructor(
                 composerImpl.h0(onCheckUpdate)
             }
             com.cyrovio.uikit.setting.SettingItems.SettingRow("\u68c0\u67e5\u65b0\u7248\u672c", checking,
-                onCheckUpdate as pe.a_2<kotlin.r_2>, composer, 6, 0)
+                onCheckUpdate as pe.a_2<Unit>, composer, 6, 0)
             com.cyrovio.uikit.setting.SettingItems.SettingDivider(composer, 0)
             val changedForPrivacy = composerImpl.i(context)
             var onPrivacyClick = composerImpl.N()
@@ -326,7 +326,7 @@ class ScreenContentLambda private constructor(
                 composerImpl.h0(onPrivacyClick)
             }
             com.cyrovio.uikit.setting.SettingItems.SettingRow("\u9690\u79c1\u653f\u7b56", false,
-                onPrivacyClick as pe.a_2<kotlin.r_2>, composer, 6, 2)
+                onPrivacyClick as pe.a_2<Unit>, composer, 6, 2)
             com.cyrovio.uikit.setting.SettingItems.SettingDivider(composer, 0)
             val changedForAgreement = composerImpl.i(context)
             var onAgreementClick = composerImpl.N()
@@ -335,7 +335,7 @@ class ScreenContentLambda private constructor(
                 composerImpl.h0(onAgreementClick)
             }
             com.cyrovio.uikit.setting.SettingItems.SettingRow("\u7528\u6237\u534f\u8bae", false,
-                onAgreementClick as pe.a_2<kotlin.r_2>, composer, 6, 2)
+                onAgreementClick as pe.a_2<Unit>, composer, 6, 2)
             composerImpl.q(true)
             androidx.compose.foundation.layout.b_2.d(composer, a2_2.I(baseModifier))
             val hintColor = colors.textHint
@@ -350,7 +350,7 @@ class ScreenContentLambda private constructor(
             // outside the click area.
             o7_2.b("ICP\u5907\u6848",
                 androidx.compose.foundation.layout.b_2.u(androidx.compose.foundation.f.k(7, fullWidth, null,
-                    onIcpClick as pe.a_2<kotlin.r_2>, false), 0.0f, horizontalPadding, 1),
+                    onIcpClick as pe.a_2<Unit>, false), 0.0f, horizontalPadding, 1),
                 hintColor, captionSize, null, null, null, 0L, null, androidx.compose.ui.text.style.h_2(3),
                 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130544)
             composerImpl.q(true)
@@ -444,7 +444,7 @@ class ScreenContentLambda private constructor(
                     composerImpl.h0(content)
                 }
                 androidx.compose.foundation.lazy.b_2.a(fullSize, null, null, false, null, null, null, false,
-                    content as pe.l_2<Any?, kotlin.r_2>, composerImpl, 6, 254)
+                    content as pe.l_2<Any?, Unit>, composerImpl, 6, 254)
                 composerImpl.q(false)
             }
         }
@@ -523,14 +523,14 @@ class ScreenContentLambda private constructor(
                         composerImpl.h0(content)
                     }
                     androidx.compose.foundation.lazy.b_2.a(fullSize, listState, null, false, null, null, null, false,
-                        content as pe.l_2<Any?, kotlin.r_2>, composerImpl, 6, 252)
+                        content as pe.l_2<Any?, Unit>, composerImpl, 6, 252)
                     composerImpl.q(false)
                 }
                 return unit
             }
             1 -> {
                 val title = fourth as String
-                val onBack = first as pe.a_2<kotlin.r_2>
+                val onBack = first as pe.a_2<Unit>
                 val actions = second as pe.p_2<Any?, Any?, Any?>
                 val modifier = third as androidx.compose.ui.q_2
                 val content = fifth as androidx.compose.runtime.internal.a_2
@@ -588,8 +588,8 @@ class ScreenContentLambda private constructor(
             }
             3 -> {
                 val items = first as List<*>
-                val onSelect = second as pe.l_2<Any?, kotlin.r_2>
-                val onToggle = third as pe.a_2<kotlin.r_2>
+                val onSelect = second as pe.l_2<Any?, Unit>
+                val onToggle = third as pe.a_2<Unit>
                 val modifier = fourth as androidx.compose.ui.q_2
                 val type = fifth as L8RoadType
                 val composer = p1 as androidx.compose.runtime.j_2
@@ -604,7 +604,7 @@ class ScreenContentLambda private constructor(
                 val colors = fifth as ThemeColors
                 val description = first as String
                 val context = second as Context
-                val onDismiss = third as pe.a_2<kotlin.r_2>
+                val onDismiss = third as pe.a_2<Unit>
                 val composer = p1 as androidx.compose.runtime.j_2
                 if (((p2 as Int) and 3) == 2) {
                     val composerImpl = composer as androidx.compose.runtime.o_2
@@ -659,7 +659,7 @@ class ScreenContentLambda private constructor(
                 }
                 o7_2.b("\u300a\u7528\u6237\u534f\u8bae\u300b",
                     androidx.compose.foundation.f.k(7, baseModifier, null,
-                        onAgreementClick as pe.a_2<kotlin.r_2>, false),
+                        onAgreementClick as pe.a_2<Unit>, false),
                     linkColor, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 131056)
                 androidx.compose.foundation.layout.b_2.d(composer, a2_2.I(baseModifier))
@@ -671,7 +671,7 @@ class ScreenContentLambda private constructor(
                     onConfirm = ComponentActionLambda(context, onDismiss, 7)
                     composerImpl.h0(onConfirm)
                 }
-                val confirmClick = onConfirm as pe.a_2<kotlin.r_2>
+                val confirmClick = onConfirm as pe.a_2<Unit>
                 val fullWidth: FillElement = x1_2.a
                 val buttonRadius = CornerRadius.button
                 val buttonShape: n0.e_2 = n0.f.a(buttonRadius)
@@ -691,7 +691,7 @@ class ScreenContentLambda private constructor(
                 return unit
             }
             5 -> {
-                val onBack = first as pe.a_2<kotlin.r_2>
+                val onBack = first as pe.a_2<Unit>
                 val colors = fifth as ThemeColors
                 val accent = colors.accent
                 val codeState = second as d1_2<String>
@@ -798,7 +798,7 @@ class ScreenContentLambda private constructor(
                     onCodeChange = com.cyrovio.security.ui.SecurityInputLambda(codeState, 3)
                     composerImpl.h0(onCodeChange)
                 }
-                androidx.compose.foundation.text.j_2.c(code, onCodeChange as pe.l_2<Any?, kotlin.r_2>, weight, false,
+                androidx.compose.foundation.text.j_2.c(code, onCodeChange as pe.l_2<Any?, Unit>, weight, false,
                     false, textStyle, keyboardOptions, null, true, 0, 0, null, null, null, cursorBrush,
                     androidx.compose.runtime.internal.g_2.b(616575066, InputFieldContent(colors, codeState, 2),
                         composer),
@@ -825,7 +825,7 @@ class ScreenContentLambda private constructor(
                     composerImpl.h0(onSendClick)
                 }
                 val sendModifier = androidx.compose.foundation.layout.b_2.t(
-                    androidx.compose.foundation.f.k(6, buttonModifier, null, onSendClick as pe.a_2<kotlin.r_2>,
+                    androidx.compose.foundation.f.k(6, buttonModifier, null, onSendClick as pe.a_2<Unit>,
                         canSend),
                     padding, Spacing.xSmall)
                 val boxPolicy = androidx.compose.foundation.layout.n_2.e(androidx.compose.ui.b_2.a, false)
@@ -888,7 +888,7 @@ class ScreenContentLambda private constructor(
                     composerImpl.h0(onLockClick)
                 }
                 com.cyrovio.security.ui.SecurityComponents.ArrowRow(6, 2, composerImpl,
-                    "\u9501\u5c4f\u5bc6\u7801", null, onLockClick as pe.a_2<kotlin.r_2>)
+                    "\u9501\u5c4f\u5bc6\u7801", null, onLockClick as pe.a_2<Unit>)
                 com.cyrovio.security.ui.SecurityComponents.Divider(composerImpl, 0)
                 val screenSaverOn = screenSaverState.value
                 // Rebuilt when screenSaverState or setting changes, so a toggle writes through the
@@ -900,7 +900,7 @@ class ScreenContentLambda private constructor(
                     composerImpl.h0(onScreenSaverChange)
                 }
                 com.cyrovio.security.ui.SecurityComponents.SwitchRow("\u65ad\u7f51\u5c4f\u4fdd", screenSaverOn,
-                    onScreenSaverChange as pe.l_2<Any?, kotlin.r_2>, composerImpl, 6)
+                    onScreenSaverChange as pe.l_2<Any?, Unit>, composerImpl, 6)
                 com.cyrovio.security.ui.SecurityComponents.Divider(composerImpl, 0)
                 val screenshotBlocked = screenshotState.value
                 // The rebuild condition covers screenshotState and context; uid is captured from
@@ -912,11 +912,11 @@ class ScreenContentLambda private constructor(
                     composerImpl.h0(onScreenshotChange)
                 }
                 com.cyrovio.security.ui.SecurityComponents.SwitchRow("\u7981\u6b62\u622a\u5c4f", screenshotBlocked,
-                    onScreenshotChange as pe.l_2<Any?, kotlin.r_2>, composerImpl, 6)
+                    onScreenshotChange as pe.l_2<Any?, Unit>, composerImpl, 6)
                 return unit
             }
             7 -> {
-                val action = second as pe.a_2<kotlin.r_2>
+                val action = second as pe.a_2<Unit>
                 val colors = fifth as ThemeColors
                 val items = third as List<*>
                 val selected = first as androidx.compose.runtime.snapshots.o_2<*>
@@ -940,7 +940,7 @@ class ScreenContentLambda private constructor(
                     composerImpl.h0(onQueryChange)
                 }
                 ComposeComponents.SearchField(3120, 0, composerImpl, searchModifier, query, "\u641c\u7d22",
-                    onQueryChange as pe.l_2<Any?, kotlin.r_2>)
+                    onQueryChange as pe.l_2<Any?, Unit>)
                 val fullSize: FillElement = x1_2.c
                 // All four inputs captured by ChatListContent take part in the rebuild check, so
                 // none of them can be stale.
@@ -952,15 +952,15 @@ class ScreenContentLambda private constructor(
                     composerImpl.h0(content)
                 }
                 androidx.compose.foundation.lazy.b_2.a(fullSize, null, null, false, null, null, null, false,
-                    content as pe.l_2<Any?, kotlin.r_2>, composerImpl, 6, 254)
+                    content as pe.l_2<Any?, Unit>, composerImpl, 6, 254)
                 return unit
             }
             8 -> {
                 val items = second as List<*>
                 val selected = first as androidx.compose.runtime.snapshots.o_2<*>
-                val firstAction = third as pe.a_2<kotlin.r_2>
-                val secondAction = fourth as pe.a_2<kotlin.r_2>
-                val thirdAction = fifth as pe.a_2<kotlin.r_2>
+                val firstAction = third as pe.a_2<Unit>
+                val secondAction = fourth as pe.a_2<Unit>
+                val thirdAction = fifth as pe.a_2<Unit>
                 val composer = p1 as androidx.compose.runtime.j_2
                 // p2 is only cast; SelectList is always called with no early exit.
                 p2 as Int
@@ -971,8 +971,8 @@ class ScreenContentLambda private constructor(
             9 -> {
                 val items = first as List<*>
                 val context = second as Context
-                val primaryCallback = third as pe.l_2<Any?, kotlin.r_2>
-                val secondaryCallback = fourth as pe.l_2<Any?, kotlin.r_2>
+                val primaryCallback = third as pe.l_2<Any?, Unit>
+                val secondaryCallback = fourth as pe.l_2<Any?, Unit>
                 val colors = fifth as ThemeColors
                 val composer = p1 as androidx.compose.runtime.j_2
                 if (((p2 as Int) and 3) == 2) {
@@ -1024,17 +1024,17 @@ class ScreenContentLambda private constructor(
                         composerImpl.h0(content)
                     }
                     androidx.compose.foundation.lazy.b_2.a(fullSize, null, null, false, null, null, null, false,
-                        content as pe.l_2<Any?, kotlin.r_2>, composerImpl, 6, 254)
+                        content as pe.l_2<Any?, Unit>, composerImpl, 6, 254)
                     composerImpl.q(false)
                 }
                 return unit
             }
             10 -> {
                 val items = first as List<*>
-                val primaryCallback = second as pe.l_2<Any?, kotlin.r_2>
-                val secondaryCallback = third as pe.l_2<Any?, kotlin.r_2>
-                val primaryAction = fourth as pe.a_2<kotlin.r_2>
-                val secondaryAction = fifth as pe.a_2<kotlin.r_2>
+                val primaryCallback = second as pe.l_2<Any?, Unit>
+                val secondaryCallback = third as pe.l_2<Any?, Unit>
+                val primaryAction = fourth as pe.a_2<Unit>
+                val secondaryAction = fifth as pe.a_2<Unit>
                 val composer = p1 as androidx.compose.runtime.j_2
                 // p2 is only cast; ContactList is always called with no early exit.
                 p2 as Int
@@ -1067,7 +1067,7 @@ class ScreenContentLambda private constructor(
                     composerImpl.h0(onMuteChange)
                 }
                 com.cyrovio.uikit.group.GroupComponents.SwitchRow("\u6d88\u606f\u514d\u6253\u6270", muted,
-                    onMuteChange as pe.l_2<Any?, kotlin.r_2>, composerImpl, 6)
+                    onMuteChange as pe.l_2<Any?, Unit>, composerImpl, 6)
                 com.cyrovio.uikit.group.GroupComponents.Divider(composerImpl, 0)
                 val pinned = pinState.value
                 val changedPin = composerImpl.g(groupId)
@@ -1077,7 +1077,7 @@ class ScreenContentLambda private constructor(
                     composerImpl.h0(onPinChange)
                 }
                 com.cyrovio.uikit.group.GroupComponents.SwitchRow("\u7f6e\u9876\u804a\u5929", pinned,
-                    onPinChange as pe.l_2<Any?, kotlin.r_2>, composerImpl, 6)
+                    onPinChange as pe.l_2<Any?, Unit>, composerImpl, 6)
                 com.cyrovio.uikit.group.GroupComponents.Divider(composerImpl, 0)
                 val saved = saveState.value
                 val changedSave = composerImpl.g(groupId)
@@ -1087,7 +1087,7 @@ class ScreenContentLambda private constructor(
                     composerImpl.h0(onSaveChange)
                 }
                 com.cyrovio.uikit.group.GroupComponents.SwitchRow("\u4fdd\u5b58\u5230\u901a\u8baf\u5f55", saved,
-                    onSaveChange as pe.l_2<Any?, kotlin.r_2>, composerImpl, 6)
+                    onSaveChange as pe.l_2<Any?, Unit>, composerImpl, 6)
                 com.cyrovio.uikit.group.GroupComponents.Divider(composerImpl, 0)
                 val showNickname = showNicknameState.value
                 val changedNickname = composerImpl.g(groupId)
@@ -1097,7 +1097,7 @@ class ScreenContentLambda private constructor(
                     composerImpl.h0(onNicknameChange)
                 }
                 com.cyrovio.uikit.group.GroupComponents.SwitchRow("\u663e\u793a\u7fa4\u6210\u5458\u6635\u79f0",
-                    showNickname, onNicknameChange as pe.l_2<Any?, kotlin.r_2>, composerImpl, 6)
+                    showNickname, onNicknameChange as pe.l_2<Any?, Unit>, composerImpl, 6)
                 return unit
             }
             12 -> {
@@ -1122,7 +1122,7 @@ class ScreenContentLambda private constructor(
                     composerImpl.h0(onNameClick)
                 }
                 com.cyrovio.uikit.group.GroupComponents.TextRow("\u7fa4\u804a\u540d\u79f0", groupName,
-                    onNameClick as pe.a_2<kotlin.r_2>, composerImpl, 6)
+                    onNameClick as pe.a_2<Unit>, composerImpl, 6)
                 com.cyrovio.uikit.group.GroupComponents.Divider(composerImpl, 0)
                 // Only a zero-length notice is replaced by the fixed placeholder; a notice of
                 // spaces is shown as is. The click lambda always gets the raw notice.
@@ -1136,7 +1136,7 @@ class ScreenContentLambda private constructor(
                     composerImpl.h0(onNoticeClick)
                 }
                 com.cyrovio.uikit.group.GroupComponents.TextRow("\u7fa4\u516c\u544a", noticeText,
-                    onNoticeClick as pe.a_2<kotlin.r_2>, composerImpl, 6)
+                    onNoticeClick as pe.a_2<Unit>, composerImpl, 6)
                 com.cyrovio.uikit.group.GroupComponents.Divider(composerImpl, 0)
                 val changedQrCode = composerImpl.i(context) or composerImpl.g(groupId)
                 var onQrCodeClick = composerImpl.N()
@@ -1145,7 +1145,7 @@ class ScreenContentLambda private constructor(
                     composerImpl.h0(onQrCodeClick)
                 }
                 com.cyrovio.uikit.group.GroupComponents.ArrowRow("\u7fa4\u4e8c\u7ef4\u7801",
-                    onQrCodeClick as pe.a_2<kotlin.r_2>, composerImpl, 6)
+                    onQrCodeClick as pe.a_2<Unit>, composerImpl, 6)
                 return unit
             }
             13 -> return aboutScreen(p1, p2)
@@ -1174,7 +1174,7 @@ class ScreenContentLambda private constructor(
                     composerImpl.h0(action)
                     onClick = action
                 }
-                androidx.compose.material3.e_2.m(onClick as pe.a_2<kotlin.r_2>, null, false, null, null, null, null,
+                androidx.compose.material3.e_2.m(onClick as pe.a_2<Unit>, null, false, null, null, null, null,
                     null, null,
                     androidx.compose.runtime.internal.g_2.b(-27192458, ContentSection(colors, 2), composerImpl),
                     composerImpl, 805306368, 510)
@@ -1205,7 +1205,7 @@ class ScreenContentLambda private constructor(
                     onClick = com.cyrovio.security.ui.MemberActionLambda(scope, groupId, member, dialogState, 6)
                     composerImpl.h0(onClick)
                 }
-                androidx.compose.material3.e_2.m(onClick as pe.a_2<kotlin.r_2>, null, false, null, null, null, null,
+                androidx.compose.material3.e_2.m(onClick as pe.a_2<Unit>, null, false, null, null, null, null,
                     null, null,
                     androidx.compose.runtime.internal.g_2.b(-666294757, ContentSection(colors, 4), composerImpl),
                     composerImpl, 805306368, 510)

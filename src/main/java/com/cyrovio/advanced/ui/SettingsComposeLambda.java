@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Compose content lambdas; {@code kind} selects the content that {@link #invoke} emits.
  */
-public final class SettingsComposeLambda implements pe.p_2 {
+public final class SettingsComposeLambda implements kotlin.jvm.functions.Function2 {
     /**
      * kind picks the branch in invoke and fixes how first, second and third must be typed. Kinds 0
      * to 7 each have their own branch, and any other value falls to the default branch.
@@ -39,7 +39,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
      * Always builds kind 2: first is the label, second the modifier and third the a_2 click
      * callback.
      */
-    public SettingsComposeLambda(int marker, q_2 second, String first, pe.a_2 third, boolean flag) {
+    public SettingsComposeLambda(int marker, q_2 second, String first, kotlin.jvm.functions.Function0 third, boolean flag) {
         this.kind = 2;
         this.first = first;
         this.flag = flag;
@@ -56,7 +56,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
             case 0: {
                 String title = (String) this.first;
                 String str = (String) this.second;
-                pe.l_2 onChange = (pe.l_2) this.third;
+                kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) this.third;
                 // flags must be a non-null Integer. The unboxing below throws on null even though
                 // the value is discarded, because a fixed c_2.b0 value is passed on instead.
                 j_2 composer = (j_2) composerObject;
@@ -67,7 +67,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
             case 1: {
                 androidx.compose.ui.graphics.vector.f icon = (androidx.compose.ui.graphics.vector.f) this.second;
                 String label = (String) this.first;
-                pe.l_2 onClick = (pe.l_2) this.third;
+                kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) this.third;
                 j_2 composer = (j_2) composerObject;
                 ((Integer) flags).intValue();
                 com.cyrovio.base.ui.components.l8.BetPanelComponents.drawIconLabelRow(icon, label, this.flag, onClick, composer, c_2.b0(49));
@@ -76,7 +76,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
             case 2: {
                 String label = (String) this.first;
                 q_2 modifier = (q_2) this.second;
-                pe.a_2 onClick = (pe.a_2) this.third;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.third;
                 j_2 composer = (j_2) composerObject;
                 ((Integer) flags).intValue();
                 // This branch passes c_2.b0(3073) where the other forwarding branches pass their
@@ -112,7 +112,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
                             onPhoneSearchChange = new com.cyrovio.security.ui.UserSettingToggleHandler(userInfoSetting, phoneSearchState, 1);
                             phoneRowComposer.h0(onPhoneSearchChange);
                         }
-                        com.cyrovio.security.ui.SecurityScreens.switchRow("允许手机号搜索", phoneSearchEnabled, (pe.l_2) onPhoneSearchChange, phoneRowComposer, 6);
+                        com.cyrovio.security.ui.SecurityScreens.switchRow("允许手机号搜索", phoneSearchEnabled, (kotlin.jvm.functions.Function1) onPhoneSearchChange, phoneRowComposer, 6);
                         com.cyrovio.security.ui.SecurityScreens.horizontalDivider(phoneRowComposer, 0);
                     } else {
                         ((o_2) composer).X(-1644682291);
@@ -126,7 +126,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
                         onIdSearchChange = new com.cyrovio.security.ui.UserSettingToggleHandler(userInfoSetting, idSearchState, 2);
                         idRowComposer.h0(onIdSearchChange);
                     }
-                    com.cyrovio.security.ui.SecurityScreens.switchRow("允许聊吧号搜索", idSearchEnabled, (pe.l_2) onIdSearchChange, idRowComposer, 6);
+                    com.cyrovio.security.ui.SecurityScreens.switchRow("允许聊吧号搜索", idSearchEnabled, (kotlin.jvm.functions.Function1) onIdSearchChange, idRowComposer, 6);
                     return unit;
                 }
                 ((o_2) composer).R();
@@ -135,7 +135,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
             case 4: {
                 androidx.compose.runtime.snapshots.o_2 selected = (androidx.compose.runtime.snapshots.o_2) this.first;
                 ThemeColors colors = (ThemeColors) this.second;
-                pe.a_2 onConfirm = (pe.a_2) this.third;
+                kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) this.third;
                 j_2 composer = (j_2) composerObject;
                 if ((((Integer) flags).intValue() & 3) == 2 && ((o_2) composer).D()) {
                     ((o_2) composer).R();
@@ -164,7 +164,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
                     }
                     // The click modifier replaces clickModifier only in this branch. Without flag,
                     // clipped.Q receives the plain n_2.a.
-                    clickModifier = androidx.compose.foundation.f.k(7, clickModifier, null, (pe.a_2) onClick, false);
+                    clickModifier = androidx.compose.foundation.f.k(7, clickModifier, null, (kotlin.jvm.functions.Function0) onClick, false);
                     ((o_2) composer).q(false);
                 } else {
                     ((o_2) composer).X(-1811197023);
@@ -200,7 +200,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
                     onValueChange = new ListOrLengthLambda(textState, this.flag);
                     composerImpl.h0(onValueChange);
                 }
-                m7_2.a(value, (pe.l_2) onValueChange, modifier, false, enabled, null, null,
+                m7_2.a(value, (kotlin.jvm.functions.Function1) onValueChange, modifier, false, enabled, null, null,
                         androidx.compose.runtime.internal.g_2.b(-1921813996, new com.cyrovio.uikit.group.GroupSettingsContent(colors, 2), composerImpl),
                         null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, fieldColors,
                         composerImpl, 12582960, 0, 0, 4194152);
@@ -208,8 +208,8 @@ public final class SettingsComposeLambda implements pe.p_2 {
             }
             case 6: {
                 List list = (List) this.first;
-                pe.l_2 onItem = (pe.l_2) this.third;
-                pe.a_2 action = (pe.a_2) this.second;
+                kotlin.jvm.functions.Function1 onItem = (kotlin.jvm.functions.Function1) this.third;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.second;
                 boolean flag = this.flag;
                 j_2 composer = (j_2) composerObject;
                 ((Integer) flags).intValue();
@@ -219,7 +219,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
             case 7: {
                 String label = (String) this.first;
                 androidx.compose.ui.graphics.vector.f icon = (androidx.compose.ui.graphics.vector.f) this.second;
-                pe.a_2 onClick = (pe.a_2) this.third;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.third;
                 j_2 composer = (j_2) composerObject;
                 ((Integer) flags).intValue();
                 com.cyrovio.wallet.ui.WalletScreensKt.WalletTab(label, icon, this.flag, onClick, composer, c_2.b0(7));
@@ -230,7 +230,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
             default: {
                 String title = (String) this.first;
                 String subtitle = (String) this.second;
-                pe.a_2 onClick = (pe.a_2) this.third;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.third;
                 j_2 composer = (j_2) composerObject;
                 ((Integer) flags).intValue();
                 com.bumptech.glide.d_2.f(title, subtitle, this.flag, onClick, composer, c_2.b0(3127));
@@ -243,7 +243,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
      * Always builds kind 4. first holds the selection whose size appears in the confirm label, and
      * third is called on confirm.
      */
-    public SettingsComposeLambda(androidx.compose.runtime.snapshots.o_2 first, boolean flag, ThemeColors second, pe.a_2 third) {
+    public SettingsComposeLambda(androidx.compose.runtime.snapshots.o_2 first, boolean flag, ThemeColors second, kotlin.jvm.functions.Function0 third) {
         this.kind = 4;
         this.first = first;
         this.flag = flag;
@@ -252,10 +252,10 @@ public final class SettingsComposeLambda implements pe.p_2 {
     }
 
     /**
-     * Always builds kind 1. third must be an l_2, because that branch casts it to pe.l_2 as
+     * Always builds kind 1. third must be an l_2, because that branch casts it to kotlin.jvm.functions.Function1 as
      * onClick.
      */
-    public SettingsComposeLambda(androidx.compose.ui.graphics.vector.f second, String first, boolean flag, pe.l_2 third, int marker) {
+    public SettingsComposeLambda(androidx.compose.ui.graphics.vector.f second, String first, boolean flag, kotlin.jvm.functions.Function1 third, int marker) {
         this.kind = 1;
         this.second = second;
         this.first = first;
@@ -275,7 +275,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
         this.third = third;
     }
 
-    public SettingsComposeLambda(List first, boolean flag, pe.l_2 third, pe.a_2 second, int marker) {
+    public SettingsComposeLambda(List first, boolean flag, kotlin.jvm.functions.Function1 third, kotlin.jvm.functions.Function0 second, int marker) {
         this.kind = 6;
         this.first = first;
         this.flag = flag;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.d1_2;
 /**
  * Click action that writes the negated {@code checked} to a state or callback, depending on {@code kind}.
  */
-public final class ToggleClickAction implements pe.a_2 {
+public final class ToggleClickAction implements kotlin.jvm.functions.Function0 {
     /**
      * kind 5 comes only from the l_2 constructor. Kinds 0 to 4 come from the state constructor and
      * expect target to be a d1_2.
@@ -14,7 +14,7 @@ public final class ToggleClickAction implements pe.a_2 {
     public final Object target;
     public final boolean checked;
 
-    public ToggleClickAction(pe.l_2 target, boolean checked) {
+    public ToggleClickAction(kotlin.jvm.functions.Function1 target, boolean checked) {
         this.kind = 5;
         this.target = target;
         this.checked = checked;
@@ -51,7 +51,7 @@ public final class ToggleClickAction implements pe.a_2 {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                ((pe.l_2) this.target).invoke(!checked);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(!checked);
                 break;
             }
         }

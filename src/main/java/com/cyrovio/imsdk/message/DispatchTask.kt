@@ -17,6 +17,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import events.PendingEvent
 import font.FontLoadCallback
 import kotlinx.coroutines.h_2
+import kotlinx.coroutines.D
 import loader.FontRequestCallback
 import media.Channel
 import media.ConvUpdater
@@ -122,7 +123,7 @@ class DispatchTask : Runnable {
                 // wantsReschedule is false, so the scheduler does not retry this job.
                 jobInfoSchedulerService.jobFinished(jobParameters, false)
             }
-            11 -> (obj as h_2).D(obj2 as PendingEvent?)
+            11 -> (obj as h_2<Any?>).D(obj2 as PendingEvent?)
             else -> {
                 val str = obj as String?
                 val violation = obj2 as Violation

@@ -3,7 +3,7 @@ package com.cyrovio.live.viewmodel;
 import androidx.lifecycle.m1_2;
 
 import kotlinx.coroutines.flow.f2_2;
-import kotlinx.coroutines.flow.s2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.room.ChatMessage;
 import util.ListUtils;
@@ -25,7 +25,7 @@ public final class ChatMessagesViewModel extends m1_2 {
             new ChatMessage("m6", "u_linus", "Linus", "继续庄", false)
         };
         // The seed array is turned into a list before it becomes the flow's starting value.
-        s2_2 mutable = kotlinx.coroutines.flow.i_2.c(ListUtils.toList(seed));
+        kotlinx.coroutines.flow.MutableStateFlow mutable = kotlinx.coroutines.flow.i_2.c(ListUtils.toList(seed));
         messages = new f2_2(mutable);
     }
 }

@@ -5,14 +5,14 @@ import androidx.lifecycle.m1_2;
 
 import kotlinx.coroutines.a0_2;
 import kotlinx.coroutines.flow.f2_2;
-import kotlinx.coroutines.flow.s2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class LobbyViewModel extends m1_2 {
-    public final s2_2 mutableRooms = kotlinx.coroutines.flow.i_2.c(LoadingState.a);
+    public final kotlinx.coroutines.flow.MutableStateFlow mutableRooms = kotlinx.coroutines.flow.i_2.c(LoadingState.a);
     public final f2_2 rooms = new f2_2(this.mutableRooms);
-    public final s2_2 mutableQuery = kotlinx.coroutines.flow.i_2.c("");
+    public final kotlinx.coroutines.flow.MutableStateFlow mutableQuery = kotlinx.coroutines.flow.i_2.c("");
     public final f2_2 query = new f2_2(this.mutableQuery);
-    public final s2_2 mutableLoading = kotlinx.coroutines.flow.i_2.c(Boolean.FALSE);
+    public final kotlinx.coroutines.flow.MutableStateFlow mutableLoading = kotlinx.coroutines.flow.i_2.c(Boolean.FALSE);
     public final f2_2 loading = new f2_2(this.mutableLoading);
 
     public LobbyViewModel() {

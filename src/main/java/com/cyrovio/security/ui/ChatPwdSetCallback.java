@@ -16,11 +16,11 @@ import app.chat.util.UiUtils2;
 public final class ChatPwdSetCallback implements ErrorCallback {
     public final int caseIndex;
 
-    public final pe.a_2 onSuccess;
+    public final kotlin.jvm.functions.Function0 onSuccess;
 
     public final d1_2 pwdState;
 
-    public ChatPwdSetCallback(pe.a_2 onSuccess, d1_2 pwdState, int caseIndex) {
+    public ChatPwdSetCallback(kotlin.jvm.functions.Function0 onSuccess, d1_2 pwdState, int caseIndex) {
         this.caseIndex = caseIndex;
         this.onSuccess = onSuccess;
         this.pwdState = pwdState;

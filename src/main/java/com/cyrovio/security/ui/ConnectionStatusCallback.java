@@ -3,9 +3,9 @@ package com.cyrovio.security.ui;
 import com.cyrovio.imsdk.interfaces.IConnectionStatus;
 
 public final class ConnectionStatusCallback implements IConnectionStatus {
-    public final pe.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public ConnectionStatusCallback(pe.a_2 callback) {
+    public ConnectionStatusCallback(kotlin.jvm.functions.Function0 callback) {
         this.callback = callback;
     }
 

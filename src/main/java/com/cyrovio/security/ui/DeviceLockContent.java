@@ -10,7 +10,7 @@ import com.cyrovio.uikit.user.GroupMemberNavAction;
 
 import app.group.ui.GroupMemberScreens;
 
-public final class DeviceLockContent implements pe.p_2 {
+public final class DeviceLockContent implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
 
     public final Context context;
@@ -43,7 +43,7 @@ public final class DeviceLockContent implements pe.p_2 {
                         deviceLockAction = new SecurityNavAction(context, 2);
                         composerImpl.h0(deviceLockAction);
                     }
-                    SecurityScreens.labeledRow(6, 0, composerImpl, "\u8bbe\u5907\u9501", this.groupId, (pe.a_2) deviceLockAction);
+                    SecurityScreens.labeledRow(6, 0, composerImpl, "\u8bbe\u5907\u9501", this.groupId, (kotlin.jvm.functions.Function0) deviceLockAction);
                     SecurityScreens.horizontalDivider(composerImpl, 0);
                     boolean blackListChanged = composerImpl.i(context);
                     Object blackListAction = composerImpl.N();
@@ -51,7 +51,7 @@ public final class DeviceLockContent implements pe.p_2 {
                         blackListAction = new SecurityNavAction(context, 3);
                         composerImpl.h0(blackListAction);
                     }
-                    SecurityScreens.labeledRow(6, 2, composerImpl, "\u9ed1\u540d\u5355", null, (pe.a_2) blackListAction);
+                    SecurityScreens.labeledRow(6, 2, composerImpl, "\u9ed1\u540d\u5355", null, (kotlin.jvm.functions.Function0) blackListAction);
                     SecurityScreens.horizontalDivider(composerImpl, 0);
                     boolean destroyChanged = composerImpl.i(context);
                     Object destroyAction = composerImpl.N();
@@ -59,7 +59,7 @@ public final class DeviceLockContent implements pe.p_2 {
                         destroyAction = new SecurityNavAction(context, 4);
                         composerImpl.h0(destroyAction);
                     }
-                    SecurityScreens.labeledRow(6, 2, composerImpl, "\u6ce8\u9500\u8d26\u53f7", null, (pe.a_2) destroyAction);
+                    SecurityScreens.labeledRow(6, 2, composerImpl, "\u6ce8\u9500\u8d26\u53f7", null, (kotlin.jvm.functions.Function0) destroyAction);
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -79,7 +79,7 @@ public final class DeviceLockContent implements pe.p_2 {
                         blackListAction = new GroupMemberNavAction(context, 3, groupId);
                         composerImpl.h0(blackListAction);
                     }
-                    GroupMemberScreens.LabelTextButton("\u9ed1\u540d\u5355", (pe.a_2) blackListAction, composerImpl, 6);
+                    GroupMemberScreens.LabelTextButton("\u9ed1\u540d\u5355", (kotlin.jvm.functions.Function0) blackListAction, composerImpl, 6);
                     GroupMemberScreens.SpacerBar(composerImpl, 0);
                     boolean removedChanged = composerImpl.i(context) | composerImpl.g(groupId);
                     Object removedAction = composerImpl.N();
@@ -87,7 +87,7 @@ public final class DeviceLockContent implements pe.p_2 {
                         removedAction = new GroupMemberNavAction(context, 4, groupId);
                         composerImpl.h0(removedAction);
                     }
-                    GroupMemberScreens.LabelTextButton("\u79fb\u51fa\u7fa4\u6210\u5458\u8bb0\u5f55", (pe.a_2) removedAction, composerImpl, 6);
+                    GroupMemberScreens.LabelTextButton("\u79fb\u51fa\u7fa4\u6210\u5458\u8bb0\u5f55", (kotlin.jvm.functions.Function0) removedAction, composerImpl, 6);
                 }
                 return kotlin.Unit.INSTANCE;
             }

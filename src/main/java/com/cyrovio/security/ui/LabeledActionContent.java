@@ -5,20 +5,20 @@ import androidx.compose.runtime.c_2;
 
 import com.cyrovio.uikit.user.UserScreensKt;
 
-public final class LabeledActionContent implements pe.p_2 {
+public final class LabeledActionContent implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
 
     public final String title;
 
     public final String content;
 
-    public final pe.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     public final int mask;
 
     public final int changedBits;
 
-    public LabeledActionContent(String title, String content, pe.a_2 onClick, int mask, int changedBits, int caseIndex) {
+    public LabeledActionContent(String title, String content, kotlin.jvm.functions.Function0 onClick, int mask, int changedBits, int caseIndex) {
         this.caseIndex = caseIndex;
         this.title = title;
         this.content = content;

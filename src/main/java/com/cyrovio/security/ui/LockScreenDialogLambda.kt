@@ -11,7 +11,7 @@ import style.FontSizes
  * Picks one of six bodies by kind. arg must be ThemeColors for kinds 0 to 4 and a Context for any
  * other kind; otherwise the cast throws ClassCastException.
  */
-class LockScreenDialogLambda(val arg: Any?, val kind: Int) : pe.q_2 {
+class LockScreenDialogLambda(val arg: Any?, val kind: Int) : pe.q_2<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {

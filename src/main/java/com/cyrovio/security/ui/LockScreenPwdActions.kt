@@ -10,7 +10,7 @@ import com.cyrovio.base.base.WKBaseModel
 /**
  * Picks an action by kind. Every kind writes state except 4, which only reads it.
  */
-class LockScreenPwdActions(val state: MutableState<Any?>, val kind: Int) : pe.a_2 {
+class LockScreenPwdActions(val state: MutableState<Any?>, val kind: Int) : pe.a_2<Any?> {
     override fun invoke(): Any? {
         when (kind) {
             // State is set to false before the sendCode request is sent.

@@ -22,13 +22,13 @@ import style.FontSizes
  */
 class LockScreenPwdContent(
     val colors: ThemeColors,
-    val onVerified: pe.a_2,
+    val onVerified: pe.a_2<Unit>,
     val context: Context,
     val pwd: String,
     val input: MutableState<String>,
     val messageRes: MutableIntState,
     val forgetDialogVisible: MutableState<Boolean>,
-) : pe.p_2 {
+) : pe.p_2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as androidx.compose.runtime.j_2
@@ -84,7 +84,7 @@ class LockScreenPwdContent(
                 update = LockScreenViewUpdate(pwd, 0)
                 composerImpl.h0(update)
             }
-            androidx.compose.ui.viewinterop.f.a(factory as pe.l_2, viewModifier, update as pe.l_2, composer, 390, 0)
+            androidx.compose.ui.viewinterop.f.a(factory as pe.l_2<android.content.Context, android.view.View>, viewModifier, update as pe.l_2<android.view.View, Unit>, composer, 390, 0)
 
             val spaceNormal = AppSpacing.normal
             androidx.compose.foundation.layout.b_2.d(composer, x1_2.d(modifierCompanion, spaceNormal))
@@ -113,7 +113,7 @@ class LockScreenPwdContent(
                 composerImpl.h0(onComplete)
             }
             // messageRes.intValue is read on every pass, so the current value is always passed in.
-            BetPanelComponents.PasswordInput(onComplete as pe.l_2, x1_2.a, 0, messageRes.intValue, composer, 48, 4)
+            BetPanelComponents.PasswordInput(onComplete as pe.l_2<Any?, Unit>, x1_2.a, 0, messageRes.intValue, composer, 48, 4)
 
             // The message line is only shown when it is not empty
             if (input.value.length > 0) {
@@ -137,7 +137,7 @@ class LockScreenPwdContent(
                 onForgetClick = LockScreenPwdActions(forgetDialogVisible as MutableState<Any?>, 2)
                 composerImpl.h0(onForgetClick)
             }
-            o7_2.b(forgetText, androidx.compose.foundation.f.k(7, modifierCompanion, null, onForgetClick as pe.a_2, false),
+            o7_2.b(forgetText, androidx.compose.foundation.f.k(7, modifierCompanion, null, onForgetClick as pe.a_2<Unit>, false),
                 accentColor, bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                 131056)
             // Every child of the column is emitted before this call, so new children belong above

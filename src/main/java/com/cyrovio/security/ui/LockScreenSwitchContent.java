@@ -6,7 +6,7 @@ import androidx.compose.runtime.c_2;
 
 import kotlin.reflect.KFunction;
 
-public final class LockScreenSwitchContent implements pe.p_2 {
+public final class LockScreenSwitchContent implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
 
     public final boolean enabled;
@@ -45,11 +45,11 @@ public final class LockScreenSwitchContent implements pe.p_2 {
                     rememberedValue = new InputLockScreenPwdComposeActivity$onCreate$1$1$1(activity);
                     composerImpl.h0(rememberedValue);
                 }
-                SecurityScreens.screenLockPasswordScreen(enabled, (pe.a_2) (KFunction) rememberedValue, composerImpl, 0);
+                SecurityScreens.screenLockPasswordScreen(enabled, (kotlin.jvm.functions.Function0) (KFunction) rememberedValue, composerImpl, 0);
                 return unit;
             }
             default: {
-                pe.a_2 action = (pe.a_2) target;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 SecurityScreens.screenLockPasswordScreen(enabled, action, composer, c_2.b0(1));
@@ -58,7 +58,7 @@ public final class LockScreenSwitchContent implements pe.p_2 {
         }
     }
 
-    public LockScreenSwitchContent(boolean enabled, pe.a_2 action, int changed) {
+    public LockScreenSwitchContent(boolean enabled, kotlin.jvm.functions.Function0 action, int changed) {
         this.caseIndex = 1;
         this.enabled = enabled;
         this.target = action;

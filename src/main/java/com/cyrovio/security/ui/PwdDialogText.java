@@ -8,7 +8,7 @@ import com.cyrovio.droid.R;
 
 import app.theme.ThemeColors;
 
-public final class PwdDialogText implements pe.p_2 {
+public final class PwdDialogText implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
 
     public final ThemeColors model;

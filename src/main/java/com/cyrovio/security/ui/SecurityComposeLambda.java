@@ -5,13 +5,13 @@ import androidx.compose.runtime.j_2;
 import com.cyrovio.uikit.chat.ChatComposables;
 import com.cyrovio.wallet.ui.transfer.TransferComposables;
 
-import pe.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls one composable chosen by kind, passing argument and the flags from c_2.b0(1). p2 is never
  * read.
  */
-public final class SecurityComposeLambda implements p_2 {
+public final class SecurityComposeLambda implements Function2 {
     public final long argument;
     public final int kind;
 

@@ -16,7 +16,7 @@ import account.presenter.AccountModel;
 import api.ResponseCallback;
 import api.UserApi;
 
-public final class SecurityNavAction implements pe.a_2 {
+public final class SecurityNavAction implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
 
     public final Object target;

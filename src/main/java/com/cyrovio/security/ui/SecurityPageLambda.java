@@ -3,12 +3,12 @@ package com.cyrovio.security.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c_2;
 
-public final class SecurityPageLambda implements pe.p_2 {
+public final class SecurityPageLambda implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
 
-    public final pe.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public SecurityPageLambda(int changed, int caseIndex, pe.a_2 action) {
+    public SecurityPageLambda(int changed, int caseIndex, kotlin.jvm.functions.Function0 action) {
         this.caseIndex = caseIndex;
         this.action = action;
     }

@@ -3,7 +3,7 @@ package com.cyrovio.security.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c_2;
 
-public final class SecurityRowContent implements pe.p_2 {
+public final class SecurityRowContent implements kotlin.jvm.functions.Function2 {
     public final String text;
 
     public final String label;
@@ -12,13 +12,13 @@ public final class SecurityRowContent implements pe.p_2 {
 
     public final int flags;
 
-    public final pe.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     public final int changedBits;
 
     public final int changedBits2;
 
-    public SecurityRowContent(String text, String label, boolean enabled, int flags, pe.l_2 callback, int changedBits, int changedBits2) {
+    public SecurityRowContent(String text, String label, boolean enabled, int flags, kotlin.jvm.functions.Function1 callback, int changedBits, int changedBits2) {
         this.text = text;
         this.label = label;
         this.enabled = enabled;

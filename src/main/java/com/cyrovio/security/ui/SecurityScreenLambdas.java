@@ -8,12 +8,12 @@ import androidx.compose.runtime.t0_2;
 
 import java.util.List;
 
-import pe.p_2;
+import kotlin.jvm.functions.Function2;
 
 import redpacket.ServiceFactory;
 
 /**界面Lambda*/
-public final class SecurityScreenLambdas implements p_2 {
+public final class SecurityScreenLambdas implements Function2 {
     /**
      * kind picks the screen that invoke renders. object is cast to the type that branch expects,
      * so a kind that doesn't match object throws ClassCastException.
@@ -72,7 +72,7 @@ public final class SecurityScreenLambdas implements p_2 {
                     n12 = new BlackListComposeActivity$onCreate$1$1$1(activity);
                     o.h0(n12);
                 }
-                SecurityScreens.blacklistScreen(list, (pe.a_2)n12, o, 0);
+                SecurityScreens.blacklistScreen(list, (kotlin.jvm.functions.Function0)n12, o, 0);
                 return fx;
             }
             case 1: {//Chat password
@@ -93,7 +93,7 @@ public final class SecurityScreenLambdas implements p_2 {
                     n2 = new ChatPwdComposeActivity$onCreate$1$1$1(act);
                     o1.h0(n2);
                 }
-                SecurityScreens.chatPasswordScreen((pe.a_2)n2, o1, 0);
+                SecurityScreens.chatPasswordScreen((kotlin.jvm.functions.Function0)n2, o1, 0);
                 return fx;
             }
             case 2: {
@@ -114,7 +114,7 @@ public final class SecurityScreenLambdas implements p_2 {
                     n2 = new CheckLockScreenPwdComposeActivity$onCreate$2$1$1(checkActivity);
                     o2.h0(n2);
                 }
-                SecurityScreens.loggedOutScreen((pe.a_2)n2, o2, 0);
+                SecurityScreens.loggedOutScreen((kotlin.jvm.functions.Function0)n2, o2, 0);
                 return fx;
             }
             case 3: {
@@ -135,7 +135,7 @@ public final class SecurityScreenLambdas implements p_2 {
                     n3 = new DestroyAccountComposeActivity$onCreate$1$1$1(destroyComposeActivity);
                     o2.h0(n3);
                 }
-                SecurityScreens.accountCancelScreen((pe.a_2)n3, o2, 0);
+                SecurityScreens.accountCancelScreen((kotlin.jvm.functions.Function0)n3, o2, 0);
                 return fx;
             }
             case 4: {
@@ -156,7 +156,7 @@ public final class SecurityScreenLambdas implements p_2 {
                     n_ = new DisconnectScreenSaverComposeActivity$onCreate$2$1$1(act3);
                     screenSaverComposer.h0(n_);
                 }
-                SecurityScreens.screenSaverCountdownScreen((pe.a_2)n_, screenSaverComposer, 0);
+                SecurityScreens.screenSaverCountdownScreen((kotlin.jvm.functions.Function0)n_, screenSaverComposer, 0);
                 return fx;
             }
             case 5: {//Destroy account code
@@ -177,7 +177,7 @@ public final class SecurityScreenLambdas implements p_2 {
                     n_ = new InputDestroyAccountCodeComposeActivity$onCreate$1$1$1(input);
                     codeComposer.h0(n_);
                 }
-                SecurityScreens.destroyAccountCodeScreen((pe.a_2)n_, codeComposer, 0);
+                SecurityScreens.destroyAccountCodeScreen((kotlin.jvm.functions.Function0)n_, codeComposer, 0);
                 return fx;
             }
             case 6: {
@@ -198,7 +198,7 @@ public final class SecurityScreenLambdas implements p_2 {
                     n_ = new LockScreenPwdComposeActivity$onCreate$1$1$1(lockScreenPwdComposeActivity);
                     lockComposer.h0(n_);
                 }
-                LockTimeComposables.LockTimeSetting((pe.a_2)n_, lockComposer, 0);
+                LockTimeComposables.LockTimeSetting((kotlin.jvm.functions.Function0)n_, lockComposer, 0);
                 return fx;
             }
             case 7: {
@@ -221,7 +221,7 @@ public final class SecurityScreenLambdas implements p_2 {
                     n = new SecurityPrivacyComposeActivity$onCreate$1$1$1(act2);
                     privacyComposer.h0(n);
                 }
-                SecurityScreens.securitySettingsScreen(i, (pe.a_2)n, privacyComposer, 0);
+                SecurityScreens.securitySettingsScreen(i, (kotlin.jvm.functions.Function0)n, privacyComposer, 0);
                 return fx;
             }
             case 8: {
@@ -243,7 +243,7 @@ public final class SecurityScreenLambdas implements p_2 {
                     o.h0(compose2);
                 }
                 // The login password row and the chat password row are separated by one divider.
-                SecurityScreens.labeledRow(390, 2, o, "登录密码", null, (pe.a_2)compose2);
+                SecurityScreens.labeledRow(390, 2, o, "登录密码", null, (kotlin.jvm.functions.Function0)compose2);
                 SecurityScreens.horizontalDivider(o, 0);
                 // The chat password action is keyed on context, so a different Context produces a
                 // new SecurityNavAction.
@@ -253,7 +253,7 @@ public final class SecurityScreenLambdas implements p_2 {
                     n_ = new SecurityNavAction(context, 6);
                     o.h0(n_);
                 }
-                SecurityScreens.labeledRow(6, 2, o, "聊天密码", null, (pe.a_2)n_);
+                SecurityScreens.labeledRow(6, 2, o, "聊天密码", null, (kotlin.jvm.functions.Function0)n_);
                 return fx;
             }
             default: {

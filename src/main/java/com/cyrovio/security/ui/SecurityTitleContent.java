@@ -7,7 +7,7 @@ import androidx.compose.runtime.c_2;
 
 import style.AppStyles;
 
-public final class SecurityTitleContent implements pe.p_2 {
+public final class SecurityTitleContent implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
 
     public final String text;

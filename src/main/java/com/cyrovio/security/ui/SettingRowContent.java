@@ -6,16 +6,16 @@ import androidx.compose.runtime.c_2;
 import com.cyrovio.uikit.group.GroupComposables;
 import com.cyrovio.uikit.setting.SettingItem;
 
-public final class SettingRowContent implements pe.p_2 {
+public final class SettingRowContent implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
 
     public final String text;
 
     public final boolean enabled;
 
-    public final pe.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public SettingRowContent(String str, boolean enabled, pe.l_2 callback, int changed, int caseIndex) {
+    public SettingRowContent(String str, boolean enabled, kotlin.jvm.functions.Function1 callback, int changed, int caseIndex) {
         this.caseIndex = caseIndex;
         this.text = str;
         this.enabled = enabled;

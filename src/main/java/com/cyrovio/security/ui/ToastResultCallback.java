@@ -27,7 +27,7 @@ public final class ToastResultCallback implements Callback, ErrorCallback {
     public void notifyError(int code, String str) {
         switch (caseIndex) {
             case 1: {
-                pe.a_2 onCleared = (pe.a_2) target;
+                kotlin.jvm.functions.Function0 onCleared = (kotlin.jvm.functions.Function0) target;
                 if (code == 200) {
                     UserInfoEntity userInfo = AppConfig.getUserInfo();
                     userInfo.lock_screen_pwd = "";
@@ -56,7 +56,7 @@ public final class ToastResultCallback implements Callback, ErrorCallback {
 
     @Override
     public Object invoke(Object obj) {
-        ((pe.a_2) this.target).invoke();
+        ((kotlin.jvm.functions.Function0) this.target).invoke();
         return null;
     }
 }

@@ -8,7 +8,7 @@ import redpacket.ServiceFactory;
 
 import usersettings.SettingStore;
 
-public final class UserSettingToggleHandler implements pe.l_2 {
+public final class UserSettingToggleHandler implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
 
     public final UserInfoSetting setting;

@@ -7,13 +7,13 @@ import com.cyrovio.imsdk.interfaces.IRefreshChannel;
  * Channel refresh listener that updates the screen state through a block run on scope.
  */
 public final class ChannelRefreshListener implements IRefreshChannel {
-    public final kotlinx.coroutines.y_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final byte kind;
     public final String channelId;
     public final String title;
     public final androidx.compose.runtime.d1_2 state;
 
-    public ChannelRefreshListener(final byte kind, final androidx.compose.runtime.d1_2 state, final String channelId, final String title, final kotlinx.coroutines.y_2 scope) {
+    public ChannelRefreshListener(final byte kind, final androidx.compose.runtime.d1_2 state, final String channelId, final String title, final kotlinx.coroutines.CoroutineScope scope) {
         this.scope = scope;
         this.kind = kind;
         this.channelId = channelId;

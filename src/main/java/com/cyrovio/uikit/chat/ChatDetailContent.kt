@@ -58,7 +58,7 @@ class ChatDetailContent(
     val showMenu: androidx.compose.runtime.d1_2,
     val showConfirm: androidx.compose.runtime.d1_2,
     val unreadCount: androidx.compose.runtime.a1_2,
-) : pe.p_2 {
+) : pe.p_2<Any?, Any?, Any?> {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any {
         val composer = composerArg as androidx.compose.runtime.j_2
@@ -123,7 +123,7 @@ class ChatDetailContent(
             effectCallback = ChatCallback(lifecycleOwner, modeValue, chatIdValue, counter, inputStateValue)
             impl.h0(effectCallback)
         }
-        androidx.compose.runtime.c_2.d(lifecycleOwner, effectCallback as pe.l_2, composer)
+        androidx.compose.runtime.c_2.d(lifecycleOwner, effectCallback as pe.l_2<androidx.compose.runtime.DisposableEffectScope, androidx.compose.runtime.DisposableEffectResult>, composer)
         ChatDetailComponents.chatSessionEffect(chatIdValue, modeValue, counter.intValue, composer, 0)
 
         // Column that follows the keyboard
@@ -172,7 +172,7 @@ class ChatDetailContent(
                 viewRelease = StateSetter(onCleared, 4)
                 impl.h0(viewRelease)
             }
-            androidx.compose.ui.viewinterop.f.a(viewFactory as pe.l_2, viewFillElement, viewRelease as pe.l_2, composer, 432, 0)
+            androidx.compose.ui.viewinterop.f.a(viewFactory as pe.l_2<android.content.Context, android.view.View>, viewFillElement, viewRelease as pe.l_2<android.view.View, Unit>, composer, 432, 0)
             impl.q(false)
         }
 
@@ -206,7 +206,7 @@ class ChatDetailContent(
             tapHandler = `ChatDetailScreenKt$ChatDetailScreen$19$1$2$2$1$1`(focus, null)
             impl.h0(tapHandler)
         }
-        val tappableList = androidx.compose.ui.input.pointer.v_2.b(listModifier, kotlin.r_2.a, tapHandler as pe.p_2)
+        val tappableList = androidx.compose.ui.input.pointer.v_2.b(listModifier, kotlin.r_2.a, tapHandler as pe.p_2<Any?, Any?, Any?>)
         val edgePadding = Dimens.contentPadding
         val contentPadding = androidx.compose.foundation.layout.b_2.a(0.0f, 1)
         val model = viewModel
@@ -221,7 +221,7 @@ class ChatDetailContent(
         }
         androidx.compose.foundation.lazy.b_2.a(
             tappableList, listState, contentPadding, false, null, null, null, false,
-            listContent as pe.l_2, composer, 0, 248
+            listContent as pe.l_2<Any?, Unit>, composer, 0, 248
         )
 
         val loading = isLoadingMore.value as Boolean
@@ -263,7 +263,7 @@ class ChatDetailContent(
                 impl.h0(scrollAction)
             }
             ChatDetailComponents.scrollToBottomButton(
-                offsetValue, scrollAction as pe.a_2,
+                offsetValue, scrollAction as pe.a_2<Unit>,
                 androidx.compose.foundation.layout.b_2.w(
                     boxScope.a(modifierCompanion, androidx.compose.ui.b_2.i), 0.0f, 0.0f,
                     Dimens.horizontalPadding, edgePadding, 3
@@ -292,7 +292,7 @@ class ChatDetailContent(
                 onPopupSelect = PopupSelectCallback(items, 2, textState, popupState)
                 impl.h0(onPopupSelect)
             }
-            ChatDetailComponents.popupMenu(attachmentList, onPopupSelect as pe.l_2, composer, 54)
+            ChatDetailComponents.popupMenu(attachmentList, onPopupSelect as pe.l_2<Any?, Unit>, composer, 54)
         } else {
             impl.X(961338569)
         }
@@ -356,7 +356,7 @@ class ChatDetailContent(
             }
             androidx.compose.material3.c3_2.b(
                 closeIcon, "\u53d6\u6d88\u56de\u590d",
-                androidx.compose.foundation.f.k(7, iconModifier, null, onCancelReply as pe.a_2, false),
+                androidx.compose.foundation.f.k(7, iconModifier, null, onCancelReply as pe.a_2<Unit>, false),
                 tint, composer, 48, 0
             )
             impl.q(true)
@@ -394,7 +394,7 @@ class ChatDetailContent(
                 impl.h0(onSecondAction)
             }
             ChatDetailComponents.selectionBar(
-                messageCount, onCloseSelection as pe.a_2, onFirstAction as pe.a_2, onSecondAction as pe.a_2,
+                messageCount, onCloseSelection as pe.a_2<Unit>, onFirstAction as pe.a_2<Unit>, onSecondAction as pe.a_2<Unit>,
                 composer, 3504
             )
             impl.q(false)
@@ -491,11 +491,11 @@ class ChatDetailContent(
                     impl.h0(onTextChange)
                 }
                 ChatDetailComponents.chatInputBar(
-                    textValue, onValueChange as pe.l_2, onToggleSending as pe.a_2, onPickMembers as pe.a_2,
-                    onSend as pe.a_2, selectingValue, onToggleSelecting as pe.a_2, editingValue,
-                    onToggleEditing as pe.a_2, searchValue, menuValue, onLaunch as pe.a_2,
-                    onMenuChange as pe.l_2, onActivityResult as pe.l_2, onSubmit as pe.a_2, tags,
-                    onTextChange as pe.l_2, composer, 102236544
+                    textValue, onValueChange as pe.l_2<Any?, Unit>, onToggleSending as pe.a_2<Unit>, onPickMembers as pe.a_2<Unit>,
+                    onSend as pe.a_2<Unit>, selectingValue, onToggleSelecting as pe.a_2<Unit>, editingValue,
+                    onToggleEditing as pe.a_2<Unit>, searchValue, menuValue, onLaunch as pe.a_2<Unit>,
+                    onMenuChange as pe.l_2<Any?, Unit>, onActivityResult as pe.l_2<Any?, Unit>, onSubmit as pe.a_2<Unit>, tags,
+                    onTextChange as pe.l_2<Any?, Unit>, composer, 102236544
                 )
                 // The member picker needs both the sending flag and at least one member. With an
                 // empty member list it never appears.
@@ -508,7 +508,7 @@ class ChatDetailContent(
                         onMemberSelect = MemberSelectCallback(host, sendingState, 1)
                         impl.h0(onMemberSelect)
                     }
-                    ChatDetailComponents.memberPicker(memberList, onMemberSelect as pe.l_2, composer, 0)
+                    ChatDetailComponents.memberPicker(memberList, onMemberSelect as pe.l_2<Any?, Unit>, composer, 0)
                     impl.q(false)
                 } else {
                     impl.X(961338569)
@@ -528,7 +528,7 @@ class ChatDetailContent(
                         onPanelAction = StateAction(textState, 2)
                         impl.h0(onPanelAction)
                     }
-                    ChatDetailComponents.inputPanel(onPanelInput as pe.l_2, onPanelAction as pe.a_2, composer, 54)
+                    ChatDetailComponents.inputPanel(onPanelInput as pe.l_2<Any?, Unit>, onPanelAction as pe.a_2<Unit>, composer, 54)
                 } else {
                     impl.X(961338569)
                 }

@@ -65,7 +65,7 @@ public final class ChatHistoryLoader implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public final kotlinx.coroutines.y_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final String channelId;
     public final byte channelType;
     public final String chatTitle;
@@ -77,7 +77,7 @@ public final class ChatHistoryLoader implements Function0 {
 
     public ChatHistoryLoader(final String channelId, final byte channelType,
                              final androidx.compose.runtime.snapshots.o_2 messages,
-                             final kotlinx.coroutines.y_2 scope,
+                             final kotlinx.coroutines.CoroutineScope scope,
                              final androidx.compose.runtime.a1_2 loadAttempts,
                              final androidx.compose.runtime.d1_2 useSyncHistory,
                              final String chatTitle,

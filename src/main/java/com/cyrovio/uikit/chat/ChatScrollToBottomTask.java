@@ -7,7 +7,7 @@ package com.cyrovio.uikit.chat;
 public final class ChatScrollToBottomTask implements Runnable {
     @Override
     public final void run() {
-        final kotlinx.coroutines.y_2 scope = this.scope;
+        final kotlinx.coroutines.CoroutineScope scope = this.scope;
         final androidx.compose.foundation.lazy.r_2 listState = this.listState;
         final int targetIndex = this.index;
         final ChatDetailScreenKt$ChatDetailScreen$6$1$3$1$1 coroutine =
@@ -15,11 +15,11 @@ public final class ChatScrollToBottomTask implements Runnable {
         kotlinx.coroutines.a0_2.w(scope, null, null, coroutine, 3);
     }
 
-    public final kotlinx.coroutines.y_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.compose.foundation.lazy.r_2 listState;
     public final int index;
 
-    public ChatScrollToBottomTask(final kotlinx.coroutines.y_2 scope,
+    public ChatScrollToBottomTask(final kotlinx.coroutines.CoroutineScope scope,
                                   final androidx.compose.foundation.lazy.r_2 listState,
                                   final int index) {
         this.scope = scope;

@@ -7,13 +7,13 @@ import kotlin.Unit;
 /**
  * Draws either a Bubble (kind 0) or a full ChatMessage (kind 1).
  */
-public final class ComposeBubbleLambda implements pe.p_2 {
+public final class ComposeBubbleLambda implements kotlin.jvm.functions.Function2 {
     public final int $kind;
     public final int $style;
     public final Object $content;
     public final androidx.compose.ui.q_2 $modifier;
 
-    public ComposeBubbleLambda(int style, pe.a_2 content, androidx.compose.ui.q_2 modifier, int changed) {
+    public ComposeBubbleLambda(int style, kotlin.jvm.functions.Function0 content, androidx.compose.ui.q_2 modifier, int changed) {
         this.$kind = 0;
         $style = style;
         $content = content;
@@ -37,7 +37,7 @@ public final class ComposeBubbleLambda implements pe.p_2 {
             case 0:
                 // Bubble always gets flags 1, whatever changed value the first constructor
                 // received.
-                ChatComposables.Bubble($style, (pe.a_2) $content, $modifier, (Composer) composer, androidx.compose.runtime.c_2.b0(1));
+                ChatComposables.Bubble($style, (kotlin.jvm.functions.Function0) $content, $modifier, (Composer) composer, androidx.compose.runtime.c_2.b0(1));
                 break;
             default:
                 ChatComposables.ChatMessage((ChatMsgUi) $content, $modifier, (Composer) composer, androidx.compose.runtime.c_2.b0($style | 1));

@@ -9,26 +9,26 @@ import kotlin.Unit;
 /**
  * Draws ChatComposables.Input with the seventeen captured arguments.
  */
-public final class ComposeInputLambda implements pe.p_2 {
+public final class ComposeInputLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.text.input.e0_2 $value;
-    public final pe.l_2 $onValueChange;
-    public final pe.a_2 $onSend;
-    public final pe.a_2 $onAttach;
-    public final pe.a_2 $onEmoji;
+    public final kotlin.jvm.functions.Function1 $onValueChange;
+    public final kotlin.jvm.functions.Function0 $onSend;
+    public final kotlin.jvm.functions.Function0 $onAttach;
+    public final kotlin.jvm.functions.Function0 $onEmoji;
     public final boolean $enabled;
-    public final pe.a_2 $onVoice;
+    public final kotlin.jvm.functions.Function0 $onVoice;
     public final boolean $singleLine;
-    public final pe.a_2 $onClear;
+    public final kotlin.jvm.functions.Function0 $onClear;
     public final boolean $readOnly;
     public final boolean $focused;
-    public final pe.a_2 $onFocus;
-    public final pe.l_2 $onKeyboard;
-    public final pe.l_2 $onMenu;
-    public final pe.a_2 $onCancel;
+    public final kotlin.jvm.functions.Function0 $onFocus;
+    public final kotlin.jvm.functions.Function1 $onKeyboard;
+    public final kotlin.jvm.functions.Function1 $onMenu;
+    public final kotlin.jvm.functions.Function0 $onCancel;
     public final List $items;
-    public final pe.l_2 $onItemClick;
+    public final kotlin.jvm.functions.Function1 $onItemClick;
 
-    public ComposeInputLambda(androidx.compose.ui.text.input.e0_2 textFieldValue, pe.l_2 onValueChange, pe.a_2 onSend, pe.a_2 onAttach, pe.a_2 onEmoji, boolean enabled, pe.a_2 onVoice, boolean singleLine, pe.a_2 onClear, boolean readOnly, boolean focused, pe.a_2 onFocus, pe.l_2 onKeyboard, pe.l_2 onMenu, pe.a_2 onCancel, List items, pe.l_2 onItemClick, int changed) {
+    public ComposeInputLambda(androidx.compose.ui.text.input.e0_2 textFieldValue, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function0 onSend, kotlin.jvm.functions.Function0 onAttach, kotlin.jvm.functions.Function0 onEmoji, boolean enabled, kotlin.jvm.functions.Function0 onVoice, boolean singleLine, kotlin.jvm.functions.Function0 onClear, boolean readOnly, boolean focused, kotlin.jvm.functions.Function0 onFocus, kotlin.jvm.functions.Function1 onKeyboard, kotlin.jvm.functions.Function1 onMenu, kotlin.jvm.functions.Function0 onCancel, List items, kotlin.jvm.functions.Function1 onItemClick, int changed) {
         $value = textFieldValue;
         $onValueChange = onValueChange;
         $onSend = onSend;
@@ -50,8 +50,8 @@ public final class ComposeInputLambda implements pe.p_2 {
 
     @Override
     public final Object invoke(final Object composer, final Object changed) {
-        // Order must match Input's parameter list exactly: many neighbours share a type (pe.a_2
-        // callbacks, booleans, pe.l_2 callbacks), so a swap still compiles and wires the wrong
+        // Order must match Input's parameter list exactly: many neighbours share a type (kotlin.jvm.functions.Function0
+        // callbacks, booleans, kotlin.jvm.functions.Function1 callbacks), so a swap still compiles and wires the wrong
         // handler. The flags are the fixed value 102236545, not the constructor's changed
         // argument.
         ChatComposables.Input($value, $onValueChange, $onSend, $onAttach, $onEmoji, $enabled, $onVoice, $singleLine, $onClear, $readOnly, $focused, $onFocus, $onKeyboard, $onMenu, $onCancel, $items, $onItemClick, (Composer) composer, androidx.compose.runtime.c_2.b0(102236545));

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Draws one message body; $kind picks the composable and the type $content is cast to.
  */
-public final class ComposeMessageLambda implements pe.p_2 {
+public final class ComposeMessageLambda implements kotlin.jvm.functions.Function2 {
     public final int $kind;
     public final MessageBody $content;
     public final androidx.compose.ui.q_2 $modifier;

@@ -19,7 +19,7 @@ import app.theme.AppTheme;
  * One class for several composable blocks: $kind picks the block and the type $content is cast to,
  * and a mismatch throws ClassCastException.
  */
-public final class ComposeScreenLambda implements pe.p_2 {
+public final class ComposeScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int $kind;
     public final Object $content;
 
@@ -77,7 +77,7 @@ public final class ComposeScreenLambda implements pe.p_2 {
                     third = new ChooseChatActivity$onCreate$1$3$1(it);
                     composerImpl.h0(third);
                 }
-                ChatDetailScreenUtils.ChatSelectionScreen(conversations, selectedIds, (pe.a_2) first, (pe.a_2) second, (pe.a_2) third, composerImpl, 0);
+                ChatDetailScreenUtils.ChatSelectionScreen(conversations, selectedIds, (kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function0) second, (kotlin.jvm.functions.Function0) third, composerImpl, 0);
                 return unit;
             }
             // Draws labeledText.text with the theme's text color and AppColors.textStyle; the

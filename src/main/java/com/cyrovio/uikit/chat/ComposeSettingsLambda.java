@@ -7,19 +7,19 @@ import kotlin.Unit;
 /**
  * Draws ChatComposables.SettingsItem with the captured arguments.
  */
-public final class ComposeSettingsLambda implements pe.p_2 {
+public final class ComposeSettingsLambda implements kotlin.jvm.functions.Function2 {
     public final MessageBody $state;
     public final boolean $enabled;
     public final ReplyPreview $style;
-    public final pe.a_2 $onClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final androidx.compose.ui.q_2 $modifier;
-    public final pe.l_2 $onValueChange;
+    public final kotlin.jvm.functions.Function1 $onValueChange;
     public final boolean $selected;
     public final float $progress;
     public final long $id;
     public final int $$changed;
 
-    public ComposeSettingsLambda(MessageBody state, boolean enabled, ReplyPreview style, pe.a_2 onClick, androidx.compose.ui.q_2 modifier, pe.l_2 onValueChange, boolean selected, float progress, long id, int changed) {
+    public ComposeSettingsLambda(MessageBody state, boolean enabled, ReplyPreview style, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.q_2 modifier, kotlin.jvm.functions.Function1 onValueChange, boolean selected, float progress, long id, int changed) {
         $state = state;
         $enabled = enabled;
         $style = style;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Draws ChatComposables.FileItem with the captured file body, enabled flag, modifier and id.
  */
-public final class ComposeSpacerLambda implements pe.p_2 {
+public final class ComposeSpacerLambda implements kotlin.jvm.functions.Function2 {
     public final FileBody $state;
     public final boolean $enabled;
     public final androidx.compose.ui.q_2 $modifier;

@@ -7,13 +7,13 @@ import kotlin.Unit;
 /**
  * Draws ChatDetailScreenUtils.Text with the captured text, kind, id and content.
  */
-public final class ComposeTextLambda implements pe.p_2 {
+public final class ComposeTextLambda implements kotlin.jvm.functions.Function2 {
     public final String $text;
     public final byte $kind;
     public final long $id;
-    public final pe.a_2 $content;
+    public final kotlin.jvm.functions.Function0 $content;
 
-    public ComposeTextLambda(String text, byte kind, long id, pe.a_2 content, int changed) {
+    public ComposeTextLambda(String text, byte kind, long id, kotlin.jvm.functions.Function0 content, int changed) {
         $text = text;
         $kind = kind;
         $id = id;

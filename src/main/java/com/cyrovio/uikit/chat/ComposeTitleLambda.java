@@ -7,18 +7,18 @@ import kotlin.Unit;
 /**
  * Draws ChatComposables.Title with the captured arguments.
  */
-public final class ComposeTitleLambda implements pe.p_2 {
+public final class ComposeTitleLambda implements kotlin.jvm.functions.Function2 {
     public final String $title;
     public final boolean $enabled;
     public final ReplyPreview $style;
-    public final pe.a_2 $onClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final androidx.compose.ui.q_2 $modifier;
-    public final pe.l_2 $onValueChange;
+    public final kotlin.jvm.functions.Function1 $onValueChange;
     public final long $id;
     public final int $$changed;
     public final int $$default;
 
-    public ComposeTitleLambda(String title, boolean enabled, ReplyPreview style, pe.a_2 onClick, androidx.compose.ui.q_2 modifier, pe.l_2 onValueChange, long id, int changed, int defaults) {
+    public ComposeTitleLambda(String title, boolean enabled, ReplyPreview style, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.q_2 modifier, kotlin.jvm.functions.Function1 onValueChange, long id, int changed, int defaults) {
         $title = title;
         $enabled = enabled;
         $style = style;

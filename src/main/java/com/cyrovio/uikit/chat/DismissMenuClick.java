@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Menu action for one message: hides the menu, then hands $item to the handler on $menuHolder
  * chosen by $kind.
  */
-public final class DismissMenuClick implements pe.a_2 {
+public final class DismissMenuClick implements kotlin.jvm.functions.Function0 {
     public final int $kind;
     public final ChatViewModel $menuHolder;
     public final ChatMsgUi $item;

@@ -3,7 +3,7 @@ package com.cyrovio.uikit.chat;
 /**
  * Reads one scroll-related value from $listState; $kind picks which one.
  */
-public final class LazyListScrollLambda implements pe.a_2 {
+public final class LazyListScrollLambda implements kotlin.jvm.functions.Function0 {
     public final int $kind;
     public final androidx.compose.foundation.lazy.r_2 $listState;
 

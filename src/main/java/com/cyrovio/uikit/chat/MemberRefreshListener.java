@@ -7,13 +7,13 @@ import com.cyrovio.imsdk.interfaces.IRefreshChannelMember;
  * Member refresh listener that updates the screen state through a block run on scope.
  */
 public final class MemberRefreshListener implements IRefreshChannelMember {
-    public final kotlinx.coroutines.y_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final byte kind;
     public final String channelId;
     public final String member;
     public final androidx.compose.runtime.d1_2 state;
 
-    public MemberRefreshListener(final byte kind, final androidx.compose.runtime.d1_2 state, final String channelId, final String member, final kotlinx.coroutines.y_2 scope) {
+    public MemberRefreshListener(final byte kind, final androidx.compose.runtime.d1_2 state, final String channelId, final String member, final kotlinx.coroutines.CoroutineScope scope) {
         this.scope = scope;
         this.kind = kind;
         this.channelId = channelId;

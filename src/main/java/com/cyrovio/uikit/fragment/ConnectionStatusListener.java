@@ -5,7 +5,7 @@ import androidx.compose.runtime.a1_2;
 import com.cyrovio.imsdk.interfaces.IConnectionStatus;
 import com.cyrovio.imsdk.manager.ConversationManager;
 
-import kotlinx.coroutines.flow.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Connection-status callback that copies every status code into state and reloads the conversation
@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.c2_2;
 public final class ConnectionStatusListener implements IConnectionStatus {
     public final a1_2 state;
     public final ConversationManager conversationManager;
-    public final c2_2 refreshFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow refreshFlow;
 
-    public ConnectionStatusListener(a1_2 state, ConversationManager conversationManager, c2_2 refreshFlow) {
+    public ConnectionStatusListener(a1_2 state, ConversationManager conversationManager, kotlinx.coroutines.flow.MutableStateFlow refreshFlow) {
         this.state = state;
         this.conversationManager = conversationManager;
         this.refreshFlow = refreshFlow;

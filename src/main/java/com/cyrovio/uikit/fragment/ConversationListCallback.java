@@ -9,7 +9,7 @@ import java.util.List;
 import app.net.api.ErrorCallback;
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.flow.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class serves two callback roles, so target's type depends on use: a d1_2 when an error is
@@ -33,19 +33,19 @@ public final class ConversationListCallback implements ErrorCallback, IAllConver
     public void onResult(List list) {
         switch (this.variant) {
             case 0:
-                c2_2 resultFlow = (c2_2) this.target;
+                kotlinx.coroutines.flow.MutableStateFlow resultFlow = (kotlinx.coroutines.flow.MutableStateFlow) this.target;
                 // A null result is sent as an empty list, so the flow never receives null.
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
-                resultFlow.a(list);
+                resultFlow.setValue(list);
                 break;
             default:
-                c2_2 otherResultFlow = (c2_2) this.target;
+                kotlinx.coroutines.flow.MutableStateFlow otherResultFlow = (kotlinx.coroutines.flow.MutableStateFlow) this.target;
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
-                otherResultFlow.a(list);
+                otherResultFlow.setValue(list);
                 break;
         }
     }

@@ -19,7 +19,7 @@ import theme.Dimens;
  * across recompositions.
  */
 public final class GroupListContent implements BinaryLambda {
-    public final kotlinx.coroutines.internal.d_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final String channelId;
     public final Context context;
     public final String groupName;
@@ -36,7 +36,7 @@ public final class GroupListContent implements BinaryLambda {
     public final d1_2 nicknameState;
     public final d1_2 refreshState;
 
-    public GroupListContent(Context context, d1_2 muteState, d1_2 topState, d1_2 saveState, d1_2 showNickState, d1_2 nicknameState, d1_2 refreshState, androidx.compose.runtime.snapshots.o_2 members, WKChannel channel, String channelId, String groupName, String notice, String remark, kotlinx.coroutines.internal.d_2 scope, ThemeColors themeColors, ActionLambda onExit) {
+    public GroupListContent(Context context, d1_2 muteState, d1_2 topState, d1_2 saveState, d1_2 showNickState, d1_2 nicknameState, d1_2 refreshState, androidx.compose.runtime.snapshots.o_2 members, WKChannel channel, String channelId, String groupName, String notice, String remark, kotlinx.coroutines.CoroutineScope scope, ThemeColors themeColors, ActionLambda onExit) {
         this.scope = scope;
         this.channelId = channelId;
         this.context = context;

@@ -50,7 +50,7 @@ public final class GroupTextEditContent implements BinaryLambda {
                         composerImpl.h0(remembered);
                     }
                     GroupComposables.GroupTextEditScreen(this.$maxLength, 0, composerImpl, this.$title,
-                            (ActionLambda) (kotlin.reflect.g_2) remembered);
+                            (ActionLambda) (kotlin.reflect.KFunction) remembered);
                 } else {
                     ((ComposerImpl) $composer).R();
                 }

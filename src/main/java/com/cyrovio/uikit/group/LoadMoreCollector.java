@@ -5,7 +5,7 @@ import androidx.compose.runtime.d1_2;
 /**
  * Receives scroll positions and asks for the next member page near the end of the list.
  */
-public final class LoadMoreCollector implements kotlinx.coroutines.flow.h_2 {
+public final class LoadMoreCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final androidx.compose.runtime.snapshots.o_2 members;
     public final d1_2 hasMore;
     public final d1_2 loading;
@@ -27,7 +27,7 @@ public final class LoadMoreCollector implements kotlinx.coroutines.flow.h_2 {
     }
 
     @Override
-    public final Object emit(Object obj, kotlin.coroutines.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         int intValue = ((Number) obj).intValue();
         // Nothing is requested while loading is true or hasMore is false.
         if (((Boolean) this.hasMore.getValue()).booleanValue() && !((Boolean) this.loading.getValue()).booleanValue()) {

@@ -47,7 +47,7 @@ public final class UpdateFieldComposeContent implements BinaryLambda {
                         cached = new UpdateUserInfoComposeActivity$onCreate$1$1$1(act);
                         ((o_2) composer2).h0(cached);
                     }
-                    ActionLambda callback = (ActionLambda) (kotlin.reflect.g_2) cached;
+                    ActionLambda callback = (ActionLambda) (kotlin.reflect.KFunction) cached;
                     UserScreensKt.showUpdateUserInfoScreen(index, 0, (o_2) composer2, label, callback);
                 } else {
                     ((o_2) composer2).R();

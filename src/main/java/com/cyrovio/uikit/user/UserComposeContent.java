@@ -26,7 +26,7 @@ public final class UserComposeContent implements BinaryLambda {
     /**
      * The middle int is ignored.
      */
-    public UserComposeContent(kotlin.a_2 function, int unused, int kind) {
+    public UserComposeContent(kotlin.Function function, int unused, int kind) {
         this.kind = kind;
         this.owner = function;
     }
@@ -53,7 +53,7 @@ public final class UserComposeContent implements BinaryLambda {
                         cached = new MyHeadPortraitComposeActivity$onCreate$2$1$1(act);
                         ((o_2) composer).h0(cached);
                     }
-                    ActionLambda camera = (ActionLambda) (kotlin.reflect.g_2) cached;
+                    ActionLambda camera = (ActionLambda) (kotlin.reflect.KFunction) cached;
                     // The gallery lambda follows the same rebuild rule as the camera lambda.
                     boolean changedAct2 = ((o_2) composer).i(act);
                     Object cached2 = ((o_2) composer).N();
@@ -61,7 +61,7 @@ public final class UserComposeContent implements BinaryLambda {
                         cached2 = new MyHeadPortraitComposeActivity$onCreate$2$2$1(act);
                         ((o_2) composer).h0(cached2);
                     }
-                    ActionLambda gallery = (ActionLambda) (kotlin.reflect.g_2) cached2;
+                    ActionLambda gallery = (ActionLambda) (kotlin.reflect.KFunction) cached2;
                     UserScreensKt.showAvatarScreen(value, tint, camera, gallery, (o_2) composer, 0);
                     return kotlin.r_2.a;
                 }
@@ -81,7 +81,7 @@ public final class UserComposeContent implements BinaryLambda {
                         cached = new MyInfoComposeActivity$onCreate$1$1$1(act2);
                         ((o_2) composer2).h0(cached);
                     }
-                    UserInfoComposables.MyInfoScreen(tint, (ActionLambda) (kotlin.reflect.g_2) cached, (o_2) composer2, 0);
+                    UserInfoComposables.MyInfoScreen(tint, (ActionLambda) (kotlin.reflect.KFunction) cached, (o_2) composer2, 0);
                     return kotlin.r_2.a;
                 }
                 ((o_2) composer2).R();
@@ -99,7 +99,7 @@ public final class UserComposeContent implements BinaryLambda {
                         cached = new UserQrComposeActivity$onCreate$1$1$1(act3);
                         ((o_2) composer3).h0(cached);
                     }
-                    UserScreensKt.showMyQrScreen((ActionLambda) (kotlin.reflect.g_2) cached, (o_2) composer3, 0);
+                    UserScreensKt.showMyQrScreen((ActionLambda) (kotlin.reflect.KFunction) cached, (o_2) composer3, 0);
                     return kotlin.r_2.a;
                 }
                 ((o_2) composer3).R();

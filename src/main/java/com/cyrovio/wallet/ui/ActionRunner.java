@@ -2,12 +2,12 @@ package com.cyrovio.wallet.ui;
 
 import kotlin.Unit;
 
-public final class ActionRunner implements pe.a_2 {
+public final class ActionRunner implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
-    public final pe.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionRunner(pe.a_2 actionLambda, int i) {
+    public ActionRunner(kotlin.jvm.functions.Function0 actionLambda, int i) {
         this.kind = i;
         this.action = actionLambda;
     }
@@ -25,7 +25,7 @@ public final class ActionRunner implements pe.a_2 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             default:
-                pe.a_2 it = this.action;
+                kotlin.jvm.functions.Function0 it = this.action;
                 if (it != null) {
                     it.invoke();
                 }

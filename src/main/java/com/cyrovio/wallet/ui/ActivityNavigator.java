@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import kotlin.Unit;
 
-public final class ActivityNavigator implements pe.a_2 {
+public final class ActivityNavigator implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final WalletSettingComposeActivity activity;

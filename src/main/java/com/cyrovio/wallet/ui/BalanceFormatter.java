@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import kotlin.Unit;
 
-public final class BalanceFormatter implements pe.a_2 {
+public final class BalanceFormatter implements kotlin.jvm.functions.Function0 {
     public final double balance;
     public final MutableState selectedCurrency;
     public final MutableState amountText;

@@ -8,15 +8,15 @@ import kotlin.Unit;
  * Renders one wallet screen around content. kind picks the screen, and any value other than 0, 1
  * or 2 falls through to the success screen.
  */
-public final class ComposableSlotInvoker implements pe.p_2 {
+public final class ComposableSlotInvoker implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
-    public final pe.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
 
     /**
      * The first int argument is not stored; only i2 becomes kind.
      */
-    public ComposableSlotInvoker(int i, int i2, pe.a_2 actionLambda) {
+    public ComposableSlotInvoker(int i, int i2, kotlin.jvm.functions.Function0 actionLambda) {
         this.kind = i2;
         this.content = actionLambda;
     }

@@ -10,19 +10,19 @@ import kotlin.Unit;
  * Both kind values render the same WalletContent call with the same arguments, so kind does not
  * change the output.
  */
-public final class ConfirmContentWrapper implements pe.p_2 {
+public final class ConfirmContentWrapper implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public final List items;
     public final boolean enabled;
-    public final pe.a_2 onFirst;
-    public final pe.a_2 onSecond;
-    public final pe.a_2 onThird;
+    public final kotlin.jvm.functions.Function0 onFirst;
+    public final kotlin.jvm.functions.Function0 onSecond;
+    public final kotlin.jvm.functions.Function0 onThird;
 
     /**
      * i and i2 come last; i is dropped and i2 becomes kind.
      */
-    public ConfirmContentWrapper(List list, boolean z, pe.a_2 actionLambda, pe.a_2 actionLambda2, pe.a_2 actionLambda3, int i, int i2) {
+    public ConfirmContentWrapper(List list, boolean z, kotlin.jvm.functions.Function0 actionLambda, kotlin.jvm.functions.Function0 actionLambda2, kotlin.jvm.functions.Function0 actionLambda3, int i, int i2) {
         this.kind = i2;
         this.items = list;
         this.enabled = z;

@@ -17,7 +17,7 @@ import kotlin.Unit;
  * The fields are cast per kind. Kind 0 expects g_2, TradeRecord and Context; other kinds expect
  * CurrencyItem, MutableState and MutableState. kind is the second constructor argument.
  */
-public final class CopyOrResetAction implements pe.a_2 {
+public final class CopyOrResetAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final Object first;

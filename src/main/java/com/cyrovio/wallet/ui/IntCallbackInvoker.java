@@ -5,12 +5,12 @@ import kotlin.Unit;
 /**
  * Calls callback with 0 when kind is 0 and with 1 for every other kind, then returns Unit.
  */
-public final class IntCallbackInvoker implements pe.a_2 {
+public final class IntCallbackInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
-    public final pe.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public IntCallbackInvoker(pe.l_2 function1, int i) {
+    public IntCallbackInvoker(kotlin.jvm.functions.Function1 function1, int i) {
         this.kind = i;
         this.callback = function1;
     }

@@ -10,18 +10,18 @@ import kotlin.Unit;
  * kind 0 shows the withdraw record screen. Every other value shows the recharge record screen,
  * with identical arguments.
  */
-public final class ListContentWrapper implements pe.p_2 {
+public final class ListContentWrapper implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public final List items;
     public final boolean enabled;
-    public final pe.a_2 onFirst;
-    public final pe.a_2 onSecond;
+    public final kotlin.jvm.functions.Function0 onFirst;
+    public final kotlin.jvm.functions.Function0 onSecond;
 
     /**
      * Only i2 is kept as kind; i is not stored.
      */
-    public ListContentWrapper(List list, boolean z, pe.a_2 actionLambda, pe.a_2 actionLambda2, int i, int i2) {
+    public ListContentWrapper(List list, boolean z, kotlin.jvm.functions.Function0 actionLambda, kotlin.jvm.functions.Function0 actionLambda2, int i, int i2) {
         this.kind = i2;
         this.items = list;
         this.enabled = z;

@@ -1,6 +1,6 @@
 package com.cyrovio.wallet.ui;
 
-public final class ListIndexProvider implements pe.a_2 {
+public final class ListIndexProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final androidx.compose.foundation.lazy.r_2 listState;

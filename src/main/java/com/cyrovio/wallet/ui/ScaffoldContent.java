@@ -10,12 +10,12 @@ import app.theme.ThemeColors;
  * Wraps content in the material3 call with a WalletScreenSlot. Kind 0 uses slot kind 0; any other
  * kind uses slot kind 1 with a different key.
  */
-public final class ScaffoldContent implements pe.p_2 {
+public final class ScaffoldContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final pe.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
     public final ThemeColors theme;
 
-    public ScaffoldContent(pe.a_2 ui, ThemeColors colors, int i) {
+    public ScaffoldContent(kotlin.jvm.functions.Function0 ui, ThemeColors colors, int i) {
         this.kind = i;
         this.content = ui;
         this.theme = colors;
@@ -23,7 +23,7 @@ public final class ScaffoldContent implements pe.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        pe.a_2 content;
+        kotlin.jvm.functions.Function0 content;
         androidx.compose.runtime.internal.a_2 innerContent;
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {

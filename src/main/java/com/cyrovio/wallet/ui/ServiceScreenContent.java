@@ -12,7 +12,7 @@ import kotlin.Unit;
  * One class serves three screens. The constructor used fixes kind, and the three Object fields
  * hold different types per kind, which invoke casts back.
  */
-public final class ServiceScreenContent implements pe.p_2 {
+public final class ServiceScreenContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public final Object serviceType;
@@ -23,7 +23,7 @@ public final class ServiceScreenContent implements pe.p_2 {
      * Kind 1: list holds the contacts, serviceType the selection callback and activity the refresh
      * action. The trailing int is not stored.
      */
-    public ServiceScreenContent(List list, pe.l_2 function1, pe.a_2 actionLambda, int i) {
+    public ServiceScreenContent(List list, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 actionLambda, int i) {
         this.kind = 1;
         this.list = list;
         this.serviceType = function1;
@@ -33,7 +33,7 @@ public final class ServiceScreenContent implements pe.p_2 {
     /**
      * Kind 2: list and activity hold the confirm and dismiss actions.
      */
-    public ServiceScreenContent(String serviceType, pe.a_2 actionLambda, pe.a_2 actionLambda2, int i) {
+    public ServiceScreenContent(String serviceType, kotlin.jvm.functions.Function0 actionLambda, kotlin.jvm.functions.Function0 actionLambda2, int i) {
         this.kind = 2;
         this.serviceType = serviceType;
         this.list = actionLambda;
@@ -70,7 +70,7 @@ public final class ServiceScreenContent implements pe.p_2 {
                             : R.string.service_forget_password_title);
                     int selectedIndex = activity.selectedIndex.getIntValue();
                     androidx.compose.runtime.o_2 composerImpl = (androidx.compose.runtime.o_2) composer;
-                    pe.a_2 extraContent = null;
+                    kotlin.jvm.functions.Function0 extraContent = null;
                     // Recharge and withdraw get a link to their record screen, and other types
                     // pass a null extraContent. Each branch, the empty one included, pairs X with
                     // its own key and q(false).
@@ -85,7 +85,7 @@ public final class ServiceScreenContent implements pe.p_2 {
                             composerImpl.h0(it2);
                         }
                         Object value = it2;
-                        extraContent = (pe.a_2) value;
+                        extraContent = (kotlin.jvm.functions.Function0) value;
                         composerImpl.q(false);
                     } else {
                         String it3 = str;
@@ -98,7 +98,7 @@ public final class ServiceScreenContent implements pe.p_2 {
                                 composerImpl.h0(it4);
                             }
                             Object value = it4;
-                            extraContent = (pe.a_2) value;
+                            extraContent = (kotlin.jvm.functions.Function0) value;
                             composerImpl.q(false);
                         } else {
                             composerImpl.X(-1723936891);
@@ -114,7 +114,7 @@ public final class ServiceScreenContent implements pe.p_2 {
                         it6 = new SelectServiceComposeActivity$onCreate$3$3$1(activity);
                         composerImpl.h0(it6);
                     }
-                    pe.l_2 function1 = (pe.l_2) it6;
+                    kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) it6;
                     boolean it7 = composerImpl.i(activity);
                     Object it8 = composerImpl.N();
                     if (it7 || it8 == androidx.compose.runtime.i_2.a) {
@@ -122,7 +122,7 @@ public final class ServiceScreenContent implements pe.p_2 {
                         composerImpl.h0(it8);
                     }
                     // The panel receives 0 as its changed value, not the incoming mask.
-                    WalletScreens.OptionPanel(serviceType, list, selectedIndex, extraContent, function1, (pe.a_2) it8, composer, 0);
+                    WalletScreens.OptionPanel(serviceType, list, selectedIndex, extraContent, function1, (kotlin.jvm.functions.Function0) it8, composer, 0);
                     break;
                 } else {
                     ((androidx.compose.runtime.o_2) composer).R();
@@ -130,16 +130,16 @@ public final class ServiceScreenContent implements pe.p_2 {
                 }
             case 1:
                 List contacts = (List) this.list;
-                pe.l_2 onSelect = (pe.l_2) this.serviceType;
-                pe.a_2 onRefresh = (pe.a_2) this.activity;
+                kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.serviceType;
+                kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) this.activity;
                 Composer composer2 = (Composer) p1;
                 ((Number) p2).intValue();
                 WalletScreens.ContactSelectList(contacts, onSelect, onRefresh, composer2, androidx.compose.runtime.c_2.b0(1));
                 break;
             default:
                 String selectedService = (String) this.serviceType;
-                pe.a_2 onConfirm = (pe.a_2) this.list;
-                pe.a_2 onDismiss = (pe.a_2) this.activity;
+                kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) this.list;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.activity;
                 Composer composer3 = (Composer) p1;
                 ((Number) p2).intValue();
                 WalletScreens.ConfirmSheet(selectedService, onConfirm, onDismiss, composer3, androidx.compose.runtime.c_2.b0(1));

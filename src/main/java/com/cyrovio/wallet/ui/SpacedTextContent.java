@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Kind 0 comes from the string constructor and renders a LabelValueRow. Kind 1 comes from the list
  * constructor and forwards to d_2.d. The fields hold different types per kind.
  */
-public final class SpacedTextContent implements pe.p_2 {
+public final class SpacedTextContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public final Object text;
@@ -24,7 +24,7 @@ public final class SpacedTextContent implements pe.p_2 {
      * Here text holds the list, label the label lambda and modifier the click action. i3 is not
      * stored.
      */
-    public SpacedTextContent(int i, List list, boolean z, int i2, pe.t_2 labelText, pe.a_2 actionLambda, int i3) {
+    public SpacedTextContent(int i, List list, boolean z, int i2, kotlin.jvm.functions.Function6 labelText, kotlin.jvm.functions.Function0 actionLambda, int i3) {
         this.kind = 1;
         this.changed = i;
         this.text = list;
@@ -60,8 +60,8 @@ public final class SpacedTextContent implements pe.p_2 {
                 break;
             default:
                 List list = (List) this.text;
-                pe.t_2 label = (pe.t_2) this.label;
-                pe.a_2 onClick = (pe.a_2) this.modifier;
+                kotlin.jvm.functions.Function6 label = (kotlin.jvm.functions.Function6) this.label;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.modifier;
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
                 boolean z2 = this.enabled;

@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public final class StateUpdater implements pe.a_2 {
+public final class StateUpdater implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final MutableState state;

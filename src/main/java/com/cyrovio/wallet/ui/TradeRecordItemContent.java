@@ -10,16 +10,16 @@ import kotlin.Unit;
  * Kind 0 draws the record as a list item and any other kind as the detail screen. Both get the
  * same record and onClick.
  */
-public final class TradeRecordItemContent implements pe.p_2 {
+public final class TradeRecordItemContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public final TradeRecord record;
-    public final pe.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     /**
      * The third argument is not stored; the fourth becomes kind.
      */
-    public TradeRecordItemContent(TradeRecord tradeRecord, pe.a_2 actionLambda, int i, int i2) {
+    public TradeRecordItemContent(TradeRecord tradeRecord, kotlin.jvm.functions.Function0 actionLambda, int i, int i2) {
         this.kind = i2;
         this.record = tradeRecord;
         this.onClick = actionLambda;

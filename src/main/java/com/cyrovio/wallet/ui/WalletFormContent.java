@@ -10,26 +10,26 @@ import kotlin.Unit;
  * Forwards every captured field, in constructor order, to WalletHomeScaffold. kind is passed
  * through as its first argument and is not used for dispatch here.
  */
-public final class WalletFormContent implements pe.p_2 {
+public final class WalletFormContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
-    public final pe.l_2 onConfirm;
+    public final kotlin.jvm.functions.Function1 onConfirm;
     public final List items;
     public final boolean enabled;
     public final List options;
     public final boolean loading;
-    public final pe.a_2 onBack;
-    public final pe.a_2 onRecharge;
-    public final pe.a_2 onWithdraw;
-    public final pe.a_2 onHistory;
-    public final pe.a_2 onSubmit;
-    public final pe.l_2 onSelect;
-    public final pe.a_2 onRefresh;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onRecharge;
+    public final kotlin.jvm.functions.Function0 onWithdraw;
+    public final kotlin.jvm.functions.Function0 onHistory;
+    public final kotlin.jvm.functions.Function0 onSubmit;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onRefresh;
 
     /**
      * The trailing i2 is not stored, so any value given for it has no effect.
      */
-    public WalletFormContent(int i, pe.l_2 function1, List list, boolean z, List list2, boolean z2, pe.a_2 actionLambda, pe.a_2 actionLambda2, pe.a_2 actionLambda3, pe.a_2 actionLambda4, pe.a_2 actionLambda5, pe.l_2 function12, pe.a_2 actionLambda6, int i2) {
+    public WalletFormContent(int i, kotlin.jvm.functions.Function1 function1, List list, boolean z, List list2, boolean z2, kotlin.jvm.functions.Function0 actionLambda, kotlin.jvm.functions.Function0 actionLambda2, kotlin.jvm.functions.Function0 actionLambda3, kotlin.jvm.functions.Function0 actionLambda4, kotlin.jvm.functions.Function0 actionLambda5, kotlin.jvm.functions.Function1 function12, kotlin.jvm.functions.Function0 actionLambda6, int i2) {
         this.kind = i;
         this.onConfirm = function1;
         this.items = list;

@@ -45,12 +45,12 @@ class ChatSearchContent(
     val listState: r_2,
     val backDispatcher: androidx.activity.r_2,
     val colors: ThemeColors,
-    val onCancel: a_2,
+    val onCancel: a_2<Unit>,
     val focusRequester: s,
     val queryState: d1_2,
     val emptyState: d1_2,
     val results: o_2
-) : p_2 {
+) : p_2<Any?, Any?, Any?> {
     override fun invoke(anyA: Any?, anyB: Any?): Any {
         val composer: j_2 = anyA as j_2
         val flags: Int = anyB as Int
@@ -148,7 +148,7 @@ class ChatSearchContent(
 
         androidx.compose.foundation.text.j_2.c(
             valueState,
-            onValueChange as l_2,
+            onValueChange as l_2<Any?, Unit>,
             textModifier,
             false,
             false,
@@ -181,7 +181,7 @@ class ChatSearchContent(
             lambdaCancel = CallbackAdapter(onCancelClick, 1)
             composerImpl.h0(lambdaCancel)
         }
-        val cancelClickable = androidx.compose.foundation.f.k(7, emptyModifier, null, lambdaCancel as a_2, false)
+        val cancelClickable = androidx.compose.foundation.f.k(7, emptyModifier, null, lambdaCancel as a_2<Unit>, false)
         val cancelPadding = androidx.compose.foundation.layout.b_2.w(cancelClickable, Dimens.contentPadding, Dimens.itemSpacing, 0f, Dimens.itemSpacing, 4)
 
         // The cancel text uses the input field's fontSize, so both stay the same size.
@@ -224,7 +224,7 @@ class ChatSearchContent(
                 loc = ChatViewHandler(query, type)
                 composerImpl.h0(loc)
             }
-            val locCast: l_2 = loc as l_2
+            val locCast: l_2<Any?, Unit> = loc as l_2<Any?, Unit>
             SearchUiComposables.BlankQueryContent(items, locCast, composer, 0)
             composerImpl.q(false)
         } else {
@@ -268,7 +268,7 @@ class ChatSearchContent(
                     locLast = MultiActionLambda(results, backDispatcher, 2)
                     composerImpl.h0(locLast)
                 }
-                val lambdaItem: l_2 = locLast as l_2
+                val lambdaItem: l_2<Any?, Unit> = locLast as l_2<Any?, Unit>
                 androidx.compose.foundation.lazy.b_2.a(
                     modifierList,
                     listState,

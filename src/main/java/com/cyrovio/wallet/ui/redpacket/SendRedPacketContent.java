@@ -49,7 +49,7 @@ public final class SendRedPacketContent implements Function2 {
             remembered = new SendRedPacketInvoker(sendRedPacketComposeActivity);
             composerImpl2.h0(remembered);
         }
-        pe.t_2 onSend = (pe.t_2) remembered;
+        kotlin.jvm.functions.Function6 onSend = (kotlin.jvm.functions.Function6) remembered;
         boolean changedInstance2 = composerImpl2.i(sendRedPacketComposeActivity);
         Object remembered2 = composerImpl2.N();
         if (changedInstance2 || remembered2 == empty) {

@@ -8,11 +8,11 @@ import app.group.ui.GroupMemberScreens;
 import kotlin.Unit;
 
 /**
- * Two layouts share these fields. Kind 0 holds a pe.l_2 in content and a Modifier in modifier for
- * drawSwitch. Kind 1 holds a WKChannelMember in content and a pe.a_2 in modifier for
+ * Two layouts share these fields. Kind 0 holds a kotlin.jvm.functions.Function1 in content and a Modifier in modifier for
+ * drawSwitch. Kind 1 holds a WKChannelMember in content and a kotlin.jvm.functions.Function0 in modifier for
  * MemberRowItem.
  */
-public final class ChannelMemberLambda implements pe.p_2 {
+public final class ChannelMemberLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable is invoked.
     public final int kind;
     public final Object content;
@@ -21,7 +21,7 @@ public final class ChannelMemberLambda implements pe.p_2 {
     public final Object modifier;
     public final int changedFlags;
 
-    public ChannelMemberLambda(WKChannelMember wKChannelMember, boolean z, boolean z2, pe.a_2 actionLambda, int i) {
+    public ChannelMemberLambda(WKChannelMember wKChannelMember, boolean z, boolean z2, kotlin.jvm.functions.Function0 actionLambda, int i) {
         this.kind = 1;
         this.content = wKChannelMember;
         this.enabled = z;
@@ -30,7 +30,7 @@ public final class ChannelMemberLambda implements pe.p_2 {
         this.changedFlags = i;
     }
 
-    public ChannelMemberLambda(boolean z, pe.l_2 function1, Modifier modifier, boolean z2, int i) {
+    public ChannelMemberLambda(boolean z, kotlin.jvm.functions.Function1 function1, Modifier modifier, boolean z2, int i) {
         this.kind = 0;
         this.enabled = z;
         this.content = function1;
@@ -43,7 +43,7 @@ public final class ChannelMemberLambda implements pe.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                pe.l_2 function1 = (pe.l_2) this.content;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.content;
                 boolean z = this.enabled;
                 Modifier modifier = (Modifier) this.modifier;
                 Composer composer = (Composer) obj;
@@ -54,7 +54,7 @@ public final class ChannelMemberLambda implements pe.p_2 {
                 break;
             default:
                 WKChannelMember wKChannelMember = (WKChannelMember) this.content;
-                pe.a_2 actionLambda = (pe.a_2) this.modifier;
+                kotlin.jvm.functions.Function0 actionLambda = (kotlin.jvm.functions.Function0) this.modifier;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags2 = c_2.b0(this.changedFlags | 1);

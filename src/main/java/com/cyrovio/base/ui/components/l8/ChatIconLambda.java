@@ -15,7 +15,7 @@ import theme.AppSizes;
  * Kind 0 draws drawForgotPasswordLink, kind 1 draws drawSubtitle and kind 2 draws a tinted icon.
  * Each constructor fixes its own kind, whatever order the constructors appear in.
  */
-public final class ChatIconLambda implements pe.p_2 {
+public final class ChatIconLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable is invoked.
     public final int kind;
     public final Object content;
@@ -37,7 +37,7 @@ public final class ChatIconLambda implements pe.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                pe.a_2 actionLambda = (pe.a_2) this.content;
+                kotlin.jvm.functions.Function0 actionLambda = (kotlin.jvm.functions.Function0) this.content;
                 Modifier modifier = (Modifier) this.modifier;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).getClass();
@@ -82,7 +82,7 @@ public final class ChatIconLambda implements pe.p_2 {
         this.modifier = modifier;
     }
 
-    public ChatIconLambda(pe.a_2 actionLambda, Modifier modifier, long j, int i) {
+    public ChatIconLambda(kotlin.jvm.functions.Function0 actionLambda, Modifier modifier, long j, int i) {
         this.kind = 0;
         this.content = actionLambda;
         this.modifier = modifier;

@@ -10,14 +10,14 @@ import kotlin.Unit;
  * Kind 0 draws ViewerList and any other kind draws showUserSearch. Both use the same items,
  * onClick and modifier.
  */
-public final class ChatListContentLambda implements pe.p_2 {
+public final class ChatListContentLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable is invoked.
     public final int kind;
     public final List items;
-    public final pe.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final Modifier modifier;
 
-    public ChatListContentLambda(List list, pe.a_2 actionLambda, Modifier modifier, int i, int i2) {
+    public ChatListContentLambda(List list, kotlin.jvm.functions.Function0 actionLambda, Modifier modifier, int i, int i2) {
         this.kind = i2;
         this.items = list;
         this.onClick = actionLambda;
@@ -29,7 +29,7 @@ public final class ChatListContentLambda implements pe.p_2 {
         switch (this.kind) {
             case 0:
                 List list = this.items;
-                pe.a_2 actionLambda = this.onClick;
+                kotlin.jvm.functions.Function0 actionLambda = this.onClick;
                 Modifier modifier = this.modifier;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).getClass();
@@ -40,7 +40,7 @@ public final class ChatListContentLambda implements pe.p_2 {
                 break;
             default:
                 List list2 = this.items;
-                pe.a_2 actionLambda2 = this.onClick;
+                kotlin.jvm.functions.Function0 actionLambda2 = this.onClick;
                 Modifier modifier2 = this.modifier;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).getClass();

@@ -8,10 +8,10 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * Kind 0, from the first constructor, draws drawNoData from a pe.q_2 content. Kind 1, from the
+ * Kind 0, from the first constructor, draws drawNoData from a kotlin.jvm.functions.Function3 content. Kind 1, from the
  * second constructor, shows the chat list from a List content.
  */
-public final class ChatListLambda implements pe.p_2 {
+public final class ChatListLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable is invoked.
     public final int kind;
     public final Modifier modifier;
@@ -19,7 +19,7 @@ public final class ChatListLambda implements pe.p_2 {
     public final long color;
     public final Object content;
 
-    public ChatListLambda(Modifier modifier, float f, long j, pe.q_2 content, int i) {
+    public ChatListLambda(Modifier modifier, float f, long j, kotlin.jvm.functions.Function3 content, int i) {
         this.kind = 0;
         this.modifier = modifier;
         this.spacing = f;
@@ -44,7 +44,7 @@ public final class ChatListLambda implements pe.p_2 {
                 // Uses fixed flag values, not per-instance ones. 49 is 48 | 1 and 3073 is 3072 |
                 // 1, so bit 0 is set in both, as in the other lambdas.
                 int updateChangedFlags = c_2.b0(49);
-                ComposeComponents.drawNoData(this.modifier, this.spacing, this.color, (pe.q_2) this.content, composer, updateChangedFlags);
+                ComposeComponents.drawNoData(this.modifier, this.spacing, this.color, (kotlin.jvm.functions.Function3) this.content, composer, updateChangedFlags);
                 break;
             default:
                 Composer composer2 = (Composer) obj;

@@ -9,10 +9,10 @@ import kotlin.Unit;
  * Replays chipButton with the captured arguments in constructor order. The long spacing goes
  * second and the long color sixth, so swapping the two longs would still compile.
  */
-public final class ChatRowLambda implements pe.p_2 {
+public final class ChatRowLambda implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
     public final boolean enabled;
-    public final pe.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final long spacing;
     public final String title;
     public final Modifier modifier;
@@ -20,7 +20,7 @@ public final class ChatRowLambda implements pe.p_2 {
     public final boolean selected;
     public final int defaultFlags;
 
-    public ChatRowLambda(String str, long j, pe.a_2 actionLambda, Modifier modifier, boolean z, long j2, boolean z2, int i, int i2) {
+    public ChatRowLambda(String str, long j, kotlin.jvm.functions.Function0 actionLambda, Modifier modifier, boolean z, long j2, boolean z2, int i, int i2) {
         this.title = str;
         this.spacing = j;
         this.onClick = actionLambda;
@@ -36,7 +36,7 @@ public final class ChatRowLambda implements pe.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         String str = this.title;
         long j = this.spacing;
-        pe.a_2 actionLambda = this.onClick;
+        kotlin.jvm.functions.Function0 actionLambda = this.onClick;
         Modifier modifier = this.modifier;
         boolean z = this.enabled;
         long j2 = this.color;

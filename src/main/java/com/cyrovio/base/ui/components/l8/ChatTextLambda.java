@@ -9,9 +9,9 @@ import kotlin.Unit;
 
 /**
  * Kind 0 draws drawStatusRow and kind 1 draws showIconButton. Depending on the kind, content holds
- * a String or an ImageVector, and modifier holds a Modifier or a pe.a_2.
+ * a String or an ImageVector, and modifier holds a Modifier or a kotlin.jvm.functions.Function0.
  */
-public final class ChatTextLambda implements pe.p_2 {
+public final class ChatTextLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable is invoked.
     public final int kind;
     public final Object content;
@@ -20,7 +20,7 @@ public final class ChatTextLambda implements pe.p_2 {
     public final Object modifier;
     public final int changedFlags;
 
-    public ChatTextLambda(ImageVector imageVector, String str, long j, pe.a_2 actionLambda, int i) {
+    public ChatTextLambda(ImageVector imageVector, String str, long j, kotlin.jvm.functions.Function0 actionLambda, int i) {
         this.kind = 1;
         this.content = imageVector;
         this.label = str;
@@ -53,7 +53,7 @@ public final class ChatTextLambda implements pe.p_2 {
                 break;
             default:
                 ImageVector imageVector = (ImageVector) this.content;
-                pe.a_2 actionLambda = (pe.a_2) this.modifier;
+                kotlin.jvm.functions.Function0 actionLambda = (kotlin.jvm.functions.Function0) this.modifier;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags2 = c_2.b0(this.changedFlags | 1);

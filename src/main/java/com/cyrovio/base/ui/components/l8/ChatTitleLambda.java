@@ -6,20 +6,20 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 /**
- * Replays betTopBar with the captured arguments. The pe.p_2 content and the composable colors
+ * Replays betTopBar with the captured arguments. The kotlin.jvm.functions.Function2 content and the composable colors
  * follow modifier in that order.
  */
-public final class ChatTitleLambda implements pe.p_2 {
+public final class ChatTitleLambda implements kotlin.jvm.functions.Function2 {
     public final String title;
-    public final pe.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final Modifier modifier;
-    public final pe.p_2 content;
+    public final kotlin.jvm.functions.Function2 content;
     public final long spacing;
     public final androidx.compose.runtime.internal.a_2 colors;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ChatTitleLambda(String str, pe.a_2 actionLambda, Modifier modifier, pe.p_2 binaryLambda, long j, androidx.compose.runtime.internal.a_2 composableLambda, int i, int i2) {
+    public ChatTitleLambda(String str, kotlin.jvm.functions.Function0 actionLambda, Modifier modifier, kotlin.jvm.functions.Function2 binaryLambda, long j, androidx.compose.runtime.internal.a_2 composableLambda, int i, int i2) {
         this.title = str;
         this.onClick = actionLambda;
         this.modifier = modifier;
@@ -33,9 +33,9 @@ public final class ChatTitleLambda implements pe.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         String str = this.title;
-        pe.a_2 actionLambda = this.onClick;
+        kotlin.jvm.functions.Function0 actionLambda = this.onClick;
         Modifier modifier = this.modifier;
-        pe.p_2 binaryLambda = this.content;
+        kotlin.jvm.functions.Function2 binaryLambda = this.content;
         long j = this.spacing;
         androidx.compose.runtime.internal.a_2 composableLambda = this.colors;
         Composer composer = (Composer) obj;

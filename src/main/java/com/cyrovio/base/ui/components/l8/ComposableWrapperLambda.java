@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Replays a composable that takes only a composable lambda. Kind 0 draws drawFramedContent and any
  * other kind draws BoxedContent. The shape field holds that lambda.
  */
-public final class ComposableWrapperLambda implements pe.p_2 {
+public final class ComposableWrapperLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.runtime.internal.a_2 shape;
     public final int changedFlags;
     // Selects which composable is invoked.

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Replays one of four composables. The kind decides how first, second and third are cast, so a
  * kind built with the wrong argument types fails with ClassCastException only when invoked.
  */
-public final class ComposeDispatchLambda implements pe.p_2 {
+public final class ComposeDispatchLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable is invoked.
     public final int kind;
     public final Object first;
@@ -20,7 +20,7 @@ public final class ComposeDispatchLambda implements pe.p_2 {
     public final boolean flag;
     public final int changedFlags;
 
-    public ComposeDispatchLambda(Object obj, boolean z, Object obj2, pe.l_2 obj3, int i, int i2) {
+    public ComposeDispatchLambda(Object obj, boolean z, Object obj2, kotlin.jvm.functions.Function1 obj3, int i, int i2) {
         this.kind = i2;
         this.first = obj;
         this.flag = z;
@@ -29,7 +29,7 @@ public final class ComposeDispatchLambda implements pe.p_2 {
         this.changedFlags = i;
     }
 
-    public ComposeDispatchLambda(Object obj, pe.a_2 obj2, Object obj3, boolean z, int i, int i2) {
+    public ComposeDispatchLambda(Object obj, kotlin.jvm.functions.Function0 obj2, Object obj3, boolean z, int i, int i2) {
         this.kind = i2;
         this.first = obj;
         this.second = obj2;
@@ -47,21 +47,21 @@ public final class ComposeDispatchLambda implements pe.p_2 {
         Object obj5 = this.first;
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // Kind 0 expects String, pe.a_2 and Modifier in first, second and third. Kind 1 expects
-        // pe.l_2, pe.a_2 and Long, and kind 2 expects List, pe.a_2 and pe.l_2. Any other kind
-        // expects String, String and pe.l_2.
+        // Kind 0 expects String, kotlin.jvm.functions.Function0 and Modifier in first, second and third. Kind 1 expects
+        // kotlin.jvm.functions.Function1, kotlin.jvm.functions.Function0 and Long, and kind 2 expects List, kotlin.jvm.functions.Function0 and kotlin.jvm.functions.Function1. Any other kind
+        // expects String, String and kotlin.jvm.functions.Function1.
         switch (i) {
             case 0:
-                BetPanelComponents.drawTextButton(c_2.b0(i2 | 1), composer, (Modifier) obj3, (String) obj5, (pe.a_2) obj4, this.flag);
+                BetPanelComponents.drawTextButton(c_2.b0(i2 | 1), composer, (Modifier) obj3, (String) obj5, (kotlin.jvm.functions.Function0) obj4, this.flag);
                 break;
             case 1:
-                BetPanelComponents.denominationSelector((pe.l_2) obj5, (pe.a_2) obj4, (Long) obj3, this.flag, composer, c_2.b0(i2 | 1));
+                BetPanelComponents.denominationSelector((kotlin.jvm.functions.Function1) obj5, (kotlin.jvm.functions.Function0) obj4, (Long) obj3, this.flag, composer, c_2.b0(i2 | 1));
                 break;
             case 2:
-                GroupMemberScreens.MemberGrid(c_2.b0(i2 | 1), composer, (List) obj5, (pe.a_2) obj4, (pe.l_2) obj3, this.flag);
+                GroupMemberScreens.MemberGrid(c_2.b0(i2 | 1), composer, (List) obj5, (kotlin.jvm.functions.Function0) obj4, (kotlin.jvm.functions.Function1) obj3, this.flag);
                 break;
             default:
-                GroupMemberScreens.SwitchSettingItem(c_2.b0(i2 | 1), composer, (String) obj5, (String) obj4, (pe.l_2) obj3, this.flag);
+                GroupMemberScreens.SwitchSettingItem(c_2.b0(i2 | 1), composer, (String) obj5, (String) obj4, (kotlin.jvm.functions.Function1) obj3, this.flag);
                 break;
         }
         return Unit.INSTANCE;

@@ -7,13 +7,13 @@ import kotlin.Unit;
  * onChange. Kinds 0 to 3 pick muteHost, hideBullet, disableEffects and simpleMode; any other kind
  * picks showRoadmap.
  */
-public final class GameSettingToggleLambda implements pe.l_2 {
+public final class GameSettingToggleLambda implements kotlin.jvm.functions.Function1 {
     // Selects which setting is toggled.
     public final int kind;
-    public final pe.l_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final L8GameRoomSettings settings;
 
-    public GameSettingToggleLambda(pe.l_2 onChange, L8GameRoomSettings gameRoomSettings, int i) {
+    public GameSettingToggleLambda(kotlin.jvm.functions.Function1 onChange, L8GameRoomSettings gameRoomSettings, int i) {
         this.kind = i;
         this.onChange = onChange;
         this.settings = gameRoomSettings;
@@ -21,7 +21,7 @@ public final class GameSettingToggleLambda implements pe.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        pe.l_2 function1 = this.onChange;
+        kotlin.jvm.functions.Function1 function1 = this.onChange;
         L8GameRoomSettings gameRoomSettings = this.settings;
         boolean booleanValue = ((Boolean) obj).booleanValue();
         switch (this.kind) {

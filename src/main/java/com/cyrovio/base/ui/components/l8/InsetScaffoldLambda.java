@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Replays drawInsetScaffold with the arguments captured here. Every field is passed back unchanged
  * except changedFlags.
  */
-public final class InsetScaffoldLambda implements pe.p_2 {
+public final class InsetScaffoldLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final boolean selected;

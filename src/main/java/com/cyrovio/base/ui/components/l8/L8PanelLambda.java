@@ -17,7 +17,7 @@ public final /* synthetic */ class L8PanelLambda implements functions.BinaryLamb
      * The caller supplies the id. The casts fit branch 0 (modifier, two BinaryLambdas, content)
      * and the default branch (two Strings, a vector, an ActionLambda).
      */
-    public /* synthetic */ L8PanelLambda(Object obj, Object obj2, Object obj3, kotlin.a_2 function, int changed, int defaults, int classId) {
+    public /* synthetic */ L8PanelLambda(Object obj, Object obj2, Object obj3, kotlin.Function function, int changed, int defaults, int classId) {
         this.$r8$classId = classId;
         this.f$0 = obj;
         this.f$1 = obj2;
@@ -87,7 +87,7 @@ public final /* synthetic */ class L8PanelLambda implements functions.BinaryLamb
      * This layout fits the casts in branches 1 and 2: a String in f$1, a function in f$2 and a
      * modifier in f$0. f$3 holds a variant for branch 1 and a String for branch 2.
      */
-    public /* synthetic */ L8PanelLambda(String str, kotlin.a_2 function, androidx.compose.ui.q_2 modifier, Object obj, int changed, int defaults, int classId) {
+    public /* synthetic */ L8PanelLambda(String str, kotlin.Function function, androidx.compose.ui.q_2 modifier, Object obj, int changed, int defaults, int classId) {
         this.$r8$classId = classId;
         this.f$1 = str;
         this.f$2 = function;

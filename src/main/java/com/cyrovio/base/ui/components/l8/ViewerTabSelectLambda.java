@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Writes to one state. Kinds 0 to 2 select a ViewerTab, kind 3 flips a Boolean, and every other
  * kind clears the state to null.
  */
-public final class ViewerTabSelectLambda implements pe.a_2 {
+public final class ViewerTabSelectLambda implements kotlin.jvm.functions.Function0 {
     // Selects which value is written to the state.
     public final int kind;
     public final MutableState state;

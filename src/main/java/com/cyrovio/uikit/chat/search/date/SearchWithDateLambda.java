@@ -2,9 +2,9 @@ package com.cyrovio.uikit.chat.search.date;
 
 /**
  * One class serves two bodies chosen by kind: 0 when built with the activity, 1 when built with a
- * ready pe.a_2 callback.
+ * ready kotlin.jvm.functions.Function0 callback.
  */
-public final class SearchWithDateLambda implements pe.p_2 {
+public final class SearchWithDateLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final String tag;
@@ -49,7 +49,7 @@ public final class SearchWithDateLambda implements pe.p_2 {
                     Object functionReference = composerImpl.N();
                     // A new reference is built only when i(activity) is true or N() returns the
                     // i_2.a marker. Any other object from N() is reused as is, so it must be both
-                    // a g_2 and a pe.a_2.
+                    // a g_2 and a kotlin.jvm.functions.Function0.
                     if (b || functionReference == androidx.compose.runtime.i_2.a) {
                         functionReference = new SearchWithDateComposeActivity$onCreate$1$1$1(activity);
                         ((androidx.compose.runtime.o_2) composer).h0(functionReference);
@@ -57,16 +57,16 @@ public final class SearchWithDateLambda implements pe.p_2 {
 
                     // Passes 0 as the last argument, while the other branch passes c_2.b0(1).
                     SearchWithDateScreenKt.SearchWithDateScreen(tag, flags,
-                            (pe.a_2) ((kotlin.reflect.g_2) functionReference),
+                            (kotlin.jvm.functions.Function0) ((kotlin.reflect.KFunction) functionReference),
                             (androidx.compose.runtime.o_2) composer, 0);
                 }
                 return unit;
             }
 
-            // Every kind other than 0 lands here, so content must be a pe.a_2 or the cast throws
+            // Every kind other than 0 lands here, so content must be a kotlin.jvm.functions.Function0 or the cast throws
             // ClassCastException.
             default: {
-                pe.a_2 action = (pe.a_2) content;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) content;
                 androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) object;
                 int value2 = (int) object1;
 
@@ -79,7 +79,7 @@ public final class SearchWithDateLambda implements pe.p_2 {
     }
 
     // Second constructor for case 1
-    public SearchWithDateLambda(String tag, byte flags, pe.a_2 content, int dummy) {
+    public SearchWithDateLambda(String tag, byte flags, kotlin.jvm.functions.Function0 content, int dummy) {
         // The int argument is never read; this overload always sets kind 1.
         this.kind = 1;
         this.tag = tag;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.j_2;
 
 import kotlin.r_2;
 
-public final class ImageSearchBarLambda implements pe.p_2 {
+public final class ImageSearchBarLambda implements kotlin.jvm.functions.Function2 {
     public final String keyword;
 
     /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.d1_2;
 /**
  * Sets the held state to null whatever kind is, so readers of that state must handle null.
  */
-public final class ImageSearchClearAction implements pe.a_2 {
+public final class ImageSearchClearAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final d1_2 state;

@@ -8,7 +8,7 @@ import java.util.List;
  * kind 0 needs an a0_2 source and returns its firstVisibleIndex. Any other kind needs a List and
  * returns its size. A mismatched source throws ClassCastException.
  */
-public final class ImageSearchCountProvider implements pe.a_2 {
+public final class ImageSearchCountProvider implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Object source;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.d1_2;
 /**
  * Both kinds do the same thing: copy state.index, boxed as an Integer, into count.
  */
-public final class ImageSearchCountSync implements pe.a_2 {
+public final class ImageSearchCountSync implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final ImageSearchLoaded state;

@@ -3,12 +3,12 @@ package com.cyrovio.uikit.chat.search.image;
 /**
  * Every kind runs the same body, so kind changes nothing in behaviour.
  */
-public final class ImageSearchItemClick implements pe.a_2 {
+public final class ImageSearchItemClick implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final pe.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final ImageSearchItem item;
 
-    public ImageSearchItemClick(pe.l_2 onClick, ImageSearchItem item, int kind) {
+    public ImageSearchItemClick(kotlin.jvm.functions.Function1 onClick, ImageSearchItem item, int kind) {
         this.kind = kind;
         this.onClick = onClick;
         this.item = item;

@@ -48,16 +48,16 @@ class ImageSearchPageContent : BinaryLambda {
     @JvmField
     val onClose: ActionLambda
     @JvmField
-    val onForward: l_2
+    val onForward: l_2<Any?, Unit>
     @JvmField
-    val onGoToChat: l_2
+    val onGoToChat: l_2<Any?, Unit>
     @JvmField
-    val onFavorite: l_2
+    val onFavorite: l_2<Any?, Unit>
 
     /**
      * This constructor builds the mode-0 body that draws the pager and the action bar.
      */
-    constructor(initialPage: Int, images: List<*>, onClose: ActionLambda, onForward: l_2, onGoToChat: l_2, onFavorite: l_2) {
+    constructor(initialPage: Int, images: List<*>, onClose: ActionLambda, onForward: l_2<Any?, Unit>, onGoToChat: l_2<Any?, Unit>, onFavorite: l_2<Any?, Unit>) {
         mode = 0
         this.initialPage = initialPage
         this.images = images
@@ -353,7 +353,7 @@ class ImageSearchPageContent : BinaryLambda {
      * This constructor builds the mode-1 restart lambda. Field assignment order differs from the
      * first constructor, but every field is set.
      */
-    constructor(images: List<*>, initialPage: Int, onClose: ActionLambda, onForward: l_2, onGoToChat: l_2, onFavorite: l_2, flags: Int) {
+    constructor(images: List<*>, initialPage: Int, onClose: ActionLambda, onForward: l_2<Any?, Unit>, onGoToChat: l_2<Any?, Unit>, onFavorite: l_2<Any?, Unit>, flags: Int) {
         mode = 1
         this.images = images
         this.initialPage = initialPage

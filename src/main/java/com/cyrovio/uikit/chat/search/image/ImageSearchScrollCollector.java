@@ -7,7 +7,7 @@ import androidx.compose.runtime.d1_2;
 /**
  * Receives scroll indices from a flow and may ask requestSearch for another page.
  */
-public final class ImageSearchScrollCollector implements kotlinx.coroutines.flow.h_2 {
+public final class ImageSearchScrollCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final androidx.compose.runtime.snapshots.o_2 snapshotList;
     public final a0_2 gridState;
     public final d1_2 canLoad;
@@ -36,7 +36,7 @@ public final class ImageSearchScrollCollector implements kotlinx.coroutines.flow
     }
 
     @Override
-    public final Object emit(Object value, kotlin.coroutines.c_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         // value must be a Number; it is compared against the grid position threshold below.
         int index = ((Number) value).intValue();
 

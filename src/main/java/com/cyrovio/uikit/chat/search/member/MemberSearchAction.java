@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.r_2;
  * kind 0 returns firstVisibleItemIndex of an r_2 source. Any other kind treats source as the
  * activity and loads messages.
  */
-public final class MemberSearchAction implements pe.a_2 {
+public final class MemberSearchAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object source;
 

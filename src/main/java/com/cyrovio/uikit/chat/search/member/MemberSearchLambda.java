@@ -8,15 +8,15 @@ import androidx.compose.runtime.t0_2;
 import java.util.List;
 
 import kotlin.r_2;
-import kotlin.reflect.g_2;
+import kotlin.reflect.KFunction;
 
-import pe.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the member search content from the activity's current loading state, messages and sender
  * fields.
  */
-public final class MemberSearchLambda implements pe.p_2 {
+public final class MemberSearchLambda implements kotlin.jvm.functions.Function2 {
     public final SearchWithMemberComposeActivity activity;
 
     public MemberSearchLambda(SearchWithMemberComposeActivity activity) {
@@ -54,7 +54,7 @@ public final class MemberSearchLambda implements pe.p_2 {
                 cb1 = new SearchWithMemberComposeActivity$onCreate$1$1$1(activity);
                 composerImpl.h0(cb1);
             }
-            l_2 callback1 = (l_2) ((g_2) cb1);
+            Function1 callback1 = (Function1) ((kotlin.reflect.KFunction) cb1);
 
             // Callback 2
             b = ((o_2) composerObj).i(activity);
@@ -64,7 +64,7 @@ public final class MemberSearchLambda implements pe.p_2 {
                 cb2 = new MemberSearchAction(activity, 1);
                 composerImpl.h0(cb2);
             }
-            pe.a_2 callback2 = (pe.a_2) cb2;
+            kotlin.jvm.functions.Function0 callback2 = (kotlin.jvm.functions.Function0) cb2;
 
             // Callback 3
             b = ((o_2) composerObj).i(activity);
@@ -73,7 +73,7 @@ public final class MemberSearchLambda implements pe.p_2 {
                 cb3 = new SearchWithMemberComposeActivity$onCreate$1$3$1(activity);
                 composerImpl.h0(cb3);
             }
-            pe.a_2 callback3 = (pe.a_2) ((g_2) cb3);
+            kotlin.jvm.functions.Function0 callback3 = (kotlin.jvm.functions.Function0) ((kotlin.reflect.KFunction) cb3);
 
             // Gọi composable
             MemberSearchItems.SearchWithMemberContent(

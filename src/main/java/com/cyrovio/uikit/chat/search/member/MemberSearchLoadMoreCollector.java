@@ -2,25 +2,25 @@ package com.cyrovio.uikit.chat.search.member;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * All three kinds share one body; kind changes nothing.
  */
-public final class MemberSearchLoadMoreCollector implements h_2 {
+public final class MemberSearchLoadMoreCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
 
     public final List items;
-    public final pe.a_2 onLoadMore;
+    public final kotlin.jvm.functions.Function0 onLoadMore;
 
-    public MemberSearchLoadMoreCollector(List items, pe.a_2 onLoadMore, int kind) {
+    public MemberSearchLoadMoreCollector(List items, kotlin.jvm.functions.Function0 onLoadMore, int kind) {
         this.kind = kind;
         this.items = items;
         this.onLoadMore = onLoadMore;
     }
 
     @Override
-    public final Object emit(Object value, kotlin.coroutines.c_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         int kind = this.kind;
         kotlin.r_2 unit = kotlin.r_2.a;
 
@@ -32,7 +32,7 @@ public final class MemberSearchLoadMoreCollector implements h_2 {
                 // indices 18 and 19 trigger it. An empty list never triggers, and every qualifying
                 // emit calls it again.
                 if (!items.isEmpty() && index >= items.size() - 2) {
-                    pe.a_2 action = this.onLoadMore;
+                    kotlin.jvm.functions.Function0 action = this.onLoadMore;
                     action.invoke();
                 }
                 return unit;
@@ -42,7 +42,7 @@ public final class MemberSearchLoadMoreCollector implements h_2 {
                 int index = ((Number) value).intValue();
                 List items = this.items;
                 if (!items.isEmpty() && index >= items.size() - 2) {
-                    pe.a_2 action = this.onLoadMore;
+                    kotlin.jvm.functions.Function0 action = this.onLoadMore;
                     action.invoke();
                 }
                 return unit;
@@ -52,7 +52,7 @@ public final class MemberSearchLoadMoreCollector implements h_2 {
                 int index = ((Number) value).intValue();
                 List items = this.items;
                 if (!items.isEmpty() && index >= items.size() - 2) {
-                    pe.a_2 action = this.onLoadMore;
+                    kotlin.jvm.functions.Function0 action = this.onLoadMore;
                     action.invoke();
                 }
                 return unit;
