@@ -3,7 +3,7 @@ package app.camera;
 import androidx.camera.core.impl.i1_2;
 import androidx.camera.core.impl.j1_2;
 import androidx.camera.core.impl.utils.e_2;
-import androidx.camera.core.impl.utils.executor.a_2;
+import java.util.concurrent.Executor;
 
 import results.ResultFactory;
 
@@ -21,7 +21,7 @@ public abstract class CameraInitializer {
     static {
         // Registers a callback on the shared i1_2 instance, run on the executor from e_2.k().
         i1_2 registry = i1_2.c;
-        a_2 executor = e_2.k();
+        java.util.concurrent.Executor executor = e_2.k();
         ResultFactory factory = new ResultFactory(4);
         registry.a.a(executor, new ExecutorTask(factory, 9));
     }

@@ -1,0 +1,72 @@
+// Stands in for the shrinker's merged helpers under androidx.camera.core.impl.utils.e_2 that come
+// from libraries: icons (n, s, A), CameraX executors (k, F), futures from a resolver (p),
+// coerceIn (g, f, b) and ranges (L).
+package androidx.camera.core.impl.utils;
+
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material.icons.filled.ImageKt;
+import androidx.compose.material.icons.filled.PlayArrowKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
+public final class e_2 {
+    private e_2() {
+    }
+
+    /** The close icon. */
+    public static ImageVector n() {
+        return CloseKt.getClose(Icons.Filled.INSTANCE);
+    }
+
+    /** The image icon. */
+    public static ImageVector s() {
+        return ImageKt.getImage(Icons.Filled.INSTANCE);
+    }
+
+    /** The play icon. */
+    public static ImageVector A() {
+        return PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
+    }
+
+    /** Runs tasks at once on the calling thread. */
+    public static Executor k() {
+        return CameraXExecutors.directExecutor();
+    }
+
+    /** Runs tasks on the main thread. */
+    public static ScheduledExecutorService F() {
+        return CameraXExecutors.mainThreadExecutor();
+    }
+
+    /** A future completed by {@code resolver}. */
+    public static <T> ListenableFuture<T> p(CallbackToFutureAdapter.Resolver<T> resolver) {
+        return CallbackToFutureAdapter.getFuture(resolver);
+    }
+
+    /** value.coerceIn(min, max). */
+    public static int g(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    /** value.coerceIn(min, max). */
+    public static float f(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    /** value.coerceIn(min, max). */
+    public static float b(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    /** start until end. */
+    public static IntRange L(int start, int end) {
+        return RangesKt.until(start, end);
+    }
+}

@@ -1,0 +1,26 @@
+// Stands in for androidx.camera.core.impl.utils.executor.j_2, where the shrinker merged the shared
+// wallet model (x), a cache for the computer icon (b) and the QR code icon (D).
+package androidx.camera.core.impl.utils.executor;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.QrCodeKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import wallet.WalletModel;
+
+public final class j_2 {
+    /** Built on first use by the chat menu, then reused. */
+    public static ImageVector b;
+
+    private j_2() {
+    }
+
+    /** The shared wallet model. */
+    public static WalletModel x() {
+        return WalletModel.Companion.getInstance();
+    }
+
+    /** The QR code icon. */
+    public static ImageVector D() {
+        return QrCodeKt.getQrCode(Icons.Filled.INSTANCE);
+    }
+}
