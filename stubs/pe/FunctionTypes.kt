@@ -2,12 +2,12 @@
 // p_2 = Function2, q_2 = Function3, t_2 = Function6) and the names some files gave them.
 package pe
 
-typealias a_2<R> = kotlin.jvm.functions.Function0<R>
-typealias l_2<P1, R> = kotlin.jvm.functions.Function1<P1, R>
-typealias p_2<P1, P2, R> = kotlin.jvm.functions.Function2<P1, P2, R>
-typealias q_2<P1, P2, P3, R> = kotlin.jvm.functions.Function3<P1, P2, P3, R>
-typealias t_2<P1, P2, P3, P4, P5, P6, R> = kotlin.jvm.functions.Function6<P1, P2, P3, P4, P5, P6, R>
+typealias a_2<R> = () -> R
+typealias l_2<P1, R> = (P1) -> R
+typealias p_2<P1, P2, R> = (P1, P2) -> R
+typealias q_2<P1, P2, P3, R> = (P1, P2, P3) -> R
+typealias t_2<P1, P2, P3, P4, P5, P6, R> = (P1, P2, P3, P4, P5, P6) -> R
 
-typealias ActionLambda = kotlin.jvm.functions.Function0<Any?>
-typealias BinaryLambda = kotlin.jvm.functions.Function2<Any?, Any?, Any?>
-typealias ComposeLambda3 = kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
+typealias ActionLambda = () -> Any?
+typealias BinaryLambda = (Any?, Any?) -> Any?
+typealias ComposeLambda3 = (Any?, Any?, Any?) -> Any?
