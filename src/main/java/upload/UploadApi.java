@@ -1,6 +1,6 @@
 package upload;
 
-import cf.d0_2;
+import okhttp3.MultipartBody.Part;
 
 import com.cyrovio.base.net.entity.UploadResultEntity;
 
@@ -20,5 +20,5 @@ public interface UploadApi {
      */
     @Multipart
     @POST
-    Observable<UploadResultEntity> uploadFile(@Url String uploadUrl, @Part d0_2 file);
+    Observable<UploadResultEntity> uploadFile(@Url String uploadUrl, @Part okhttp3.MultipartBody.Part file);
 }

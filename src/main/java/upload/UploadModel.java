@@ -7,12 +7,10 @@ import androidx.camera.core.c_2;
 import app.net.api.ResultCallback;
 import app.net.api.UploadUrlApi;
 
-import cf.b0_2;
-import cf.d0_2;
-import cf.e0_2;
-import cf.k0_2;
-import cf.w_2;
-import cf.x_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Headers;
+import okhttp3.RequestBody;
 
 import com.cyrovio.base.base.WKBaseModel;
 import com.cyrovio.base.config.AppConfig;
@@ -87,7 +85,7 @@ public final class UploadModel extends WKBaseModel {
 
     public final void uploadMultipart(final String url, final String file, final Object progressListener, final UploadResultListener listener) {
         // 创建RequestBody，用于封装构建RequestBody
-        b0_2 mediaType = null;
+        MediaType mediaType = null;
         try {
             // An unparsable media type leaves mediaType null, and the upload still goes ahead.
             mediaType = a_2.l("multipart/form-data");
@@ -95,14 +93,14 @@ public final class UploadModel extends WKBaseModel {
         }
 
         final File path = new File(file);
-        final k0_2 body = new k0_2(mediaType, path);
+        final RequestBody body = RequestBody.create(path, mediaType);
         final UploadProgressListener managedRequestBody = new UploadProgressListener(body, progressListener);
         // MultipartBody.Part的Key，这里的partName是用file
         final String partName = "file";
         final String postDescription = path.getName();
 
-        final b0_2 descriptionMediaType = e0_2.e;
-        final d0_2 descriptionParameter;
+        final MediaType descriptionMediaType = MultipartBody.FORM;
+        final MultipartBody.Part descriptionParameter;
         {
             final StringBuilder builder = new StringBuilder();
 
@@ -116,22 +114,22 @@ public final class UploadModel extends WKBaseModel {
 
             final String headerValue = builder.toString();
 
-            final w_2 headersBuilder = new w_2();
-            final x_2 headers;
-            headersBuilder.d("Content-Disposition", headerValue);
-            headers = headersBuilder.e();
+            final Headers.Builder headersBuilder = new Headers.Builder();
+            final Headers headers;
+            headersBuilder.add("Content-Disposition", headerValue);
+            headers = headersBuilder.build();
 
             // Only Content-Disposition may be set on the part. A Content-Type or Content-Length
             // header is rejected.
-            if (headers.c("Content-Type") != null) {
+            if (headers.get("Content-Type") != null) {
                 throw new IllegalArgumentException("Unexpected header: Content-Type");
             }
 
-            if (headers.c("Content-Length") != null) {
+            if (headers.get("Content-Length") != null) {
                 throw new IllegalArgumentException("Unexpected header: Content-Length");
             }
 
-            descriptionParameter = new d0_2(headers, managedRequestBody);
+            descriptionParameter = MultipartBody.Part.create(headers, managedRequestBody);
         }
         final ResultCallback callback = new UploadResultCallback(listener);
         final UploadApi apiService = createService(UploadApi.class);

@@ -23,7 +23,7 @@ import androidx.fragment.app.f0_2;
 
 import com.bumptech.glide.d_2;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.common.util.concurrent.r0;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.heytap.msp.push.callback.ICallBackResultService;
 import com.heytap.msp.push.callback.IGetAppNotificationCallBackService;
 import com.heytap.msp.push.callback.ISetAppNotificationCallBackService;
@@ -375,7 +375,7 @@ public final class DispatchRunnable implements Runnable {
                 carousel.getClass();
                 throw null;
             case 20:
-                ((r0) this.payload).cancel(true);
+                ((com.google.common.util.concurrent.ListenableFuture) this.payload).cancel(true);
                 return;
             case 21:
                 ReleasableRef ref = (ReleasableRef) this.payload;

@@ -1,6 +1,6 @@
 package app.image;
 
-import cf.g0_2;
+import okhttp3.OkHttpClient;
 
 import e4.q_2;
 import e4.s;
@@ -18,7 +18,7 @@ public final class LoaderFactory implements t_2
      * volatile makes sure other threads see the shared client fully built once the null check
      * fails.
      */
-    public static volatile g0_2 sharedDispatcher;
+    public static volatile okhttp3.OkHttpClient sharedDispatcher;
     public final int kind;
     public final Object dispatcher;
 
@@ -43,7 +43,7 @@ public final class LoaderFactory implements t_2
                             }
                         }
                     }
-                    g0_2 result = sharedDispatcher;
+                    okhttp3.OkHttpClient result = sharedDispatcher;
                     dispatcher = result;
                     return;
                 }
@@ -57,7 +57,7 @@ public final class LoaderFactory implements t_2
         // Kind 0 wraps the shared client, kind 1 builds a data-URL loader, and kind 2 uses f4.a_2.
         switch (kind) {
             case 0:
-                return new ModelLoaderImpl((cf.i_2) dispatcher, 0);
+                return new ModelLoaderImpl((okhttp3.Call.Factory) dispatcher, 0);
             case 1:
                 return new ModelLoaderImpl((e4.c_2) dispatcher, 2);
             default:

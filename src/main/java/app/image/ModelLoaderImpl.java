@@ -62,7 +62,7 @@ public final class ModelLoaderImpl implements s {
             case 0:
                 {
                     e4.h_2 httpModel = (e4.h_2) o;
-                    AppContextHolder fetcher = new AppContextHolder((cf.i_2) dispatcher, httpModel);
+                    AppContextHolder fetcher = new AppContextHolder((okhttp3.Call.Factory) dispatcher, httpModel);
                     return new r_2(httpModel, fetcher);
                 }
             case 1:

@@ -1,7 +1,7 @@
 package app.net.call;
 
-import cf.a_2;
-import cf.z;
+import okhttp3.Address;
+import okhttp3.HttpUrl;
 
 import app.net.call.q_2;
 
@@ -12,8 +12,8 @@ import kotlin.collections.ArrayDeque;
 public interface CallPlanner {
     boolean isCanceled();
     kotlin.collections.ArrayDeque routeSelection();
-    a_2 address();
-    boolean canReuse(z params);
+    okhttp3.Address address();
+    boolean canReuse(okhttp3.HttpUrl params);
     boolean matchesRequest(q_2 request);
     CallHandle nextCall() throws NoSuchAlgorithmException;
 }

@@ -134,7 +134,7 @@ public final class j0_2 implements androidx.concurrent.futures.k_2, BaseManager.
                 androidx.camera.camera2.internal.compat.s cancelTask = new androidx.camera.camera2.internal.compat.s(future, 5);
                 // The completer may expose no cancellation future, and then cancellation is not
                 // forwarded.
-                com.google.common.util.concurrent.r0 cancellation = completer.c;
+                com.google.common.util.concurrent.ListenableFuture cancellation = completer.c;
                 if (cancellation != null) {
                     // Cancelling the completer's future cancels the wrapped future as well.
                     cancellation.addListener(cancelTask, executor);

@@ -1,6 +1,6 @@
 package com.cyrovio.live.viewmodel;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.flow.f2_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -11,7 +11,7 @@ import util.ListUtils;
 /**
  * Holds a fixed chat history that is built once in the constructor.
  */
-public final class ChatMessagesViewModel extends m1_2 {
+public final class ChatMessagesViewModel extends androidx.lifecycle.ViewModel {
     public final f2_2 messages;
 
     public ChatMessagesViewModel() {

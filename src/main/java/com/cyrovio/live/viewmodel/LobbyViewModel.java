@@ -1,13 +1,13 @@
 package com.cyrovio.live.viewmodel;
 
 import androidx.lifecycle.f0_2;
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.a0_2;
 import kotlinx.coroutines.flow.f2_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class LobbyViewModel extends m1_2 {
+public final class LobbyViewModel extends androidx.lifecycle.ViewModel {
     public final kotlinx.coroutines.flow.MutableStateFlow mutableRooms = kotlinx.coroutines.flow.i_2.c(LoadingState.a);
     public final f2_2 rooms = new f2_2(this.mutableRooms);
     public final kotlinx.coroutines.flow.MutableStateFlow mutableQuery = kotlinx.coroutines.flow.i_2.c("");

@@ -10,9 +10,9 @@ import app.task.WorkerThread;
  * Kind 0 reacts only to ON_STOP and hands the current text to ChatDetailOpener on a WorkerThread.
  * Kind 1 reacts only to ON_RESUME.
  */
-public final class ChatLifecycleObserver implements androidx.lifecycle.b0_2 {
+public final class ChatLifecycleObserver implements androidx.lifecycle.LifecycleEventObserver {
     @Override
-    public final void d(final androidx.lifecycle.e0_2 source, final Lifecycle.Event event) {
+    public final void onStateChanged(final androidx.lifecycle.LifecycleOwner source, final Lifecycle.Event event) {
         switch (kind) {
             case 0: {
                 final androidx.compose.runtime.i0_2 composition = (androidx.compose.runtime.i0_2) state;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
  * Bumps the counter by one on each ON_RESUME, so the value changes on every return even if nothing
  * else did.
  */
-public final class ResumeCounterObserver implements androidx.lifecycle.b0_2 {
+public final class ResumeCounterObserver implements androidx.lifecycle.LifecycleEventObserver {
     public final d1_2 counter;
 
     public ResumeCounterObserver(d1_2 counter) {
@@ -15,7 +15,7 @@ public final class ResumeCounterObserver implements androidx.lifecycle.b0_2 {
     }
 
     @Override
-    public final void d(androidx.lifecycle.e0_2 owner, Lifecycle.Event event) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner owner, Lifecycle.Event event) {
         // All other lifecycle events are ignored.
         if (event == Lifecycle.Event.ON_RESUME) {
             d1_2 counter = this.counter;

@@ -72,7 +72,7 @@ class f(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
             }
 
             3 -> Util.a(b as a1_2?, c as Runnable?, d)
-            4 -> Util.c(b as r0?, c as a1_2?, d as com.google.common.util.concurrent.t_2?)
+            4 -> Util.c(b as r0<*>?, c as a1_2?, d as com.google.common.util.concurrent.t_2?)
             5 -> AudioRendererEventListener.EventDispatcher.h(
                 b as AudioRendererEventListener.EventDispatcher?, c as Format?,
                 d as DecoderReuseEvaluation?
@@ -236,7 +236,7 @@ class f(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
             17 -> {
                 val monitor = b as h3.u_2
                 val listener = c as androidx.camera.camera2.internal.o_2?
-                val future = d as r0?
+                val future = d as r0<*>?
                 Log.d("RequestMonitor", "RequestListener $listener done $monitor")
                 monitor.c.remove(future)
             }
