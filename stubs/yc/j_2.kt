@@ -3,7 +3,6 @@
 package yc
 
 import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import okio.BufferedSink
 import okio.BufferedSource
@@ -21,7 +20,10 @@ object j_2 {
     @JvmStatic
     fun s(value: Int): TextUnit = value.sp
 
-    /** 0x100000000 is the sp unit type, 0x200000000 em. */
+    /**
+     * A TextUnit in its packed form: the unit type (0x100000000 sp, 0x200000000 em) in the high
+     * bits, the value's float bits in the low 32.
+     */
     @JvmStatic
-    fun w(value: Float, unitType: Long): TextUnit = if (unitType == 0x200000000L) value.em else value.sp
+    fun w(value: Float, unitType: Long): Long = unitType or (value.toRawBits().toLong() and 0xFFFFFFFFL)
 }

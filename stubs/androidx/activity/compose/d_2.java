@@ -3,14 +3,14 @@
 package androidx.activity.compose;
 
 import androidx.compose.runtime.Composer;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class d_2 {
     private d_2() {
     }
 
-    public static void a(boolean enabled, Function0<Unit> onBack, Composer composer, int changed, int defaults) {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void a(boolean enabled, Function0 onBack, Composer composer, int changed, int defaults) {
         BackHandlerKt.BackHandler(enabled, onBack, composer, changed, defaults);
     }
 }

@@ -46,7 +46,8 @@ public final class e_2 {
     }
 
     /** A future completed by {@code resolver}. */
-    public static <T> ListenableFuture<T> p(CallbackToFutureAdapter.Resolver<T> resolver) {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static ListenableFuture p(CallbackToFutureAdapter.Resolver resolver) {
         return CallbackToFutureAdapter.getFuture(resolver);
     }
 
