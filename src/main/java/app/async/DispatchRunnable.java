@@ -19,7 +19,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.o_2;
 import androidx.compose.runtime.d1_2;
 import androidx.compose.runtime.z0_2;
 import androidx.constraintlayout.helper.widget.Carousel;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.d_2;
 import com.google.android.gms.common.ConnectionResult;
@@ -229,8 +229,8 @@ public final class DispatchRunnable implements Runnable {
                 if (imagePopup.a == null) {
                     throw new IllegalArgumentException("如果弹窗对象是复用的，则不要设置isDestroyOnDismiss(true)");
                 }
-                if (imagePopup.getContext() instanceof f0_2) {
-                    ((f0_2) imagePopup.getContext()).getLifecycle().a(imagePopup);
+                if (imagePopup.getContext() instanceof androidx.fragment.app.FragmentActivity) {
+                    ((androidx.fragment.app.FragmentActivity) imagePopup.getContext()).getLifecycle().addObserver(imagePopup);
                 }
                 imagePopup.i();
                 imagePopup.a.getClass();

@@ -28,7 +28,7 @@ public abstract class NotificationUtils {
         Files.createDirectories(dir, attrs);
     }
 
-    public static void registerReceiver(Context context, androidx.appcompat.app.i0_2 broadcastReceiver, IntentFilter intentFilter) {
+    public static void registerReceiver(Context context, android.content.BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         // RECEIVER_EXPORTED lets other apps send broadcasts to this receiver.
         context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }

@@ -25,7 +25,7 @@ public final class QrCodeLoadCallback extends ImageTarget {
     @Override
     public final void onBitmapLoaded(final Object o) {
         final Bitmap bitmap = (Bitmap)o;
-        final QrParseTask task = new QrParseTask((androidx.appcompat.app.o_2)this.context, bitmap, false, new PermissionTransformer(this, bitmap, 11));
+        final QrParseTask task = new QrParseTask((androidx.appcompat.app.AppCompatActivity)this.context, bitmap, false, new PermissionTransformer(this, bitmap, 11));
         ConstantsHolder.instance.enqueue(task, "parse_qrcode");
     }
 

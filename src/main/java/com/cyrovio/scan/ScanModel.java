@@ -1,6 +1,6 @@
 package com.cyrovio.scan;
 
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.profileinstaller.c_2;
 
 import api.ResultCallback;
@@ -21,7 +21,7 @@ public final class ScanModel extends WKBaseModel {
     /**
      * The callback is stored first so ScanResultCallback can reach it after the request completes.
      */
-    public final void handleScanResult(o_2 activity, String url, c_2 callback) {
+    public final void handleScanResult(androidx.appcompat.app.AppCompatActivity activity, String url, c_2 callback) {
         this.callback = callback;
         URL scanURL;
         try {

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import api.ResultCallback;
 
@@ -37,9 +37,9 @@ import app.chat.util.UiUtils2;
  */
 class ScanResultCallback implements ResultCallback {
     public final ScanModel model;
-    public final o_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public ScanResultCallback(ScanModel model, o_2 activity) {
+    public ScanResultCallback(ScanModel model, androidx.appcompat.app.AppCompatActivity activity) {
         this.model = model;
         this.activity = activity;
     }
