@@ -1,6 +1,6 @@
 package upload;
 
-import okhttp3.MultipartBody.Part;
+import okhttp3.MultipartBody;
 
 import com.cyrovio.base.net.entity.UploadResultEntity;
 
