@@ -1,5 +1,6 @@
 // Stands in for kotlinx.coroutines classes under their shrunk names: y_2 = CoroutineScope,
-// h_2 = CancellableContinuation, a0_2.w = launch with defaults, i0_2.a = Dispatchers.IO.
+// h_2 = CancellableContinuation, a0_2.w = launch with defaults,
+// i0_2.a = Dispatchers.IO, u_2.b = Job.Key (h1_2.b, a job's parent handle, is in h1_2.java).
 package kotlinx.coroutines
 
 import kotlin.coroutines.Continuation
@@ -35,4 +36,9 @@ object a0_2 {
 object i0_2 {
     @JvmField
     val a: CoroutineDispatcher = Dispatchers.IO
+}
+
+object u_2 {
+    @JvmField
+    val b: Job.Key = Job.Key
 }
