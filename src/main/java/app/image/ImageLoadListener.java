@@ -7,13 +7,13 @@ import com.bumptech.glide.request.RequestListener;
 /**
  * The load-failure callback is empty, so failed loads are neither logged nor reported.
  */
-public final class ImageLoadListener implements RequestListener {
+public final class ImageLoadListener implements com.bumptech.glide.request.f {
     @Override
-    public final void f(GlideException e, p4.e_2 target) {
+    public final void f(GlideException e, com.bumptech.glide.request.target.Target target) {
     }
 
     @Override
-    public final void c(Object resource, Object model, p4.e_2 target, DataSource dataSource) {
+    public final void c(Object resource, Object model, com.bumptech.glide.request.target.Target target, DataSource dataSource) {
         // Only checks that the loaded resource has the expected type
         k4.c_2 loaded = (k4.c_2) resource;
     }
