@@ -3,7 +3,6 @@
 // i0_2.a = Dispatchers.IO, u_2.b = Job.Key (h1_2.b, a job's parent handle, is in h1_2.java).
 package kotlinx.coroutines
 
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -24,7 +23,7 @@ object a0_2 {
         scope: CoroutineScope,
         context: CoroutineContext?,
         start: CoroutineStart?,
-        block: Function2<CoroutineScope, Continuation<Unit>, Any?>,
+        block: Function2<*, *, *>,
         defaults: Int,
     ): Job = scope.launch(
         context ?: EmptyCoroutineContext,
