@@ -12,13 +12,12 @@ typealias f0_2 = FragmentActivity
 
 /**
  * Both ids the app builds (3 and 4) start an activity with an Intent and answer with its
- * ActivityResult, as ActivityResultContracts.StartActivityForResult does. The input is typed Any?
- * because some launchers are declared that way; it must be the Intent to start.
+ * ActivityResult, as ActivityResultContracts.StartActivityForResult does.
  */
-class v0_2(val id: Int) : ActivityResultContract<Any?, ActivityResult>() {
+class v0_2(val id: Int) : ActivityResultContract<Intent, ActivityResult>() {
     private val contract = ActivityResultContracts.StartActivityForResult()
 
-    override fun createIntent(context: Context, input: Any?): Intent = contract.createIntent(context, input as Intent)
+    override fun createIntent(context: Context, input: Intent): Intent = contract.createIntent(context, input)
 
     override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult = contract.parseResult(resultCode, intent)
 }
