@@ -14,7 +14,7 @@ class MyHeadPortraitComposeActivity : L8ComposeActivity() {
     val imageSource = mutableIntStateOf(0)
     val imageBase64 = mutableStateOf<String?>(null)
 
-    lateinit var cameraGalleryLauncher: ActivityResultLauncher<Any?>
+    lateinit var cameraGalleryLauncher: ActivityResultLauncher<android.content.Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
