@@ -250,7 +250,7 @@ class ChatMenuHandler(val caseId: Int) : Callback, ChatMenuAction, MenuAdapter {
 
 
                 val callback = androidx.viewpager2.widget.b_2(adapter)
-                (viewPage.c.b as ArrayList<Any?>).add(callback)
+                viewPage.registerOnPageChangeCallback(callback)
                 return ViewMenu(view)
             }
 
