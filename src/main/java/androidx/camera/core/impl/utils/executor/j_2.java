@@ -1,5 +1,3 @@
-// Stands in for androidx.camera.core.impl.utils.executor.j_2, where the shrinker merged the shared
-// wallet model (x), a cache for the computer icon (b) and the QR code icon (D).
 package androidx.camera.core.impl.utils.executor;
 
 import androidx.compose.material.icons.Icons;
@@ -7,6 +5,10 @@ import androidx.compose.material.icons.filled.QrCodeKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import wallet.WalletModel;
 
+/**
+ * Where the shrinker merged the app's shared wallet model (x), a cache for the computer icon (b)
+ * and the QR code icon (D).
+ */
 public final class j_2 {
     /** Built on first use by the chat menu, then reused. */
     public static ImageVector b;
