@@ -1,9 +1,9 @@
 package com.cyrovio.live.viewmodel;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.flow.f2_2;
-import kotlinx.coroutines.flow.s2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.room.ChatMessage;
 import util.ListUtils;
@@ -11,7 +11,7 @@ import util.ListUtils;
 /**
  * Holds a fixed chat history that is built once in the constructor.
  */
-public final class ChatMessagesViewModel extends m1_2 {
+public final class ChatMessagesViewModel extends androidx.lifecycle.ViewModel {
     public final f2_2 messages;
 
     public ChatMessagesViewModel() {
@@ -25,7 +25,7 @@ public final class ChatMessagesViewModel extends m1_2 {
             new ChatMessage("m6", "u_linus", "Linus", "继续庄", false)
         };
         // The seed array is turned into a list before it becomes the flow's starting value.
-        s2_2 mutable = kotlinx.coroutines.flow.i_2.c(ListUtils.toList(seed));
+        kotlinx.coroutines.flow.MutableStateFlow mutable = kotlinx.coroutines.flow.i_2.c(ListUtils.toList(seed));
         messages = new f2_2(mutable);
     }
 }

@@ -16,11 +16,11 @@ import app.chat.util.UiUtils2;
 public final class ChatPwdSetCallback implements ErrorCallback {
     public final int caseIndex;
 
-    public final pe.a_2 onSuccess;
+    public final kotlin.jvm.functions.Function0 onSuccess;
 
     public final MutableState pwdState;
 
-    public ChatPwdSetCallback(pe.a_2 onSuccess, MutableState pwdState, int caseIndex) {
+    public ChatPwdSetCallback(kotlin.jvm.functions.Function0 onSuccess, MutableState pwdState, int caseIndex) {
         this.caseIndex = caseIndex;
         this.onSuccess = onSuccess;
         this.pwdState = pwdState;

@@ -19,7 +19,7 @@ import theme.Dimens;
  * across recompositions.
  */
 public final class GroupListContent implements BinaryLambda {
-    public final kotlinx.coroutines.internal.d_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final String channelId;
     public final Context context;
     public final String groupName;
@@ -36,7 +36,7 @@ public final class GroupListContent implements BinaryLambda {
     public final MutableState nicknameState;
     public final MutableState refreshState;
 
-    public GroupListContent(Context context, MutableState muteState, MutableState topState, MutableState saveState, MutableState showNickState, MutableState nicknameState, MutableState refreshState, androidx.compose.runtime.snapshots.SnapshotStateList members, WKChannel channel, String channelId, String groupName, String notice, String remark, kotlinx.coroutines.internal.d_2 scope, ThemeColors themeColors, ActionLambda onExit) {
+    public GroupListContent(Context context, MutableState muteState, MutableState topState, MutableState saveState, MutableState showNickState, MutableState nicknameState, MutableState refreshState, androidx.compose.runtime.snapshots.SnapshotStateList members, WKChannel channel, String channelId, String groupName, String notice, String remark, kotlinx.coroutines.CoroutineScope scope, ThemeColors themeColors, ActionLambda onExit) {
         this.scope = scope;
         this.channelId = channelId;
         this.context = context;

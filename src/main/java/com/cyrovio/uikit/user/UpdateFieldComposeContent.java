@@ -47,7 +47,7 @@ public final class UpdateFieldComposeContent implements BinaryLambda {
                         cached = new UpdateUserInfoComposeActivity$onCreate$1$1$1(act);
                         ((Composer) composer2).updateRememberedValue(cached);
                     }
-                    ActionLambda callback = (ActionLambda) (kotlin.reflect.g_2) cached;
+                    ActionLambda callback = (ActionLambda) (kotlin.reflect.KFunction) cached;
                     UserScreensKt.showUpdateUserInfoScreen(index, 0, (Composer) composer2, label, callback);
                 } else {
                     ((Composer) composer2).skipToGroupEnd();

@@ -26,7 +26,7 @@ public final class UserComposeContent implements BinaryLambda {
     /**
      * The middle int is ignored.
      */
-    public UserComposeContent(kotlin.a_2 function, int unused, int kind) {
+    public UserComposeContent(kotlin.Function function, int unused, int kind) {
         this.kind = kind;
         this.owner = function;
     }
@@ -53,7 +53,7 @@ public final class UserComposeContent implements BinaryLambda {
                         cached = new MyHeadPortraitComposeActivity$onCreate$2$1$1(act);
                         ((Composer) composer).updateRememberedValue(cached);
                     }
-                    ActionLambda camera = (ActionLambda) (kotlin.reflect.g_2) cached;
+                    ActionLambda camera = (ActionLambda) (kotlin.reflect.KFunction) cached;
                     // The gallery lambda follows the same rebuild rule as the camera lambda.
                     boolean changedAct2 = ((Composer) composer).changedInstance(act);
                     Object cached2 = ((Composer) composer).rememberedValue();
@@ -61,7 +61,7 @@ public final class UserComposeContent implements BinaryLambda {
                         cached2 = new MyHeadPortraitComposeActivity$onCreate$2$2$1(act);
                         ((Composer) composer).updateRememberedValue(cached2);
                     }
-                    ActionLambda gallery = (ActionLambda) (kotlin.reflect.g_2) cached2;
+                    ActionLambda gallery = (ActionLambda) (kotlin.reflect.KFunction) cached2;
                     UserScreensKt.showAvatarScreen(value, tint, camera, gallery, (Composer) composer, 0);
                     return kotlin.r_2.a;
                 }
@@ -81,7 +81,7 @@ public final class UserComposeContent implements BinaryLambda {
                         cached = new MyInfoComposeActivity$onCreate$1$1$1(act2);
                         ((Composer) composer2).updateRememberedValue(cached);
                     }
-                    UserInfoComposables.MyInfoScreen(tint, (ActionLambda) (kotlin.reflect.g_2) cached, (Composer) composer2, 0);
+                    UserInfoComposables.MyInfoScreen(tint, (ActionLambda) (kotlin.reflect.KFunction) cached, (Composer) composer2, 0);
                     return kotlin.r_2.a;
                 }
                 ((Composer) composer2).skipToGroupEnd();
@@ -99,7 +99,7 @@ public final class UserComposeContent implements BinaryLambda {
                         cached = new UserQrComposeActivity$onCreate$1$1$1(act3);
                         ((Composer) composer3).updateRememberedValue(cached);
                     }
-                    UserScreensKt.showMyQrScreen((ActionLambda) (kotlin.reflect.g_2) cached, (Composer) composer3, 0);
+                    UserScreensKt.showMyQrScreen((ActionLambda) (kotlin.reflect.KFunction) cached, (Composer) composer3, 0);
                     return kotlin.r_2.a;
                 }
                 ((Composer) composer3).skipToGroupEnd();
