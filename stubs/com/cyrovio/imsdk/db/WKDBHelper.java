@@ -1,0 +1,65 @@
+// Part of the IM SDK stand-in (not served): one SQLite database per signed-in uid ("wk_<uid>.db")
+// holding messages, conversations, channels, channel members and reminders. Tables of the app
+// (its "wk_db_menus" SQL) can be added through execSQL on getDb().sql().
+package com.cyrovio.imsdk.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+public final class WKDBHelper extends SQLiteOpenHelper {
+    private static final int VERSION = 1;
+    private final String uid;
+    private WKDatabase db;
+
+    public WKDBHelper(Context context, String uid) {
+        super(context, "wk_" + uid + ".db", null, VERSION);
+        this.uid = uid;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public synchronized WKDatabase getDb() {
+        if (db == null) {
+            db = new WKDatabase(getWritableDatabase());
+        }
+        return db;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase d) {
+        d.execSQL("CREATE TABLE IF NOT EXISTS message (client_seq INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + " message_id TEXT, message_seq INTEGER DEFAULT 0, order_seq INTEGER DEFAULT 0,"
+                + " client_msg_no TEXT UNIQUE, channel_id TEXT, channel_type INTEGER, from_uid TEXT,"
+                + " timestamp INTEGER DEFAULT 0, type INTEGER DEFAULT 0, content TEXT, status INTEGER DEFAULT 0,"
+                + " voice_status INTEGER DEFAULT 0, is_deleted INTEGER DEFAULT 0, flame INTEGER DEFAULT 0,"
+                + " flame_second INTEGER DEFAULT 0, viewed INTEGER DEFAULT 0, robot_id TEXT, receipt INTEGER DEFAULT 0,"
+                + " created_at TEXT, extra TEXT, reactions TEXT, local_extra TEXT)");
+        d.execSQL("CREATE INDEX IF NOT EXISTS message_channel ON message (channel_id, channel_type, order_seq)");
+        d.execSQL("CREATE INDEX IF NOT EXISTS message_mid ON message (message_id)");
+        d.execSQL("CREATE TABLE IF NOT EXISTS conversation (channel_id TEXT, channel_type INTEGER,"
+                + " last_client_msg_no TEXT, last_msg_seq INTEGER DEFAULT 0, last_msg_timestamp INTEGER DEFAULT 0,"
+                + " unread_count INTEGER DEFAULT 0, is_deleted INTEGER DEFAULT 0, version INTEGER DEFAULT 0,"
+                + " PRIMARY KEY (channel_id, channel_type))");
+        d.execSQL("CREATE TABLE IF NOT EXISTS conversation_extra (channel_id TEXT, channel_type INTEGER,"
+                + " browse_to INTEGER DEFAULT 0, keep_message_seq INTEGER DEFAULT 0, keep_offset_y INTEGER DEFAULT 0,"
+                + " draft TEXT, draft_updated_at INTEGER DEFAULT 0, version INTEGER DEFAULT 0,"
+                + " PRIMARY KEY (channel_id, channel_type))");
+        d.execSQL("CREATE TABLE IF NOT EXISTS channel (channel_id TEXT, channel_type INTEGER,"
+                + " follow INTEGER DEFAULT 0, status INTEGER DEFAULT 1, is_deleted INTEGER DEFAULT 0, data TEXT,"
+                + " PRIMARY KEY (channel_id, channel_type))");
+        d.execSQL("CREATE TABLE IF NOT EXISTS channel_members (channel_id TEXT, channel_type INTEGER,"
+                + " member_uid TEXT, member_name TEXT, member_remark TEXT, role INTEGER DEFAULT 0,"
+                + " status INTEGER DEFAULT 1, is_deleted INTEGER DEFAULT 0, created_at TEXT, data TEXT,"
+                + " PRIMARY KEY (channel_id, channel_type, member_uid))");
+        d.execSQL("CREATE TABLE IF NOT EXISTS reminders (reminder_id INTEGER PRIMARY KEY,"
+                + " channel_id TEXT, channel_type INTEGER, type INTEGER DEFAULT 0, done INTEGER DEFAULT 0, data TEXT)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase d, int oldVersion, int newVersion) {
+        onCreate(d);
+    }
+}
