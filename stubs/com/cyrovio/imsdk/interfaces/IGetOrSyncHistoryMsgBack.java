@@ -1,4 +1,6 @@
-// Stand-in for the IM SDK (not served): receives a page of history messages (List of WKMsg, ascending orderSeq).
+// Stand-in for the IM SDK (not served): receives a page of history messages (List of WKMsg, ascending
+// orderSeq). Implemented by app classes that take the list untyped; Kotlin callers that pass a lambda
+// use the IHistoryMsgResult overload of MsgManager.getOrSyncHistoryMessages.
 package com.cyrovio.imsdk.interfaces;
 
 import java.util.List;

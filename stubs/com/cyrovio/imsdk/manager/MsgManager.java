@@ -23,6 +23,7 @@ import com.cyrovio.imsdk.entity.WKSyncChannelMsg;
 import com.cyrovio.imsdk.entity.WKSyncRecent;
 import com.cyrovio.imsdk.interfaces.IDeleteMsgListener;
 import com.cyrovio.imsdk.interfaces.IGetOrSyncHistoryMsgBack;
+import com.cyrovio.imsdk.interfaces.IHistoryMsgResult;
 import com.cyrovio.imsdk.interfaces.IMessageStoreBeforeIntercept;
 import com.cyrovio.imsdk.interfaces.INewMsgListener;
 import com.cyrovio.imsdk.interfaces.IRefreshMsg;
@@ -418,6 +419,23 @@ public class MsgManager extends BaseManager {
             final List<WKMsg> done = list;
             runOnMainThread(() -> back.onResult(done));
         });
+    }
+
+    /** Same, for a lambda that takes the page only. */
+    public void getOrSyncHistoryMessages(String channelID, byte channelType, long oldestOrderSeq, boolean contain,
+                                         int pullMode, int limit, long aroundOrderSeq, IHistoryMsgResult back) {
+        getOrSyncHistoryMessages(channelID, channelType, oldestOrderSeq, contain, pullMode, limit, aroundOrderSeq,
+                new IGetOrSyncHistoryMsgBack() {
+                    @SuppressWarnings({"rawtypes", "unchecked"})
+                    @Override
+                    public void onResult(List list) {
+                        back.onResult((List<WKMsg>) list);
+                    }
+
+                    @Override
+                    public void onSyncing() {
+                    }
+                });
     }
 
     private List<WKMsg> readPage(String channelID, byte channelType, long oldestOrderSeq, boolean contain,
