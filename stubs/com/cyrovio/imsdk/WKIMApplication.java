@@ -12,6 +12,14 @@ public final class WKIMApplication {
     private String uid = "";
     private String token = "";
     private WKDBHelper dbHelper;
+    private ILoginInfo loginInfo;
+
+    /** Where the SDK reads the signed-in uid and token again before each connect (set by the app). */
+    public interface ILoginInfo {
+        String getUid();
+
+        String getToken();
+    }
 
     private WKIMApplication() {
     }
@@ -23,12 +31,28 @@ public final class WKIMApplication {
     public synchronized void init(Context context, String uid, String token) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         String newUid = uid == null ? "" : uid;
-        if (dbHelper != null && !dbHelper.getUid().equals(newUid)) {
-            dbHelper.close();
-            dbHelper = null;
+        if (!newUid.equals(this.uid)) {
+            if (dbHelper != null) {
+                dbHelper.close();
+                dbHelper = null;
+            }
+            WKIM.getInstance().getChannelManager().clearCache();
+            WKIM.getInstance().getChannelMembersManager().clearCache();
         }
         this.uid = newUid;
         this.token = token == null ? "" : token;
+    }
+
+    public void setLoginInfo(ILoginInfo loginInfo) {
+        this.loginInfo = loginInfo;
+    }
+
+    /** Takes the app's current uid/token (switching the database when the uid changed). */
+    public void refreshLogin() {
+        ILoginInfo info = loginInfo;
+        if (info != null && context != null) {
+            init(context, info.getUid(), info.getToken());
+        }
     }
 
     public Context getContext() {

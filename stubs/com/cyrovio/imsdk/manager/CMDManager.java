@@ -3,9 +3,11 @@
 // listeners on the main thread. Also holds the server's RSA public key from the last connack.
 package com.cyrovio.imsdk.manager;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.cyrovio.imsdk.WKIM;
+import com.cyrovio.imsdk.WKIMApplication;
 import com.cyrovio.imsdk.entity.WKChannel;
 import com.cyrovio.imsdk.entity.WKCMD;
 import com.cyrovio.imsdk.entity.WKMsg;
@@ -15,6 +17,8 @@ import org.json.JSONObject;
 
 public class CMDManager extends BaseManager {
     private final Listeners<ICMDListener> listeners = new Listeners<>();
+    private static final String PREFS = "wk_im_sdk";
+    private static final String KEY_RSA = "rsa_public_key";
     private volatile String rsaPublicKey = "";
 
     public void addCmdListener(String key, ICMDListener listener) {
@@ -25,12 +29,23 @@ public class CMDManager extends BaseManager {
         listeners.remove(key);
     }
 
+    /** The server's RSA public key from the last connack (kept across restarts until sign-out). */
     public String getRSAPublicKey() {
-        return rsaPublicKey;
+        if (TextUtils.isEmpty(rsaPublicKey)) {
+            Context context = WKIMApplication.getInstance().getContext();
+            if (context != null) {
+                rsaPublicKey = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_RSA, "");
+            }
+        }
+        return rsaPublicKey == null ? "" : rsaPublicKey;
     }
 
     public void setRSAPublicKey(String key) {
         this.rsaPublicKey = key == null ? "" : key;
+        Context context = WKIMApplication.getInstance().getContext();
+        if (context != null) {
+            context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_RSA, this.rsaPublicKey).apply();
+        }
     }
 
     /**

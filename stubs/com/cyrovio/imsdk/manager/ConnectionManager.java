@@ -62,12 +62,15 @@ public class ConnectionManager extends BaseManager {
 
     /** Asks the app's IGetIpAndPort for the socket address; back gets it on the main thread. */
     public void getIpAndPort(IRequestIP back) {
-        if (getIpAndPort == null) {
-            back.onResult(null, 0);
-            return;
-        }
-        runOnMainThread(() -> getIpAndPort.getIP((ip, port) ->
-                runOnMainThread(() -> notifyRequestIp(this, back, ip == null ? null : ip + ":" + port))));
+        // Posted, so providers registered right after connection() (same main-thread turn) are seen.
+        mainHandler().post(() -> {
+            if (getIpAndPort == null) {
+                back.onResult(null, 0);
+                return;
+            }
+            getIpAndPort.getIP((ip, port) ->
+                    runOnMainThread(() -> notifyRequestIp(this, back, ip == null ? null : ip + ":" + port)));
+        });
     }
 
     /** Gives "host:port" (or null) to back. */

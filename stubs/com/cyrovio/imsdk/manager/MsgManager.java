@@ -392,15 +392,24 @@ public class MsgManager extends BaseManager {
             }
             boolean wantsOlder = aroundOrderSeq == 0 && (pullMode == 0 || oldestOrderSeq == 0);
             if (syncChannelMsgListener != null && wantsOlder && list.size() < limit) {
+                // Newest page: the server's newest (pull down from 0) when nothing is stored, else
+                // what is newer than the stored newest. Older page: pull down from the oldest shown.
                 long start;
+                int syncPullMode;
                 if (oldestOrderSeq == 0) {
                     start = getMaxMessageSeqWithChannel(channelID, channelType);
+                    syncPullMode = start == 0 ? 0 : 1;
                 } else {
                     start = list.isEmpty() ? oldestOrderSeq / 1000 : list.get(0).messageSeq;
+                    syncPullMode = 0;
+                }
+                if (oldestOrderSeq != 0 && start <= 1) {
+                    final List<WKMsg> done = list;
+                    runOnMainThread(() -> back.onResult(done));
+                    return;
                 }
                 runOnMainThread(back::onSyncing);
                 final List<WKMsg> localPage = list;
-                final int syncPullMode = oldestOrderSeq == 0 ? 1 : 0;
                 syncChannelMsgListener.syncChannelMsgs(channelID, channelType, start, 0, limit, syncPullMode,
                         result -> worker.execute(() -> {
                             List<WKMsg> page = localPage;

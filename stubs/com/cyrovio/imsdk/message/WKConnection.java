@@ -94,6 +94,7 @@ public class WKConnection implements IConnectHandler, IDataHandler, IDisconnectH
         if (connecting || (connection != null && connection.isOpen())) {
             return;
         }
+        WKIMApplication.getInstance().refreshLogin();
         if (TextUtils.isEmpty(WKIMApplication.getInstance().getUid())
                 || TextUtils.isEmpty(WKIMApplication.getInstance().getToken())) {
             return;
@@ -216,6 +217,10 @@ public class WKConnection implements IConnectHandler, IDataHandler, IDisconnectH
                     return true;
                 }
                 lastReceivedAt = System.currentTimeMillis();
+                if (nbc != connection) {
+                    // A frame left on a connection we already dropped.
+                    continue;
+                }
                 try {
                     onFrame(new JSONObject(frame));
                 } catch (Exception ignored) {

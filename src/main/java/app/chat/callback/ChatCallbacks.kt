@@ -281,7 +281,7 @@ class ChatCallbacks(val variant: Int) : PopupMenuItem.IClick, ActionCallback, Vi
     override fun onResult(channelID: String?, channelType: Byte, memberUID: String?, listener: IChannelMemberInfoListener?): WKChannelMember? {
         // The member is fetched as a type 1 channel keyed by memberUID. The adapter keeps the
         // original channel so the result can be matched to it.
-        ChannelFetcher.instance.fetchChannelInfo(memberUID, 1, ChannelCallbackAdapter(channelID, channelType, listener, 6))
+        ChannelFetcher.instance.fetchChannelInfo(memberUID, 1, ChannelCallbackAdapter(channelID, channelType, listener!!, 6))
         return null
     }
 
