@@ -1,6 +1,7 @@
 // Stand-in for the IM SDK (not served): the IM connection as the app sees it: connection(),
 // disconnect(isLogout), status listeners (told on the main thread) and the address provider.
-// Status codes: 0 failed/closed, 1 connected, 2 refused or kicked, 3 synced, 4 connecting, 5 no network.
+// Status codes: 0 failed/closed, 1 connected and synced, 2 refused or kicked, 3 syncing (after connack),
+// 4 connecting, 5 no network.
 package com.cyrovio.imsdk.manager;
 
 import android.text.TextUtils;
@@ -13,7 +14,7 @@ public class ConnectionManager extends BaseManager {
     public static final int FAIL = 0;
     public static final int SUCCESS = 1;
     public static final int KICKED = 2;
-    public static final int SYNCED = 3;
+    public static final int SYNCING = 3;
     public static final int CONNECTING = 4;
     public static final int NO_NETWORK = 5;
 

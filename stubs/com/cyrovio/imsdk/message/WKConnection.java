@@ -70,7 +70,7 @@ public class WKConnection implements IConnectHandler, IDataHandler, IDisconnectH
     }
 
     public boolean isConnected() {
-        return status == ConnectionManager.SUCCESS || status == ConnectionManager.SYNCED;
+        return status == ConnectionManager.SUCCESS || status == ConnectionManager.SYNCING;
     }
 
     /** Seconds, corrected by the server time of the last connack. */
@@ -309,7 +309,7 @@ public class WKConnection implements IConnectHandler, IDataHandler, IDisconnectH
         if (serverTime > 0) {
             serverTimeOffset = serverTime - System.currentTimeMillis() / 1000;
         }
-        setStatus(ConnectionManager.SUCCESS, "success");
+        setStatus(ConnectionManager.SYNCING, "syncing");
         heartbeat.start();
         networkChecker.start();
         // Messages left "sending" by a lost connection go out again.
@@ -317,7 +317,7 @@ public class WKConnection implements IConnectHandler, IDataHandler, IDisconnectH
             sendMessage(m);
         }
         WKIM.getInstance().getConversationManager().syncConversations(
-                () -> setStatus(ConnectionManager.SYNCED, "synced"));
+                () -> setStatus(ConnectionManager.SUCCESS, "success"));
     }
 
     private void onRecv(JSONObject f) {
