@@ -393,6 +393,9 @@ public class WKConnection implements IConnectHandler, IDataHandler, IDisconnectH
             json.put("channel_id", msg.channelID);
             json.put("channel_type", msg.channelType);
             JSONObject payload = msg.baseContentMsgModel != null ? msg.baseContentMsgModel.toPayload() : new JSONObject(msg.content);
+            // Local file paths stay on this device.
+            payload.remove("localPath");
+            payload.remove("coverLocalPath");
             if (msg.setting != null && msg.setting.receipt != 0) {
                 JSONObject setting = new JSONObject();
                 setting.put("receipt", msg.setting.receipt);
