@@ -21,6 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class ChannelManager extends BaseManager {
     private final ConcurrentHashMap<String, WKChannel> cache = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, Long> fetching = new ConcurrentHashMap<>();
     private final Listeners<IRefreshChannel> refreshListeners = new Listeners<>();
     private IGetChannelInfo getChannelInfo;
     private IRefreshChannelAvatar refreshChannelAvatar;
@@ -53,6 +54,12 @@ public class ChannelManager extends BaseManager {
     /** Asks the app's provider for the channel; it saves it here, and refresh listeners fire. */
     public void fetchChannelInfo(String channelID, byte channelType) {
         if (getChannelInfo != null && channelID != null && !channelID.isEmpty()) {
+            // One request per channel at a time (10 s), however many messages ask.
+            long now = System.currentTimeMillis();
+            Long last = fetching.put(key(channelID, channelType), now);
+            if (last != null && now - last < 10_000) {
+                return;
+            }
             WKChannel channel = getChannelInfo.onGetChannelInfo(channelID, channelType, ch -> {
                 if (ch != null) {
                     saveOrUpdateChannel(ch);
@@ -91,6 +98,7 @@ public class ChannelManager extends BaseManager {
 
     private void store(WKChannel channel) {
         cache.put(key(channel.channelID, channel.channelType), channel);
+        fetching.remove(key(channel.channelID, channel.channelType));
         if (!hasDb()) {
             return;
         }

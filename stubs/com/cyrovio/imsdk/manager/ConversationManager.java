@@ -331,6 +331,9 @@ public class ConversationManager extends BaseManager {
                 cv.put("version", conv.version);
                 db().insertWithOnConflict("conversation", null, cv, SQLiteDatabase.CONFLICT_REPLACE);
                 manager.refreshConversation(conv.channel_id, conv.channel_type);
+                if (WKIM.getInstance().getChannelManager().getChannel(conv.channel_id, conv.channel_type) == null) {
+                    WKIM.getInstance().getChannelManager().fetchChannelInfo(conv.channel_id, conv.channel_type);
+                }
             }
         }
         if (back != null) {

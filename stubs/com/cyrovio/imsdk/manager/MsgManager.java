@@ -793,8 +793,16 @@ public class MsgManager extends BaseManager {
             return;
         }
         String me = WKIMApplication.getInstance().getUid();
+        ChannelManager channels = WKIM.getInstance().getChannelManager();
         for (WKMsg m : fresh) {
             WKIM.getInstance().getConversationManager().updateWithMsg(m, redDot && !TextUtils.equals(m.fromUID, me));
+            // Unknown channels (and senders) are fetched through the app's provider.
+            if (channels.getChannel(m.channelID, m.channelType) == null) {
+                channels.fetchChannelInfo(m.channelID, m.channelType);
+            }
+            if (m.channelType != 1 && !TextUtils.isEmpty(m.fromUID) && channels.getChannel(m.fromUID, (byte) 1) == null) {
+                channels.fetchChannelInfo(m.fromUID, (byte) 1);
+            }
         }
         runOnMainThread(() -> {
             for (INewMsgListener l : newMsgListeners.all()) {
