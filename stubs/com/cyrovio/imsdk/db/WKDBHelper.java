@@ -1,6 +1,6 @@
 // Part of the IM SDK stand-in (not served): one SQLite database per signed-in uid ("wk_<uid>.db")
-// holding messages, conversations, channels, channel members and reminders. Tables of the app
-// (its "wk_db_menus" SQL) can be added through execSQL on getDb().sql().
+// holding messages, conversations, channels, channel members and reminders, and the app's own tables
+// (cmd, pinned_message; more through execAppSql).
 package com.cyrovio.imsdk.db;
 
 import android.content.Context;
@@ -56,6 +56,24 @@ public final class WKDBHelper extends SQLiteOpenHelper {
                 + " PRIMARY KEY (channel_id, channel_type, member_uid))");
         d.execSQL("CREATE TABLE IF NOT EXISTS reminders (reminder_id INTEGER PRIMARY KEY,"
                 + " channel_id TEXT, channel_type INTEGER, type INTEGER DEFAULT 0, done INTEGER DEFAULT 0, data TEXT)");
+        // Tables of the app kept in the same database (offline commands, pinned messages), as its
+        // "wk_db_menus" SQL declares them.
+        d.execSQL("CREATE TABLE IF NOT EXISTS cmd (id INTEGER PRIMARY KEY AUTOINCREMENT, client_msg_no TEXT, cmd TEXT,"
+                + " sign TEXT, created_at TEXT, message_id TEXT, message_seq INTEGER DEFAULT 0, param TEXT,"
+                + " timestamp INTEGER DEFAULT 0, is_deleted INTEGER DEFAULT 0)");
+        d.execSQL("CREATE INDEX IF NOT EXISTS cmd_client_msg_no ON cmd (client_msg_no)");
+        d.execSQL("CREATE TABLE IF NOT EXISTS pinned_message (id INTEGER PRIMARY KEY AUTOINCREMENT, message_id TEXT,"
+                + " message_seq INTEGER DEFAULT 0, channel_id TEXT, channel_type INTEGER DEFAULT 0, created_at TEXT,"
+                + " updated_at TEXT, is_deleted INTEGER DEFAULT 0, version INTEGER DEFAULT 0)");
+        d.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS pinned_message_mid ON pinned_message (message_id)");
+    }
+
+    /** Runs SQL of the app (CREATE TABLE IF NOT EXISTS ... of its own tables) on this database. */
+    public void execAppSql(String... statements) {
+        SQLiteDatabase d = getDb().sql();
+        for (String sql : statements) {
+            d.execSQL(sql);
+        }
     }
 
     @Override
