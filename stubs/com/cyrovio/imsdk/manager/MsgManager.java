@@ -717,7 +717,8 @@ public class MsgManager extends BaseManager {
         }
     }
 
-    private static boolean needsUpload(WKMsg msg) {
+    /** True when the message's attachment still has to be uploaded before it can be sent. */
+    public static boolean needsUpload(WKMsg msg) {
         if (msg.baseContentMsgModel instanceof WKVideoContent) {
             WKVideoContent v = (WKVideoContent) msg.baseContentMsgModel;
             return TextUtils.isEmpty(v.url) || TextUtils.isEmpty(v.cover);

@@ -19,6 +19,7 @@ import com.cyrovio.imsdk.WKIM;
 import com.cyrovio.imsdk.WKIMApplication;
 import com.cyrovio.imsdk.entity.WKMsg;
 import com.cyrovio.imsdk.manager.ConnectionManager;
+import com.cyrovio.imsdk.manager.MsgManager;
 import com.cyrovio.imsdk.message.timer.HeartbeatManager;
 import com.cyrovio.imsdk.message.timer.NetworkChecker;
 import com.cyrovio.imsdk.msgmodel.WKMediaMessageContent;
@@ -60,6 +61,8 @@ public class WKConnection implements IConnectHandler, IDataHandler, IDisconnectH
     private volatile long lastReceivedAt;
     private volatile long serverTimeOffset;
     private int retry;
+    /** Bumped by disconnect(); retries scheduled before it are dropped. */
+    private volatile int epoch;
 
     public static WKConnection getInstance() {
         return INSTANCE;
@@ -127,6 +130,7 @@ public class WKConnection implements IConnectHandler, IDataHandler, IDisconnectH
 
     public synchronized void disconnect(boolean isLogout) {
         stopped = isLogout;
+        epoch++;
         heartbeat.stop();
         networkChecker.stop();
         INonBlockingConnection c = connection;
@@ -152,7 +156,13 @@ public class WKConnection implements IConnectHandler, IDataHandler, IDisconnectH
             return;
         }
         long delay = Math.min(30, 1L << Math.min(retry++, 5));
-        executor.schedule(this::connect, delay, TimeUnit.SECONDS);
+        int at = epoch;
+        executor.schedule(() -> {
+            // A disconnect() since then (background, sign-out) cancels this retry.
+            if (at == epoch) {
+                connect();
+            }
+        }, delay, TimeUnit.SECONDS);
     }
 
     /** Heartbeat missed or the network checker found the socket gone: drop it and connect again. */
@@ -314,7 +324,12 @@ public class WKConnection implements IConnectHandler, IDataHandler, IDisconnectH
         networkChecker.start();
         // Messages left "sending" by a lost connection go out again.
         for (WKMsg m : WKIM.getInstance().getMsgManager().getSendingMsgs()) {
-            sendMessage(m);
+            if (MsgManager.needsUpload(m)) {
+                // Its upload was cut off (e.g. the app was closed): the user can send it again.
+                WKIM.getInstance().getMsgManager().markFailed(m);
+            } else {
+                sendMessage(m);
+            }
         }
         WKIM.getInstance().getConversationManager().syncConversations(
                 () -> setStatus(ConnectionManager.SUCCESS, "success"));
