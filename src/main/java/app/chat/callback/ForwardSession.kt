@@ -63,9 +63,9 @@ class ForwardSession {
         WKIM.getInstance().isDebug = isDebug
         WKIM.getInstance().init(context, AppConfig.getUid(), AppConfig.getToken())
         WKIMApplication.getInstance().setLoginInfo(object : WKIMApplication.ILoginInfo {
-            override fun getUid(): String = AppConfig.getUid() ?: ""
+            override fun getUid(): String = AppConfig.getUid()
 
-            override fun getToken(): String = AppConfig.getToken() ?: ""
+            override fun getToken(): String = AppConfig.getToken()
         })
         if (!TextUtils.isEmpty(AppConfig.getToken())) {
             WKIM.getInstance().connectionManager.connection()
