@@ -1,5 +1,5 @@
 // Stand-in for the obfuscated Jetpack Compose name androidx.compose.foundation.layout.x1_2 =
-// SizeKt: a/b/c are the fill-whole-max width/height/size modifiers, d height, m size,
+// SizeKt: a/b/c are the fill-whole-max width/height/size modifiers, c(m, f) fillMaxHeight(f), d height, m size,
 // n and r size(width, height), q width. Sizes come as Dp, Float or Int.
 package androidx.compose.foundation.layout
 
@@ -15,6 +15,10 @@ object x1_2 {
 
     @JvmField
     val c: Modifier = Modifier.fillMaxSize()
+
+    /** fillMaxHeight(fraction). */
+    @JvmStatic
+    fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
 
     @JvmStatic
     fun d(modifier: Modifier, height: Any): Modifier = modifier.height(height.toDp())
