@@ -1,5 +1,5 @@
 // Stand-in for the obfuscated Jetpack Compose name androidx.compose.material3.x_2 =
-// ButtonDefaults (a = buttonColors(container, content, disabledContainer, disabledContent);
+// ButtonDefaults (a = the instance, a(..) = buttonColors(container, content, disabledContainer, disabledContent);
 // a packed 0 leaves that color to the theme).
 package androidx.compose.material3
 
@@ -9,6 +9,9 @@ import androidx.compose.ui.runComposable
 import androidx.compose.ui.toColor
 
 object x_2 {
+    @JvmField
+    val a: x_2 = this
+
     private fun Any?.orTheme(): Color = if (this == 0L || this == null) Color.Unspecified else toColor()
 
     @JvmStatic

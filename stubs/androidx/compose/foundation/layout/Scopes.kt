@@ -1,5 +1,5 @@
-// Stand-ins for obfuscated Jetpack Compose layout scope names: q_2 (a = BoxScopeInstance,
-// member a = align), v1_2 (a = RowScopeInstance, member a = weight), u1_2 = RowScope,
+// Stand-ins for obfuscated Jetpack Compose layout scope names: q_2 = BoxScopeInstance (a = the
+// instance, a(..) = align), v1_2 = RowScopeInstance (a = the instance, a(..) = weight), u1_2 = RowScope,
 // u_2 = ColumnScope, and the measure-policy types t_2 / t1_2 (Column/RowMeasurePolicy, seen as
 // MeasurePolicy) and i2_2 (Arrangement.Vertical).
 package androidx.compose.foundation.layout
@@ -14,24 +14,20 @@ typealias t_2 = MeasurePolicy
 typealias t1_2 = MeasurePolicy
 typealias i2_2 = Arrangement.Vertical
 
-/** The library's BoxScope, with align under its obfuscated name. */
-object ObfBoxScope : BoxScope by ScopeAccess.box() {
+/** BoxScopeInstance (a), with align under its obfuscated name a(modifier, alignment). */
+object q_2 : BoxScope by ScopeAccess.box() {
+    @JvmField
+    val a: q_2 = this
+
     fun a(modifier: Modifier, alignment: Alignment): Modifier = modifier.align(alignment)
 }
 
-/** The library's RowScope, with weight under its obfuscated name. */
-object ObfRowScope : RowScope by ScopeAccess.row() {
+/** RowScopeInstance (a), with weight under its obfuscated name a(modifier, weight, fill). */
+object v1_2 : RowScope by ScopeAccess.row() {
+    @JvmField
+    val a: v1_2 = this
+
     fun a(modifier: Modifier, weight: Float, fill: Boolean): Modifier = modifier.weight(weight, fill)
-}
-
-object q_2 {
-    @JvmField
-    val a: ObfBoxScope = ObfBoxScope
-}
-
-object v1_2 {
-    @JvmField
-    val a: ObfRowScope = ObfRowScope
 }
 
 /** RowScope.weight under its obfuscated name, for code that holds the scope it was given. */

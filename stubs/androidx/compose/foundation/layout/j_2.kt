@@ -1,5 +1,6 @@
 // Stand-in for the obfuscated Jetpack Compose name androidx.compose.foundation.layout.j_2 =
-// Arrangement: a Start, b End, c Top, d Bottom, e Center, f SpaceBetween, g and h spacedBy.
+// Arrangement: a Start, b End, c Top, d Bottom, e Center, f SpaceEvenly, g SpaceBetween,
+// h SpaceAround, and the functions g and h spacedBy.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.toDp
@@ -10,7 +11,9 @@ object j_2 {
     @JvmField val c: Arrangement.Vertical = Arrangement.Top
     @JvmField val d: Arrangement.Vertical = Arrangement.Bottom
     @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
-    @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
+    @JvmField val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    @JvmField val h: Arrangement.HorizontalOrVertical = Arrangement.SpaceAround
 
     @JvmStatic
     fun g(space: Any): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.toDp())

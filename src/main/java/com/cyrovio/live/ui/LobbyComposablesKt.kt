@@ -219,7 +219,7 @@ fun showCategoryTabs(category: LobbyCategory, onCategorySelected: ValueLambda, c
             val label = next.label
             val color = if (selected) colors.accent else colors.textPrimary
             val fontSize = UiKit.sp(14)
-            val fontWeight: androidx.compose.ui.text.font.t_2 = if (selected) {
+            val fontWeight: androidx.compose.ui.text.font.FontWeight = if (selected) {
                 androidx.compose.ui.text.font.t_2.e
             } else {
                 androidx.compose.ui.text.font.t_2.c
@@ -277,7 +277,7 @@ fun showSearchBar(onSearchClick: ActionLambda, onFilterClick: ActionLambda, comp
         androidx.compose.runtime.c_2.W(composer_impl, materialized, setModifier)
         val color = colors.headerContent
         val fontSize = UiKit.sp(18)
-        val fontWeight: androidx.compose.ui.text.font.t_2 = androidx.compose.ui.text.font.t_2.e
+        val fontWeight: androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.t_2.e
         val alignCenterStart: androidx.compose.ui.j_2 = androidx.compose.ui.b_2.d
         val boxScope: androidx.compose.foundation.layout.q_2 = androidx.compose.foundation.layout.q_2.a
         val modifierCompanion: androidx.compose.ui.n_2 = androidx.compose.ui.n_2.a

@@ -23,7 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.t_2 as FontWeight
 import com.cyrovio.droid.R
 import dimens.AppFontSize
 import dimens.AppSpacing

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.u1_2
+import androidx.compose.foundation.layout.a
 import androidx.compose.foundation.layout.x1_2
 import androidx.compose.material3.o7_2
 import androidx.compose.runtime.d1_2

@@ -2,7 +2,7 @@ package com.cyrovio.base.ui.components.l8
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.t_2 as FontWeight
 import androidx.compose.ui.unit.sp
 import app.theme.ThemeColors
 

@@ -6,7 +6,7 @@ import androidx.compose.material3.o7_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.t_2 as FontWeight
 import androidx.compose.ui.unit.sp
 import com.cyrovio.advanced.ui.ChatViewHandler
 import com.cyrovio.base.ui.theme.L8BetTintKey
