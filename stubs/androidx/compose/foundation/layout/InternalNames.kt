@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier
 typealias FillElement = Modifier
 
 /** The weight modifier, as Modifier.weight(weight, fill) in a Row gives it. */
-fun LayoutWeightElement(weight: Float, fill: Boolean): WeightModifier =
-    WeightModifier(with(v1_2) { Modifier.weight(weight, fill) })
+fun LayoutWeightElement(weight: Float, fill: Boolean): ThenModifier =
+    ThenModifier(with(v1_2) { Modifier.weight(weight, fill) })
 
-/** A weight modifier with Modifier.then under its obfuscated name Q. */
-class WeightModifier(modifier: Modifier) : Modifier by modifier {
+/** A modifier with Modifier.then under its obfuscated name Q. */
+class ThenModifier(modifier: Modifier) : Modifier by modifier {
     fun Q(other: Modifier): Modifier = then(other)
 }

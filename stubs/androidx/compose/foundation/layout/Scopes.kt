@@ -19,7 +19,7 @@ object q_2 : BoxScope by ScopeAccess.box() {
     @JvmField
     val a: q_2 = this
 
-    fun a(modifier: Modifier, alignment: Alignment): Modifier = modifier.align(alignment)
+    fun a(modifier: Modifier, alignment: Alignment): ThenModifier = ThenModifier(modifier.align(alignment))
 }
 
 /** RowScopeInstance (a), with weight under its obfuscated name a(modifier, weight, fill). */
@@ -35,3 +35,6 @@ fun RowScope.a(modifier: Modifier, weight: Float, fill: Boolean): Modifier = mod
 
 /** BoxScope.align under its obfuscated name, for code that holds the scope it was given. */
 fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = modifier.align(alignment)
+
+/** The spacedBy arrangement type, under its obfuscated name h_2. */
+typealias h_2 = Arrangement.HorizontalOrVertical

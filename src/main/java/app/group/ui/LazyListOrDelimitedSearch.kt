@@ -1,8 +1,8 @@
 package app.group.ui
 
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.lazy.LazyDslKt
+import androidx.compose.foundation.layout.x1_2 as SizeKt
+import androidx.compose.foundation.lazy.b_2 as LazyDslKt
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
 import com.cyrovio.base.ui.components.l8.ListItemsContent

@@ -1,12 +1,11 @@
 // Stand-ins for obfuscated Jetpack Compose text-input names: e0_2 = TextFieldValue,
-// o0_2 = VisualTransformation (n0_2.a = VisualTransformation.None), y_2 =
+// n0_2.a = VisualTransformation.None, y_2 =
 // PasswordVisualTransformation, m0_2 = TransformedText, v_2.a = OffsetMapping.Identity.
 @file:JvmName("TextInputStubs")
 
 package androidx.compose.ui.text.input
 
 typealias e0_2 = TextFieldValue
-typealias o0_2 = VisualTransformation
 typealias y_2 = PasswordVisualTransformation
 typealias m0_2 = TransformedText
 

@@ -17,7 +17,7 @@ import androidx.compose.runtime.o1_2
 import androidx.compose.runtime.o2_2
 import androidx.compose.runtime.t0_2
 import androidx.compose.ui.graphics.i0_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.AndroidCompositionLocalStubs as AndroidCompositionLocals_androidKt
 
 import com.cyrovio.base.entity.AppModule
 import com.cyrovio.base.entity.PopupMenuItem

@@ -3,7 +3,7 @@ package com.cyrovio.uikit.chat
 import android.view.View
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.`WindowInsetsPadding_androidKt$imePadding$$inlined$windowInsetsPadding$1`
+import androidx.compose.foundation.layout.ImePaddingFactory as `WindowInsetsPadding_androidKt$imePadding$$inlined$windowInsetsPadding$1`
 import androidx.compose.material3.o7_2
 import androidx.compose.material3.z4_2
 import androidx.compose.ui.platform.LocalLifecycleOwner

@@ -2,7 +2,7 @@ package com.cyrovio.uikit.chat
 
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.`WindowInsetsPadding_androidKt$navigationBarsPadding$$inlined$windowInsetsPadding$1`
+import androidx.compose.foundation.layout.NavigationBarsPaddingFactory as `WindowInsetsPadding_androidKt$navigationBarsPadding$$inlined$windowInsetsPadding$1`
 import androidx.compose.material3.o7_2
 import androidx.compose.runtime.MutableState
 import com.cyrovio.advanced.ui.ChatViewHandler

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.`WindowInsetsPadding_androidKt$navigationBarsPadding$$inlined$windowInsetsPadding$1`
+import androidx.compose.foundation.layout.NavigationBarsPaddingFactory as `WindowInsetsPadding_androidKt$navigationBarsPadding$$inlined$windowInsetsPadding$1`
 import androidx.compose.foundation.layout.s1_2
 import androidx.compose.foundation.layout.t1_2
 import androidx.compose.foundation.layout.x1_2
@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.i0_2
 import androidx.compose.ui.graphics.vector.f0_2
 import androidx.compose.ui.graphics.z
 import androidx.compose.ui.layout.k0_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.AndroidCompositionLocalStubs as AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.j1_2
 
 import com.cyrovio.droid.R
