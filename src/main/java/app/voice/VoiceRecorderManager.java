@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.compose.foundation.lazy.r_2;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.d1_2;
 import androidx.compose.runtime.snapshots.o_2;
 import androidx.compose.ui.platform.actionmodecallback.MenuItemOption;
@@ -203,7 +203,7 @@ public final class VoiceRecorderManager implements IGetOrSyncHistoryMsgBack {
         String key = (String) outputPath;
         d1_2 firstState = (d1_2) handler;
         d1_2 secondState = (d1_2) amplitudeSampler;
-        r_2 lazyState = (r_2) amplitudes;
+        LazyListState lazyState = (LazyListState) amplitudes;
         UiUtils.post(new MessageListUpdater(stateList, list, scope, key, firstState, secondState, lazyState));
     }
 

@@ -1,6 +1,6 @@
 package app.group.ui;
 
-import androidx.compose.animation.core.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
@@ -80,7 +80,7 @@ public final class GroupMenuContent implements BinaryLambda {
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     EmptyList emptyPath = VectorKt.EmptyPath;
                     SolidColor fill = new SolidColor(Color.Black);
-                    PathBuilder path = new PathBuilder((byte) 0, 1);
+                    PathBuilder path = new PathBuilder();
                     // Left-pointing arrow with its tip at (3, 15) and its shaft from x 6.99 to 14
                     // between y 14 and 16.
                     path.moveTo(6.99f, 11.0f);

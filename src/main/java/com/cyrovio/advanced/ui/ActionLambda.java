@@ -19,7 +19,7 @@ public final class ActionLambda implements pe.a_2 {
     public final Object invoke() {
         switch(kind){
             case 0:
-                return ReadMsgMembersScreenKt$ReadMsgMembersScreen$2$1.firstVisibleIndex((androidx.compose.foundation.lazy.r_2) target);
+                return ReadMsgMembersScreenKt$ReadMsgMembersScreen$2$1.firstVisibleIndex((androidx.compose.foundation.lazy.LazyListState) target);
             default:
                 // Rotate by 45 degrees, wrapping at a full turn.
                 a1_2 rotation = (a1_2)target;

@@ -46,7 +46,7 @@ public final class ChannelComposeLambda implements pe.p_2 {
             }
             case 1: {
                 pe.a_2 onClick = (pe.a_2) this.first;
-                androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) this.second;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
                 j_2 composer = (j_2) composerObject;
                 ((Integer) flags).intValue();
                 com.cyrovio.base.ui.components.l8.BetPanelComponents.drawActionButton(c_2.b0(55), composer, modifier, onClick, this.flag);

@@ -2,9 +2,9 @@ package com.cyrovio.advanced.ui;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.i2_2;
-import androidx.compose.foundation.layout.n1_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.x1_2;
 import androidx.compose.runtime.d1_2;
 
@@ -43,14 +43,14 @@ public final class GridContentLambda implements pe.p_2 {
             }
         }
 
-        androidx.compose.foundation.lazy.grid.a_2 grid = new androidx.compose.foundation.lazy.grid.a_2(3);
-        FillElement state2 = x1_2.c;
+        androidx.compose.foundation.lazy.grid.GridCells.Fixed grid = new androidx.compose.foundation.lazy.grid.GridCells.Fixed(3);
+        Modifier state2 = x1_2.c;
         float byteVal = Dimens.padding;
-        n1_2 paddingVal = new n1_2(byteVal, byteVal, byteVal, byteVal);
-        i2_2 columns = androidx.compose.foundation.layout.j_2.a;
+        PaddingValues paddingVal = androidx.compose.foundation.layout.PaddingValuesStubs.n1_2(byteVal, byteVal, byteVal, byteVal);
+        androidx.compose.foundation.layout.Arrangement.Horizontal columns = androidx.compose.foundation.layout.j_2.a;
         float byteVal2 = Dimens.spacing;
-        androidx.compose.foundation.layout.h_2 horizontalArrangement = androidx.compose.foundation.layout.j_2.g(byteVal2);
-        androidx.compose.foundation.layout.h_2 verticalArrangement = androidx.compose.foundation.layout.j_2.g(byteVal2);
+        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical horizontalArrangement = androidx.compose.foundation.layout.j_2.g(byteVal2);
+        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = androidx.compose.foundation.layout.j_2.g(byteVal2);
         androidx.compose.runtime.o_2 composer4 = (androidx.compose.runtime.o_2) composer2;
         // The item builder is rebuilt when the context, label or position changes. Snapshot and
         // state are not checked, so a new snapshot alone keeps the old builder.

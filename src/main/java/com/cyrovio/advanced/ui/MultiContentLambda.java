@@ -58,7 +58,7 @@ public final class MultiContentLambda implements pe.p_2 {
     /**
      * Fixes kind 3, a member list. The last parameter is not stored.
      */
-    public MultiContentLambda(List argFirst, int changedFlags, boolean flag, androidx.compose.ui.q_2 argSecond, int unused) {
+    public MultiContentLambda(List argFirst, int changedFlags, boolean flag, androidx.compose.ui.Modifier argSecond, int unused) {
         this.kind = 3;
         this.argFirst = argFirst;
         this.changedFlags = changedFlags;
@@ -100,7 +100,7 @@ public final class MultiContentLambda implements pe.p_2 {
             }
             case 3: {
                 List list = (List) argFirst;
-                androidx.compose.ui.q_2 text = (androidx.compose.ui.q_2) argSecond;
+                androidx.compose.ui.Modifier text = (androidx.compose.ui.Modifier) argSecond;
                 int index = ((Integer) changed).intValue();
                 androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
                 // Unlike the other kinds, b0 gets a fixed 7 here. changedFlags goes to

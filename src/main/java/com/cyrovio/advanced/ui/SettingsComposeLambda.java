@@ -1,7 +1,7 @@
 package com.cyrovio.advanced.ui;
 
 import androidx.compose.foundation.layout.x1_2;
-import androidx.compose.material3.j7_2;
+import androidx.compose.material3.TextFieldColors;
 import androidx.compose.material3.l7_2;
 import androidx.compose.material3.m7_2;
 import androidx.compose.material3.o7_2;
@@ -10,7 +10,7 @@ import androidx.compose.runtime.d1_2;
 import androidx.compose.runtime.j_2;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.t0_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 
 import com.cyrovio.base.entity.UserInfoSetting;
 import com.cyrovio.uikit.chat.ListOrLengthLambda;
@@ -39,7 +39,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
      * Always builds kind 2: first is the label, second the modifier and third the a_2 click
      * callback.
      */
-    public SettingsComposeLambda(int marker, q_2 second, String first, pe.a_2 third, boolean flag) {
+    public SettingsComposeLambda(int marker, Modifier second, String first, pe.a_2 third, boolean flag) {
         this.kind = 2;
         this.first = first;
         this.flag = flag;
@@ -65,7 +65,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
                 return unit;
             }
             case 1: {
-                androidx.compose.ui.graphics.vector.f icon = (androidx.compose.ui.graphics.vector.f) this.second;
+                androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.second;
                 String label = (String) this.first;
                 pe.l_2 onClick = (pe.l_2) this.third;
                 j_2 composer = (j_2) composerObject;
@@ -75,7 +75,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
             }
             case 2: {
                 String label = (String) this.first;
-                q_2 modifier = (q_2) this.second;
+                Modifier modifier = (Modifier) this.second;
                 pe.a_2 onClick = (pe.a_2) this.third;
                 j_2 composer = (j_2) composerObject;
                 ((Integer) flags).intValue();
@@ -148,10 +148,10 @@ public final class SettingsComposeLambda implements pe.p_2 {
                 // handler, so it stays inert.
                 long textColor = this.flag ? colors.accentColor : colors.secondaryTextColor;
                 long textSize = AppColors.textSize;
-                androidx.compose.ui.text.font.t_2 fontWeight = androidx.compose.ui.text.font.t_2.d;
+                androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.t_2.d;
                 n0.e_2 shape = n0.f.a(Dimens.controlSize);
-                q_2 clickModifier = androidx.compose.ui.n_2.a;
-                q_2 clipped = androidx.compose.ui.draw.f.a(clickModifier, shape);
+                Modifier clickModifier = androidx.compose.ui.n_2.a;
+                Modifier clipped = androidx.compose.ui.draw.f.a(clickModifier, shape);
                 if (this.flag) {
                     ((o_2) composer).X(-1811197998);
                     boolean changed = ((o_2) composer).g(onConfirm);
@@ -174,7 +174,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
                 return unit;
             }
             case 5: {
-                androidx.compose.ui.focus.s focusRequester = (androidx.compose.ui.focus.s) this.first;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.first;
                 ThemeColors colors = (ThemeColors) this.second;
                 d1_2 textState = (d1_2) this.third;
                 j_2 composer = (j_2) composerObject;
@@ -182,15 +182,15 @@ public final class SettingsComposeLambda implements pe.p_2 {
                     ((o_2) composer).R();
                     return unit;
                 }
-                androidx.compose.ui.text.input.e0_2 value = (androidx.compose.ui.text.input.e0_2) textState.getValue();
+                androidx.compose.ui.text.input.TextFieldValue value = (androidx.compose.ui.text.input.TextFieldValue) textState.getValue();
                 // The text field is enabled only when flag is false.
                 boolean enabled = !this.flag;
-                q_2 modifier = androidx.compose.ui.focus.a_2.k(androidx.compose.foundation.layout.b_2.s(x1_2.c, Dimens.controlSize), focusRequester);
+                Modifier modifier = androidx.compose.ui.focus.a_2.k(androidx.compose.foundation.layout.b_2.s(x1_2.c, Dimens.controlSize), focusRequester);
                 l7_2 defaults = l7_2.a;
                 long background = colors.backgroundColor;
                 long accent = colors.accentColor;
                 long text = colors.primaryTextColor;
-                j7_2 fieldColors = l7_2.d(text, text, 0L, background, background, accent, null, background, background, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147477196);
+                TextFieldColors fieldColors = l7_2.d(text, text, 0L, background, background, accent, null, background, background, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147477196);
                 o_2 composerImpl = (o_2) composer;
                 Object onValueChange = composerImpl.N();
                 // The value-change handler is created only when N() returns empty. It keeps the
@@ -218,7 +218,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
             }
             case 7: {
                 String label = (String) this.first;
-                androidx.compose.ui.graphics.vector.f icon = (androidx.compose.ui.graphics.vector.f) this.second;
+                androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.second;
                 pe.a_2 onClick = (pe.a_2) this.third;
                 j_2 composer = (j_2) composerObject;
                 ((Integer) flags).intValue();
@@ -255,7 +255,7 @@ public final class SettingsComposeLambda implements pe.p_2 {
      * Always builds kind 1. third must be an l_2, because that branch casts it to pe.l_2 as
      * onClick.
      */
-    public SettingsComposeLambda(androidx.compose.ui.graphics.vector.f second, String first, boolean flag, pe.l_2 third, int marker) {
+    public SettingsComposeLambda(androidx.compose.ui.graphics.vector.ImageVector second, String first, boolean flag, pe.l_2 third, int marker) {
         this.kind = 1;
         this.second = second;
         this.first = first;

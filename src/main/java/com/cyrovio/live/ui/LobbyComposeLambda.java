@@ -29,7 +29,7 @@ public final class LobbyComposeLambda implements BinaryLambda {
     public final int changed;
     public final int changed2;
 
-public LobbyComposeLambda(androidx.compose.ui.graphics.vector.f icon, String title, String msg, String action, ActionLambda onAction, int changed, int changed2) {
+public LobbyComposeLambda(androidx.compose.ui.graphics.vector.ImageVector icon, String title, String msg, String action, ActionLambda onAction, int changed, int changed2) {
         this.kind = 0;
         this.icon = icon;
         this.title = title;
@@ -59,7 +59,7 @@ public LobbyComposeLambda(androidx.compose.ui.graphics.vector.f icon, String tit
     public final Object invoke(Object arg1, Object arg2) {
         switch (kind) {
         case 0:
-            androidx.compose.ui.graphics.vector.f icon = (androidx.compose.ui.graphics.vector.f) this.icon;
+            androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.icon;
             String title = (String) this.title;
             String body = (String) this.body;
             String action = (String) this.action;

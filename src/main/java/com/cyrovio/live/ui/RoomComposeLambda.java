@@ -86,7 +86,7 @@ public RoomComposeLambda(Object first, Object second, int unused, int kind) {
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) first;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) first;
                 ChatMessagesViewModel viewModel = (ChatMessagesViewModel) second;
                 RoomScreenKt.ChatMessageList(modifier, viewModel, (Composer) composer, androidx.compose.runtime.c_2.b0(1));
                 return Unit.INSTANCE;

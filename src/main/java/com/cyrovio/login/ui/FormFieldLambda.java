@@ -5,7 +5,7 @@ import lambdas.UnaryLambda;
 
 public final class FormFieldLambda implements BinaryLambda {
     public final int kind;
-    public final androidx.compose.ui.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final androidx.compose.ui.text.input.o0_2 keyboardOptions;
     public final int flags;
     public final String title;
@@ -16,7 +16,7 @@ public final class FormFieldLambda implements BinaryLambda {
     /**
      * i2 is never read. i3 becomes flags and i4 selects kind.
      */
-    public FormFieldLambda(String str, UnaryLambda function1, String str2, int i, androidx.compose.ui.q_2 modifier, androidx.compose.ui.text.input.o0_2 keyboardOptions, int i2, int i3, int i4) {
+    public FormFieldLambda(String str, UnaryLambda function1, String str2, int i, androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.input.o0_2 keyboardOptions, int i2, int i3, int i4) {
         this.kind = i4;
         this.title = str;
         this.onValueChange = function1;

@@ -23,11 +23,11 @@ public final class ChatActionLabel implements Function2 {
                 if ((ch & 3) == 2 && (_cut = (androidx.compose.runtime.o_2) _composer).D()) {
                     _cut.R();
                 } else {
-                    final androidx.compose.ui.graphics.vector.f icon = AppIcons.chatInfo();
+                    final androidx.compose.ui.graphics.vector.ImageVector icon = AppIcons.chatInfo();
                     final long tint = colors.iconTint;
-                    final androidx.compose.ui.q_2 _q2 = androidx.compose.ui.n_2.a;
+                    final androidx.compose.ui.Modifier _q2 = androidx.compose.ui.n_2.a;
                     final float paddingEnd = Sizes.medium;
-                    final androidx.compose.ui.q_2 _end = _q2;
+                    final androidx.compose.ui.Modifier _end = _q2;
                     androidx.compose.material3.c3_2.b(
                         icon, "聊天信息",
                         androidx.compose.foundation.layout.x1_2.m(_end, paddingEnd),

@@ -35,7 +35,7 @@ public final class ChatContextMenuContent implements Function2 {
                 _cut2.h0(next);
             }
             final Function0 action = (Function0) next;
-            final androidx.compose.ui.q_2 mod = null;
+            final androidx.compose.ui.Modifier mod = null;
             final boolean enabled = false;
             final ThemeColors themeColors = colors;
             androidx.compose.material3.e_2.i(

@@ -49,11 +49,11 @@ public final class ChatForwardDialogContent implements Function2 {
                 // only the selection.
                 final long textColor = enabled ? themeColors.textEnabled : themeColors.textDisabled;
                 final long fontSize = AppColors.textSize;
-                final androidx.compose.ui.text.font.t_2 weight = androidx.compose.ui.text.font.t_2.d;
+                final androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.t_2.d;
                 final CornerShape shape = CornerShapes.rounded(Dimens.cornerRadius);
-                androidx.compose.ui.q_2 baseMod = androidx.compose.ui.n_2.a;
-                final androidx.compose.ui.q_2 shapedMod = androidx.compose.ui.draw.f.a(baseMod, shape);
-                androidx.compose.ui.q_2 modifier;
+                androidx.compose.ui.Modifier baseMod = androidx.compose.ui.n_2.a;
+                final androidx.compose.ui.Modifier shapedMod = androidx.compose.ui.draw.f.a(baseMod, shape);
+                androidx.compose.ui.Modifier modifier;
                 final androidx.compose.runtime.o_2 inner;
                 // Each branch calls X once with its own constant before the shared q(false). Keep
                 // that one-to-one when editing either branch.
@@ -77,8 +77,8 @@ public final class ChatForwardDialogContent implements Function2 {
                     modifier = baseMod;
                 }
                 inner.q(false);
-                final androidx.compose.ui.q_2 mod = shapedMod.Q(modifier);
-                final androidx.compose.ui.q_2 paddedMod = androidx.compose.foundation.layout.b_2.t(mod, Dimens.paddingHorizontal, Dimens.paddingVertical);
+                final androidx.compose.ui.Modifier mod = shapedMod.Q(modifier);
+                final androidx.compose.ui.Modifier paddedMod = androidx.compose.foundation.layout.b_2.t(mod, Dimens.paddingHorizontal, Dimens.paddingVertical);
                 o7_2.b(text, paddedMod, textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0x30000, 0, 0x1FFD0);
                 return unit;
             }

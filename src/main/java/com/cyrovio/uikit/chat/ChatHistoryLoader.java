@@ -73,7 +73,7 @@ public final class ChatHistoryLoader implements Function0 {
     public final androidx.compose.runtime.a1_2 loadAttempts;
     public final androidx.compose.runtime.d1_2 trimmedFlag;
     public final androidx.compose.runtime.snapshots.o_2 messages;
-    public final androidx.compose.foundation.lazy.r_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
 
     public ChatHistoryLoader(final String channelId, final byte channelType,
                              final androidx.compose.runtime.snapshots.o_2 messages,
@@ -82,7 +82,7 @@ public final class ChatHistoryLoader implements Function0 {
                              final androidx.compose.runtime.d1_2 useSyncHistory,
                              final String chatTitle,
                              final androidx.compose.runtime.d1_2 trimmedFlag,
-                             final androidx.compose.foundation.lazy.r_2 listState) {
+                             final androidx.compose.foundation.lazy.LazyListState listState) {
         this.channelId = channelId;
         this.channelType = channelType;
         this.messages = messages;

@@ -19,8 +19,8 @@ public final class ChatLifecycleObserver implements androidx.lifecycle.b0_2 {
                 if (event == Lifecycle.Event.ON_STOP) {
                     // The text is read on the calling thread before the worker starts, so the
                     // worker gets the value at stop time.
-                    final String currentText = ((androidx.compose.ui.text.input.e0_2) nickState.getValue())
-                        .a.a;
+                    final String currentText = ((androidx.compose.ui.text.input.TextFieldValue) nickState.getValue())
+                        .getText();
                     final ChatDetailOpener action = new ChatDetailOpener(composition, channelId, channelType, currentText);
                     new WorkerThread(action, 2).start();
                 }

@@ -8,7 +8,7 @@ public final class ChatScrollToBottomTask implements Runnable {
     @Override
     public final void run() {
         final kotlinx.coroutines.y_2 scope = this.scope;
-        final androidx.compose.foundation.lazy.r_2 listState = this.listState;
+        final androidx.compose.foundation.lazy.LazyListState listState = this.listState;
         final int targetIndex = this.index;
         final ChatDetailScreenKt$ChatDetailScreen$6$1$3$1$1 coroutine =
             new ChatDetailScreenKt$ChatDetailScreen$6$1$3$1$1(listState, targetIndex, null);
@@ -16,11 +16,11 @@ public final class ChatScrollToBottomTask implements Runnable {
     }
 
     public final kotlinx.coroutines.y_2 scope;
-    public final androidx.compose.foundation.lazy.r_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final int index;
 
     public ChatScrollToBottomTask(final kotlinx.coroutines.y_2 scope,
-                                  final androidx.compose.foundation.lazy.r_2 listState,
+                                  final androidx.compose.foundation.lazy.LazyListState listState,
                                   final int index) {
         this.scope = scope;
         this.listState = listState;

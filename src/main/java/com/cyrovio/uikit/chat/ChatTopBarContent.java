@@ -25,7 +25,7 @@ public final class ChatTopBarContent implements Function2 {
 
     public final ChatViewModel callbacks;
 
-    public final androidx.compose.ui.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean isGroup;
 
@@ -36,7 +36,7 @@ public final class ChatTopBarContent implements Function2 {
     public final int titleFlags;
 
     public ChatTopBarContent(final ChatMsgUi state, final ChatViewModel callbacks,
-                             final androidx.compose.ui.q_2 modifier,
+                             final androidx.compose.ui.Modifier modifier,
                              final boolean isGroup, final boolean isMuted,
                              final float elevation, final int titleFlags) {
         this.state = state;

@@ -11,9 +11,9 @@ public final class ComposeBubbleLambda implements pe.p_2 {
     public final int $kind;
     public final int $style;
     public final Object $content;
-    public final androidx.compose.ui.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
 
-    public ComposeBubbleLambda(int style, pe.a_2 content, androidx.compose.ui.q_2 modifier, int changed) {
+    public ComposeBubbleLambda(int style, pe.a_2 content, androidx.compose.ui.Modifier modifier, int changed) {
         this.$kind = 0;
         $style = style;
         $content = content;
@@ -24,7 +24,7 @@ public final class ComposeBubbleLambda implements pe.p_2 {
      * In this form $style holds the changed flags, not a style; invoke ORs them with 1, e.g. 2
      * becomes 3.
      */
-    public ComposeBubbleLambda(ChatMsgUi chatMsgUi, androidx.compose.ui.q_2 modifier, int changed) {
+    public ComposeBubbleLambda(ChatMsgUi chatMsgUi, androidx.compose.ui.Modifier modifier, int changed) {
         this.$kind = 1;
         $content = chatMsgUi;
         $modifier = modifier;

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Draws ChatComposables.Input with the seventeen captured arguments.
  */
 public final class ComposeInputLambda implements pe.p_2 {
-    public final androidx.compose.ui.text.input.e0_2 $value;
+    public final androidx.compose.ui.text.input.TextFieldValue $value;
     public final pe.l_2 $onValueChange;
     public final pe.a_2 $onSend;
     public final pe.a_2 $onAttach;
@@ -28,7 +28,7 @@ public final class ComposeInputLambda implements pe.p_2 {
     public final List $items;
     public final pe.l_2 $onItemClick;
 
-    public ComposeInputLambda(androidx.compose.ui.text.input.e0_2 textFieldValue, pe.l_2 onValueChange, pe.a_2 onSend, pe.a_2 onAttach, pe.a_2 onEmoji, boolean enabled, pe.a_2 onVoice, boolean singleLine, pe.a_2 onClear, boolean readOnly, boolean focused, pe.a_2 onFocus, pe.l_2 onKeyboard, pe.l_2 onMenu, pe.a_2 onCancel, List items, pe.l_2 onItemClick, int changed) {
+    public ComposeInputLambda(androidx.compose.ui.text.input.TextFieldValue textFieldValue, pe.l_2 onValueChange, pe.a_2 onSend, pe.a_2 onAttach, pe.a_2 onEmoji, boolean enabled, pe.a_2 onVoice, boolean singleLine, pe.a_2 onClear, boolean readOnly, boolean focused, pe.a_2 onFocus, pe.l_2 onKeyboard, pe.l_2 onMenu, pe.a_2 onCancel, List items, pe.l_2 onItemClick, int changed) {
         $value = textFieldValue;
         $onValueChange = onValueChange;
         $onSend = onSend;

@@ -10,11 +10,11 @@ import kotlin.Unit;
 public final class ComposeMessageLambda implements pe.p_2 {
     public final int $kind;
     public final MessageBody $content;
-    public final androidx.compose.ui.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final long $id;
     public final int $$changed;
 
-    public ComposeMessageLambda(MessageBody messageBody, androidx.compose.ui.q_2 modifier, long id, int changed, int kind) {
+    public ComposeMessageLambda(MessageBody messageBody, androidx.compose.ui.Modifier modifier, long id, int changed, int kind) {
         this.$kind = kind;
         $content = messageBody;
         $modifier = modifier;

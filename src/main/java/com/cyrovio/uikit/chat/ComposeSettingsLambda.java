@@ -12,14 +12,14 @@ public final class ComposeSettingsLambda implements pe.p_2 {
     public final boolean $enabled;
     public final ReplyPreview $style;
     public final pe.a_2 $onClick;
-    public final androidx.compose.ui.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final pe.l_2 $onValueChange;
     public final boolean $selected;
     public final float $progress;
     public final long $id;
     public final int $$changed;
 
-    public ComposeSettingsLambda(MessageBody state, boolean enabled, ReplyPreview style, pe.a_2 onClick, androidx.compose.ui.q_2 modifier, pe.l_2 onValueChange, boolean selected, float progress, long id, int changed) {
+    public ComposeSettingsLambda(MessageBody state, boolean enabled, ReplyPreview style, pe.a_2 onClick, androidx.compose.ui.Modifier modifier, pe.l_2 onValueChange, boolean selected, float progress, long id, int changed) {
         $state = state;
         $enabled = enabled;
         $style = style;

@@ -10,11 +10,11 @@ import kotlin.Unit;
 public final class ComposeSpacerLambda implements pe.p_2 {
     public final FileBody $state;
     public final boolean $enabled;
-    public final androidx.compose.ui.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final long $id;
     public final int $$changed;
 
-    public ComposeSpacerLambda(FileBody fileBody, boolean enabled, androidx.compose.ui.q_2 modifier, long id, int changed) {
+    public ComposeSpacerLambda(FileBody fileBody, boolean enabled, androidx.compose.ui.Modifier modifier, long id, int changed) {
         $state = fileBody;
         $enabled = enabled;
         $modifier = modifier;

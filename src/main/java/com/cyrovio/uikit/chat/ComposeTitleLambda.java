@@ -12,13 +12,13 @@ public final class ComposeTitleLambda implements pe.p_2 {
     public final boolean $enabled;
     public final ReplyPreview $style;
     public final pe.a_2 $onClick;
-    public final androidx.compose.ui.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final pe.l_2 $onValueChange;
     public final long $id;
     public final int $$changed;
     public final int $$default;
 
-    public ComposeTitleLambda(String title, boolean enabled, ReplyPreview style, pe.a_2 onClick, androidx.compose.ui.q_2 modifier, pe.l_2 onValueChange, long id, int changed, int defaults) {
+    public ComposeTitleLambda(String title, boolean enabled, ReplyPreview style, pe.a_2 onClick, androidx.compose.ui.Modifier modifier, pe.l_2 onValueChange, long id, int changed, int defaults) {
         $title = title;
         $enabled = enabled;
         $style = style;

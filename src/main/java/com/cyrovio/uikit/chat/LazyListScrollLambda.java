@@ -5,9 +5,9 @@ package com.cyrovio.uikit.chat;
  */
 public final class LazyListScrollLambda implements pe.a_2 {
     public final int $kind;
-    public final androidx.compose.foundation.lazy.r_2 $listState;
+    public final androidx.compose.foundation.lazy.LazyListState $listState;
 
-    public LazyListScrollLambda(androidx.compose.foundation.lazy.r_2 listState, int kind) {
+    public LazyListScrollLambda(androidx.compose.foundation.lazy.LazyListState listState, int kind) {
         $kind = kind;
         $listState = listState;
     }

@@ -6,7 +6,7 @@ import androidx.compose.material3.c3_2;
 import androidx.compose.material3.o7_2;
 import androidx.compose.runtime.j_2;
 import androidx.compose.runtime.o_2;
-import androidx.compose.ui.graphics.e1_2;
+import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.n_2;
 
 import kotlin.collections.EmptyList;
@@ -61,13 +61,13 @@ public final class ChatMenuContent implements functions.BinaryLambda {
                 }
                 n_2 modifier2 = n_2.a;
                 // 首次使用时构建并缓存 Filled.Computer 图标
-                androidx.compose.ui.graphics.vector.f computerIcon = androidx.camera.core.impl.utils.executor.j_2.b;
+                androidx.compose.ui.graphics.vector.ImageVector computerIcon = androidx.camera.core.impl.utils.executor.j_2.b;
                 // The icon is built only while the static field is null, then stored there, so
                 // later calls from any instance reuse the same vector.
                 if (computerIcon == null) {
                     androidx.compose.ui.graphics.vector.e_2 builder = new androidx.compose.ui.graphics.vector.e_2("Filled.Computer", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    EmptyList emptyPathData = androidx.compose.ui.graphics.vector.f0_2.a;
-                    e1_2 fill = new e1_2(androidx.compose.ui.graphics.z.b);
+                    java.util.List emptyPathData = androidx.compose.ui.graphics.vector.f0_2.a;
+                    SolidColor fill = androidx.compose.ui.graphics.GraphicsStubs.e1_2(androidx.compose.ui.graphics.z.b);
                     j1_2 path = com.google.protobuf.f0_2.m(20.0f, 18.0f);
                     path.g(1.1f, 0.0f, 1.99f, -0.9f, 1.99f, -2.0f);
                     path.j(22.0f, 6.0f);

@@ -45,7 +45,7 @@ public final class ContactsActionCallback implements functions.ActionLambda {
                     int position = index.intValue();
                     // The scroll runs in a launched coroutine, so invoke returns before the list
                     // has moved.
-                    kotlinx.coroutines.a0_2.w((kotlinx.coroutines.internal.d_2) scope, null, null, new ContactsScreenKt$ContactsScreen$2$2$2$1$1$1$1$1((androidx.compose.foundation.lazy.r_2) target, position, null), 3);
+                    kotlinx.coroutines.a0_2.w((kotlinx.coroutines.internal.d_2) scope, null, null, new ContactsScreenKt$ContactsScreen$2$2$2$1$1$1$1$1((androidx.compose.foundation.lazy.LazyListState) target, position, null), 3);
                 }
                 return unit;
             default:

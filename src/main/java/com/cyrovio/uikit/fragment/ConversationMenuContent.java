@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.fragment;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.x1_2;
 import androidx.compose.foundation.lazy.b_2;
 import androidx.compose.material3.o7_2;
@@ -76,7 +76,7 @@ public final class ConversationMenuContent implements functions.BinaryLambda {
                     ((o_2) composer3).R();
                     return r_2.a;
                 }
-                FillElement fill = x1_2.a;
+                Modifier fill = x1_2.a;
                 o_2 composerImpl = (o_2) composer3;
 
                 // 列表或开关变化时重新生成列表内容

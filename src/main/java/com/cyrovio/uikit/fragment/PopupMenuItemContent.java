@@ -53,7 +53,7 @@ public final class PopupMenuItemContent implements BinaryLambda {
                     if (this.item.getIconResourceID() != 0) {
                         ComposerImpl composerImpl = (ComposerImpl) composer2;
                         composerImpl.X(84374911);
-                        androidx.compose.ui.graphics.painter.b_2 painter = PainterLoader.load(composerImpl, this.item.getIconResourceID());
+                        androidx.compose.ui.graphics.painter.Painter painter = PainterLoader.load(composerImpl, this.item.getIconResourceID());
                         long color = this.theme.textColor;
                         // On API 29 and above the filter is built through r_2; older releases use
                         // the platform PorterDuffColorFilter, with both the color and the mode

@@ -49,7 +49,7 @@ public final class BlacklistAction implements ActionLambda {
                 if (this.$showBlacklistConfirm) {
                     // The text is read from the state when the action runs, not when it is built.
                     ChannelMemberRepository.INSTANCE.updateSetting(this.$channelId, "notice",
-                            ((androidx.compose.ui.text.input.e0_2) state.getValue()).a.a,
+                            ((androidx.compose.ui.text.input.TextFieldValue) state.getValue()).getText(),
                             new ToastOnResultCallback(this.$onConfirmed, 0));
                 }
                 return Unit.INSTANCE;
@@ -57,7 +57,7 @@ public final class BlacklistAction implements ActionLambda {
             case 1: {
                 n2_2 state = (d1_2) this.$targetBlocked$delegate;
                 if (this.$showBlacklistConfirm) {
-                    String text = ((androidx.compose.ui.text.input.e0_2) state.getValue()).a.a;
+                    String text = ((androidx.compose.ui.text.input.TextFieldValue) state.getValue()).getText();
                     UserRepository.INSTANCE.updateRemark(this.$channelId, text, new RemarkUpdateCallback(this.$channelId, text, this.$onConfirmed));
                 }
                 return Unit.INSTANCE;

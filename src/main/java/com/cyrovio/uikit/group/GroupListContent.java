@@ -64,7 +64,7 @@ public final class GroupListContent implements BinaryLambda {
             skippingComposer.R();
         } else {
             // Only the top padding is set, from Dimens.listTopPadding.
-            androidx.compose.ui.q_2 modifier = androidx.compose.foundation.layout.b_2.w(x1_2.c, 0.0F, Dimens.listTopPadding, 0.0F, 0.0F, 13);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.b_2.w(x1_2.c, 0.0F, Dimens.listTopPadding, 0.0F, 0.0F, 13);
             androidx.compose.runtime.o_2 composerImpl = (androidx.compose.runtime.o_2) composer;
             // Only the plain values, context, channel, onExit and theme are compared here. The
             // mute, top, save, show-nick, nickname and refresh states and the member list are not.

@@ -8,9 +8,9 @@ import functions.ActionLambda;
  */
 public final class MemberCountAction implements ActionLambda {
     public final int variant;
-    public final androidx.compose.foundation.lazy.r_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
 
-    public MemberCountAction(androidx.compose.foundation.lazy.r_2 listState, int variant) {
+    public MemberCountAction(androidx.compose.foundation.lazy.LazyListState listState, int variant) {
         this.variant = variant;
         this.listState = listState;
     }
@@ -18,7 +18,7 @@ public final class MemberCountAction implements ActionLambda {
     @Override
     public final Object invoke() {
         int variant = this.variant;
-        androidx.compose.foundation.lazy.r_2 listState = this.listState;
+        androidx.compose.foundation.lazy.LazyListState listState = this.listState;
         switch (variant) {
             case 0:
                 return Integer.valueOf(AllMembersScreenKt$AllMembersScreen$3$1.firstVisibleItemIndex(listState));

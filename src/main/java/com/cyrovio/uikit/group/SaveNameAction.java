@@ -28,7 +28,7 @@ public final class SaveNameAction implements ActionLambda {
     @Override
     public final Object invoke() {
         if (this.$valid) {
-            String newValue = ((androidx.compose.ui.text.input.e0_2) this.$value$delegate.getValue()).a.a;
+            String newValue = ((androidx.compose.ui.text.input.TextFieldValue) this.$value$delegate.getValue()).getText();
             // Only entryMode 1 goes through updateSetting with "name" and a callback that also
             // updates the local channel. Every other mode uses updateName.
             if (this.$entryMode == 1) {

@@ -32,7 +32,7 @@ public final class MoreButtonContent implements BinaryLambda {
                 // The body is skipped through R() only when the low two bits equal 2 and D()
                 // returns true.
                 if ((flagInt & 3) != 2 || !((o_2) composer).D()) {
-                    androidx.compose.ui.graphics.vector.f iconImageVector = AppIcons.more();
+                    androidx.compose.ui.graphics.vector.ImageVector iconImageVector = AppIcons.more();
                     String contentDescription = "更多";
                     long color = theme.contentColor;
                     c3_2.b(iconImageVector, contentDescription, x1_2.m(androidx.compose.ui.n_2.a, AppSizes.iconSize), color, composer, 48, 0);
@@ -44,7 +44,7 @@ public final class MoreButtonContent implements BinaryLambda {
                 j_2 composer2 = (j_2) av;
                 int flagInt2 = (Integer) flags;
                 if ((flagInt2 & 3) != 2 || !((o_2) composer2).D()) {
-                    androidx.compose.ui.graphics.vector.f iconImageVector2 = AppIcons.more();
+                    androidx.compose.ui.graphics.vector.ImageVector iconImageVector2 = AppIcons.more();
                     String contentDescription2 = "更多";
                     long color2 = theme.contentColor;
                     c3_2.b(iconImageVector2, contentDescription2, x1_2.m(androidx.compose.ui.n_2.a, AppSizes.iconSize), color2, composer2, 48, 0);

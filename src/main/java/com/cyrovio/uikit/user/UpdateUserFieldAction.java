@@ -27,7 +27,7 @@ public final class UpdateUserFieldAction implements ActionLambda {
     public final Object invoke() {
         if (this.enabled) {
             // The text is read when invoke runs, not at construction, so the latest input is sent.
-            String str = ((androidx.compose.ui.text.input.e0_2) this.state.getValue()).a.a;
+            String str = ((androidx.compose.ui.text.input.TextFieldValue) this.state.getValue()).getText();
             int field = this.field;
             // Field 2 updates short_no. Every other field number updates name.
             String key = field == 2 ? "short_no" : "name";

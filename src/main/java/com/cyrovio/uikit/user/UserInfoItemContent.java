@@ -2,7 +2,7 @@ package com.cyrovio.uikit.user;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.x1_2;
 import androidx.compose.runtime.j_2;
 import androidx.compose.runtime.o_2;
@@ -63,7 +63,7 @@ public final class UserInfoItemContent implements BinaryLambda {
         if ((((Integer) arg2).intValue() & 3) == 2 && (skippingComposer = (o_2) composer).D()) {
             skippingComposer.R();
         } else {
-            FillElement modifier = x1_2.c;
+            Modifier modifier = x1_2.c;
             o_2 composerImpl = (o_2) composer;
             ThemeColors theme = this.theme;
             // every input is checked so the remembered list content is rebuilt when any of them changes

@@ -36,7 +36,7 @@ public final class CopyOrResetAction implements pe.a_2 {
         switch (this.kind) {
             case 0:
                 // Copy the record id to the clipboard and confirm with a toast near the top.
-                ((androidx.compose.ui.platform.g_2) this.first).c(new androidx.compose.ui.text.g_2(6, ((TradeRecord) this.second).getId(), null));
+                ((androidx.compose.ui.platform.ClipboardManager) this.first).setText(new androidx.compose.ui.text.AnnotatedString(((TradeRecord) this.second).getId(), java.util.Collections.emptyList(), java.util.Collections.emptyList()));
                 String string = ((Context) this.third).getString(R.string.copied);
                 Toast toast = Toast.makeText(AppContextHolder.INSTANCE.getContext(), string, 0);
                 // 48 is Gravity.TOP and 400 is the y offset. The text comes from the given

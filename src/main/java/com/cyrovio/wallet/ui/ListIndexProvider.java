@@ -3,9 +3,9 @@ package com.cyrovio.wallet.ui;
 public final class ListIndexProvider implements pe.a_2 {
     public final int kind;
 
-    public final androidx.compose.foundation.lazy.r_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
 
-    public ListIndexProvider(androidx.compose.foundation.lazy.r_2 lazyListState, int i) {
+    public ListIndexProvider(androidx.compose.foundation.lazy.LazyListState lazyListState, int i) {
         this.kind = i;
         this.listState = lazyListState;
     }
@@ -22,7 +22,7 @@ public final class ListIndexProvider implements pe.a_2 {
             case 1:
                 return Integer.valueOf(WithdrawRecordScreenKt$WithdrawRecordScreen$1$1.lastVisibleIndex(this.listState));
             default:
-                androidx.compose.foundation.lazy.m_2 last = (androidx.compose.foundation.lazy.m_2) kotlin.collections.s.q0(this.listState.j().j);
+                androidx.compose.foundation.lazy.LazyListItemInfo last = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.s.q0(this.listState.j().j);
                 // A null last entry yields index 0 instead of throwing.
                 return Integer.valueOf(last != null ? last.a : 0);
         }

@@ -34,7 +34,7 @@ public final class SpacedTextContent implements pe.p_2 {
         this.modifier = actionLambda;
     }
 
-    public SpacedTextContent(String str, String str2, androidx.compose.ui.graphics.z modifier, boolean z, int i, int i2) {
+    public SpacedTextContent(String str, String str2, androidx.compose.ui.graphics.Color modifier, boolean z, int i, int i2) {
         this.kind = 0;
         this.text = str;
         this.label = str2;
@@ -51,7 +51,7 @@ public final class SpacedTextContent implements pe.p_2 {
             case 0:
                 String str = (String) this.text;
                 String str2 = (String) this.label;
-                androidx.compose.ui.graphics.z modifier = (androidx.compose.ui.graphics.z) this.modifier;
+                androidx.compose.ui.graphics.Color modifier = (androidx.compose.ui.graphics.Color) this.modifier;
                 boolean z = this.enabled;
                 // Only kind 0 folds the stored changed value in, so changed 6 becomes b0(7). flags
                 // pass through unchanged. Kind 1 passes changed as d's first argument instead.

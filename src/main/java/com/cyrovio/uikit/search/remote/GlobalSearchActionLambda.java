@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.search.remote;
 
-import androidx.compose.foundation.lazy.r_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import functions.ActionLambda;
 
@@ -23,7 +23,7 @@ public final class GlobalSearchActionLambda implements ActionLambda {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return GlobalSearchScreenKt$GlobalSearchScreen$3$1.firstVisibleItemIndex((r_2) captured);
+                return GlobalSearchScreenKt$GlobalSearchScreen$3$1.firstVisibleItemIndex((LazyListState) captured);
             default:
                 {
                     ((ActionLambda) captured).invoke();

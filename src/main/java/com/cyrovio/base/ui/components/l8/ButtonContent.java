@@ -13,13 +13,13 @@ public final class ButtonContent implements Function2 {
     public final String $text;
     public final int $step;
     public final Function0 $onClick;
-    public final androidx.compose.ui.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final long $backgroundColor;
     public final boolean $fullWidth;
     public final int $$changed;
     public final int $$default;
 
-    public ButtonContent(String str, String str2, int i, Function0 function0, androidx.compose.ui.q_2 q_2Var, long j, boolean z, int i2, int i3) {
+    public ButtonContent(String str, String str2, int i, Function0 function0, androidx.compose.ui.Modifier q_2Var, long j, boolean z, int i2, int i3) {
         this.$title = str;
         this.$text = str2;
         this.$step = i;

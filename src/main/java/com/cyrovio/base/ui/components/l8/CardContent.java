@@ -12,12 +12,12 @@ public final class CardContent implements Function2 {
     public final int $text;
     public final Function0 $onClick;
     public final Function0 $onLongClick;
-    public final androidx.compose.ui.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $selected;
     public final Function0 $onMoveUp;
     public final int $$changed;
 
-    public CardContent(String str, int i, Function0 function0, Function0 function02, androidx.compose.ui.q_2 q_2Var, boolean z, Function0 function03, int i2) {
+    public CardContent(String str, int i, Function0 function0, Function0 function02, androidx.compose.ui.Modifier q_2Var, boolean z, Function0 function03, int i2) {
         this.$title = str;
         this.$text = i;
         this.$onClick = function0;

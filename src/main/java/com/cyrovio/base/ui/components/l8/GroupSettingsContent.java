@@ -57,7 +57,7 @@ public final class GroupSettingsContent implements Function2 {
                 List orders = (List) this.$third;
                 List groups = (List) this.$fourth;
                 Function0 onClose = (Function0) this.$fifth;
-                androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) this.$sixth;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.$sixth;
                 androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
                 ((Integer) obj2).getClass();
                 BetPanelComponents.ordersPanel(tab, onTabSelect, orders, groups, onClose, modifier, composer,
@@ -79,7 +79,7 @@ public final class GroupSettingsContent implements Function2 {
                         && (composerImpl = (androidx.compose.runtime.o_2) composer).D()) {
                     composerImpl.R();
                 } else {
-                    androidx.compose.ui.q_2 modifier = androidx.compose.foundation.layout.b_2.w(
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.b_2.w(
                             androidx.compose.foundation.layout.x1_2.c, 0.0F, Dimens.listTopPadding, 0.0F, 0.0F, 13);
                     androidx.compose.runtime.o_2 composerImpl2 = (androidx.compose.runtime.o_2) composer;
                     // Only colors and setting decide whether the ChatScreenContent is rebuilt, so
@@ -169,7 +169,7 @@ public final class GroupSettingsContent implements Function2 {
      * Always sets variant 0; the trailing int is not stored.
      */
     public GroupSettingsContent(L8OrdersTab l8OrdersTab, Function1 function1, List list, List list2,
-            Function0 function0, androidx.compose.ui.q_2 modifier, int changed) {
+            Function0 function0, androidx.compose.ui.Modifier modifier, int changed) {
         this.$variant = 0;
         this.$first = l8OrdersTab;
         this.$second = function1;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class IconContent implements Function2 {
     public final int $type;
-    public final androidx.compose.ui.graphics.vector.f $icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector $icon;
     public final String $label;
     public final Function0 $onClick;
     public final int $$changed;
@@ -20,7 +20,7 @@ public final class IconContent implements Function2 {
     /**
      * Takes the flags first and the type second, the reverse of the field order.
      */
-    public IconContent(int i, int i2, androidx.compose.ui.graphics.vector.f fVar, String str, Function0 function0) {
+    public IconContent(int i, int i2, androidx.compose.ui.graphics.vector.ImageVector fVar, String str, Function0 function0) {
         this.$type = i2;
         this.$icon = fVar;
         this.$label = str;
@@ -63,7 +63,7 @@ public final class IconContent implements Function2 {
     /**
      * Fixes $type at 3 and takes the label before the icon, unlike the other constructor.
      */
-    public IconContent(String str, androidx.compose.ui.graphics.vector.f fVar, Function0 function0, int i) {
+    public IconContent(String str, androidx.compose.ui.graphics.vector.ImageVector fVar, Function0 function0, int i) {
         this.$type = 3;
         this.$label = str;
         this.$icon = fVar;

@@ -14,12 +14,12 @@ public final class ItemContent implements Function2 {
     public final String $value;
     public final Function1 $onValueChange;
     public final Function0 $onClick;
-    public final androidx.compose.ui.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
 
     /**
      * $type comes from the last argument; the int before it is not stored.
      */
-    public ItemContent(String str, Function1 function1, Function0 function0, androidx.compose.ui.q_2 q_2Var, int i, int i2) {
+    public ItemContent(String str, Function1 function1, Function0 function0, androidx.compose.ui.Modifier q_2Var, int i, int i2) {
         this.$type = i2;
         this.$value = str;
         this.$onValueChange = function1;

@@ -7,13 +7,13 @@ public final /* synthetic */ class L8CellLambda implements functions.BinaryLambd
     public final /* synthetic */ long f$3;
     public final /* synthetic */ String f$4;
     public final /* synthetic */ String f$5;
-    public final /* synthetic */ androidx.compose.ui.q_2 f$6;
+    public final /* synthetic */ androidx.compose.ui.Modifier f$6;
 
     /**
      * Fields are filled out of parameter order, with content in f$0 and changed in f$1. invoke
      * restores the order: str, firstValue, str2, secondValue, modifier, content.
      */
-    public L8CellLambda(String str, long firstValue, String str2, long secondValue, androidx.compose.ui.q_2 modifier, androidx.compose.runtime.internal.a_2 content, int changed) {
+    public L8CellLambda(String str, long firstValue, String str2, long secondValue, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.internal.a_2 content, int changed) {
         this.f$4 = str;
         this.f$2 = firstValue;
         this.f$5 = str2;

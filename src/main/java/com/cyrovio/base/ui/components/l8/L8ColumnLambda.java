@@ -3,14 +3,14 @@ package com.cyrovio.base.ui.components.l8;
 public final /* synthetic */ class L8ColumnLambda implements functions.BinaryLambda {
     public final /* synthetic */ L8HeaderItem f$0;
     public final /* synthetic */ L8HeaderItem f$1;
-    public final /* synthetic */ androidx.compose.ui.q_2 f$2;
+    public final /* synthetic */ androidx.compose.ui.Modifier f$2;
     public final /* synthetic */ long f$3;
     public final /* synthetic */ String f$4;
 
     /**
      * changed is not stored, and invoke always passes the fixed value 298423 in its place.
      */
-    public /* synthetic */ L8ColumnLambda(L8HeaderItem firstItem, L8HeaderItem secondItem, androidx.compose.ui.q_2 modifier, long value, String str, int changed) {
+    public /* synthetic */ L8ColumnLambda(L8HeaderItem firstItem, L8HeaderItem secondItem, androidx.compose.ui.Modifier modifier, long value, String str, int changed) {
         this.f$0 = firstItem;
         this.f$1 = secondItem;
         this.f$2 = modifier;

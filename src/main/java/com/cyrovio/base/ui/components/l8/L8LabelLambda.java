@@ -24,7 +24,7 @@ public final /* synthetic */ class L8LabelLambda implements functions.BinaryLamb
                 // Each branch uses fixed flags: 439 for drawRatioBadge and 1 for drawLabel.
                 // Neither constructor keeps its changed argument.
                 int changedFlags = androidx.compose.runtime.c_2.b0(439);
-                BetPanelComponents.drawRatioBadge(this.f$0, (androidx.compose.ui.q_2) this.f$1, composer, changedFlags);
+                BetPanelComponents.drawRatioBadge(this.f$0, (androidx.compose.ui.Modifier) this.f$1, composer, changedFlags);
                 break;
             default:
                 androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) obj;
@@ -36,7 +36,7 @@ public final /* synthetic */ class L8LabelLambda implements functions.BinaryLamb
         return kotlin.r_2.a;
     }
 
-    public /* synthetic */ L8LabelLambda(long value, androidx.compose.ui.q_2 modifier, int changed) {
+    public /* synthetic */ L8LabelLambda(long value, androidx.compose.ui.Modifier modifier, int changed) {
         this.$r8$classId = 0;
         this.f$0 = value;
         this.f$1 = modifier;

@@ -1,7 +1,7 @@
 package com.cyrovio.base.ui.components.l8;
 
 public final /* synthetic */ class L8RoadCellLambda implements functions.BinaryLambda {
-    public final /* synthetic */ androidx.compose.ui.q_2 f$0;
+    public final /* synthetic */ androidx.compose.ui.Modifier f$0;
     public final /* synthetic */ boolean f$1;
     public final /* synthetic */ long f$2;
     public final /* synthetic */ long f$3;
@@ -13,7 +13,7 @@ public final /* synthetic */ class L8RoadCellLambda implements functions.BinaryL
      * Parameter order differs from field order. invoke passes the values back in parameter order:
      * modifier, num, flag, firstValue, secondValue.
      */
-    public L8RoadCellLambda(androidx.compose.ui.q_2 modifier, Integer num, boolean flag, long firstValue, long secondValue, int changed, int defaults) {
+    public L8RoadCellLambda(androidx.compose.ui.Modifier modifier, Integer num, boolean flag, long firstValue, long secondValue, int changed, int defaults) {
         this.f$0 = modifier;
         this.f$4 = num;
         this.f$1 = flag;

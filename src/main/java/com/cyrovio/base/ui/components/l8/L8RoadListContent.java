@@ -42,7 +42,7 @@ public final /* synthetic */ class L8RoadListContent implements functions.Binary
                 functions.ActionLambda actionLambda = (functions.ActionLambda) this.f$2;
                 functions.ActionLambda actionLambda2 = (functions.ActionLambda) this.f$3;
                 functions.ActionLambda actionLambda3 = (functions.ActionLambda) this.f$4;
-                androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) this.f$5;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.f$5;
                 androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
                 ((Number) obj2).intValue();
                 boolean flag = this.f$10;
@@ -62,7 +62,7 @@ public final /* synthetic */ class L8RoadListContent implements functions.Binary
                 if ((((Number) obj2).intValue() & 3) == 2 && ((androidx.compose.runtime.o_2) listComposer).D()) {
                     ((androidx.compose.runtime.o_2) listComposer).R();
                 } else {
-                    androidx.compose.ui.q_2 listModifier = androidx.compose.foundation.layout.b_2.w(androidx.compose.foundation.layout.x1_2.c, 0.0f, dimens.Dimens.spacing, 0.0f, 0.0f, 13);
+                    androidx.compose.ui.Modifier listModifier = androidx.compose.foundation.layout.b_2.w(androidx.compose.foundation.layout.x1_2.c, 0.0f, dimens.Dimens.spacing, 0.0f, 0.0f, 13);
                     androidx.compose.runtime.o_2 composerImpl = (androidx.compose.runtime.o_2) listComposer;
                     // Uses single | rather than || so every check runs on each pass, whatever an
                     // earlier one returned.
@@ -89,7 +89,7 @@ public final /* synthetic */ class L8RoadListContent implements functions.Binary
      * Sets $r8$classId to 0 for the LiveRoomTopBar branch. str2 is stored in f$1 and cast back to
      * String there.
      */
-    public L8RoadListContent(String str, String str2, functions.ActionLambda actionLambda, functions.ActionLambda actionLambda2, functions.ActionLambda actionLambda3, androidx.compose.ui.q_2 modifier, boolean flag, int changed) {
+    public L8RoadListContent(String str, String str2, functions.ActionLambda actionLambda, functions.ActionLambda actionLambda2, functions.ActionLambda actionLambda3, androidx.compose.ui.Modifier modifier, boolean flag, int changed) {
         this.$r8$classId = 0;
         this.f$0 = str;
         this.f$1 = str2;

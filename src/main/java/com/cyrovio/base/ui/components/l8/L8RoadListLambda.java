@@ -5,11 +5,11 @@ import java.util.List;
 public final /* synthetic */ class L8RoadListLambda implements functions.BinaryLambda {
     public final /* synthetic */ List f$0;
     public final /* synthetic */ L8RoadType f$1;
-    public final /* synthetic */ androidx.compose.ui.q_2 f$2;
+    public final /* synthetic */ androidx.compose.ui.Modifier f$2;
     public final /* synthetic */ float f$3;
     public final /* synthetic */ int f$4;
 
-    public /* synthetic */ L8RoadListLambda(List list, L8RoadType l8RoadType, androidx.compose.ui.q_2 modifier, float size, int changed) {
+    public /* synthetic */ L8RoadListLambda(List list, L8RoadType l8RoadType, androidx.compose.ui.Modifier modifier, float size, int changed) {
         this.f$0 = list;
         this.f$1 = l8RoadType;
         this.f$2 = modifier;

@@ -1,7 +1,7 @@
 package com.cyrovio.base.ui.components.l8;
 
 public final /* synthetic */ class L8TextLambda implements functions.BinaryLambda {
-    public final /* synthetic */ androidx.compose.ui.q_2 f$0;
+    public final /* synthetic */ androidx.compose.ui.Modifier f$0;
     public final /* synthetic */ String f$1;
     public final /* synthetic */ String f$2;
     public final /* synthetic */ long f$3;
@@ -10,7 +10,7 @@ public final /* synthetic */ class L8TextLambda implements functions.BinaryLambd
     /**
      * changed is not stored, and invoke passes a fixed value in its place.
      */
-    public L8TextLambda(androidx.compose.ui.q_2 modifier, String str, String str2, long firstValue, long secondValue, int changed) {
+    public L8TextLambda(androidx.compose.ui.Modifier modifier, String str, String str2, long firstValue, long secondValue, int changed) {
         this.f$0 = modifier;
         this.f$1 = str;
         this.f$2 = str2;

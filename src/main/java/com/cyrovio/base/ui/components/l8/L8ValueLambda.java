@@ -4,7 +4,7 @@ public final /* synthetic */ class L8ValueLambda implements functions.BinaryLamb
     public final /* synthetic */ String f$0;
     public final /* synthetic */ long f$1;
     public final /* synthetic */ functions.ActionLambda f$2;
-    public final /* synthetic */ androidx.compose.ui.q_2 f$3;
+    public final /* synthetic */ androidx.compose.ui.Modifier f$3;
     public final /* synthetic */ String f$4;
     public final /* synthetic */ boolean f$5;
     public final /* synthetic */ int f$6;
@@ -14,7 +14,7 @@ public final /* synthetic */ class L8ValueLambda implements functions.BinaryLamb
      * Fields keep constructor order, and invoke passes all six values in that order before the
      * composer.
      */
-    public L8ValueLambda(String str, long value, functions.ActionLambda actionLambda, androidx.compose.ui.q_2 modifier, String str2, boolean flag, int changed, int defaults) {
+    public L8ValueLambda(String str, long value, functions.ActionLambda actionLambda, androidx.compose.ui.Modifier modifier, String str2, boolean flag, int changed, int defaults) {
         this.f$0 = str;
         this.f$1 = value;
         this.f$2 = actionLambda;

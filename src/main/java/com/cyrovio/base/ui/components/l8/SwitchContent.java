@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SwitchContent implements Function2 {
     public final Function0 $onClick;
-    public final androidx.compose.ui.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final long $containerColor;
     public final boolean $elevated;
 
-    public SwitchContent(Function0 function0, androidx.compose.ui.q_2 q_2Var, long j, boolean z, int i) {
+    public SwitchContent(Function0 function0, androidx.compose.ui.Modifier q_2Var, long j, boolean z, int i) {
         this.$onClick = function0;
         this.$modifier = q_2Var;
         this.$containerColor = j;

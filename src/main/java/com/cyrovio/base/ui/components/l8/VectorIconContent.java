@@ -2,22 +2,22 @@ package com.cyrovio.base.ui.components.l8;
 
 import androidx.compose.runtime.c_2;
 import androidx.compose.runtime.j_2;
-import androidx.compose.ui.graphics.vector.f;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.Modifier;
 
 import functions.BinaryLambda;
 import kotlin.Unit;
 
 public final class VectorIconContent implements BinaryLambda {
-    public final f imageVector;
+    public final ImageVector imageVector;
     public final long tint;
     public final long contentColor;
-    public final q_2 modifier;
+    public final Modifier modifier;
 
     /**
      * Only the first four arguments are stored; the trailing int is not kept.
      */
-    public VectorIconContent(f imageVector, long tint, long contentColor, q_2 modifier, int flags) {
+    public VectorIconContent(ImageVector imageVector, long tint, long contentColor, Modifier modifier, int flags) {
         this.imageVector = imageVector;
         this.tint = tint;
         this.contentColor = contentColor;

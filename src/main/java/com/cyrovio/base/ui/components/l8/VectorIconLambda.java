@@ -5,7 +5,7 @@ package com.cyrovio.base.ui.components.l8;
  * passed on unchanged.
  */
 public final class VectorIconLambda implements functions.BinaryLambda {
-    public final androidx.compose.ui.graphics.vector.f vector;
+    public final androidx.compose.ui.graphics.vector.ImageVector vector;
     public final long tint;
     public final androidx.compose.ui.Modifier modifier;
     public final long background;
@@ -13,7 +13,7 @@ public final class VectorIconLambda implements functions.BinaryLambda {
     public final int changeFlags;
     public final int sizeFlags;
 
-    public VectorIconLambda(androidx.compose.ui.graphics.vector.f vector, long tint, androidx.compose.ui.Modifier modifier, long background, float alpha, int changeFlags, int sizeFlags) {
+    public VectorIconLambda(androidx.compose.ui.graphics.vector.ImageVector vector, long tint, androidx.compose.ui.Modifier modifier, long background, float alpha, int changeFlags, int sizeFlags) {
         this.vector = vector;
         this.tint = tint;
         this.modifier = modifier;

@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.chat.search.image;
 
-import androidx.compose.foundation.lazy.grid.a0_2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class ImageSearchCountProvider implements pe.a_2 {
         switch (this.kind) {
             case 0:
                 return Integer.valueOf(
-                        SearchWithImgScreenKt$SearchWithImgScreen$2$1.firstVisibleIndex((a0_2) this.source)
+                        SearchWithImgScreenKt$SearchWithImgScreen$2$1.firstVisibleIndex((LazyGridState) this.source)
                 );
 
             default:

@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.chat.search.image;
 
-import androidx.compose.foundation.lazy.grid.a0_2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.runtime.a1_2;
 import androidx.compose.runtime.d1_2;
 
@@ -9,7 +9,7 @@ import androidx.compose.runtime.d1_2;
  */
 public final class ImageSearchScrollCollector implements kotlinx.coroutines.flow.h_2 {
     public final androidx.compose.runtime.snapshots.o_2 snapshotList;
-    public final a0_2 gridState;
+    public final LazyGridState gridState;
     public final d1_2 canLoad;
     public final d1_2 isLoading;
     public final String tag;
@@ -18,7 +18,7 @@ public final class ImageSearchScrollCollector implements kotlinx.coroutines.flow
     public final d1_2 pendingFlag;
 
     public ImageSearchScrollCollector(androidx.compose.runtime.snapshots.o_2 snapshotList,
-                                      a0_2 gridState,
+                                      LazyGridState gridState,
                                       d1_2 canLoad,
                                       d1_2 isLoading,
                                       String tag,

@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.chat.search.member;
 
-import androidx.compose.foundation.lazy.r_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * kind 0 returns firstVisibleItemIndex of an r_2 source. Any other kind treats source as the
@@ -19,7 +19,7 @@ public final class MemberSearchAction implements pe.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SearchWithMemberScreenKt$SearchWithMemberScreen$1$1.firstVisibleItemIndex((r_2) this.source);
+                return SearchWithMemberScreenKt$SearchWithMemberScreen$1$1.firstVisibleItemIndex((LazyListState) this.source);
 
             default:
                 SearchWithMemberComposeActivity activity = (SearchWithMemberComposeActivity) this.source;
