@@ -37,3 +37,6 @@ object c_2 {
         }
     }
 }
+
+/** PagerState.currentPage under its obfuscated name. */
+fun PagerState.j(): Int = currentPage

@@ -1,6 +1,8 @@
 package com.cyrovio.base.ui.components.l8
 
 import app.theme.AccentColors
+import androidx.compose.ui.graphics.drawscope.d0
+import androidx.compose.ui.graphics.drawscope.h
 import geom.SizeOps
 import offsets.OffsetOps
 import sizes.SizeFactory

@@ -1,6 +1,7 @@
 package com.cyrovio.base.ui.components.l8
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.f
 
 /**
  * An empty list is skipped, since lastIndex would be -1 and is no valid item index.

@@ -1,6 +1,7 @@
 package com.cyrovio.uikit.chat.search.date
 
 import androidx.compose.foundation.lazy.r_2
+import androidx.compose.foundation.lazy.l
 import androidx.compose.runtime.d1_2
 import androidx.compose.runtime.snapshots.o_2
 import com.cyrovio.imsdk.WKIM

@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.camera.core.impl.a2_2
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.pager.j
 import androidx.compose.foundation.layout.NavigationBarsPaddingFactory as `WindowInsetsPadding_androidKt$navigationBarsPadding$$inlined$windowInsetsPadding$1`
 import androidx.compose.foundation.layout.s1_2
 import androidx.compose.foundation.layout.t1_2
