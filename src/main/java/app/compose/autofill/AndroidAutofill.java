@@ -2,21 +2,21 @@ package app.compose.autofill;
 
 import android.view.autofill.AutofillManager;
 
-import androidx.compose.ui.platform.AndroidComposeView;
+import android.view.View;
 
 import compat.ViewCompatHelper;
 
 public final class AndroidAutofill implements AutofillCallbacks {
     public final AutofillTree autofillTree;
     public final AutofillManager autofillManager;
-    public final AndroidComposeView view;
+    public final View view;
 
 
     /**
      * Fails fast at construction when the device has no autofill service, instead of failing later
      * during autofill.
      */
-    public AndroidAutofill(AndroidComposeView view, AutofillTree autofillTree) {
+    public AndroidAutofill(View view, AutofillTree autofillTree) {
         AutofillManager autofillManager1;
         this.view = view;
         this.autofillTree = autofillTree;
