@@ -44,6 +44,6 @@ class CollectMembersFlow(
     companion object {
         @JvmStatic
         fun firstItemIndex(state: r_2): Int =
-            (kotlin.collections.s.q0(state.j().j) as androidx.compose.foundation.lazy.m_2?)?.a ?: -1
+            (kotlin.collections.s.q0(state.layoutInfo.visibleItemsInfo) as androidx.compose.foundation.lazy.m_2?)?.index ?: -1
     }
 }

@@ -545,7 +545,7 @@ class ScreenContentLambda private constructor(
                 ComposeComponents.TopBar(title, null, onBack, actions, composer, 0, 2)
                 // The caller's modifier comes first in the chain and the fill is applied after it,
                 // so the column always ends up full size.
-                val columnModifier = modifier.Q(x1_2.c)
+                val columnModifier = modifier.then(x1_2.c)
                 val columnPolicy = androidx.compose.foundation.layout.s.a(androidx.compose.foundation.layout.j_2.c,
                     androidx.compose.ui.b_2.m, composer, 0)
                 val composerImpl = composer as androidx.compose.runtime.o_2

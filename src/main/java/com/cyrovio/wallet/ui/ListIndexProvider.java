@@ -22,9 +22,9 @@ public final class ListIndexProvider implements pe.a_2 {
             case 1:
                 return Integer.valueOf(WithdrawRecordScreenKt$WithdrawRecordScreen$1$1.lastVisibleIndex(this.listState));
             default:
-                androidx.compose.foundation.lazy.LazyListItemInfo last = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.s.q0(this.listState.j().j);
+                androidx.compose.foundation.lazy.LazyListItemInfo last = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.s.q0(this.listState.getLayoutInfo().getVisibleItemsInfo());
                 // A null last entry yields index 0 instead of throwing.
-                return Integer.valueOf(last != null ? last.a : 0);
+                return Integer.valueOf(last != null ? last.getIndex() : 0);
         }
     }
 }
