@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.compose.foundation.lazy.r_2;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.platform.actionmodecallback.MenuItemOption;
@@ -203,7 +203,7 @@ public final class VoiceRecorderManager implements IGetOrSyncHistoryMsgBack {
         String key = (String) outputPath;
         MutableState firstState = (MutableState) handler;
         MutableState secondState = (MutableState) amplitudeSampler;
-        r_2 lazyState = (r_2) amplitudes;
+        LazyListState lazyState = (LazyListState) amplitudes;
         UiUtils.post(new MessageListUpdater(stateList, list, scope, key, firstState, secondState, lazyState));
     }
 

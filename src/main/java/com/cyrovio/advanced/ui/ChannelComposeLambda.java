@@ -46,7 +46,7 @@ public final class ChannelComposeLambda implements kotlin.jvm.functions.Function
             }
             case 1: {
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.first;
-                androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) this.second;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
                 Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 com.cyrovio.base.ui.components.l8.BetPanelComponents.drawActionButton(c_2.b0(55), composer, modifier, onClick, this.flag);

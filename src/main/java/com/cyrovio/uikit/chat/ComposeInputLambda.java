@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Draws ChatComposables.Input with the seventeen captured arguments.
  */
 public final class ComposeInputLambda implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.text.input.e0_2 $value;
+    public final androidx.compose.ui.text.input.TextFieldValue $value;
     public final kotlin.jvm.functions.Function1 $onValueChange;
     public final kotlin.jvm.functions.Function0 $onSend;
     public final kotlin.jvm.functions.Function0 $onAttach;
@@ -28,7 +28,7 @@ public final class ComposeInputLambda implements kotlin.jvm.functions.Function2 
     public final List $items;
     public final kotlin.jvm.functions.Function1 $onItemClick;
 
-    public ComposeInputLambda(androidx.compose.ui.text.input.e0_2 textFieldValue, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function0 onSend, kotlin.jvm.functions.Function0 onAttach, kotlin.jvm.functions.Function0 onEmoji, boolean enabled, kotlin.jvm.functions.Function0 onVoice, boolean singleLine, kotlin.jvm.functions.Function0 onClear, boolean readOnly, boolean focused, kotlin.jvm.functions.Function0 onFocus, kotlin.jvm.functions.Function1 onKeyboard, kotlin.jvm.functions.Function1 onMenu, kotlin.jvm.functions.Function0 onCancel, List items, kotlin.jvm.functions.Function1 onItemClick, int changed) {
+    public ComposeInputLambda(androidx.compose.ui.text.input.TextFieldValue textFieldValue, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function0 onSend, kotlin.jvm.functions.Function0 onAttach, kotlin.jvm.functions.Function0 onEmoji, boolean enabled, kotlin.jvm.functions.Function0 onVoice, boolean singleLine, kotlin.jvm.functions.Function0 onClear, boolean readOnly, boolean focused, kotlin.jvm.functions.Function0 onFocus, kotlin.jvm.functions.Function1 onKeyboard, kotlin.jvm.functions.Function1 onMenu, kotlin.jvm.functions.Function0 onCancel, List items, kotlin.jvm.functions.Function1 onItemClick, int changed) {
         $value = textFieldValue;
         $onValueChange = onValueChange;
         $onSend = onSend;

@@ -12,14 +12,14 @@ public final class ComposeSettingsLambda implements kotlin.jvm.functions.Functio
     public final boolean $enabled;
     public final ReplyPreview $style;
     public final kotlin.jvm.functions.Function0 $onClick;
-    public final androidx.compose.ui.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final kotlin.jvm.functions.Function1 $onValueChange;
     public final boolean $selected;
     public final float $progress;
     public final long $id;
     public final int $$changed;
 
-    public ComposeSettingsLambda(MessageBody state, boolean enabled, ReplyPreview style, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.q_2 modifier, kotlin.jvm.functions.Function1 onValueChange, boolean selected, float progress, long id, int changed) {
+    public ComposeSettingsLambda(MessageBody state, boolean enabled, ReplyPreview style, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 onValueChange, boolean selected, float progress, long id, int changed) {
         $state = state;
         $enabled = enabled;
         $style = style;

@@ -12,13 +12,13 @@ public final class ComposeTitleLambda implements kotlin.jvm.functions.Function2 
     public final boolean $enabled;
     public final ReplyPreview $style;
     public final kotlin.jvm.functions.Function0 $onClick;
-    public final androidx.compose.ui.q_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final kotlin.jvm.functions.Function1 $onValueChange;
     public final long $id;
     public final int $$changed;
     public final int $$default;
 
-    public ComposeTitleLambda(String title, boolean enabled, ReplyPreview style, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.q_2 modifier, kotlin.jvm.functions.Function1 onValueChange, long id, int changed, int defaults) {
+    public ComposeTitleLambda(String title, boolean enabled, ReplyPreview style, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 onValueChange, long id, int changed, int defaults) {
         $title = title;
         $enabled = enabled;
         $style = style;

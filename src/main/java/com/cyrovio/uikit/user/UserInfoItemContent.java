@@ -2,7 +2,7 @@ package com.cyrovio.uikit.user;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.x1_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
@@ -63,7 +63,7 @@ public final class UserInfoItemContent implements BinaryLambda {
         if ((((Integer) arg2).intValue() & 3) == 2 && (skippingComposer = (Composer) composer).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            FillElement modifier = x1_2.c;
+            Modifier modifier = x1_2.c;
             Composer composerImpl = (Composer) composer;
             ThemeColors theme = this.theme;
             // every input is checked so the remembered list content is rebuilt when any of them changes

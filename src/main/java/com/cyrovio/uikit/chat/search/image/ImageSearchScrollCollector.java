@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.chat.search.image;
 
-import androidx.compose.foundation.lazy.grid.a0_2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
  */
 public final class ImageSearchScrollCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final androidx.compose.runtime.snapshots.SnapshotStateList snapshotList;
-    public final a0_2 gridState;
+    public final LazyGridState gridState;
     public final MutableState canLoad;
     public final MutableState isLoading;
     public final String tag;
@@ -18,7 +18,7 @@ public final class ImageSearchScrollCollector implements kotlinx.coroutines.flow
     public final MutableState pendingFlag;
 
     public ImageSearchScrollCollector(androidx.compose.runtime.snapshots.SnapshotStateList snapshotList,
-                                      a0_2 gridState,
+                                      LazyGridState gridState,
                                       MutableState canLoad,
                                       MutableState isLoading,
                                       String tag,
