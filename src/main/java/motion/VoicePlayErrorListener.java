@@ -10,7 +10,7 @@ import app.async.DispatchRunnable;
 import com.cyrovio.uikit.chat.TextPoster;
 import com.xiaomi.push.n1_2;
 
-import context.AppContextHolder;
+import app.AppContextHolder;
 
 import java.util.ArrayList;
 

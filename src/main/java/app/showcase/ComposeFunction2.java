@@ -3,13 +3,13 @@ package app.showcase;
 import androidx.compose.runtime.c_2;
 import androidx.compose.runtime.j_2;
 
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.coroutines.f;
 import kotlin.coroutines.h_2;
 
-public final class ComposeFunction2 implements BinaryLambda {
+public final class ComposeFunction2 implements Function2 {
     public final int kind;
 
     /**

@@ -22,7 +22,7 @@ import kotlin.collections.ArrayDeque;
 
 import kotlinx.coroutines.y_2;
 
-import action.ActionLambda;
+import kotlin.jvm.functions.Function0;
 import app.async.DispatchRunnable;
 import app.chat.util.UiUtils;
 
@@ -50,7 +50,7 @@ public final class VoiceRecorderManager implements IGetOrSyncHistoryMsgBack {
     }
 
     // 根据条件更新菜单项
-    public static void updateMenuItem(Menu menu, MenuItemOption option, ActionLambda condition) {
+    public static void updateMenuItem(Menu menu, MenuItemOption option, Function0 condition) {
         // The condition is only tested for null: non-null adds the item once, null removes it.
         if (condition != null && menu.findItem(option.getId()) == null) {
             addMenuItem(menu, option);

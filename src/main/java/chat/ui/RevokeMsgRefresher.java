@@ -1,6 +1,6 @@
 package chat.ui;
 
-import app.context.AppContextHolder;
+import app.AppContextHolder;
 
 import android.text.TextUtils;
 import android.view.Gravity;

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import appcontext.AppContextHolder;
+import app.AppContextHolder;
 import com.google.android.gms.internal.measurement.l4_2;
 import com.cyrovio.base.config.AppConfig;
 import com.cyrovio.base.config.AppConfigStore;

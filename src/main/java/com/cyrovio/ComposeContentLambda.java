@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 import com.cyrovio.scan.ScanOtherResultContentKt;
 import com.cyrovio.uikit.chat.search.date.SearchByDateContentKt;
 
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Renders one of several composables for a string argument, chosen by variant.
  */
-public final class ComposeContentLambda implements BinaryLambda {
+public final class ComposeContentLambda implements Function2 {
     public final int variant;
     public final String argument;
 

@@ -9,7 +9,7 @@ import app.chat.CursorReader;
 import app.chat.util.ChatUtils;
 import app.chat.util.UiUtils;
 import app.chat.util.UiUtils2;
-import app.context.AppContextHolder;
+import app.AppContextHolder;
 import app.net.api.ModuleListParser;
 import app.net.api.ResultCallback;
 

@@ -18,7 +18,7 @@ import app.chat.launch.ChatOpener;
 import app.chat.util.DialogUtils;
 import app.chat.util.PopupHolder;
 import app.chat.util.UiUtils2;
-import app.context.AppContextHolder;
+import app.AppContextHolder;
 import app.jobs.ChannelManager2;
 import app.skin.SkinUtils;
 

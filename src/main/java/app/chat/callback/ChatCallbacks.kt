@@ -1,6 +1,7 @@
 package app.chat.callback
 
 import actions.ConversationAction
+import app.AppContextHolder
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager

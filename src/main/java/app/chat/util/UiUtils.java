@@ -16,7 +16,7 @@ import java.util.Hashtable;
 import java.util.Locale;
 
 import app.compat.TypefaceHelper;
-import app.context.AppContextHolder;
+import app.AppContextHolder;
 
 /**
  * density starts at 1 and displayMetrics empty, so dp conversions return raw values until

@@ -6,24 +6,24 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.cyrovio.imsdk.entity.WKChannelMember;
 
 import kotlin.Unit;
-import lambdas.ActionLambda;
-import lambdas.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls the remove or transfer member row again with the same member and
  * action. Variant 0 is remove and any other value is transfer.
  */
-public final class ActionButtonContent implements BinaryLambda {
+public final class ActionButtonContent implements Function2 {
 
     public final int variant;
 
     public final WKChannelMember member;
 
-    public final ActionLambda action;
+    public final Function0 action;
 
     public final int changedBits;
 
-    public ActionButtonContent(WKChannelMember member, ActionLambda actionLambda, int changedBits, int variant) {
+    public ActionButtonContent(WKChannelMember member, Function0 actionLambda, int changedBits, int variant) {
         this.variant = variant;
         this.member = member;
         this.action = actionLambda;

@@ -6,13 +6,13 @@ import com.google.protobuf.AppUtils;
 import com.cyrovio.base.ui.components.AvatarView;
 import com.cyrovio.imsdk.entity.WKChannelMember;
 
-import lambdas.UnaryLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds an AvatarView for the member from the argument, which must be a Context or the cast
  * throws.
  */
-public final class AvatarViewFactory implements UnaryLambda {
+public final class AvatarViewFactory implements Function1 {
 
     public final int variant;
 

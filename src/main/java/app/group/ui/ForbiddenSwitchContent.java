@@ -6,14 +6,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import account.presenter.MemberPickerFactory;
 
 import kotlin.Unit;
-import lambdas.ActionLambda;
-import lambdas.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the top bar or a setting item. The variant is fixed by which constructor was
  * used.
  */
-public final class ForbiddenSwitchContent implements BinaryLambda {
+public final class ForbiddenSwitchContent implements Function2 {
 
     public final int variant;
 
@@ -23,7 +23,7 @@ public final class ForbiddenSwitchContent implements BinaryLambda {
 
     public final MemberPickerFactory picker;
 
-    public final ActionLambda action;
+    public final Function0 action;
 
     public final int changed;
 
@@ -31,7 +31,7 @@ public final class ForbiddenSwitchContent implements BinaryLambda {
      * This parameter order (title, int, picker) gives variant 0, the top bar. Swapping to the
      * other order silently switches to the setting item.
      */
-    public ForbiddenSwitchContent(String str, int i, MemberPickerFactory memberPickerFactory, ActionLambda actionLambda, int i2) {
+    public ForbiddenSwitchContent(String str, int i, MemberPickerFactory memberPickerFactory, Function0 actionLambda, int i2) {
         this.variant = 0;
         this.title = str;
         this.textRes = i;
@@ -43,7 +43,7 @@ public final class ForbiddenSwitchContent implements BinaryLambda {
     /**
      * Putting the picker before the int gives variant 1, the setting item.
      */
-    public ForbiddenSwitchContent(String str, MemberPickerFactory memberPickerFactory, int i, ActionLambda actionLambda, int i2) {
+    public ForbiddenSwitchContent(String str, MemberPickerFactory memberPickerFactory, int i, Function0 actionLambda, int i2) {
         this.variant = 1;
         this.title = str;
         this.picker = memberPickerFactory;

@@ -22,13 +22,13 @@ import vectoricons.MoreIcon;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
-import lambdas.BinaryLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Menu slot content chosen by variant. Variants 0 and 2 draw text labels, 1 draws the more icon
  * and 3 the action icon. Any other value draws the swap icon in a circle.
  */
-public final class GroupMenuContent implements BinaryLambda {
+public final class GroupMenuContent implements Function2 {
 
     public final int variant;
 

@@ -17,14 +17,14 @@ import sizes.Dimens;
 import java.util.List;
 
 import kotlin.Unit;
-import lambdas.BinaryLambda;
-import lambdas.UnaryLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Settings screen body: a LazyColumn padded at the top, whose content lambda is remembered across
  * recompositions.
  */
-public final class GroupSettingsScreen implements BinaryLambda {
+public final class GroupSettingsScreen implements Function2 {
 
     public final List members;
 
@@ -81,7 +81,7 @@ public final class GroupSettingsScreen implements BinaryLambda {
             }
             // Passing the remembered lambda keeps LazyColumn from getting a new content instance
             // on every recomposition.
-            LazyDslKt.LazyColumn(modifier, null, null, false, null, null, null, false, (UnaryLambda) remembered, composerImpl, 0, 254);
+            LazyDslKt.LazyColumn(modifier, null, null, false, null, null, null, false, (Function1) remembered, composerImpl, 0, 254);
         }
         return Unit.INSTANCE;
     }

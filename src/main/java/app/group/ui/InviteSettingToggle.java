@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState;
 import account.presenter.MemberPickerFactory;
 
 import kotlin.Unit;
-import lambdas.UnaryLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Switch handler that writes the new value into state, then sends it as 1 or 0 under the option
  * key chosen by variant.
  */
-public final class InviteSettingToggle implements UnaryLambda {
+public final class InviteSettingToggle implements Function1 {
 
     public final int variant;
 

@@ -13,13 +13,13 @@ import com.cyrovio.uikit.group.GroupConfirmButtonContent;
 import com.cyrovio.wallet.ui.redpacket.RedPacketSendAction;
 
 import kotlin.Unit;
-import lambdas.ActionLambda;
-import lambdas.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Button slot for the red packet sheet. The click action is remembered across recompositions.
  */
-public final class RedPacketSheetContent implements BinaryLambda {
+public final class RedPacketSheetContent implements Function2 {
 
     public final int position;
 
@@ -66,7 +66,7 @@ public final class RedPacketSheetContent implements BinaryLambda {
             remembered = new RedPacketSendAction(this.itemsState, position, this.memberPicker, this.groupNo, this.confirmFlag);
             composerImpl.updateRememberedValue(remembered);
         }
-        ButtonKt.Button((ActionLambda) remembered, null, this.enabled, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-798202584, new GroupConfirmButtonContent(this.itemsState, this.enabled, this.colors, 1), composerImpl), composerImpl, 805306368, 506);
+        ButtonKt.Button((Function0) remembered, null, this.enabled, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-798202584, new GroupConfirmButtonContent(this.itemsState, this.enabled, this.colors, 1), composerImpl), composerImpl, 805306368, 506);
         return Unit.INSTANCE;
     }
 }

@@ -8,14 +8,14 @@ import app.theme.ThemeColors;
 import com.cyrovio.imsdk.entity.WKChannelMember;
 
 import kotlin.Unit;
-import lambdas.BinaryLambda;
+import kotlin.jvm.functions.Function2;
 import text.StringUtils;
 
 /**
  * Confirmation text that names the member. Variant 0 and the default put different fixed text
  * around the name.
  */
-public final class TransferConfirmContent implements BinaryLambda {
+public final class TransferConfirmContent implements Function2 {
 
     public final int variant;
 

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.camera.view.PreviewView;
 
 import app.net.api.ErrorCallback;
-import appcontext.AppContextHolder;
+import app.AppContextHolder;
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped$Reason;
 import com.cyrovio.imsdk.WKIM;

@@ -46,7 +46,7 @@ public final class ChannelExtraSwitchCallback implements app.net.api.ErrorCallba
             // A null or empty message shows no toast. Otherwise a short toast appears at the top
             // of the screen, offset 400 pixels downward.
             if (message != null && message.length() != 0) {
-                Toast makeText = Toast.makeText(core.AppContextHolder.INSTANCE.getContext(), message, 0);
+                Toast makeText = Toast.makeText(app.AppContextHolder.INSTANCE.getContext(), message, 0);
                 makeText.setGravity(48, 0, 400);
                 makeText.show();
             }

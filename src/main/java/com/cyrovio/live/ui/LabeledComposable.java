@@ -4,25 +4,25 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c_2;
 import com.cyrovio.uikit.user.UserScreensKt;
 import kotlin.Unit;
-import lambdas.ActionLambda;
-import lambdas.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback that draws the streamer video (kind 0) or the avatar screen (kind 1) from
  * label and the two callbacks.
  */
-public final class LabeledComposable implements BinaryLambda {
+public final class LabeledComposable implements Function2 {
     public final int kind;
     public final String label;
     public final int flags;
-    public final ActionLambda content;
-    public final ActionLambda extraContent;
+    public final Function0 content;
+    public final Function0 extraContent;
 
     /**
      * This five-argument form always sets kind 1. flags then goes to the avatar screen as an
      * argument, not as a bit set.
      */
-    public LabeledComposable(String str, int i, ActionLambda actionLambda, ActionLambda actionLambda2, int i2) {
+    public LabeledComposable(String str, int i, Function0 actionLambda, Function0 actionLambda2, int i2) {
         this.kind = 1;
         this.label = str;
         this.flags = i;
@@ -53,7 +53,7 @@ public final class LabeledComposable implements BinaryLambda {
     /**
      * This four-argument form always sets kind 0, and flags is ORed with 1 before use.
      */
-    public LabeledComposable(String str, ActionLambda actionLambda, ActionLambda actionLambda2, int i) {
+    public LabeledComposable(String str, Function0 actionLambda, Function0 actionLambda2, int i) {
         this.kind = 0;
         this.label = str;
         this.content = actionLambda;

@@ -8,15 +8,15 @@ import com.cyrovio.live.viewmodel.BetState;
 import com.cyrovio.live.viewmodel.InputBarMode;
 import com.cyrovio.live.viewmodel.LobbyViewModel;
 
-import functions.ActionLambda;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /**
  * kind 0 selects a category, kind 1 handles back, and any other kind toggles the input bar mode.
  */
-public final class LobbyActionLambda implements ActionLambda {
+public final class LobbyActionLambda implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -8,9 +8,9 @@ import com.cyrovio.uikit.fragment.ConversationListContent2;
 import java.util.List;
 import java.util.Map;
 
-import functions.ActionLambda;
-import functions.BinaryLambda;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Two bodies share these fields. Kind 0 shows a message, and kind 1 shows a conversation list.
  * Field names fit only kind 0.
  */
-public final class LobbyComposeLambda implements BinaryLambda {
+public final class LobbyComposeLambda implements Function2 {
     public final int kind;
     public final Object icon;
     public final Object title;
@@ -29,7 +29,7 @@ public final class LobbyComposeLambda implements BinaryLambda {
     public final int changed;
     public final int changed2;
 
-public LobbyComposeLambda(androidx.compose.ui.graphics.vector.f icon, String title, String msg, String action, ActionLambda onAction, int changed, int changed2) {
+public LobbyComposeLambda(androidx.compose.ui.graphics.vector.f icon, String title, String msg, String action, Function0 onAction, int changed, int changed2) {
         this.kind = 0;
         this.icon = icon;
         this.title = title;
@@ -63,7 +63,7 @@ public LobbyComposeLambda(androidx.compose.ui.graphics.vector.f icon, String tit
             String title = (String) this.title;
             String body = (String) this.body;
             String action = (String) this.action;
-            ActionLambda actionLambda = (ActionLambda) handler;
+            Function0 actionLambda = (Function0) handler;
             // ORs 1 into the stored flags before b0; for example, 6 becomes 7.
             int changedA = androidx.compose.runtime.c_2.b0(changed | 1);
             LobbyComposablesKt.showMessage(icon, title, body, action, actionLambda, (Composer) arg1, changedA, changed2);

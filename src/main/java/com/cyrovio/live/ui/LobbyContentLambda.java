@@ -5,9 +5,9 @@ import androidx.compose.runtime.ComposerImpl;
 
 import com.cyrovio.live.viewmodel.LobbyViewModel;
 
-import functions.ActionLambda;
-import functions.BinaryLambda;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * One class serves three composable bodies. kind picks the body, and owner holds its capture: a
  * fragment, a label or an action.
  */
-public final class LobbyContentLambda implements BinaryLambda {
+public final class LobbyContentLambda implements Function2 {
     public final int kind;
     public final Object owner;
 
@@ -66,7 +66,7 @@ public Object invoke(Object arg1, Object arg2) {
         RoomScreenKt.Caption(label, composer3, androidx.compose.runtime.c_2.b0(1));
         return Unit.INSTANCE;
     default:
-        ActionLambda onAction = (ActionLambda) owner;
+        Function0 onAction = (Function0) owner;
         Composer composer4 = (Composer) arg1;
         RoomScreenKt.VideoPlaceholder(onAction, composer4, androidx.compose.runtime.c_2.b0(55));
         return Unit.INSTANCE;

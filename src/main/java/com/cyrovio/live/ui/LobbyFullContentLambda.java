@@ -9,43 +9,43 @@ import com.cyrovio.live.viewmodel.ZoneState;
 
 import app.room.RoomInfo;
 
-import functions.ActionLambda;
-import functions.BinaryLambda;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /**
  * Holds every argument RoomLayout needs, so the layout can run later as composable content.
  */
-public final class LobbyFullContentLambda implements BinaryLambda {
+public final class LobbyFullContentLambda implements Function2 {
     public final int kind;
     public final RoomInfo roomInfo;
     public final ZoneState zones;
     public final OverlayState overlay;
     public final BetState bet;
     public final IssueState issue;
-    public final ActionLambda onAction1;
-    public final ActionLambda onAction2;
-    public final ActionLambda onAction3;
+    public final Function0 onAction1;
+    public final Function0 onAction2;
+    public final Function0 onAction3;
     public final Function1 onModeChange;
-    public final ActionLambda onAction4;
-    public final ActionLambda onAction5;
-    public final ActionLambda onSelect1;
-    public final ActionLambda onSelect2;
-    public final ActionLambda onSelect3;
-    public final ActionLambda onAction6;
-    public final ActionLambda onAction7;
-    public final ActionLambda onAction8;
+    public final Function0 onAction4;
+    public final Function0 onAction5;
+    public final Function0 onSelect1;
+    public final Function0 onSelect2;
+    public final Function0 onSelect3;
+    public final Function0 onAction6;
+    public final Function0 onAction7;
+    public final Function0 onAction8;
     public final Function1 onSelect4;
     public final Function1 onSelect5;
     public final Function1 onSelect6;
     public final Function1 onSelect7;
-    public final ActionLambda onAction9;
-    public final ActionLambda onAction10;
-    public final ActionLambda onAction11;
+    public final Function0 onAction9;
+    public final Function0 onAction10;
+    public final Function0 onAction11;
 
-public LobbyFullContentLambda(RoomInfo roomInfo, ZoneState zones, OverlayState overlay, BetState bet, IssueState issue, ActionLambda onAction1, ActionLambda onAction2, ActionLambda onAction3, Function1 onModeChange, ActionLambda onAction4, ActionLambda onAction5, ActionLambda onSelect1, ActionLambda onSelect2, ActionLambda onSelect3, ActionLambda onAction6, ActionLambda onAction7, ActionLambda onAction8, Function1 onSelect4, Function1 onSelect5, Function1 onSelect6, Function1 onSelect7, ActionLambda onAction9, ActionLambda onAction10, ActionLambda onAction11, int unused, int dummy) {
+public LobbyFullContentLambda(RoomInfo roomInfo, ZoneState zones, OverlayState overlay, BetState bet, IssueState issue, Function0 onAction1, Function0 onAction2, Function0 onAction3, Function1 onModeChange, Function0 onAction4, Function0 onAction5, Function0 onSelect1, Function0 onSelect2, Function0 onSelect3, Function0 onAction6, Function0 onAction7, Function0 onAction8, Function1 onSelect4, Function1 onSelect5, Function1 onSelect6, Function1 onSelect7, Function0 onAction9, Function0 onAction10, Function0 onAction11, int unused, int dummy) {
         // The last int is stored as kind; the int before it is not kept.
         this.kind = dummy;
         this.roomInfo = roomInfo;

@@ -8,9 +8,9 @@ import androidx.compose.runtime.n2_2;
 import com.cyrovio.live.viewmodel.LobbyViewModel;
 import com.cyrovio.live.viewmodel.RoomsState;
 
-import functions.ActionLambda;
-import functions.BinaryLambda;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.reflect.KFunction;
@@ -19,7 +19,7 @@ import kotlin.reflect.KFunction;
  * Lobby content: a search header when expanded, otherwise a search bar, then category tabs and the
  * room grid.
  */
-public final class LobbyScreenLambda implements BinaryLambda {
+public final class LobbyScreenLambda implements Function2 {
     public final LobbyViewModel viewModel;
     public final Function1 onSelect;
     public final d1_2 expandedState;
@@ -76,7 +76,7 @@ public LobbyScreenLambda(LobbyViewModel viewModel, Function1 onSelect, d1_2 expa
                 next2 = new LobbyActionCallback(vm, 0);
                 o3.updateRememberedValue(next2);
             }
-            LobbyComposablesKt.showSearchHeader(query, l, (ActionLambda) next2, o, 0);
+            LobbyComposablesKt.showSearchHeader(query, l, (Function0) next2, o, 0);
             ComposerImpl o4 = (ComposerImpl) c;
             o4.q(false);
         } else {
@@ -89,7 +89,7 @@ public LobbyScreenLambda(LobbyViewModel viewModel, Function1 onSelect, d1_2 expa
                 next = new LobbyActionCallback(vm, 1);
                 o2.updateRememberedValue(next);
             }
-            ActionLambda a = (ActionLambda) next;
+            Function0 a = (Function0) next;
             ComposerImpl o3 = o2;
             boolean chg4 = o3.i(vm);
             Object next2 = o3.rememberedValue();
@@ -97,7 +97,7 @@ public LobbyScreenLambda(LobbyViewModel viewModel, Function1 onSelect, d1_2 expa
                 next2 = new LobbyActionCallback(vm, 2);
                 o3.updateRememberedValue(next2);
             }
-            LobbyComposablesKt.showSearchBar(a, (ActionLambda) next2, o, 0);
+            LobbyComposablesKt.showSearchBar(a, (Function0) next2, o, 0);
             ComposerImpl o4 = (ComposerImpl) c;
             o4.q(false);
         }
@@ -123,7 +123,7 @@ public LobbyScreenLambda(LobbyViewModel viewModel, Function1 onSelect, d1_2 expa
                 impl.updateRememberedValue(next2);
             }
         }
-        LobbyComposablesKt.showRoomGrid(roomsVal, onSelect, (ActionLambda) next2, impl, 0);
+        LobbyComposablesKt.showRoomGrid(roomsVal, onSelect, (Function0) next2, impl, 0);
         return Unit.INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import com.cyrovio.live.viewmodel.OverlayState;
 import com.cyrovio.live.viewmodel.RoomSheet;
 import com.cyrovio.live.viewmodel.RoomViewModel;
 
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlin.collections.EmptySet;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * kind selects one room action; the constructor parameter named rule is that kind.
  */
-public final class LobbyViewModelActionLambda implements ActionLambda {
+public final class LobbyViewModelActionLambda implements Function0 {
     public final int kind;
     public final RoomViewModel viewModel;
 

@@ -6,9 +6,9 @@ import androidx.compose.runtime.ComposerImpl;
 import com.cyrovio.live.viewmodel.ChatMessagesViewModel;
 import com.cyrovio.live.viewmodel.LobbyViewModel;
 
-import functions.ActionLambda;
-import functions.BinaryLambda;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.reflect.KFunction;
@@ -17,7 +17,7 @@ import kotlin.reflect.KFunction;
  * Dispatches on kind to one of five composable bodies. first and second hold the captured
  * arguments, and each case casts them to its own types.
  */
-public final class RoomComposeLambda implements BinaryLambda {
+public final class RoomComposeLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -70,12 +70,12 @@ public RoomComposeLambda(Object first, Object second, int unused, int kind) {
                     next = new RoomActivity$onCreate$1$1$1(activity);
                     composer2.updateRememberedValue(next);
                 }
-                RoomScreenKt.RoomScreen((String) first, (ActionLambda) (KFunction) next, null, composer2, 0);
+                RoomScreenKt.RoomScreen((String) first, (Function0) (KFunction) next, null, composer2, 0);
                 return Unit.INSTANCE;
             }
             case 2: {
-                ActionLambda a1 = (ActionLambda) first;
-                ActionLambda a2 = (ActionLambda) second;
+                Function0 a1 = (Function0) first;
+                Function0 a2 = (Function0) second;
                 LobbyComposablesKt.showSearchBar(a1, a2, (Composer) composer, androidx.compose.runtime.c_2.b0(1));
                 return Unit.INSTANCE;
             }

@@ -6,28 +6,28 @@ import com.cyrovio.live.viewmodel.BetState;
 import com.cyrovio.live.viewmodel.IssueState;
 import com.cyrovio.live.viewmodel.OverlayState;
 import kotlin.Unit;
-import lambdas.ActionLambda;
-import lambdas.BinaryLambda;
-import lambdas.UnaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import app.room.RoomInfo;
 
 /**
  * Holds every argument of RoomComposables.ChatPanel so the panel can be redrawn from a callback
  * given only a Composer and an Integer.
  */
-public final class RoomPanelContent implements BinaryLambda {
+public final class RoomPanelContent implements Function2 {
     public final RoomInfo uiState;
     public final BetState roomModel;
-    public final ActionLambda onAction1;
-    public final ActionLambda onAction2;
-    public final ActionLambda onAction3;
-    public final ActionLambda onAction4;
-    public final ActionLambda onAction5;
-    public final ActionLambda onAction6;
-    public final UnaryLambda onModeChange;
-    public final UnaryLambda onSelect1;
-    public final UnaryLambda onSelect2;
-    public final UnaryLambda onSelect3;
+    public final Function0 onAction1;
+    public final Function0 onAction2;
+    public final Function0 onAction3;
+    public final Function0 onAction4;
+    public final Function0 onAction5;
+    public final Function0 onAction6;
+    public final Function1 onModeChange;
+    public final Function1 onSelect1;
+    public final Function1 onSelect2;
+    public final Function1 onSelect3;
     public final OverlayState inputModel;
     public final IssueState sheetModel;
     public final int changedFlags;
@@ -38,7 +38,7 @@ public final class RoomPanelContent implements BinaryLambda {
      * comes between onAction3 and onAction4. This order, not field order, is the one ChatPanel
      * receives.
      */
-    public RoomPanelContent(RoomInfo roomInfo, BetState betState, OverlayState overlayState, IssueState issueState, ActionLambda actionLambda, ActionLambda actionLambda2, ActionLambda actionLambda3, UnaryLambda function1, ActionLambda actionLambda4, ActionLambda actionLambda5, UnaryLambda function12, UnaryLambda function13, UnaryLambda function14, ActionLambda actionLambda6, int i, int i2) {
+    public RoomPanelContent(RoomInfo roomInfo, BetState betState, OverlayState overlayState, IssueState issueState, Function0 actionLambda, Function0 actionLambda2, Function0 actionLambda3, Function1 function1, Function0 actionLambda4, Function0 actionLambda5, Function1 function12, Function1 function13, Function1 function14, Function0 actionLambda6, int i, int i2) {
         this.uiState = roomInfo;
         this.roomModel = betState;
         this.inputModel = overlayState;

@@ -3,19 +3,19 @@ package com.cyrovio.live.ui;
 import com.cyrovio.live.viewmodel.InputBarMode;
 import com.cyrovio.live.viewmodel.RoomSheet;
 import kotlin.Unit;
-import lambdas.ActionLambda;
-import lambdas.UnaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback with a fixed argument: kind picks one constant to hand to onSelect, so one class serves
  * many buttons. Several kinds share a target. Orders, for example, is reached from kinds 1, 2, 9
  * and 19.
  */
-public final class RoomSheetSwitchAction implements ActionLambda {
+public final class RoomSheetSwitchAction implements Function0 {
     public final int kind;
-    public final UnaryLambda onSelect;
+    public final Function1 onSelect;
 
-    public RoomSheetSwitchAction(UnaryLambda onSelect, int i) {
+    public RoomSheetSwitchAction(Function1 onSelect, int i) {
         this.kind = i;
         this.onSelect = onSelect;
     }

@@ -6,15 +6,15 @@ import com.cyrovio.security.ui.SecurityScreens;
 import com.cyrovio.uikit.user.UserInfoComposables;
 import app.group.ui.GroupMemberScreens;
 import kotlin.Unit;
-import lambdas.ActionLambda;
-import lambdas.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback where kind selects which screen to draw with content. What flags means
  * depends on kind.
  */
-public final class ScreenContentRenderer implements BinaryLambda {
-    public final ActionLambda content;
+public final class ScreenContentRenderer implements Function2 {
+    public final Function0 content;
     public final int flags;
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class ScreenContentRenderer implements BinaryLambda {
      * This three-argument form takes flags, then kind, then content. The four-argument form below
      * takes content second and kind last.
      */
-    public ScreenContentRenderer(int i, int i2, ActionLambda actionLambda) {
+    public ScreenContentRenderer(int i, int i2, Function0 actionLambda) {
         this.kind = i2;
         this.content = actionLambda;
         this.flags = i;
@@ -40,7 +40,7 @@ public final class ScreenContentRenderer implements BinaryLambda {
                 // Kinds 0, 3 and the default treat flags as a bit set and force its lowest bit
                 // before passing it through c_2.b0.
                 int iUpdateChangedFlags = c_2.b0(this.flags | 1);
-                ActionLambda actionLambda = this.content;
+                Function0 actionLambda = this.content;
                 RoomComposables.RoadHeader(actionLambda, composer, iUpdateChangedFlags);
                 break;
             case 1:
@@ -48,33 +48,33 @@ public final class ScreenContentRenderer implements BinaryLambda {
                 // Kinds 1 and 2 hand flags to the screen as its first argument, so a plain 1 is
                 // passed here in its place.
                 int iUpdateChangedFlags2 = c_2.b0(1);
-                ActionLambda actionLambda2 = this.content;
+                Function0 actionLambda2 = this.content;
                 SecurityScreens.securitySettingsScreen(this.flags, actionLambda2, composer, iUpdateChangedFlags2);
                 break;
             case 2:
                 num.getClass();
                 int iUpdateChangedFlags3 = c_2.b0(1);
-                ActionLambda actionLambda3 = this.content;
+                Function0 actionLambda3 = this.content;
                 UserInfoComposables.MyInfoScreen(this.flags, actionLambda3, composer, iUpdateChangedFlags3);
                 break;
             case 3:
                 num.intValue();
                 int iUpdateChangedFlags4 = c_2.b0(this.flags | 1);
-                ActionLambda actionLambda4 = this.content;
+                Function0 actionLambda4 = this.content;
                 GroupMemberScreens.AddBlacklistButton(actionLambda4, composer, iUpdateChangedFlags4);
                 break;
             // Any kind other than 0 to 3, negatives included, draws the add-manager button.
             default:
                 num.intValue();
                 int iUpdateChangedFlags5 = c_2.b0(this.flags | 1);
-                ActionLambda actionLambda5 = this.content;
+                Function0 actionLambda5 = this.content;
                 GroupMemberScreens.AddManagerButton(actionLambda5, composer, iUpdateChangedFlags5);
                 break;
         }
         return Unit.INSTANCE;
     }
 
-    public ScreenContentRenderer(int i, ActionLambda actionLambda, int i2, int i3) {
+    public ScreenContentRenderer(int i, Function0 actionLambda, int i2, int i3) {
         this.kind = i3;
         this.flags = i;
         this.content = actionLambda;

@@ -7,13 +7,13 @@ import com.cyrovio.base.glide.ChooseMimeType;
 import app.image.PickerHolder;
 import app.image.PictureHelper;
 
-import lambdas.ActionLambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * target's type depends on kind. Kinds 0 to 2 expect PerfectUserInfoComposeActivity and any other
  * kind an ActionLambda, otherwise the cast throws.
  */
-public final class ActionRunner implements ActionLambda {
+public final class ActionRunner implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -40,7 +40,7 @@ public final class ActionRunner implements ActionLambda {
                 break;
             }
             default:
-                ((ActionLambda) this.target).invoke();
+                ((Function0) this.target).invoke();
                 break;
         }
         return unit;

@@ -1,8 +1,8 @@
 package com.cyrovio.login.ui;
 
-import lambdas.BinaryLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableBlockLambda implements BinaryLambda {
+public final class ComposableBlockLambda implements Function2 {
     public final int kind;
     public final androidx.compose.runtime.internal.a_2 content;
 

@@ -1,22 +1,22 @@
 package com.cyrovio.login.ui;
 
-import lambdas.BinaryLambda;
-import lambdas.UnaryLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-public final class FormFieldLambda implements BinaryLambda {
+public final class FormFieldLambda implements Function2 {
     public final int kind;
     public final androidx.compose.ui.q_2 modifier;
     public final androidx.compose.ui.text.input.o0_2 keyboardOptions;
     public final int flags;
     public final String title;
-    public final UnaryLambda onValueChange;
+    public final Function1 onValueChange;
     public final String value;
     public final int maxLength;
 
     /**
      * i2 is never read. i3 becomes flags and i4 selects kind.
      */
-    public FormFieldLambda(String str, UnaryLambda function1, String str2, int i, androidx.compose.ui.q_2 modifier, androidx.compose.ui.text.input.o0_2 keyboardOptions, int i2, int i3, int i4) {
+    public FormFieldLambda(String str, Function1 function1, String str2, int i, androidx.compose.ui.q_2 modifier, androidx.compose.ui.text.input.o0_2 keyboardOptions, int i2, int i3, int i4) {
         this.kind = i4;
         this.title = str;
         this.onValueChange = function1;

@@ -7,14 +7,14 @@ import androidx.compose.runtime.i_2;
 
 import com.cyrovio.base.base.L8ComposeActivity;
 
-import functions.ActionLambda;
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One composable body per kind. Each kind casts target to its own type, so a kind paired with the
  * wrong target throws ClassCastException when invoked.
  */
-public final class LoginScreenContent implements BinaryLambda {
+public final class LoginScreenContent implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -54,7 +54,7 @@ public final class LoginScreenContent implements BinaryLambda {
                     action = new WKWebLoginOnCreateAction(activity);
                     composerImpl.updateRememberedValue(action);
                 }
-                LoginComposablesKt.WebViewContent((ActionLambda) action, composerImpl, 0);
+                LoginComposablesKt.WebViewContent((Function0) action, composerImpl, 0);
                 return unit;
             }
 
@@ -84,7 +84,7 @@ public final class LoginScreenContent implements BinaryLambda {
             }
 
             default: {
-                ActionLambda action = (ActionLambda) target;
+                Function0 action = (Function0) target;
                 Composer composer = (Composer) input;
                 ((Integer) flags).getClass();
                 LoginComposablesKt.WebViewContent(action, composer, c_2.b0(1));

@@ -3,13 +3,13 @@ package com.cyrovio.login.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.c_2;
 
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Chooses one of four text composables by kind. Any kind other than 0, 1 or 2, including
  * negatives, falls back to SmallText.
  */
-public final class LoginTextContent implements BinaryLambda {
+public final class LoginTextContent implements Function2 {
     public final int kind;
     public final String text;
 

@@ -4,7 +4,7 @@ import api.AccountApi;
 
 import app.channel.ChannelClickData;
 
-import lambdas.ActionLambda;
+import kotlin.jvm.functions.Function0;
 
 import app.sort.ConstantsHolder;
 
@@ -12,7 +12,7 @@ import app.sort.ConstantsHolder;
  * Kind 0 closes the screen, 1 switches mute, 2 closes and opens the fileHelper chat, and any other
  * value sends a request.
  */
-public final class PCLoginViewAction implements ActionLambda {
+public final class PCLoginViewAction implements Function0 {
     public final int kind;
     public final PCLoginViewComposeActivity activity;
 

@@ -1,11 +1,11 @@
 package com.cyrovio.login.ui;
 
-import lambdas.BinaryLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind selects the body. The one-argument constructor gives 0 and the two-argument one gives 1.
  */
-public final class ResetLoginPwdContentLambda implements BinaryLambda {
+public final class ResetLoginPwdContentLambda implements Function2 {
     public final int kind;
     public final WKResetLoginPwdComposeActivity activity;
 

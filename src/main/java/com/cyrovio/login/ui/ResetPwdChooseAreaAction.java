@@ -2,13 +2,13 @@ package com.cyrovio.login.ui;
 
 import android.content.Intent;
 
-import lambdas.ActionLambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 opens the area code picker. Any other kind, including negatives, clears the error
  * message.
  */
-public final class ResetPwdChooseAreaAction implements ActionLambda {
+public final class ResetPwdChooseAreaAction implements Function0 {
     public final int kind;
     public final WKResetLoginPwdComposeActivity activity;
 

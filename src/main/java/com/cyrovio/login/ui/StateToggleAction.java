@@ -2,13 +2,13 @@ package com.cyrovio.login.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * What the state must hold depends on kind. Kinds 0 and 4 write Integer 1 and 0, kinds 2 and 3
  * write false, and all others flip a Boolean.
  */
-public final class StateToggleAction implements ActionLambda {
+public final class StateToggleAction implements Function0 {
     public final int kind;
     public final MutableState state;
 

@@ -3,9 +3,9 @@ package com.cyrovio.login.ui;
 import login.api.LoginApi;
 import login.api.LoginApiService;
 
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 
-public final class WKWebLoginConfirmAction implements ActionLambda {
+public final class WKWebLoginConfirmAction implements Function0 {
     public final int kind;
     public final WKWebLoginConfirmComposeActivity activity;
 

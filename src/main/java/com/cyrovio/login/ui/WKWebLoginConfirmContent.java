@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.c_2;
 
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind depends only on the constructor: the one-argument form gives 0 and the two-argument form
  * gives 1.
  */
-public final class WKWebLoginConfirmContent implements BinaryLambda {
+public final class WKWebLoginConfirmContent implements Function2 {
     public final int kind;
     public final WKWebLoginConfirmComposeActivity activity;
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.a1_2;
 import com.cyrovio.base.config.AppConfig;
 import com.cyrovio.base.entity.UserInfoEntity;
 
-import appcontext.AppContextHolder;
+import app.AppContextHolder;
 
 import app.sort.Callback;
 

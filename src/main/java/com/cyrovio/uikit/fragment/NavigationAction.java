@@ -9,7 +9,7 @@ import com.cyrovio.uikit.user.MyInfoComposeActivity;
 import com.cyrovio.uikit.user.UserQrComposeActivity;
 import com.cyrovio.uikit.user.UserScreensKt;
 
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.sort.ConstantsHolder;
 
@@ -17,7 +17,7 @@ import app.sort.ConstantsHolder;
  * Click handler whose variant picks the destination: 0 dispatches "show_pc_login_view", 1 and 2
  * open global search, 3 opens my-info, and any other value opens the user QR screen.
  */
-public final class NavigationAction implements ActionLambda {
+public final class NavigationAction implements Function0 {
     public final int variant;
     public final Context context;
 

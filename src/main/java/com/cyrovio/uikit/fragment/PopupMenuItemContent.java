@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import com.cyrovio.base.entity.PopupMenuItem;
 
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import res.PainterLoader;
 import style.AppColors;
@@ -21,7 +21,7 @@ import app.theme.ThemeColors;
  * Compose content for a popup menu row: variant 0 draws the item's text, and any other variant
  * draws its icon tinted with theme.textColor.
  */
-public final class PopupMenuItemContent implements BinaryLambda {
+public final class PopupMenuItemContent implements Function2 {
     public final int variant;
     public final PopupMenuItem item;
     public final ThemeColors theme;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Variant 0 sets the d1_2 target to true, and 1 and 2 set it to false; any other variant treats
  * the target as a SnapshotStateMap and returns a copy.
  */
-public final class StateSnapshotAction implements ActionLambda {
+public final class StateSnapshotAction implements Function0 {
     public final int variant;
     public final Object doctorHandler;
 

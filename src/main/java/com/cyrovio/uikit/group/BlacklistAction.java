@@ -7,7 +7,7 @@ import androidx.compose.runtime.n2_2;
 
 import com.cyrovio.imsdk.manager.BlacklistConfirmListener;
 import com.cyrovio.uikit.user.RemarkUpdateCallback;
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 import chat.group.ChannelMemberRepository;
 import kotlin.Unit;
 import app.chat.util.BottomSheetDialogs;
@@ -19,7 +19,7 @@ import app.task.MapUtils;
  * One class serves three actions. The constructor overload fixes kind, and kind decides how
  * $targetBlocked$delegate is cast in invoke.
  */
-public final class BlacklistAction implements ActionLambda {
+public final class BlacklistAction implements Function0 {
     // Selects which of the merged actions runs
     public final int kind;
     public final boolean $showBlacklistConfirm;
@@ -29,9 +29,9 @@ public final class BlacklistAction implements ActionLambda {
      */
     public final Object $targetBlocked$delegate;
     public final String $channelId;
-    public final ActionLambda $onConfirmed;
+    public final Function0 $onConfirmed;
 
-    public BlacklistAction(boolean $showBlacklistConfirm, Context context, String $channelId, ActionLambda $onConfirmed) {
+    public BlacklistAction(boolean $showBlacklistConfirm, Context context, String $channelId, Function0 $onConfirmed) {
         this.kind = 2;
         this.$showBlacklistConfirm = $showBlacklistConfirm;
         this.$targetBlocked$delegate = context;
@@ -81,7 +81,7 @@ public final class BlacklistAction implements ActionLambda {
      * below it is channelId, callback, delegate, so swapping the last two arguments selects the
      * other kind.
      */
-    public BlacklistAction(boolean $showBlacklistConfirm, String $channelId, d1_2 $targetBlocked$delegate, ActionLambda $onConfirmed) {
+    public BlacklistAction(boolean $showBlacklistConfirm, String $channelId, d1_2 $targetBlocked$delegate, Function0 $onConfirmed) {
         this.kind = 0;
         this.$showBlacklistConfirm = $showBlacklistConfirm;
         this.$channelId = $channelId;
@@ -89,7 +89,7 @@ public final class BlacklistAction implements ActionLambda {
         this.$onConfirmed = $onConfirmed;
     }
 
-    public BlacklistAction(boolean $showBlacklistConfirm, String $channelId, ActionLambda $onConfirmed, d1_2 $targetBlocked$delegate) {
+    public BlacklistAction(boolean $showBlacklistConfirm, String $channelId, Function0 $onConfirmed, d1_2 $targetBlocked$delegate) {
         this.kind = 1;
         this.$showBlacklistConfirm = $showBlacklistConfirm;
         this.$channelId = $channelId;

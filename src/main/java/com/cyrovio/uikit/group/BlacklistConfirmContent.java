@@ -6,8 +6,8 @@ import androidx.compose.runtime.d1_2;
 import androidx.compose.runtime.i_2;
 
 import com.cyrovio.advanced.ui.SearchActionCallback;
-import functions.ActionLambda;
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.theme.ThemeColors;
 
@@ -15,15 +15,15 @@ import app.theme.ThemeColors;
  * Content lambda for the blacklist confirmation slot. It renders the e_2.m call only while
  * $showBlacklistConfirm is true.
  */
-public final class BlacklistConfirmContent implements BinaryLambda {
+public final class BlacklistConfirmContent implements Function2 {
     public final boolean $showBlacklistConfirm;
     public final boolean $targetBlocked;
     public final String $channelId;
-    public final ActionLambda $onConfirmed;
+    public final Function0 $onConfirmed;
     public final d1_2 $targetBlocked$delegate;
     public final ThemeColors $c;
 
-    public BlacklistConfirmContent(boolean $showBlacklistConfirm, boolean $targetBlocked, String $channelId, ActionLambda $onConfirmed, d1_2 $targetBlocked$delegate, ThemeColors $c) {
+    public BlacklistConfirmContent(boolean $showBlacklistConfirm, boolean $targetBlocked, String $channelId, Function0 $onConfirmed, d1_2 $targetBlocked$delegate, ThemeColors $c) {
         this.$showBlacklistConfirm = $showBlacklistConfirm;
         this.$targetBlocked = $targetBlocked;
         this.$channelId = $channelId;
@@ -53,7 +53,7 @@ public final class BlacklistConfirmContent implements BinaryLambda {
                     it$iv$iv = new BlacklistAction(this.$targetBlocked, this.$channelId, this.$targetBlocked$delegate, this.$onConfirmed);
                     composerImpl.h0(it$iv$iv);
                 }
-                androidx.compose.material3.e_2.m((ActionLambda) it$iv$iv, null, this.$targetBlocked, null, null, null, null, null, null,
+                androidx.compose.material3.e_2.m((Function0) it$iv$iv, null, this.$targetBlocked, null, null, null, null, null, null,
                         androidx.compose.runtime.internal.g_2.b(-607334929, new SearchActionCallback(this.$targetBlocked, this.$c, 1), composerImpl),
                         composerImpl, 805306368, 506);
                 composerImpl.q(false);

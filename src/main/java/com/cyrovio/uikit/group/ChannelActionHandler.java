@@ -7,7 +7,7 @@ import androidx.compose.runtime.d1_2;
 import com.cyrovio.droid.R;
 import com.cyrovio.imsdk.WKIM;
 
-import core.AppContextHolder;
+import app.AppContextHolder;
 import app.chat.util.FileSaveCallback;
 import app.chat.util.MessageListener;
 import app.net.api.ErrorCallback;

@@ -1,11 +1,11 @@
 package com.cyrovio.uikit.group;
 
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless renderer that draws only the section divider, passing a fixed 1.
  */
-public final class ComposeContentRenderer implements BinaryLambda {
+public final class ComposeContentRenderer implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;

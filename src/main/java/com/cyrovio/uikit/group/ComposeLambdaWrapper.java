@@ -2,14 +2,14 @@ package com.cyrovio.uikit.group;
 
 import androidx.compose.runtime.i_2;
 
-import functions.ActionLambda;
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The variant picks what is drawn with the two texts. 0 is an InfoRow and 1 is the notice screen
  * with a given action. 2 is the notice screen with an action remembered per activity.
  */
-public final class ComposeLambdaWrapper implements BinaryLambda {
+public final class ComposeLambdaWrapper implements Function2 {
     public final int variant;
     public final String primaryText;
     public final String secondaryText;
@@ -29,7 +29,7 @@ public final class ComposeLambdaWrapper implements BinaryLambda {
      * flags is unused. The variant should be 0 or 1, because any other value takes the default
      * branch, which casts the payload to GroupNoticeComposeActivity.
      */
-    public ComposeLambdaWrapper(String primaryText, String secondaryText, ActionLambda payload, int flags, int variant) {
+    public ComposeLambdaWrapper(String primaryText, String secondaryText, Function0 payload, int flags, int variant) {
         this.variant = variant;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
@@ -48,12 +48,12 @@ public final class ComposeLambdaWrapper implements BinaryLambda {
                 androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
                 // Variant 0 passes 7 and variant 1 passes 1 as the last argument. Keep each value
                 // with its composable.
-                GroupComposables.InfoRow(str2, str, (ActionLambda) payload, composer, androidx.compose.runtime.c_2.b0(7));
+                GroupComposables.InfoRow(str2, str, (Function0) payload, composer, androidx.compose.runtime.c_2.b0(7));
                 return unit;
             }
             case 1: {
                 androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
-                GroupComposables.GroupNoticeScreen(str2, str, (ActionLambda) payload, composer, androidx.compose.runtime.c_2.b0(1));
+                GroupComposables.GroupNoticeScreen(str2, str, (Function0) payload, composer, androidx.compose.runtime.c_2.b0(1));
                 return unit;
             }
             default: {
@@ -78,7 +78,7 @@ public final class ComposeLambdaWrapper implements BinaryLambda {
                     composerImpl.h0(remembered);
                 }
                 // This branch passes 0 where the other branches pass fixed values.
-                GroupComposables.GroupNoticeScreen(str2, str, (ActionLambda) remembered, composerImpl, 0);
+                GroupComposables.GroupNoticeScreen(str2, str, (Function0) remembered, composerImpl, 0);
                 return unit;
             }
         }

@@ -1,13 +1,13 @@
 package com.cyrovio.uikit.group;
 
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function2;
 import app.group.ui.GroupMemberScreens;
 
 /**
  * Small renderer chosen by variant. value is either passed straight through or combined with bit 0
  * set.
  */
-public final class ComposeRenderer implements BinaryLambda {
+public final class ComposeRenderer implements Function2 {
     public final int variant;
     public final int value;
 

@@ -6,9 +6,9 @@ import com.cyrovio.base.base.L8ComposeActivity;
 
 import java.util.List;
 
-import functions.ActionLambda;
-import functions.BinaryLambda;
-import functions.UnaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The variant picks the screen or row to draw, and first and second are cast to match it. 0 takes
@@ -16,7 +16,7 @@ import functions.UnaryLambda;
  * member item and action. 3 takes two strings, 4 a list and click handler, and any other value a
  * group entity and action.
  */
-public final class ComposeScreenRenderer implements BinaryLambda {
+public final class ComposeScreenRenderer implements Function2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -71,7 +71,7 @@ public final class ComposeScreenRenderer implements BinaryLambda {
                     remembered = new DeleteGroupMemberComposeActivity$onCreate$1$1$1(activity);
                     composerImpl.h0(remembered);
                 }
-                GroupComposables.DeleteGroupMemberScreen(groupNo, (ActionLambda) remembered, composerImpl, 0);
+                GroupComposables.DeleteGroupMemberScreen(groupNo, (Function0) remembered, composerImpl, 0);
                 return unit;
             }
             case 1: {
@@ -95,12 +95,12 @@ public final class ComposeScreenRenderer implements BinaryLambda {
                     remembered = new GroupDetailComposeActivity$onCreate$1$1$1(activity);
                     composerImpl.h0(remembered);
                 }
-                GroupComposables.GroupDetailScreen(groupNo, (ActionLambda) remembered, composerImpl, 0);
+                GroupComposables.GroupDetailScreen(groupNo, (Function0) remembered, composerImpl, 0);
                 return unit;
             }
             case 2: {
                 GroupMemberItem item = (GroupMemberItem) first;
-                ActionLambda action = (ActionLambda) second;
+                Function0 action = (Function0) second;
                 androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
                 // Variants 2 and up do no skip check. Rows pass a fixed 1, while the text and grid
                 // variants pass 7.
@@ -116,14 +116,14 @@ public final class ComposeScreenRenderer implements BinaryLambda {
             }
             case 4: {
                 List list = (List) first;
-                UnaryLambda onItemClick = (UnaryLambda) second;
+                Function1 onItemClick = (Function1) second;
                 androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
                 GroupComposables.MemberGrid(list, onItemClick, composer, androidx.compose.runtime.c_2.b0(7));
                 return unit;
             }
             default: {
                 GroupEntity entity = (GroupEntity) first;
-                ActionLambda action = (ActionLambda) second;
+                Function0 action = (Function0) second;
                 androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
                 GroupComposables.ChannelRow(entity, action, composer, androidx.compose.runtime.c_2.b0(1));
                 return unit;

@@ -5,10 +5,10 @@ import android.widget.Toast;
 import com.cyrovio.imsdk.WKIM;
 import com.cyrovio.imsdk.entity.WKChannel;
 
-import core.AppContextHolder;
+import app.AppContextHolder;
 import app.chat.util.MessageListener;
 import app.sort.ConstantsHolder;
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 import chat.group.ChannelMemberRepository;
 import app.net.api.ErrorCallback;
 
@@ -18,9 +18,9 @@ import app.net.api.ErrorCallback;
  */
 public final class ExitGroupAction implements MessageListener, ErrorCallback {
     public final String groupNo;
-    public final ActionLambda onExit;
+    public final Function0 onExit;
 
-    public ExitGroupAction(String groupNo, ActionLambda onExit) {
+    public ExitGroupAction(String groupNo, Function0 onExit) {
         this.groupNo = groupNo;
         this.onExit = onExit;
     }

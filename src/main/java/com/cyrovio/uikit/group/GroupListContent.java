@@ -8,9 +8,9 @@ import androidx.compose.runtime.i_2;
 
 import com.cyrovio.imsdk.entity.WKChannel;
 
-import functions.ActionLambda;
-import functions.BinaryLambda;
-import functions.UnaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import app.theme.ThemeColors;
 import theme.Dimens;
 
@@ -18,7 +18,7 @@ import theme.Dimens;
  * Composable body for the group detail list. It builds a lazy list whose item lambda is remembered
  * across recompositions.
  */
-public final class GroupListContent implements BinaryLambda {
+public final class GroupListContent implements Function2 {
     public final kotlinx.coroutines.internal.d_2 scope;
     public final String channelId;
     public final Context context;
@@ -26,7 +26,7 @@ public final class GroupListContent implements BinaryLambda {
     public final String notice;
     public final String remark;
     public final WKChannel channel;
-    public final ActionLambda onExit;
+    public final Function0 onExit;
     public final ThemeColors themeColors;
     public final androidx.compose.runtime.snapshots.o_2 members;
     public final d1_2 muteState;
@@ -36,7 +36,7 @@ public final class GroupListContent implements BinaryLambda {
     public final d1_2 nicknameState;
     public final d1_2 refreshState;
 
-    public GroupListContent(Context context, d1_2 muteState, d1_2 topState, d1_2 saveState, d1_2 showNickState, d1_2 nicknameState, d1_2 refreshState, androidx.compose.runtime.snapshots.o_2 members, WKChannel channel, String channelId, String groupName, String notice, String remark, kotlinx.coroutines.internal.d_2 scope, ThemeColors themeColors, ActionLambda onExit) {
+    public GroupListContent(Context context, d1_2 muteState, d1_2 topState, d1_2 saveState, d1_2 showNickState, d1_2 nicknameState, d1_2 refreshState, androidx.compose.runtime.snapshots.o_2 members, WKChannel channel, String channelId, String groupName, String notice, String remark, kotlinx.coroutines.internal.d_2 scope, ThemeColors themeColors, Function0 onExit) {
         this.scope = scope;
         this.channelId = channelId;
         this.context = context;
@@ -83,7 +83,7 @@ public final class GroupListContent implements BinaryLambda {
             }
             // The remembered lambda is passed rather than a new one, so an unchanged composition
             // hands the list the same object.
-            androidx.compose.foundation.lazy.b_2.a(modifier, null, null, false, null, null, null, false, (UnaryLambda) remembered, composerImpl, 0, 254);
+            androidx.compose.foundation.lazy.b_2.a(modifier, null, null, false, null, null, null, false, (Function1) remembered, composerImpl, 0, 254);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -10,8 +10,8 @@ import com.cyrovio.imsdk.entity.WKChannelMember;
 import com.cyrovio.uikit.chat.search.MessageRecordComposeActivity;
 
 import app.channel.ContextInfo;
-import functions.ActionLambda;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.sort.ConstantsHolder;
 
@@ -20,7 +20,7 @@ import app.sort.ConstantsHolder;
  * default, otherwise a Context and a group ID string; every screen opened here gets channel type 2
  * as a byte.
  */
-public final class GroupMenuAction implements ActionLambda {
+public final class GroupMenuAction implements Function0 {
     public final int variant;
     public final Object target;
     public final Object argument;

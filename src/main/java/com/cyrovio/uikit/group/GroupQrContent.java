@@ -3,10 +3,10 @@ package com.cyrovio.uikit.group;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class GroupQrContent implements BinaryLambda {
+public final class GroupQrContent implements Function2 {
     // 0: skippable root content, otherwise recomposition with forced flags
     public final int kind;
     public final GroupQrComposeActivity this$0;

@@ -4,7 +4,7 @@ import androidx.compose.material3.o7_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import style.AppColors;
 import app.theme.ThemeColors;
@@ -13,7 +13,7 @@ import app.theme.ThemeColors;
  * The type of groupRequest follows variant: a group ID string for 0, a content lambda for 1, and
  * ThemeColors otherwise.
  */
-public final class GroupSettingsContent implements BinaryLambda {
+public final class GroupSettingsContent implements Function2 {
     public final int variant;
     public final Object groupRequest;
 

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.i_2;
 
-import functions.ActionLambda;
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Content for GroupTextEditScreen. this$0 holds the activity for kind 0 and the save callback for
  * kind 1.
  */
-public final class GroupTextEditContent implements BinaryLambda {
+public final class GroupTextEditContent implements Function2 {
     // 0: root content of the activity, otherwise recomposition with a given callback
     public final int kind;
     public final String $title;
@@ -23,7 +23,7 @@ public final class GroupTextEditContent implements BinaryLambda {
      * The four-argument constructor gives kind 1 and stores onSave in this$0. The second int is
      * ignored.
      */
-    public GroupTextEditContent(int $maxLength, int unused, String $title, ActionLambda onSave) {
+    public GroupTextEditContent(int $maxLength, int unused, String $title, Function0 onSave) {
         this.kind = 1;
         this.$title = $title;
         this.$maxLength = $maxLength;
@@ -50,14 +50,14 @@ public final class GroupTextEditContent implements BinaryLambda {
                         composerImpl.h0(remembered);
                     }
                     GroupComposables.GroupTextEditScreen(this.$maxLength, 0, composerImpl, this.$title,
-                            (ActionLambda) (kotlin.reflect.g_2) remembered);
+                            (Function0) (kotlin.reflect.g_2) remembered);
                 } else {
                     ((ComposerImpl) $composer).R();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                ActionLambda onSave = (ActionLambda) this.this$0;
+                Function0 onSave = (Function0) this.this$0;
                 ((Integer) p1).intValue();
                 // Kind 1 never skips and passes c_2.b0(1) as flags.
                 GroupComposables.GroupTextEditScreen(this.$maxLength, androidx.compose.runtime.c_2.b0(1), $composer, this.$title, onSave);

@@ -1,12 +1,12 @@
 package com.cyrovio.uikit.group;
 
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the first visible index of listState as an Integer. Variant 0 reads it via the
  * all-members screen, and any other value via the delete-member screen.
  */
-public final class MemberCountAction implements ActionLambda {
+public final class MemberCountAction implements Function0 {
     public final int variant;
     public final androidx.compose.foundation.lazy.r_2 listState;
 

@@ -3,23 +3,23 @@ package com.cyrovio.uikit.group;
 import androidx.compose.runtime.Composer;
 
 import com.cyrovio.imsdk.entity.WKChannelMember;
-import functions.ActionLambda;
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Item content that forwards $member and $onRemove to one of two composables.
  */
-public final class MemberItemContent implements BinaryLambda {
+public final class MemberItemContent implements Function2 {
     // Selects which member composable is shown
     public final int kind;
     public final WKChannelMember $member;
-    public final ActionLambda $onRemove;
+    public final Function0 $onRemove;
 
     /**
      * The int before kind is ignored.
      */
-    public MemberItemContent(WKChannelMember $member, ActionLambda $onRemove, int unused, int kind) {
+    public MemberItemContent(WKChannelMember $member, Function0 $onRemove, int unused, int kind) {
         this.kind = kind;
         this.$member = $member;
         this.$onRemove = $onRemove;

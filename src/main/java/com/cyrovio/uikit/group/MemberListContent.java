@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.i_2;
 
-import functions.ActionLambda;
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Compose content for the all-members screen: variant 0 builds the back action from the activity,
  * and variant 1 uses an ActionLambda supplied by the caller.
  */
-public final class MemberListContent implements BinaryLambda {
+public final class MemberListContent implements Function2 {
 
     public final int variant;
     public final String channelId;
@@ -23,7 +23,7 @@ public final class MemberListContent implements BinaryLambda {
     /**
      * The trailing int is ignored; this constructor always sets variant 1.
      */
-    public MemberListContent(String channelId, byte channelType, boolean searchMessage, ActionLambda actionLambda, int unused) {
+    public MemberListContent(String channelId, byte channelType, boolean searchMessage, Function0 actionLambda, int unused) {
         this.variant = 1;
         this.channelId = channelId;
         this.channelType = channelType;
@@ -68,10 +68,10 @@ public final class MemberListContent implements BinaryLambda {
                     remembered = new AllMembersComposeActivity$onCreate$1$1$1(allMembersComposeActivity);
                     composerImpl.h0(remembered);
                 }
-                GroupComposables.AllMembersScreen(this.channelId, this.channelType, this.searchMessage, (ActionLambda) remembered, composerImpl, 0);
+                GroupComposables.AllMembersScreen(this.channelId, this.channelType, this.searchMessage, (Function0) remembered, composerImpl, 0);
                 return unit;
             default:
-                ActionLambda actionLambda = (ActionLambda) target;
+                Function0 actionLambda = (Function0) target;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Variant 1 always passes c_2.b0(1) as its flags, whatever changed holds.

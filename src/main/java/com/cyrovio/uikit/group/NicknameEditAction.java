@@ -5,13 +5,13 @@ import android.content.Context;
 import androidx.compose.runtime.d1_2;
 
 import dialogs.InputDialogs;
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The variant picks between two actions. 0 opens a text editor, and any other value opens the
  * nickname dialog.
  */
-public final class NicknameEditAction implements ActionLambda {
+public final class NicknameEditAction implements Function0 {
     public final int variant;
     public final Context context;
     public final String channelId;

@@ -6,11 +6,11 @@ import android.graphics.Bitmap;
 
 import com.cyrovio.base.base.L8ComposeActivity;
 import com.cyrovio.uikit.contacts.ChooseContactsActivity;
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.chat.util.UiUtils2;
 
-public final class OpenQrOrChooseAction implements ActionLambda {
+public final class OpenQrOrChooseAction implements Function0 {
     // 0: save the group QR bitmap, otherwise open contact selection
     public final int kind;
     public final L8ComposeActivity $activity;

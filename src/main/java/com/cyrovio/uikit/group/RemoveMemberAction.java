@@ -1,10 +1,10 @@
 package com.cyrovio.uikit.group;
 
 import com.cyrovio.imsdk.entity.WKChannelMember;
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class RemoveMemberAction implements ActionLambda {
+public final class RemoveMemberAction implements Function0 {
     // Both kinds behave the same
     public final int kind;
     public final WKChannelMember $member;

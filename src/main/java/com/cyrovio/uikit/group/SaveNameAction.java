@@ -2,18 +2,18 @@ package com.cyrovio.uikit.group;
 
 import androidx.compose.runtime.d1_2;
 
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 import chat.group.ChannelMemberRepository;
 import kotlin.Unit;
 
-public final class SaveNameAction implements ActionLambda {
+public final class SaveNameAction implements Function0 {
     public final boolean $valid;
     public final String $channelId;
     public final int $entryMode;
-    public final ActionLambda $onSaved;
+    public final Function0 $onSaved;
     public final d1_2 $value$delegate;
 
-    public SaveNameAction(boolean $valid, String $channelId, int $entryMode, ActionLambda $onSaved, d1_2 $value$delegate) {
+    public SaveNameAction(boolean $valid, String $channelId, int $entryMode, Function0 $onSaved, d1_2 $value$delegate) {
         this.$valid = $valid;
         this.$channelId = $channelId;
         this.$entryMode = $entryMode;

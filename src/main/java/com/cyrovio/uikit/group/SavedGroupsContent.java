@@ -3,14 +3,14 @@ package com.cyrovio.uikit.group;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Compose content for the saved-groups screen; the one-argument constructor yields variant 0, and
  * the two-argument one yields variant 1 and ignores its int.
  */
-public final class SavedGroupsContent implements BinaryLambda {
+public final class SavedGroupsContent implements Function2 {
     public final int variant;
     public final SavedGroupsComposeActivity activity;
 

@@ -2,23 +2,23 @@ package com.cyrovio.uikit.group;
 
 import androidx.compose.runtime.Composer;
 
-import functions.ActionLambda;
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Content lambda that passes $title and $onClick to one of three composables chosen by kind.
  */
-public final class SettingsItemContent implements BinaryLambda {
+public final class SettingsItemContent implements Function2 {
     // Selects which titled composable is shown
     public final int kind;
     public final String $title;
-    public final ActionLambda $onClick;
+    public final Function0 $onClick;
 
     /**
      * The first int is ignored, and only kind is stored.
      */
-    public SettingsItemContent(int unused, int kind, String $title, ActionLambda $onClick) {
+    public SettingsItemContent(int unused, int kind, String $title, Function0 $onClick) {
         this.kind = kind;
         this.$title = $title;
         this.$onClick = $onClick;

@@ -2,12 +2,12 @@ package com.cyrovio.uikit.group;
 
 import androidx.compose.runtime.d1_2;
 
-import functions.UnaryLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The variant picks the setting key: 0 mute, 1 top, 2 save, and any other value show_nick.
  */
-public final class SwitchToggleListener implements UnaryLambda {
+public final class SwitchToggleListener implements Function1 {
     public final int variant;
     public final String channelId;
     public final d1_2 state;

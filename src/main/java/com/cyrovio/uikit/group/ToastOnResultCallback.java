@@ -3,8 +3,8 @@ package com.cyrovio.uikit.group;
 import android.widget.Toast;
 
 import app.net.api.ErrorCallback;
-import core.AppContextHolder;
-import functions.ActionLambda;
+import app.AppContextHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Result callback where code 200 runs $onSaved and any other code shows errMsg in a toast.
@@ -12,9 +12,9 @@ import functions.ActionLambda;
 public final class ToastOnResultCallback implements ErrorCallback {
     // Both kinds behave the same
     public final int kind;
-    public final ActionLambda $onSaved;
+    public final Function0 $onSaved;
 
-    public ToastOnResultCallback(ActionLambda $onSaved, int kind) {
+    public ToastOnResultCallback(Function0 $onSaved, int kind) {
         this.kind = kind;
         this.$onSaved = $onSaved;
     }

@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import app.net.api.ErrorCallback;
 import com.cyrovio.imsdk.WKIM;
-import core.AppContextHolder;
-import functions.ActionLambda;
+import app.AppContextHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback for the "name" setting update made by SaveNameAction.
@@ -13,9 +13,9 @@ import functions.ActionLambda;
 public final class UpdateChannelNameCallback implements ErrorCallback {
     public final String $channelId;
     public final String $newValue;
-    public final ActionLambda $onSaved;
+    public final Function0 $onSaved;
 
-    public UpdateChannelNameCallback(String $channelId, String $newValue, ActionLambda $onSaved) {
+    public UpdateChannelNameCallback(String $channelId, String $newValue, Function0 $onSaved) {
         this.$channelId = $channelId;
         this.$newValue = $newValue;
         this.$onSaved = $onSaved;

@@ -2,13 +2,13 @@ package com.cyrovio.uikit.search;
 
 import com.cyrovio.uikit.setting.SettingComposables;
 
-import functions.Lambda0;
-import functions.Lambda2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import widgets.Buttons;
 
 /** Restart lambda for the button composables; {@code kind} selects which one is recomposed. */
-public final class ComposeContent implements Lambda2 {
+public final class ComposeContent implements Function2 {
     /**
      * kind 0 recomposes ActionButton, 1 recomposes SettingButton, and any other value recomposes
      * LabelButton.
@@ -16,13 +16,13 @@ public final class ComposeContent implements Lambda2 {
     public final int kind;
     public final String text;
     public final boolean enabled;
-    public final Lambda0 onClick;
+    public final Function0 onClick;
     public final int flags;
 
     /**
      * This overload always sets kind 1 and ignores its fourth argument.
      */
-    public ComposeContent(String text, boolean enabled, Lambda0 onClick, int unused, int flags) {
+    public ComposeContent(String text, boolean enabled, Function0 onClick, int unused, int flags) {
         kind = 1;
         this.text = text;
         this.enabled = enabled;
@@ -63,7 +63,7 @@ public final class ComposeContent implements Lambda2 {
     /**
      * marker only selects this overload; kind is taken as given.
      */
-    public ComposeContent(String text, boolean enabled, Lambda0 onClick, int flags, int kind, byte marker) {
+    public ComposeContent(String text, boolean enabled, Function0 onClick, int flags, int kind, byte marker) {
         this.kind = kind;
         this.text = text;
         this.enabled = enabled;

@@ -2,12 +2,12 @@ package com.cyrovio.uikit.search;
 
 import androidx.compose.runtime.o_2;
 
-import functions.Lambda0;
-import functions.Lambda2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /** Content and restart lambda of the search user screen; {@code kind} selects which one runs. */
-public final class ComposeFunction implements Lambda2 {
+public final class ComposeFunction implements Function2 {
     /**
      * With kind 0, target is a SearchUserComposeActivity and onBack is built from it; with kind 1,
      * target already is the Lambda0.
@@ -19,7 +19,7 @@ public final class ComposeFunction implements Lambda2 {
     /**
      * The int argument is ignored; kind is always 1 here.
      */
-    public ComposeFunction(int unused, String text, Lambda0 target) {
+    public ComposeFunction(int unused, String text, Function0 target) {
         kind = 1;
         this.text = text;
         this.target = target;
@@ -55,12 +55,12 @@ public final class ComposeFunction implements Lambda2 {
                         onBack = new SearchUserComposeActivity$onCreate$1$1$1(activity);
                         impl.h0(onBack);
                     }
-                    SearchScreens.SearchUserScreen(text, (Lambda0) onBack, impl, 0);
+                    SearchScreens.SearchUserScreen(text, (Function0) onBack, impl, 0);
                     return unit;
                 }
             default:
                 {
-                    Lambda0 onBack = (Lambda0) target;
+                    Function0 onBack = (Function0) target;
                     androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
                     // The restart path passes b0(1) rather than 0.
                     SearchScreens.SearchUserScreen(text, onBack, composer, androidx.compose.runtime.c_2.b0(1));

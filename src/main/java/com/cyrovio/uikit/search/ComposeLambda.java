@@ -8,13 +8,13 @@ import java.util.List;
 
 import colors.AppPalette;
 import dimens.TextSizes;
-import functions.Lambda0;
-import functions.Lambda1;
-import functions.Lambda2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /** Composable content lambdas of the search screens; {@code kind} selects which one runs. */
-public final class ComposeLambda implements Lambda2 {
+public final class ComposeLambda implements Function2 {
     /**
      * kind picks the branch in invoke: 0 is the add-friends content, 1 the mail list content, 2
      * the add-friends restart, and any other value the hint text.
@@ -57,7 +57,7 @@ public final class ComposeLambda implements Lambda2 {
                         onBack = new AddFriendsComposeActivity$onCreate$1$1$1(activity);
                         impl.h0(onBack);
                     }
-                    SearchScreens.AddFriendsScreen((Lambda0) onBack, impl, 0);
+                    SearchScreens.AddFriendsScreen((Function0) onBack, impl, 0);
                     return unit;
                 }
             case 1:
@@ -82,7 +82,7 @@ public final class ComposeLambda implements Lambda2 {
                         first = new MailListComposeActivity$onCreate$1$1$1(activity);
                         impl.h0(first);
                     }
-                    Lambda1 firstAction = (Lambda1) first;
+                    Function1 firstAction = (Function1) first;
                     // Keep the three lookups in this order so each N()/h0 pair stays matched to
                     // the parameter it feeds.
                     boolean changedSecond = impl.i(activity);
@@ -91,19 +91,19 @@ public final class ComposeLambda implements Lambda2 {
                         second = new MailListComposeActivity$onCreate$1$2$1(activity);
                         impl.h0(second);
                     }
-                    Lambda1 secondAction = (Lambda1) second;
+                    Function1 secondAction = (Function1) second;
                     boolean changedThird = impl.i(activity);
                     Object third = impl.N();
                     if (changedThird || third == empty) {
                         third = new MailListComposeActivity$onCreate$1$3$1(activity);
                         impl.h0(third);
                     }
-                    SearchScreens.MailListScreen(loading, items, firstAction, secondAction, (Lambda0) third, impl, 0);
+                    SearchScreens.MailListScreen(loading, items, firstAction, secondAction, (Function0) third, impl, 0);
                     return unit;
                 }
             case 2:
                 {
-                    Lambda0 onBack = (Lambda0) target;
+                    Function0 onBack = (Function0) target;
                     androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
                     // On the restart path onBack comes straight from target, and b0(1) is passed
                     // as the changed value instead of 0.
@@ -133,7 +133,7 @@ public final class ComposeLambda implements Lambda2 {
     /**
      * The int argument is ignored; this overload always builds kind 2, which holds a Lambda0.
      */
-    public ComposeLambda(Lambda0 target, int unused) {
+    public ComposeLambda(Function0 target, int unused) {
         kind = 2;
         this.target = target;
     }

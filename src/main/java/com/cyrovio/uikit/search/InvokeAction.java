@@ -2,20 +2,20 @@ package com.cyrovio.uikit.search;
 
 import com.cyrovio.uikit.enity.MailListEntity;
 
-import functions.Lambda0;
-import functions.Lambda1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /** Passes the bound entity to the given action. */
-public final class InvokeAction implements Lambda0 {
+public final class InvokeAction implements Function0 {
     /**
      * The entity is fixed at construction, so every call passes the same object.
      */
     public final int kind;
-    public final Lambda1 function;
+    public final Function1 function;
     public final MailListEntity entity;
 
-    public InvokeAction(Lambda1 function, MailListEntity entity, int kind) {
+    public InvokeAction(Function1 function, MailListEntity entity, int kind) {
         this.kind = kind;
         this.function = function;
         this.entity = entity;

@@ -5,7 +5,7 @@ import android.os.Process;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import core.AppContextHolder;
+import app.AppContextHolder;
 
 import java.util.ArrayList;
 

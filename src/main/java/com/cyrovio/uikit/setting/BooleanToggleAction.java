@@ -2,13 +2,13 @@ package com.cyrovio.uikit.setting;
 
 import androidx.compose.runtime.d1_2;
 
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 sets the state to false. Every other mode sets it to true, so an unexpected mode acts
  * like 1.
  */
-public final class BooleanToggleAction implements ActionLambda {
+public final class BooleanToggleAction implements Function0 {
     public final int mode;
 
     public final d1_2 state;

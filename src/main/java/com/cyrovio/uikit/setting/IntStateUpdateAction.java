@@ -3,7 +3,7 @@ package com.cyrovio.uikit.setting;
 import androidx.compose.runtime.a1_2;
 import androidx.compose.runtime.d1_2;
 
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 import okhttp3.internal.http2.ErrorCode;
 
 /**
@@ -11,7 +11,7 @@ import okhttp3.internal.http2.ErrorCode;
  * decimal text to a d1_2, and any other mode removes it from a connection's set. The target's type
  * must match the mode, or the cast throws ClassCastException.
  */
-public final class IntStateUpdateAction implements ActionLambda {
+public final class IntStateUpdateAction implements Function0 {
     // 0: int state, 1: text state, 2: pending id set of the connection
     public final int mode;
 

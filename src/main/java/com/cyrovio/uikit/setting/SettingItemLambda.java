@@ -2,14 +2,14 @@ package com.cyrovio.uikit.setting;
 
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Renders one option item, and the fourth constructor argument is ignored.
  */
-public final class SettingItemLambda implements BinaryLambda {
+public final class SettingItemLambda implements Function2 {
     public final boolean enabled;
     public final String text;
 

@@ -2,8 +2,8 @@ package com.cyrovio.uikit.setting;
 
 import androidx.compose.runtime.Composer;
 
-import functions.ActionLambda;
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -11,14 +11,14 @@ import kotlin.Unit;
  * Kinds 0 to 4 pick the message notice, settings, about, font size and language screens. Any other
  * kind renders the theme screen, and all use the same action.
  */
-public final class SettingSectionLambda implements BinaryLambda {
+public final class SettingSectionLambda implements Function2 {
    public final int kind;
-   public final ActionLambda action;
+   public final Function0 action;
 
    /**
     * The first argument is ignored.
     */
-   public SettingSectionLambda(final int unused, final int kind, final ActionLambda action) {
+   public SettingSectionLambda(final int unused, final int kind, final Function0 action) {
       this.kind = kind;
       this.action = action;
    }

@@ -3,7 +3,7 @@ package com.cyrovio.uikit.setting;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import functions.UnaryLambda;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Kind 0 expects a MutableFloatState and a Float, while other kinds store a Boolean. A mismatched
  * type throws ClassCastException, and a null Float throws on unboxing.
  */
-public final class SettingValueSetter implements UnaryLambda {
+public final class SettingValueSetter implements Function1 {
     public final int kind;
     public final MutableState state;
 

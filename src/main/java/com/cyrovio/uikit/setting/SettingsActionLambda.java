@@ -8,7 +8,7 @@ import com.cyrovio.base.common.AppVersionChecker;
 import com.cyrovio.base.config.AppConfig;
 import com.cyrovio.security.ui.SecurityCallback;
 
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import app.chat.util.PopupHolder;
  * Kind 0 asks to confirm sign-out, and kind 1 checks the version. Kinds 2 and 3 open the privacy
  * policy and user agreement pages, and other kinds open a fixed page.
  */
-public final class SettingsActionLambda implements ActionLambda {
+public final class SettingsActionLambda implements Function0 {
     public final int kind;
     public final Context captured;
 

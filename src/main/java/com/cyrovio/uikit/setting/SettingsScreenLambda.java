@@ -6,9 +6,9 @@ import androidx.compose.runtime.t0_2;
 
 import com.cyrovio.base.base.L8ComposeActivity;
 
-import functions.ActionLambda;
-import functions.BinaryLambda;
-import functions.UnaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Compose body for the settings screens. Kind picks the activity type, and captured must be an
  * instance of that type, or the cast throws.
  */
-public final class SettingsScreenLambda implements BinaryLambda {
+public final class SettingsScreenLambda implements Function2 {
   public final int kind;
   public final L8ComposeActivity captured;
 
@@ -60,14 +60,14 @@ public final class SettingsScreenLambda implements BinaryLambda {
           bl = new AppModulesComposeActivity$onCreate$1$1$1(activity);
           composerImpl.h0(bl);
         }
-        UnaryLambda onModuleClick = (UnaryLambda) bl;
+        Function1 onModuleClick = (Function1) bl;
         boolean changed2 = composerImpl.i(activity);
         Object bl2 = composerImpl.N();
         if (changed2 || bl2 == empty) {
           bl2 = new AppModulesComposeActivity$onCreate$1$2$1(activity);
           composerImpl.h0(bl2);
         }
-        ActionLambda secondAction = (ActionLambda) bl2;
+        Function0 secondAction = (Function0) bl2;
         boolean changed3 = composerImpl.i(activity);
         Object bl3 = composerImpl.N();
         if (changed3 || bl3 == empty) {
@@ -76,7 +76,7 @@ public final class SettingsScreenLambda implements BinaryLambda {
         }
         // The three callbacks go to AppModulesScreen in creation order, with 0 as the flags
         // argument.
-        SettingItem.AppModulesScreen(modules, onModuleClick, secondAction, (ActionLambda) bl3, composerImpl, 0);
+        SettingItem.AppModulesScreen(modules, onModuleClick, secondAction, (Function0) bl3, composerImpl, 0);
         return unit;
       }
       case 1: {
@@ -99,14 +99,14 @@ public final class SettingsScreenLambda implements BinaryLambda {
           composer4 = new ErrorLogsComposeActivity$onCreate$1$1$1(activity);
           composerImpl.h0(composer4);
         }
-        UnaryLambda onLogClick = (UnaryLambda) composer4;
+        Function1 onLogClick = (Function1) composer4;
         boolean changed2 = composerImpl.i(activity);
         Object composer5 = composerImpl.N();
         if (changed2 || composer5 == empty) {
           composer5 = new ErrorLogsComposeActivity$onCreate$1$2$1(activity);
           composerImpl.h0(composer5);
         }
-        SettingItem.ErrorLogsScreen(logs, onLogClick, (ActionLambda) composer5, composerImpl, 0);
+        SettingItem.ErrorLogsScreen(logs, onLogClick, (Function0) composer5, composerImpl, 0);
         return unit;
       }
       case 2: {
@@ -129,7 +129,7 @@ public final class SettingsScreenLambda implements BinaryLambda {
           onBack = new MsgNoticeComposeActivity$onCreate$1$1$1(activity);
           composerImpl.h0(onBack);
         }
-        SettingItem.MsgNoticeScreen((ActionLambda) onBack, composerImpl, 0);
+        SettingItem.MsgNoticeScreen((Function0) onBack, composerImpl, 0);
         return unit;
       }
       case 3: {
@@ -150,7 +150,7 @@ public final class SettingsScreenLambda implements BinaryLambda {
           onBack = new SettingComposeActivity$onCreate$1$1$1(activity);
           composerImpl.h0(onBack);
         }
-        SettingItem.SettingScreen((ActionLambda) onBack, composerImpl, 0);
+        SettingItem.SettingScreen((Function0) onBack, composerImpl, 0);
         return unit;
       }
       case 4: {
@@ -171,7 +171,7 @@ public final class SettingsScreenLambda implements BinaryLambda {
           onBack = new WKAboutComposeActivity$onCreate$1$1$1(activity);
           composerImpl.h0(onBack);
         }
-        SettingItem.WKAboutScreen((ActionLambda) onBack, composerImpl, 0);
+        SettingItem.WKAboutScreen((Function0) onBack, composerImpl, 0);
         return unit;
       }
       case 5: {
@@ -192,7 +192,7 @@ public final class SettingsScreenLambda implements BinaryLambda {
           onBack = new WKFontSizeComposeActivity$onCreate$1$1$1(activity);
           composerImpl.h0(onBack);
         }
-        SettingItem.WKFontSizeScreen((ActionLambda) onBack, composerImpl, 0);
+        SettingItem.WKFontSizeScreen((Function0) onBack, composerImpl, 0);
         return unit;
       }
       case 6: {
@@ -213,7 +213,7 @@ public final class SettingsScreenLambda implements BinaryLambda {
           onBack = new WKLanguageComposeActivity$onCreate$1$1$1(activity);
           composerImpl.h0(onBack);
         }
-        SettingItem.WKLanguageScreen((ActionLambda) onBack, composerImpl, 0);
+        SettingItem.WKLanguageScreen((Function0) onBack, composerImpl, 0);
         return unit;
       }
       default: {
@@ -235,7 +235,7 @@ public final class SettingsScreenLambda implements BinaryLambda {
           onBack = new WKThemeComposeActivity$onCreate$1$1$1(activity);
           composerImpl.h0(onBack);
         }
-        SettingItem.WKThemeScreen((ActionLambda) onBack, composerImpl, 0);
+        SettingItem.WKThemeScreen((Function0) onBack, composerImpl, 0);
         return unit;
       }
     }

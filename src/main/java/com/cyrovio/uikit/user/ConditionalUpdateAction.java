@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.compose.runtime.d1_2;
 
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ConditionalUpdateAction implements ActionLambda {
+public final class ConditionalUpdateAction implements Function0 {
     public final boolean enabled;
 
     public final Context context;

@@ -7,12 +7,12 @@ import com.cyrovio.imsdk.WKIM;
 import com.cyrovio.imsdk.entity.WKChannel;
 
 import app.net.api.ErrorCallback;
-import base.AppContextHolder;
+import app.AppContextHolder;
 import chat.ChatCache;
 import app.sort.ConstantsHolder;
 import app.chat.util.MessageListener;
-import events.Analytics;
-import functions.ActionLambda;
+import analytics.Analytics;
+import kotlin.jvm.functions.Function0;
 import profile.UserModel;
 
 /**
@@ -21,9 +21,9 @@ import profile.UserModel;
  */
 public final class DeleteContactCallback implements MessageListener, ErrorCallback {
     public final String uid;
-    public final ActionLambda onDone;
+    public final Function0 onDone;
 
-    public DeleteContactCallback(String uid, ActionLambda onDone) {
+    public DeleteContactCallback(String uid, Function0 onDone) {
         this.uid = uid;
         this.onDone = onDone;
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.j_2;
 import androidx.compose.runtime.o_2;
 
 import dimens.AppSizes;
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function2;
 import icons.AppIcons;
 import app.theme.ThemeColors;
 
@@ -14,7 +14,7 @@ import app.theme.ThemeColors;
  * Both kinds draw the same "more" icon at AppSizes.iconSize in the theme's content color. kind
  * only picks a branch, so the two branches must be kept identical.
  */
-public final class MoreButtonContent implements BinaryLambda {
+public final class MoreButtonContent implements Function2 {
     public final int kind;
     public final ThemeColors theme;
 

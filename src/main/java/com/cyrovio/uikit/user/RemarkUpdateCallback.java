@@ -9,8 +9,8 @@ import com.cyrovio.base.entity.ChannelInfoEntity;
 import com.cyrovio.imsdk.WKIM;
 
 import app.net.api.ErrorCallback;
-import base.AppContextHolder;
-import functions.ActionLambda;
+import app.AppContextHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The three fields are d1_2 states for onChannelInfo but uid, remark and a completion action for
@@ -37,7 +37,7 @@ public final class RemarkUpdateCallback implements ChannelCloseListener, ErrorCa
     public void notifyError(int code, String msg) {
         String uid = (String) this.state1;
         String remark = (String) this.state2;
-        ActionLambda callback = (ActionLambda) this.onDone;
+        Function0 callback = (Function0) this.onDone;
         // Any code except 200 only shows msg. The local remark is written only after a 200
         // response, and callback runs after that write.
         if (code != 200) {

@@ -6,13 +6,13 @@ import android.content.Intent;
 
 import com.google.protobuf.f0_2;
 
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 opens MyHeadPortraitComposeActivity from the given context. Every other kind delegates to
  * startUserQrActivity.
  */
-public final class StartActivityAction implements ActionLambda {
+public final class StartActivityAction implements Function0 {
     public final int kind;
     public final Context context;
 

@@ -4,14 +4,14 @@ import androidx.compose.runtime.j_2;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.t0_2;
 
-import functions.ActionLambda;
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind is fixed by the constructor used: the activity constructor gives 0 and the ActionLambda
  * constructor gives 1. owner's type therefore always matches its branch.
  */
-public final class UpdateFieldComposeContent implements BinaryLambda {
+public final class UpdateFieldComposeContent implements Function2 {
     public final int kind;
     public final int index;
     public final String label;
@@ -20,7 +20,7 @@ public final class UpdateFieldComposeContent implements BinaryLambda {
     /**
      * The second int is ignored.
      */
-    public UpdateFieldComposeContent(int index, int unused, String label, ActionLambda owner) {
+    public UpdateFieldComposeContent(int index, int unused, String label, Function0 owner) {
         this.kind = 1;
         this.index = index;
         this.label = label;
@@ -47,14 +47,14 @@ public final class UpdateFieldComposeContent implements BinaryLambda {
                         cached = new UpdateUserInfoComposeActivity$onCreate$1$1$1(act);
                         ((o_2) composer2).h0(cached);
                     }
-                    ActionLambda callback = (ActionLambda) (kotlin.reflect.g_2) cached;
+                    Function0 callback = (Function0) (kotlin.reflect.g_2) cached;
                     UserScreensKt.showUpdateUserInfoScreen(index, 0, (o_2) composer2, label, callback);
                 } else {
                     ((o_2) composer2).R();
                 }
                 return kotlin.r_2.a;
             default:
-                ActionLambda callback = (ActionLambda) owner;
+                Function0 callback = (Function0) owner;
                 j_2 composer3 = (j_2) composer;
                 ((Integer) changedFlags).getClass();
                 UserScreensKt.showUpdateUserInfoScreen(index, androidx.compose.runtime.c_2.b0(1), composer3, label, callback);

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import androidx.compose.runtime.d1_2;
 
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 import profile.UserModel;
 
-public final class UpdateUserFieldAction implements ActionLambda {
+public final class UpdateUserFieldAction implements Function0 {
     public final boolean enabled;
 
     public final int field;
 
-    public final ActionLambda onDone;
+    public final Function0 onDone;
 
     public final d1_2 state;
 
-    public UpdateUserFieldAction(boolean enabled, Context context, int field, ActionLambda onDone, d1_2 state) {
+    public UpdateUserFieldAction(boolean enabled, Context context, int field, Function0 onDone, d1_2 state) {
         this.enabled = enabled;
         this.field = field;
         this.onDone = onDone;

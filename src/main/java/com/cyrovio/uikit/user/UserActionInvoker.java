@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.google.protobuf.f0_2;
 import com.cyrovio.imsdk.entity.WKChannel;
 
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import navigation.ChatDetailLauncher;
 import app.chat.util.BottomSheetDialogs;
@@ -17,7 +17,7 @@ import app.chat.util.BottomSheetDialogs;
  * String, anything else a WKChannel or null. A mismatched payload throws ClassCastException in
  * invoke().
  */
-public final class UserActionInvoker implements ActionLambda {
+public final class UserActionInvoker implements Function0 {
     public final int $id;
     public final Context context;
     public final String uid;
@@ -38,7 +38,7 @@ public final class UserActionInvoker implements ActionLambda {
         switch ($i$f$c) {
             case 0: {
                 // Open the chat detail, then run the follow-up callback
-                ActionLambda adBoost = (ActionLambda) this.payload;
+                Function0 adBoost = (Function0) this.payload;
                 ChatDetailLauncher.start((byte) 1, context, this.uid);
                 // The callback runs after the start request is issued, so it runs whether or not
                 // the chat screen ends up showing.

@@ -6,15 +6,15 @@ import androidx.compose.runtime.t0_2;
 
 import com.cyrovio.base.base.L8ComposeActivity;
 
-import functions.ActionLambda;
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One composable body per kind. 0 shows the avatar screen, 1 the info screen, 2 the QR screen, 3 a
  * content box, and any other kind the QR screen with owner as the close action. owner must have
  * the type that its kind expects, or the cast throws ClassCastException.
  */
-public final class UserComposeContent implements BinaryLambda {
+public final class UserComposeContent implements Function2 {
     public final int kind;
     public final Object owner;
 
@@ -53,7 +53,7 @@ public final class UserComposeContent implements BinaryLambda {
                         cached = new MyHeadPortraitComposeActivity$onCreate$2$1$1(act);
                         ((o_2) composer).h0(cached);
                     }
-                    ActionLambda camera = (ActionLambda) (kotlin.reflect.g_2) cached;
+                    Function0 camera = (Function0) (kotlin.reflect.g_2) cached;
                     // The gallery lambda follows the same rebuild rule as the camera lambda.
                     boolean changedAct2 = ((o_2) composer).i(act);
                     Object cached2 = ((o_2) composer).N();
@@ -61,7 +61,7 @@ public final class UserComposeContent implements BinaryLambda {
                         cached2 = new MyHeadPortraitComposeActivity$onCreate$2$2$1(act);
                         ((o_2) composer).h0(cached2);
                     }
-                    ActionLambda gallery = (ActionLambda) (kotlin.reflect.g_2) cached2;
+                    Function0 gallery = (Function0) (kotlin.reflect.g_2) cached2;
                     UserScreensKt.showAvatarScreen(value, tint, camera, gallery, (o_2) composer, 0);
                     return kotlin.r_2.a;
                 }
@@ -81,7 +81,7 @@ public final class UserComposeContent implements BinaryLambda {
                         cached = new MyInfoComposeActivity$onCreate$1$1$1(act2);
                         ((o_2) composer2).h0(cached);
                     }
-                    UserInfoComposables.MyInfoScreen(tint, (ActionLambda) (kotlin.reflect.g_2) cached, (o_2) composer2, 0);
+                    UserInfoComposables.MyInfoScreen(tint, (Function0) (kotlin.reflect.g_2) cached, (o_2) composer2, 0);
                     return kotlin.r_2.a;
                 }
                 ((o_2) composer2).R();
@@ -99,7 +99,7 @@ public final class UserComposeContent implements BinaryLambda {
                         cached = new UserQrComposeActivity$onCreate$1$1$1(act3);
                         ((o_2) composer3).h0(cached);
                     }
-                    UserScreensKt.showMyQrScreen((ActionLambda) (kotlin.reflect.g_2) cached, (o_2) composer3, 0);
+                    UserScreensKt.showMyQrScreen((Function0) (kotlin.reflect.g_2) cached, (o_2) composer3, 0);
                     return kotlin.r_2.a;
                 }
                 ((o_2) composer3).R();
@@ -112,7 +112,7 @@ public final class UserComposeContent implements BinaryLambda {
                 return kotlin.r_2.a;
             // Every kind above 3 lands here and treats owner as the close action.
             default:
-                ActionLambda onClose = (ActionLambda) owner;
+                Function0 onClose = (Function0) owner;
                 j_2 composer5 = (j_2) arg1;
                 ((Integer) arg2).getClass();
                 UserScreensKt.showMyQrScreen(onClose, composer5, androidx.compose.runtime.c_2.b0(1));

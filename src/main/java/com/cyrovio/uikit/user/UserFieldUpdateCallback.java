@@ -8,15 +8,15 @@ import com.cyrovio.imsdk.WKIM;
 import com.cyrovio.imsdk.entity.WKChannel;
 
 import app.net.api.ErrorCallback;
-import base.AppContextHolder;
-import functions.ActionLambda;
+import app.AppContextHolder;
+import kotlin.jvm.functions.Function0;
 
 public final class UserFieldUpdateCallback implements ErrorCallback {
     public final int kind;
     public final String value;
-    public final ActionLambda onDone;
+    public final Function0 onDone;
 
-    public UserFieldUpdateCallback(int kind, String value, ActionLambda onDone) {
+    public UserFieldUpdateCallback(int kind, String value, Function0 onDone) {
         this.kind = kind;
         this.value = value;
         this.onDone = onDone;

@@ -8,8 +8,8 @@ import com.cyrovio.uikit.enity.UserInfo;
 import com.cyrovio.uikit.enity.UserQr;
 
 import app.net.api.ErrorCallback;
-import base.AppContextHolder;
-import functions.ActionLambda;
+import app.AppContextHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * state is a d1_2 for onUserInfo and onUserQr but an ActionLambda for notifyError. Each instance
@@ -32,7 +32,7 @@ public final class UserInfoCallback implements ErrorCallback {
 
     @Override
     public void notifyError(int code, String msg) {
-        ActionLambda onSuccess = (ActionLambda) this.state;
+        Function0 onSuccess = (Function0) this.state;
         // Only 200 counts as success. Any other code shows msg in a short toast near the top.
         if (code == 200) {
             onSuccess.invoke();

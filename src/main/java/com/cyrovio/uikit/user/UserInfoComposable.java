@@ -6,11 +6,11 @@ import androidx.compose.runtime.j_2;
 import androidx.compose.runtime.o_2;
 
 import actions.IndexedAction;
-import functions.ActionLambda;
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class UserInfoComposable implements BinaryLambda {
+public final class UserInfoComposable implements Function2 {
     public final int $id;
     public final String tag0;
 
@@ -60,7 +60,7 @@ public final class UserInfoComposable implements BinaryLambda {
                         remembered = new IndexedAction(22);
                         composer2.h0(remembered);
                     }
-                    ActionLambda action = (ActionLambda) remembered;
+                    Function0 action = (Function0) remembered;
                     // tag0 is shown as the row value; the row's action does not depend on it.
                     UserDetailUi.ItemRow(390, 0, composer2, "来源", this.tag0, action);
                 }

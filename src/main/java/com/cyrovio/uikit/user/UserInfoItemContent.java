@@ -9,16 +9,16 @@ import androidx.compose.runtime.o_2;
 
 import com.cyrovio.imsdk.entity.WKChannel;
 
-import functions.ActionLambda;
-import functions.BinaryLambda;
-import functions.UnaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import app.theme.ThemeColors;
 
 /**
  * Emits the user detail list. Its list content is remembered and rebuilt only when one of the
  * thirteen inputs changes.
  */
-public final class UserInfoItemContent implements BinaryLambda {
+public final class UserInfoItemContent implements Function2 {
     public final ThemeColors theme;
     public final String firstText;
     public final String secondText;
@@ -28,7 +28,7 @@ public final class UserInfoItemContent implements BinaryLambda {
     public final Context context;
     public final WKChannel channel;
     public final boolean firstFlag;
-    public final ActionLambda action;
+    public final Function0 action;
     public final boolean secondFlag;
     public final String sixthText;
     public final String seventhText;
@@ -39,7 +39,7 @@ public final class UserInfoItemContent implements BinaryLambda {
      */
     public UserInfoItemContent(Context context, WKChannel channel, String firstText, String secondText,
             String thirdText, String fourthText, String fifthText, String sixthText, String seventhText,
-            ThemeColors theme, ActionLambda action, boolean firstFlag, boolean secondFlag) {
+            ThemeColors theme, Function0 action, boolean firstFlag, boolean secondFlag) {
         this.theme = theme;
         this.firstText = firstText;
         this.secondText = secondText;
@@ -84,7 +84,7 @@ public final class UserInfoItemContent implements BinaryLambda {
             changed |= composerImpl.i(channel);
             boolean firstFlag = this.firstFlag;
             changed |= composerImpl.h(firstFlag);
-            ActionLambda action = this.action;
+            Function0 action = this.action;
             changed |= composerImpl.g(action);
             boolean secondFlag = this.secondFlag;
             changed |= composerImpl.h(secondFlag);
@@ -105,7 +105,7 @@ public final class UserInfoItemContent implements BinaryLambda {
             // The remembered content is passed even when it was not rebuilt, so an unchanged list
             // keeps the same instance.
             androidx.compose.foundation.lazy.b_2.a(modifier, null, null, false, null, null, null, false,
-                    (UnaryLambda) content, composerImpl, 6, 254);
+                    (Function1) content, composerImpl, 6, 254);
         }
         return kotlin.r_2.a;
     }

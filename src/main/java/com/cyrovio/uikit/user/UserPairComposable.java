@@ -4,10 +4,10 @@ import androidx.compose.runtime.c_2;
 import androidx.compose.runtime.j_2;
 import androidx.compose.runtime.o_2;
 
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class UserPairComposable implements BinaryLambda {
+public final class UserPairComposable implements Function2 {
     public final int $id;
     public final String title;
     public final String subtitle;

@@ -11,20 +11,20 @@ import com.cyrovio.imsdk.entity.WKChannel;
 import com.cyrovio.security.ui.UiAction;
 import com.cyrovio.uikit.group.BlacklistAction;
 
-import functions.ActionLambda;
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class UserSettingsComposable implements BinaryLambda {
+public final class UserSettingsComposable implements Function2 {
     public final Context context;
     public final String uid;
     public final WKChannel channel;
     public final boolean blacklistedNow;
-    public final ActionLambda onBlacklistToggle;
+    public final Function0 onBlacklistToggle;
     public final boolean showDelete;
     public final String displayName;
 
-    public UserSettingsComposable(Context context, String uid, WKChannel channel, boolean blacklistedNow, ActionLambda onBlacklistToggle, boolean showDelete, String displayName) {
+    public UserSettingsComposable(Context context, String uid, WKChannel channel, boolean blacklistedNow, Function0 onBlacklistToggle, boolean showDelete, String displayName) {
         this.context = context;
         this.uid = uid;
         this.channel = channel;
@@ -60,7 +60,7 @@ public final class UserSettingsComposable implements BinaryLambda {
                 remarkAction = new UserActionInvoker(context, uid, channel, 2);
                 object3.h0(remarkAction);
             }
-            UserDetailUi.ItemRow(6, 2, object3, "设置备注", null, (ActionLambda) remarkAction);
+            UserDetailUi.ItemRow(6, 2, object3, "设置备注", null, (Function0) remarkAction);
             UserDetailUi.ItemDivider(object3, 0);
             boolean changed3 = object3.i(context) | object3.g(uid);
             Object backgroundAction = object3.N();
@@ -68,21 +68,21 @@ public final class UserSettingsComposable implements BinaryLambda {
                 backgroundAction = new UserContextAction(context, 0, uid);
                 object3.h0(backgroundAction);
             }
-            UserDetailUi.ItemRow(6, 2, object3, "聊天背景", null, (ActionLambda) backgroundAction);
+            UserDetailUi.ItemRow(6, 2, object3, "聊天背景", null, (Function0) backgroundAction);
             UserDetailUi.ItemDivider(object3, 0);
             boolean blacklistedNow = this.blacklistedNow;
             String str = blacklistedNow ? "移出黑名单" : "加入黑名单";
             // blacklistedNow is part of the check so the row's action flips together with its
             // label.
             boolean changed4 = object3.h(blacklistedNow) | object3.i(context);
-            ActionLambda onBlacklistToggle = this.onBlacklistToggle;
+            Function0 onBlacklistToggle = this.onBlacklistToggle;
             boolean changed5 = changed4 | object3.g(onBlacklistToggle) | object3.g(uid);
             Object blacklistAction = object3.N();
             if (changed5 || blacklistAction == empty) {
                 blacklistAction = new BlacklistAction(blacklistedNow, context, uid, onBlacklistToggle);
                 object3.h0(blacklistAction);
             }
-            UserDetailUi.ItemRow(0, 2, object3, str, null, (ActionLambda) blacklistAction);
+            UserDetailUi.ItemRow(0, 2, object3, str, null, (Function0) blacklistAction);
             if (this.showDelete) {
                 // The two branches pass different constants to X. Both end at the shared q(false)
                 // call, so any new branch must also go through it.
@@ -99,7 +99,7 @@ public final class UserSettingsComposable implements BinaryLambda {
                     object3.h0(result2);
                     deleteAction = result2;
                 }
-                UserDetailUi.ItemRow(6, 2, object3, "删除好友", null, (ActionLambda) deleteAction);
+                UserDetailUi.ItemRow(6, 2, object3, "删除好友", null, (Function0) deleteAction);
             } else {
                 object3.X(-784487723);
             }

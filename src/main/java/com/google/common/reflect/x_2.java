@@ -24,7 +24,7 @@ import androidx.compose.runtime.n2_2;
 import androidx.compose.ui.text.font.b0_2;
 import androidx.compose.ui.text.font.c0_2;
 
-import appcontext.AppContextHolder;
+import app.AppContextHolder;
 
 import bits.BitGrid;
 
@@ -57,8 +57,8 @@ import fetch.RequestHeaders;
 
 import frames.FrameTicker;
 
-import functions.ActionLambda;
-import functions.ComposeLambda3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import headers.HeaderReader;
 
@@ -868,7 +868,7 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
         Pair pair = new Pair(Float.valueOf(lowerBound), Float.valueOf(upperBound));
         float floatValue = ((Number) pair.component1()).floatValue();
         float floatValue2 = ((Number) pair.component2()).floatValue();
-        float floatValue3 = ((Number) ((ComposeLambda3) this.second).invoke(Float.valueOf(f), Float.valueOf(floatValue), Float.valueOf(floatValue2))).floatValue();
+        float floatValue3 = ((Number) ((Function3) this.second).invoke(Float.valueOf(f), Float.valueOf(floatValue), Float.valueOf(floatValue2))).floatValue();
         // The lambda must return one of the two bounds or 0. An infinite bound that is chosen
         // yields 0 instead of an infinite scroll.
         if (floatValue3 != floatValue && floatValue3 != floatValue2 && floatValue3 != 0.0f) {
@@ -899,7 +899,7 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
         String str = (String) this.second;
         List list = (List) registry.c.remove(str);
         if (list != null) {
-            list.remove((ActionLambda) this.third);
+            list.remove((Function0) this.third);
         }
         if (list == null || list.isEmpty()) {
             return;

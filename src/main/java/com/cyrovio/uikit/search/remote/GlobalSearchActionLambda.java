@@ -2,7 +2,7 @@ package com.cyrovio.uikit.search.remote;
 
 import androidx.compose.foundation.lazy.r_2;
 
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Kind 0 casts captured to r_2 and returns the first visible index. Any other kind runs captured
  * as an ActionLambda and returns Unit.
  */
-public final class GlobalSearchActionLambda implements ActionLambda {
+public final class GlobalSearchActionLambda implements Function0 {
     public final int kind;
     public final Object captured;
 
@@ -26,7 +26,7 @@ public final class GlobalSearchActionLambda implements ActionLambda {
                 return GlobalSearchScreenKt$GlobalSearchScreen$3$1.firstVisibleItemIndex((r_2) captured);
             default:
                 {
-                    ((ActionLambda) captured).invoke();
+                    ((Function0) captured).invoke();
                     return Unit.INSTANCE;
                 }
         }

@@ -3,8 +3,8 @@ package com.cyrovio.uikit.search.remote;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import functions.ActionLambda;
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * One callback type shared by three screen bodies. Kind selects the body, and captured must have
  * the type that kind expects, or the cast throws ClassCastException.
  */
-public final class GlobalSearchContentLambda implements BinaryLambda {
+public final class GlobalSearchContentLambda implements Function2 {
     public final int kind;
     public final Object captured;
 
@@ -62,7 +62,7 @@ public final class GlobalSearchContentLambda implements BinaryLambda {
                     }
                     // This passes 0 as the last argument, while the other kinds pass the value
                     // from b0(0x1).
-                    GlobalSearchScreenKt.GlobalSearchScreen((ActionLambda) onBack, composerImpl, 0);
+                    GlobalSearchScreenKt.GlobalSearchScreen((Function0) onBack, composerImpl, 0);
                     return unit;
                 }
             case 1:
@@ -74,7 +74,7 @@ public final class GlobalSearchContentLambda implements BinaryLambda {
                 }
             default:
                 {
-                    final ActionLambda onBack = (ActionLambda) captured;
+                    final Function0 onBack = (Function0) captured;
                     Composer composer = (Composer) obj;
                     GlobalSearchScreenKt.GlobalSearchScreen(onBack, composer, androidx.compose.runtime.c_2.b0(0x1));
                     return unit;

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import com.cyrovio.uikit.setting.SettingItem;
 
-import functions.ActionLambda;
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -13,9 +13,9 @@ import kotlin.Unit;
  * Kind 0 renders the search prompt bar. Every other kind renders a setting click item, both with
  * the same text and action.
  */
-public final class GlobalSearchSectionLambda implements BinaryLambda {
+public final class GlobalSearchSectionLambda implements Function2 {
 
-    public final ActionLambda action;
+    public final Function0 action;
 
     public final int kind;
     public final String text;
@@ -23,7 +23,7 @@ public final class GlobalSearchSectionLambda implements BinaryLambda {
     /**
      * The first argument is ignored.
      */
-    public GlobalSearchSectionLambda(int unused, int kind, String text, ActionLambda action) {
+    public GlobalSearchSectionLambda(int unused, int kind, String text, Function0 action) {
         this.kind = kind;
         this.text = text;
 

@@ -13,7 +13,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.ListIterator;
 
-import common.AppContextHolder;
+import app.AppContextHolder;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -12,14 +12,14 @@ import app.theme.ThemeColors;
 import com.cyrovio.advanced.ui.SearchActionCallback;
 import com.cyrovio.uikit.group.SaveNameAction;
 import com.cyrovio.uikit.user.UpdateUserFieldAction;
-import functions.Action;
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class DialogContentLambda implements BinaryLambda {
+public final class DialogContentLambda implements Function2 {
     public final int kind;
     public final Object content;
-    public final Action onAction;
+    public final Function0 onAction;
     public final Object state;
     public final Object callback;
     public final boolean enabled;
@@ -28,7 +28,7 @@ public final class DialogContentLambda implements BinaryLambda {
     /**
      * This form always makes kind 0, where changedBits acts as flag bits for the call.
      */
-    public DialogContentLambda(String content, Action onAction, Action state, Action callback, boolean enabled, int changedBits) {
+    public DialogContentLambda(String content, Function0 onAction, Function0 state, Function0 callback, boolean enabled, int changedBits) {
         this.kind = 0;
         this.content = content;
         this.onAction = onAction;
@@ -41,7 +41,7 @@ public final class DialogContentLambda implements BinaryLambda {
     /**
      * Here copy is stored in changedBits, and the last argument picks the kind.
      */
-    public DialogContentLambda(boolean enabled, Object content, int copy, Action onAction, d1_2 state, ThemeColors callback, int i) {
+    public DialogContentLambda(boolean enabled, Object content, int copy, Function0 onAction, d1_2 state, ThemeColors callback, int i) {
         this.kind = i;
         this.enabled = enabled;
         this.content = content;
@@ -58,8 +58,8 @@ public final class DialogContentLambda implements BinaryLambda {
         switch (this.kind) {
             case 0:
                 String str = (String) this.content;
-                Action action = (Action) this.state;
-                Action action2 = (Action) this.callback;
+                Function0 action = (Function0) this.state;
+                Function0 action2 = (Function0) this.callback;
                 j_2 composer2 = (j_2) composer;
                 ((Integer) changed).getClass();
                 // Bit 0 is always set on top of the stored bits, e.g. changedBits 4 gives 5.
@@ -89,7 +89,7 @@ public final class DialogContentLambda implements BinaryLambda {
                 boolean changed2 = composerImpl2.h(this.enabled) | composerImpl2.g(str2);
                 int i = this.changedBits;
                 boolean changed3 = changed2 | composerImpl2.e(i);
-                Action action3 = this.onAction;
+                Function0 action3 = this.onAction;
                 boolean changed4 = changed3 | composerImpl2.g(action3);
                 Object rememberedValue = composerImpl2.N();
                 // A new SaveNameAction is also built when N() returns i_2.a, so the first pass
@@ -104,7 +104,7 @@ public final class DialogContentLambda implements BinaryLambda {
                 } else {
                     z = this.enabled;
                 }
-                e_2.m((Action) rememberedValue, null, z, null, null, null, null, null, null, g_2.b(-381456732, new SearchActionCallback(this.enabled, themeColors, 2), composerImpl2), composerImpl2, 805306368, 506);
+                e_2.m((Function0) rememberedValue, null, z, null, null, null, null, null, null, g_2.b(-381456732, new SearchActionCallback(this.enabled, themeColors, 2), composerImpl2), composerImpl2, 805306368, 506);
                 unit = Unit.INSTANCE;
                 break;
             // Any kind other than 0 and 1 lands here and expects content to be a Context.
@@ -127,7 +127,7 @@ public final class DialogContentLambda implements BinaryLambda {
                 boolean changed5 = composerImpl4.h(this.enabled) | composerImpl4.i(context);
                 int i2 = this.changedBits;
                 boolean changed6 = changed5 | composerImpl4.e(i2);
-                Action action4 = this.onAction;
+                Function0 action4 = this.onAction;
                 boolean changed7 = changed6 | composerImpl4.g(action4);
                 Object rememberedValue2 = composerImpl4.N();
                 if (changed7 || rememberedValue2 == i_2.a) {
@@ -139,7 +139,7 @@ public final class DialogContentLambda implements BinaryLambda {
                 } else {
                     z = this.enabled;
                 }
-                e_2.m((Action) rememberedValue2, null, z, null, null, null, null, null, null, g_2.b(343614812, new SearchActionCallback(this.enabled, themeColors2, 4), composerImpl4), composerImpl4, 805306368, 506);
+                e_2.m((Function0) rememberedValue2, null, z, null, null, null, null, null, null, g_2.b(343614812, new SearchActionCallback(this.enabled, themeColors2, 4), composerImpl4), composerImpl4, 805306368, 506);
                 unit = Unit.INSTANCE;
                 break;
         }

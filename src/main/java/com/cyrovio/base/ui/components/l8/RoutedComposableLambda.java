@@ -4,21 +4,21 @@ import androidx.compose.runtime.c_2;
 import androidx.compose.runtime.j_2;
 import com.cyrovio.live.ui.RoomScreenKt;
 import com.cyrovio.login.ui.LoginComposablesKt;
-import functions.Action;
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.group.ui.GroupMemberScreens;
 import kotlin.Unit;
 
-public final class RoutedComposableLambda implements BinaryLambda {
+public final class RoutedComposableLambda implements Function2 {
     public final int kind;
     public final String text;
-    public final Action onClick;
+    public final Function0 onClick;
     public final int changedBits;
 
     /**
      * changedBits comes first and kind second; swapping them picks a different composable.
      */
-    public RoutedComposableLambda(int changedBits, int kind, String text, Action onClick) {
+    public RoutedComposableLambda(int changedBits, int kind, String text, Function0 onClick) {
         this.kind = kind;
         this.text = text;
         this.onClick = onClick;

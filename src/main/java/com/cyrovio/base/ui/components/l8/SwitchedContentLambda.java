@@ -11,11 +11,11 @@ import com.cyrovio.uikit.chat.ChatComposables;
 import com.cyrovio.uikit.user.AvatarViewFactory;
 import com.cyrovio.wallet.ui.WalletScreens;
 import dimens.AppSpacing;
-import functions.BinaryLambda;
-import functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class SwitchedContentLambda implements BinaryLambda {
+public final class SwitchedContentLambda implements Function2 {
     public final int kind;
     public final int count;
     public final String label;

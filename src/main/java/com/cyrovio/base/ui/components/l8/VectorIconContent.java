@@ -5,10 +5,10 @@ import androidx.compose.runtime.j_2;
 import androidx.compose.ui.graphics.vector.f;
 import androidx.compose.ui.q_2;
 
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class VectorIconContent implements BinaryLambda {
+public final class VectorIconContent implements Function2 {
     public final f imageVector;
     public final long tint;
     public final long contentColor;

@@ -1,0 +1,4 @@
+package action
+
+/** An action without arguments. */
+typealias ActionLambda = () -> Unit

@@ -1,0 +1,7 @@
+package core
+
+// The application-context holder (app.AppContextHolder) under the name this package's callers use.
+
+typealias AppContext = app.AppContextHolder
+
+typealias AppContextHolder = app.AppContextHolder

@@ -1,0 +1,4 @@
+package localization
+
+/** The language manager's holder under another name. */
+typealias LocaleHolder = locale.LocaleHolder

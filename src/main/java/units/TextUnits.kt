@@ -1,0 +1,4 @@
+package units
+
+/** The text-size factory under another name. */
+typealias TextUnits = motion.TextUnits

@@ -1,0 +1,4 @@
+package vector
+
+/** The endpoint registry under another name. */
+typealias Analytics = analytics.Analytics
