@@ -15,6 +15,7 @@ public final class FontSizeValues {
     public static final float accentColor = 15f;
     public static final float actionLabelSize = 16f;
     public static final float amount = 28f;
+    public static final float bannerFontSize = 15f;
     public static final float body = 15f;
     public static final float bodyFontSize = 15f;
     public static final float bodySize = 15f;
@@ -41,6 +42,7 @@ public final class FontSizeValues {
     public static final float link = 14f;
     public static final float listItem = 14f;
     public static final float medium = 15f;
+    public static final float menuFontSize = 15f;
     public static final float normal = 15f;
     public static final float normalTextSize = 15f;
     public static final float primary = 15f;

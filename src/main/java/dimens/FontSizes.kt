@@ -14,6 +14,7 @@ interface FontSizeTokens {
     val accentColor: TextUnit
     val actionLabelSize: TextUnit
     val amount: TextUnit
+    val bannerFontSize: TextUnit
     val body: TextUnit
     val bodyFontSize: TextUnit
     val bodySize: TextUnit
@@ -41,6 +42,7 @@ interface FontSizeTokens {
     val link: TextUnit
     val listItem: TextUnit
     val medium: TextUnit
+    val menuFontSize: TextUnit
     val normal: TextUnit
     val normalTextSize: TextUnit
     val primary: TextUnit
@@ -77,6 +79,7 @@ object FontSizes : FontSizeFields(), FontSizeTokens {
     override val accentColor: TextUnit get() = FontSizeValues.accentColor.sp
     override val actionLabelSize: TextUnit get() = FontSizeValues.actionLabelSize.sp
     override val amount: TextUnit get() = FontSizeValues.amount.sp
+    override val bannerFontSize: TextUnit get() = FontSizeValues.bannerFontSize.sp
     override val body: TextUnit get() = FontSizeValues.body.sp
     override val bodyFontSize: TextUnit get() = FontSizeValues.bodyFontSize.sp
     override val bodySize: TextUnit get() = FontSizeValues.bodySize.sp
@@ -104,6 +107,7 @@ object FontSizes : FontSizeFields(), FontSizeTokens {
     override val link: TextUnit get() = FontSizeValues.link.sp
     override val listItem: TextUnit get() = FontSizeValues.listItem.sp
     override val medium: TextUnit get() = FontSizeValues.medium.sp
+    override val menuFontSize: TextUnit get() = FontSizeValues.menuFontSize.sp
     override val normal: TextUnit get() = FontSizeValues.normal.sp
     override val normalTextSize: TextUnit get() = FontSizeValues.normalTextSize.sp
     override val primary: TextUnit get() = FontSizeValues.primary.sp

@@ -117,6 +117,7 @@ class ThemeColors(
     val negative: Color get() = error
     val nickname: Color get() = textPrimary
     val onAccent: Color get() = onPrimary
+    val onBackground: Color get() = textPrimary
     val onButton: Color get() = onPrimary
     val onSurface: Color get() = textPrimary
     val onSurfaceContainer: Color get() = textPrimary
