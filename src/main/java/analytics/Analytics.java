@@ -137,6 +137,18 @@ public class Analytics {
         return invokeAll(obj, category);
     }
 
+    public Object enqueue(Object obj, String key) {
+        return invoke(obj, key);
+    }
+
+    public ArrayList invokes(Object obj, String category) {
+        return invokeAll(obj, category);
+    }
+
+    public ArrayList getAll(Object obj, String category) {
+        return invokeAll(obj, category);
+    }
+
     public boolean hasMethod(String key) {
         synchronized (methods) {
             return methods.containsKey(key);

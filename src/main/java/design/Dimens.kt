@@ -23,6 +23,7 @@ interface DimensTokens {
     val bottomOffset: Dp
     val bottomPadding: Dp
     val bottomSpacing: Dp
+    val buttonHorizontal: Dp
     val buttonSpacing: Dp
     val cardPadding: Dp
     val cardPaddingVertical: Dp
@@ -43,6 +44,7 @@ interface DimensTokens {
     val extraSmall: Dp
     val fieldDividerHeight: Dp
     val fieldGap: Dp
+    val fieldHorizontal: Dp
     val fieldPadding: Dp
     val groupMemberAvatarSize: Dp
     val headerBottomPadding: Dp
@@ -133,6 +135,7 @@ interface DimensTokens {
     val titleVerticalPadding: Dp
     val topPadding: Dp
     val topSpacing: Dp
+    val vertical: Dp
     val verticalPad: Dp
     val verticalPadding: Dp
     val verticalSpacing: Dp
@@ -183,6 +186,7 @@ object Dimens : DimensValues(), DimensTokens {
     override val bottomOffset: Dp get() = DimensValues.bottomOffset.dp
     override val bottomPadding: Dp get() = DimensValues.bottomPadding.dp
     override val bottomSpacing: Dp get() = DimensValues.bottomSpacing.dp
+    override val buttonHorizontal: Dp get() = DimensValues.buttonHorizontal.dp
     override val buttonSpacing: Dp get() = DimensValues.buttonSpacing.dp
     override val cardPadding: Dp get() = DimensValues.cardPadding.dp
     override val cardPaddingVertical: Dp get() = DimensValues.cardPaddingVertical.dp
@@ -203,6 +207,7 @@ object Dimens : DimensValues(), DimensTokens {
     override val extraSmall: Dp get() = DimensValues.extraSmall.dp
     override val fieldDividerHeight: Dp get() = DimensValues.fieldDividerHeight.dp
     override val fieldGap: Dp get() = DimensValues.fieldGap.dp
+    override val fieldHorizontal: Dp get() = DimensValues.fieldHorizontal.dp
     override val fieldPadding: Dp get() = DimensValues.fieldPadding.dp
     override val groupMemberAvatarSize: Dp get() = DimensValues.groupMemberAvatarSize.dp
     override val headerBottomPadding: Dp get() = DimensValues.headerBottomPadding.dp
@@ -293,6 +298,7 @@ object Dimens : DimensValues(), DimensTokens {
     override val titleVerticalPadding: Dp get() = DimensValues.titleVerticalPadding.dp
     override val topPadding: Dp get() = DimensValues.topPadding.dp
     override val topSpacing: Dp get() = DimensValues.topSpacing.dp
+    override val vertical: Dp get() = DimensValues.vertical.dp
     override val verticalPad: Dp get() = DimensValues.verticalPad.dp
     override val verticalPadding: Dp get() = DimensValues.verticalPadding.dp
     override val verticalSpacing: Dp get() = DimensValues.verticalSpacing.dp

@@ -31,6 +31,7 @@ public class DimensValues {
     public static final float bottomOffset = 16f;
     public static final float bottomPadding = 16f;
     public static final float bottomSpacing = 24f;
+    public static final float buttonHorizontal = 8f;
     public static final float buttonSpacing = 8f;
     public static final float cardPadding = 16f;
     public static final float cardPaddingVertical = 12f;
@@ -51,6 +52,7 @@ public class DimensValues {
     public static final float extraSmall = 4f;
     public static final float fieldDividerHeight = 1f;
     public static final float fieldGap = 8f;
+    public static final float fieldHorizontal = 8f;
     public static final float fieldPadding = 16f;
     public static final float groupMemberAvatarSize = 48f;
     public static final float headerBottomPadding = 16f;
@@ -141,6 +143,7 @@ public class DimensValues {
     public static final float titleVerticalPadding = 8f;
     public static final float topPadding = 16f;
     public static final float topSpacing = 16f;
+    public static final float vertical = 12f;
     public static final float verticalPad = 12f;
     public static final float verticalPadding = 12f;
     public static final float verticalSpacing = 12f;

@@ -5,3 +5,8 @@ package palette
 typealias AppColors = app.theme.ThemeColors
 
 typealias LoginColors = app.theme.ThemeColors
+
+/** The current palette. */
+@androidx.compose.runtime.Composable
+@androidx.compose.runtime.ReadOnlyComposable
+fun n6Colors(): app.theme.ThemeColors = theme.ThemeManager.colors

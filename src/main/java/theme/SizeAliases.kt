@@ -4,7 +4,8 @@ package theme
 // dimens.IconSizes, dimens.AvatarSizes, dimens.Borders). Names Java reads are objects that
 // delegate to the holder and carry its values as static fields.
 
-typealias AppColors = dimens.FontSizes
+/** Used both as the palette type and for text sizes (the palette's companion carries them). */
+typealias AppColors = app.theme.ThemeColors
 
 typealias AppElevation = dimens.Borders
 

@@ -99,6 +99,7 @@ class ThemeColors(
     val enabledColor: Color get() = primary
     val expense: Color get() = error
     val font: Color get() = textPrimary
+    val foreground: Color get() = textPrimary
     val headerContent: Color get() = onPrimary
     val hint: Color get() = textHint
     val hintColor: Color get() = textHint
@@ -114,6 +115,7 @@ class ThemeColors(
     val itemBackground: Color get() = surface
     val mediaIcon: Color get() = textSecondary
     val menuBackground: Color get() = surface
+    val mutedForeground: Color get() = textSecondary
     val negative: Color get() = error
     val nickname: Color get() = textPrimary
     val onAccent: Color get() = onPrimary
@@ -129,6 +131,7 @@ class ThemeColors(
     val primaryTextColor: Color get() = textPrimary
     val searchBackground: Color get() = surfaceVariant
     val secondaryContainer: Color get() = surfaceVariant
+    val secondaryForeground: Color get() = textSecondary
     val secondaryText: Color get() = textSecondary
     val secondaryTextColor: Color get() = textSecondary
     val sectionText: Color get() = textPrimary
@@ -145,7 +148,8 @@ class ThemeColors(
     val titleText: Color get() = textPrimary
     val trackInactive: Color get() = textHint
 
-    companion object {
+    /** The text sizes, for code that reads them through theme.AppColors. */
+    companion object : dimens.FontSizeTokens by dimens.FontSizes {
         @JvmField
         val Light = ThemeColors(
             isDark = false,
