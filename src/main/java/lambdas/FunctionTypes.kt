@@ -6,7 +6,7 @@ typealias ActionLambda = () -> Unit
 
 typealias UnaryLambda = (Any?) -> Any?
 
-typealias Function1 = (Any?) -> Unit
+typealias Function1<A, R> = (A) -> R
 
 /** A callback that receives one value (a picked item, a device, a member). */
 typealias ValueLambda = (Any?) -> Unit

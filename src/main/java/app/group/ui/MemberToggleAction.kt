@@ -16,7 +16,7 @@ class MemberToggleAction(
      * Action 2 makes this member the single selection. Any other action adds or removes the member
      * in memberList. Both mode branches behave the same.
      */
-    override fun invoke(): Any? {
+    override fun invoke(): Unit {
         when (mode) {
             0 ->
                 if (action == 2) {

@@ -7,7 +7,7 @@ class LoginAuthAction(
     @JvmField val type: Int,
 ) : ActionLambda {
 
-    override fun invoke(): Any {
+    override fun invoke(): Unit {
         // Type 0 and any type other than 1 or 2 both call authLogin with the current uid. Types 1
         // and 2 only set errorMessage to null.
         when (type) {

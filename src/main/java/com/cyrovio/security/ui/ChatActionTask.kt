@@ -81,7 +81,7 @@ class ChatActionTask : ActionLambda {
         firstArg = first
     }
 
-    override fun invoke(): Any? {
+    override fun invoke(): Unit {
         when (branch) {
             0 -> {
                 val chatPwd = firstArg as MutableState<*>?

@@ -52,7 +52,7 @@ class DispatchingAction(
     val argument: Any?,
     val opcode: Int
 ) : ActionLambda {
-    override fun invoke(): Any? {
+    override fun invoke(): Unit {
         // Any opcode without its own branch, including the opcode 22 queued below, falls through
         // to the else branch.
         when (opcode) {
