@@ -137,6 +137,10 @@ public class Analytics {
         return invokeAll(obj, category);
     }
 
+    public Object send(Object obj, String key) {
+        return invoke(obj, key);
+    }
+
     public Object enqueue(Object obj, String key) {
         return invoke(obj, key);
     }

@@ -5,3 +5,5 @@ package core
 typealias AppContext = app.AppContextHolder
 
 typealias AppContextHolder = app.AppContextHolder
+
+typealias ApplicationHolder = app.AppContextHolder

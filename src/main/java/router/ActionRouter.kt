@@ -1,0 +1,4 @@
+package router
+
+/** The endpoint registry under the name some callbacks use (same shape as EndpointManager). */
+typealias ActionRouter = endpoint.EndpointManager
