@@ -16,14 +16,14 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
 import androidx.compose.foundation.lazy.staggeredgrid.o_2;
-import androidx.compose.runtime.d1_2;
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.constraintlayout.helper.widget.Carousel;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.d_2;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.common.util.concurrent.r0;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.heytap.msp.push.callback.ICallBackResultService;
 import com.heytap.msp.push.callback.IGetAppNotificationCallBackService;
 import com.heytap.msp.push.callback.ISetAppNotificationCallBackService;
@@ -208,7 +208,7 @@ public final class DispatchRunnable implements Runnable {
                 ((PlaybackController) this.payload).refresh();
                 return;
             case 3:
-                ((o_2) this.payload).h();
+                ((o_2) this.payload).changed();
                 return;
             case 4:
                 PendingOperation pendingItem = (PendingOperation) this.payload;
@@ -229,8 +229,8 @@ public final class DispatchRunnable implements Runnable {
                 if (imagePopup.a == null) {
                     throw new IllegalArgumentException("如果弹窗对象是复用的，则不要设置isDestroyOnDismiss(true)");
                 }
-                if (imagePopup.getContext() instanceof f0_2) {
-                    ((f0_2) imagePopup.getContext()).getLifecycle().a(imagePopup);
+                if (imagePopup.getContext() instanceof androidx.fragment.app.FragmentActivity) {
+                    ((androidx.fragment.app.FragmentActivity) imagePopup.getContext()).getLifecycle().addObserver(imagePopup);
                 }
                 imagePopup.i();
                 imagePopup.a.getClass();
@@ -375,7 +375,7 @@ public final class DispatchRunnable implements Runnable {
                 carousel.getClass();
                 throw null;
             case 20:
-                ((r0) this.payload).cancel(true);
+                ((com.google.common.util.concurrent.ListenableFuture) this.payload).cancel(true);
                 return;
             case 21:
                 ReleasableRef ref = (ReleasableRef) this.payload;
@@ -399,8 +399,8 @@ public final class DispatchRunnable implements Runnable {
                     // Float division: 15000 ms of 60000 ms gives 0.25. A duration of 0 yields NaN
                     // or Infinity rather than an exception.
                     float progress = (float) state.b / duration;
-                    d1_2 pathState = poster.pathState;
-                    z0_2 progressState = poster.progressState;
+                    MutableState pathState = poster.pathState;
+                    MutableFloatState progressState = poster.progressState;
                     // Each poster's state change is posted to the main thread.
                     UiUtils.runOnMain(new SetStateRunnable(path, progress, pathState, progressState));
                     i++;

@@ -1,13 +1,13 @@
 package app.showcase;
 
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
-import kotlin.coroutines.f;
-import kotlin.coroutines.h_2;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ComposeFunction2 implements Function2 {
     public final int kind;
@@ -24,10 +24,10 @@ public final class ComposeFunction2 implements Function2 {
         // Kind 0 draws the showcase header and returns Unit; any other kind returns p0.plus(p1).
         switch(this.kind) {
             case 0:
-                ShowcaseComponents.showcaseHeader((j_2) p0, c_2.b0(7));
+                ShowcaseComponents.showcaseHeader((Composer) p0, c_2.b0(7));
                 return Unit.INSTANCE;
             default:
-                return ((h_2) p0).plus((f) p1);
+                return ((kotlin.coroutines.CoroutineContext) p0).plus((kotlin.coroutines.CoroutineContext.Element) p1);
         }
     }
     public ComposeFunction2(int kind) {

@@ -1,13 +1,13 @@
 package com.cyrovio;
 
 import androidx.camera.core.f0_2;
-import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.cyrovio.imsdk.interfaces.IDeleteConversationMsg;
 import com.cyrovio.imsdk.manager.ConversationManager;
 import com.cyrovio.uikit.fragment.ConversationListContent2;
 
-import kotlinx.coroutines.flow.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Reloads the conversation list after a delete. The deleted id and byte are not used to pick the
@@ -22,8 +22,8 @@ public final class ConversationDeleteListener implements IDeleteConversationMsg 
     public final void onDelete(String str, byte b) {
         switch (this.variant) {
             case 0:
-                // In variant 0, state must be an a1_2, or the cast throws ClassCastException.
-                a1_2 target = (a1_2) this.state;
+                // In variant 0, state must be an MutableIntState, or the cast throws ClassCastException.
+                MutableIntState target = (MutableIntState) this.state;
                 f0_2 callback = new f0_2(target, 24);
                 this.manager.getAll(callback);
                 break;
@@ -31,7 +31,7 @@ public final class ConversationDeleteListener implements IDeleteConversationMsg 
             // ConversationListContent2.
             default:
                 ConversationManager conversationManager = this.manager;
-                c2_2 flow = (c2_2) this.state;
+                kotlinx.coroutines.flow.MutableStateFlow flow = (kotlinx.coroutines.flow.MutableStateFlow) this.state;
                 ConversationListContent2.loadConversations(conversationManager, flow);
                 break;
         }

@@ -1,19 +1,19 @@
 package app.net.call;
 
-import cf.a_2;
-import cf.z;
+import okhttp3.Address;
+import okhttp3.HttpUrl;
 
 import app.net.call.q_2;
 
 import java.security.NoSuchAlgorithmException;
 
-import kotlin.collections.n_2;
+import kotlin.collections.ArrayDeque;
 
 public interface CallPlanner {
     boolean isCanceled();
-    n_2 routeSelection();
-    a_2 address();
-    boolean canReuse(z params);
+    kotlin.collections.ArrayDeque routeSelection();
+    okhttp3.Address address();
+    boolean canReuse(okhttp3.HttpUrl params);
     boolean matchesRequest(q_2 request);
     CallHandle nextCall() throws NoSuchAlgorithmException;
 }

@@ -1,7 +1,7 @@
 package com.cyrovio.advanced.ui;
 
 import androidx.compose.runtime.c_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
 import com.cyrovio.base.ui.components.l8.L8RoadType;
 import com.cyrovio.base.ui.components.l8.ComposeComponents;
@@ -11,7 +11,7 @@ import com.cyrovio.uikit.chat.ChatDetailScreenUtils;
 /**
  * Compose content lambdas; {@code kind} selects the content that {@link #invoke} emits.
  */
-public final class ChannelComposeLambda implements pe.p_2 {
+public final class ChannelComposeLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Each kind expects specific types in first and second. Kind 4 takes an l_2 as second, and
      * kind 1 swaps the usual order by taking the callback first and the modifier second.
@@ -39,47 +39,47 @@ public final class ChannelComposeLambda implements pe.p_2 {
             case 0: {
                 String title = (String) this.first;
                 String str = (String) this.second;
-                j_2 composer = (j_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 ChatUiScreensKt.TitleWithSubtitle(title, str, this.flag, composer, c_2.b0(385));
                 return unit;
             }
             case 1: {
-                pe.a_2 onClick = (pe.a_2) this.first;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.first;
                 androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) this.second;
-                j_2 composer = (j_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 com.cyrovio.base.ui.components.l8.BetPanelComponents.drawActionButton(c_2.b0(55), composer, modifier, onClick, this.flag);
                 return unit;
             }
             case 2: {
                 L8RoadType l8RoadType = (L8RoadType) this.first;
-                pe.a_2 onClick = (pe.a_2) this.second;
-                j_2 composer = (j_2) composerObject;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.second;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 ComposeComponents.drawRoadTypeItem(l8RoadType, this.flag, onClick, composer, c_2.b0(1));
                 return unit;
             }
             case 3: {
                 com.cyrovio.uikit.chat.ChatChoice chatChoice = (com.cyrovio.uikit.chat.ChatChoice) this.first;
-                pe.a_2 onClick = (pe.a_2) this.second;
-                j_2 composer = (j_2) composerObject;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.second;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 ChatDetailScreenUtils.ChatSelectionItem(chatChoice, this.flag, onClick, composer, c_2.b0(1));
                 return unit;
             }
             case 4: {
                 com.cyrovio.uikit.chat.search.date.DayCell dayCell = (com.cyrovio.uikit.chat.search.date.DayCell) this.first;
-                pe.l_2 onSelect = (pe.l_2) this.second;
-                j_2 composer = (j_2) composerObject;
+                kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.second;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 com.cyrovio.uikit.chat.search.date.SearchWithDateScreenKt.DateCell(dayCell, this.flag, onSelect, composer, c_2.b0(1));
                 return unit;
             }
             case 5: {
                 menu.MenuEntry menuEntry = (menu.MenuEntry) this.first;
-                pe.a_2 onClick = (pe.a_2) this.second;
-                j_2 composer = (j_2) composerObject;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.second;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 com.cyrovio.uikit.fragment.ContactsScreenKt.SettingsRow(menuEntry, this.flag, onClick, composer, c_2.b0(1));
                 return unit;
@@ -87,8 +87,8 @@ public final class ChannelComposeLambda implements pe.p_2 {
             // Every kind from 6 upward renders a group member item from a WKChannelMember.
             default: {
                 WKChannelMember wKChannelMember = (WKChannelMember) this.first;
-                pe.a_2 onClick = (pe.a_2) this.second;
-                j_2 composer = (j_2) composerObject;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.second;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();
                 com.cyrovio.uikit.group.GroupComposables.GroupMemberItem(wKChannelMember, this.flag, onClick, composer, c_2.b0(1));
                 return unit;

@@ -4,16 +4,16 @@ package com.cyrovio.advanced.ui;
  * Draws ChatBgScreen with a title, type and two callbacks that are passed in ready-made.
  */
 public final class HeaderContentLambda implements
-        pe.p_2 {
+        kotlin.jvm.functions.Function2 {
     public final String title;
     public final byte type;
-    public final pe.a_2 firstAction;
-    public final pe.a_2 secondAction;
+    public final kotlin.jvm.functions.Function0 firstAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
 
     /**
      * The int value is accepted but not stored.
      */
-    public HeaderContentLambda(String title, byte type, pe.a_2 firstAction, pe.a_2 secondAction, int value) {
+    public HeaderContentLambda(String title, byte type, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, int value) {
         this.title = title;
         this.type = type;
         this.firstAction = firstAction;
@@ -22,7 +22,7 @@ public final class HeaderContentLambda implements
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         // The changed argument is ignored, and the flags are always b0(1).
         int flags = androidx.compose.runtime.c_2.b0(1);
         ChatUiScreensKt.ChatBgScreen(title, type, firstAction, secondAction, composer2, flags);

@@ -1,6 +1,6 @@
 package com.cyrovio.security.ui;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.cyrovio.base.entity.UserInfoSetting;
 
@@ -8,14 +8,14 @@ import redpacket.ServiceFactory;
 
 import usersettings.SettingStore;
 
-public final class UserSettingToggleHandler implements pe.l_2 {
+public final class UserSettingToggleHandler implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
 
     public final UserInfoSetting setting;
 
-    public final d1_2 state;
+    public final MutableState state;
 
-    public UserSettingToggleHandler(UserInfoSetting setting, d1_2 state, int caseIndex) {
+    public UserSettingToggleHandler(UserInfoSetting setting, MutableState state, int caseIndex) {
         this.caseIndex = caseIndex;
         this.setting = setting;
         this.state = state;

@@ -1,22 +1,22 @@
 package com.cyrovio.uikit.fragment;
 
-import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.cyrovio.imsdk.interfaces.IConnectionStatus;
 import com.cyrovio.imsdk.manager.ConversationManager;
 
-import kotlinx.coroutines.flow.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Connection-status callback that copies every status code into state and reloads the conversation
  * list for some codes.
  */
 public final class ConnectionStatusListener implements IConnectionStatus {
-    public final a1_2 state;
+    public final MutableIntState state;
     public final ConversationManager conversationManager;
-    public final c2_2 refreshFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow refreshFlow;
 
-    public ConnectionStatusListener(a1_2 state, ConversationManager conversationManager, c2_2 refreshFlow) {
+    public ConnectionStatusListener(MutableIntState state, ConversationManager conversationManager, kotlinx.coroutines.flow.MutableStateFlow refreshFlow) {
         this.state = state;
         this.conversationManager = conversationManager;
         this.refreshFlow = refreshFlow;

@@ -2,7 +2,7 @@ package com.cyrovio.uikit.fragment;
 
 import android.content.Context;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.chat.util.PopupHolder;
 import com.cyrovio.droid.R;
@@ -45,12 +45,12 @@ public final class ContactsActionCallback implements functions.ActionLambda {
                     int position = index.intValue();
                     // The scroll runs in a launched coroutine, so invoke returns before the list
                     // has moved.
-                    kotlinx.coroutines.a0_2.w((kotlinx.coroutines.internal.d_2) scope, null, null, new ContactsScreenKt$ContactsScreen$2$2$2$1$1$1$1$1((androidx.compose.foundation.lazy.r_2) target, position, null), 3);
+                    kotlinx.coroutines.a0_2.w((kotlinx.coroutines.CoroutineScope) scope, null, null, new ContactsScreenKt$ContactsScreen$2$2$2$1$1$1$1$1((androidx.compose.foundation.lazy.r_2) target, position, null), 3);
                 }
                 return unit;
             default:
                 Context context = (Context) source;
-                d1_2 showDialogState = (d1_2) key;
+                MutableState showDialogState = (MutableState) key;
                 ConversationCallbacks conversationCallbacks = (ConversationCallbacks) scope;
                 WKUIConversationMsg msg = (WKUIConversationMsg) target;
                 // The menu dialog closes before the confirm popup opens, so the two are never

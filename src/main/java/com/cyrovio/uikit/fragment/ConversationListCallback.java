@@ -1,6 +1,6 @@
 package com.cyrovio.uikit.fragment;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.cyrovio.imsdk.interfaces.IAllConversations;
 
@@ -9,10 +9,10 @@ import java.util.List;
 import app.net.api.ErrorCallback;
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.flow.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * One class serves two callback roles, so target's type depends on use: a d1_2 when an error is
+ * One class serves two callback roles, so target's type depends on use: a MutableState when an error is
  * reported, a c2_2 when results arrive; a mismatch throws ClassCastException.
  */
 public final class ConversationListCallback implements ErrorCallback, IAllConversations {
@@ -26,26 +26,26 @@ public final class ConversationListCallback implements ErrorCallback, IAllConver
 
     @Override
     public void notifyError(int code, String message) {
-        ContactsScreenKt$ContactsRoute$1$1.forwardFriendsUpdate((d1_2) this.target, code, message);
+        ContactsScreenKt$ContactsRoute$1$1.forwardFriendsUpdate((MutableState) this.target, code, message);
     }
 
     @Override
     public void onResult(List list) {
         switch (this.variant) {
             case 0:
-                c2_2 resultFlow = (c2_2) this.target;
+                kotlinx.coroutines.flow.MutableStateFlow resultFlow = (kotlinx.coroutines.flow.MutableStateFlow) this.target;
                 // A null result is sent as an empty list, so the flow never receives null.
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
-                resultFlow.a(list);
+                resultFlow.setValue(list);
                 break;
             default:
-                c2_2 otherResultFlow = (c2_2) this.target;
+                kotlinx.coroutines.flow.MutableStateFlow otherResultFlow = (kotlinx.coroutines.flow.MutableStateFlow) this.target;
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
-                otherResultFlow.a(list);
+                otherResultFlow.setValue(list);
                 break;
         }
     }

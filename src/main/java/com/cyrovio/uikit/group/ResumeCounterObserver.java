@@ -1,24 +1,24 @@
 package com.cyrovio.uikit.group;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.Lifecycle;
 
 /**
  * Bumps the counter by one on each ON_RESUME, so the value changes on every return even if nothing
  * else did.
  */
-public final class ResumeCounterObserver implements androidx.lifecycle.b0_2 {
-    public final d1_2 counter;
+public final class ResumeCounterObserver implements androidx.lifecycle.LifecycleEventObserver {
+    public final MutableState counter;
 
-    public ResumeCounterObserver(d1_2 counter) {
+    public ResumeCounterObserver(MutableState counter) {
         this.counter = counter;
     }
 
     @Override
-    public final void d(androidx.lifecycle.e0_2 owner, Lifecycle.Event event) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner owner, Lifecycle.Event event) {
         // All other lifecycle events are ignored.
         if (event == Lifecycle.Event.ON_RESUME) {
-            d1_2 counter = this.counter;
+            MutableState counter = this.counter;
             counter.setValue(((Number) counter.getValue()).intValue() + 1);
         }
     }

@@ -1,7 +1,7 @@
 package com.cyrovio.uikit.search
 
 import android.os.Bundle
-import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.MutableState as ParcelableSnapshotMutableState
 import androidx.compose.runtime.t0_2
 import com.cyrovio.base.base.L8ComposeActivity
 import com.cyrovio.droid.R
@@ -24,7 +24,7 @@ class MailListComposeActivity : L8ComposeActivity() {
      * starts empty.
      */
     init {
-        val policy = t0_2.f
+        val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
         hasPermission = androidx.compose.runtime.c_2.N(true, policy)
         mailList = androidx.compose.runtime.c_2.N(emptyList(), policy)
     }

@@ -2,7 +2,7 @@ package com.cyrovio.uikit.user;
 
 import android.content.Context;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import profile.UserModel;
@@ -14,9 +14,9 @@ public final class UpdateUserFieldAction implements Function0 {
 
     public final Function0 onDone;
 
-    public final d1_2 state;
+    public final MutableState state;
 
-    public UpdateUserFieldAction(boolean enabled, Context context, int field, Function0 onDone, d1_2 state) {
+    public UpdateUserFieldAction(boolean enabled, Context context, int field, Function0 onDone, MutableState state) {
         this.enabled = enabled;
         this.field = field;
         this.onDone = onDone;
