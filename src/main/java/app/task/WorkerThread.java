@@ -16,7 +16,7 @@ import java.net.URL;
 import java.util.HashMap;
 
 import app.chat.util.CrashHandler;
-import app.functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of several tasks chosen by id; ref_to_not_recycle carries that task's argument and is
@@ -106,7 +106,7 @@ public final class WorkerThread extends Thread {
             }
 
             case 2: {
-                ActionLambda lambda = (ActionLambda) ref_to_not_recycle;
+                Function0 lambda = (Function0) ref_to_not_recycle;
                 lambda.invoke();
                 break;
             }
