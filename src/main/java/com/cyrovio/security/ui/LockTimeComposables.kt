@@ -55,7 +55,7 @@ val lockTimeOptions =
 
 @Composable
 fun SettingDivider(color: Color) {
-    HorizontalDivider(thickness = DividerThickness, color = color)
+    HorizontalDivider(thickness = DividerThickness.thin, color = color)
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
