@@ -1,9 +1,13 @@
 package app
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import android.os.Bundle
+import app.chat.util.SharedInstanceHolder
+import com.cyrovio.imsdk.WKIMApplication
 
 /**
  * The application context and a few app-wide flags, under every name the code uses
@@ -15,7 +19,7 @@ class AppContextHolder private constructor() {
     @Volatile
     private var context: Context? = null
 
-    /** The app's SQLite database, opened on first use unless the IM layer set one. */
+    /** A database handed over with [setDatabase]; otherwise the signed-in user's IM database is used. */
     @Volatile
     private var database: SQLiteDatabase? = null
 
@@ -39,7 +43,36 @@ class AppContextHolder private constructor() {
     private val dbHolder = DbHolder()
 
     fun init(context: Context) {
-        this.context = context.applicationContext ?: context
+        val app = context.applicationContext ?: context
+        this.context = app
+        if (app is Application && !tracking) {
+            tracking = true
+            app.registerActivityLifecycleCallbacks(OpenActivities)
+        }
+    }
+
+    @Volatile
+    private var tracking = false
+
+    /** Keeps SharedInstanceHolder.activities: every activity from creation to destruction. */
+    private object OpenActivities : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            synchronized(SharedInstanceHolder.activities) { SharedInstanceHolder.activities.add(activity) }
+        }
+
+        override fun onActivityDestroyed(activity: Activity) {
+            synchronized(SharedInstanceHolder.activities) { SharedInstanceHolder.activities.remove(activity) }
+        }
+
+        override fun onActivityStarted(activity: Activity) {}
+
+        override fun onActivityResumed(activity: Activity) {}
+
+        override fun onActivityPaused(activity: Activity) {}
+
+        override fun onActivityStopped(activity: Activity) {}
+
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     }
 
     /** The application context, or null when the app has not started. */
@@ -69,25 +102,20 @@ class AppContextHolder private constructor() {
     val appContext: Context
         get() = getContext()
 
-    fun getDatabase(): SQLiteDatabase {
-        database?.let { return it }
-        synchronized(this) {
-            database?.let { return it }
-            val db = getContext().openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null)
-            database = db
-            dbHolder.db = db
-            return db
-        }
-    }
+    /**
+     * The signed-in user's database (the IM SDK's, which also holds the app's own tables), unless
+     * one was handed over with [setDatabase].
+     */
+    fun getDatabase(): SQLiteDatabase =
+        database ?: WKIMApplication.getInstance().getDbHelper().getDb().sql()
 
     /** Lets the IM layer hand over the database it opened. */
     fun setDatabase(db: SQLiteDatabase?) {
         database = db
-        dbHolder.db = db
     }
 
     fun f(): DbHolder {
-        if (dbHolder.db == null) getDatabase()
+        dbHolder.db = getDatabase()
         return dbHolder
     }
 
@@ -142,8 +170,6 @@ class AppContextHolder private constructor() {
     }
 
     companion object {
-        const val DATABASE_NAME = "wk_app.db"
-
         @JvmField
         val instance = AppContextHolder()
 
