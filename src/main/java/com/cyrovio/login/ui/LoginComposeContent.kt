@@ -6,7 +6,7 @@ import androidx.compose.runtime.j_2
 import androidx.compose.runtime.o_2
 import com.cyrovio.droid.R
 import functions.ActionLambda
-import functions.BinaryLambda
+import kotlin.Function2 as BinaryLambda
 import app.theme.ThemeColors
 
 /**

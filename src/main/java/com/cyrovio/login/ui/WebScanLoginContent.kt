@@ -21,7 +21,7 @@ import design.AppShapes
 import design.AppSizes
 import design.Dimens
 import functions.ActionLambda
-import functions.BinaryLambda
+import kotlin.Function2 as BinaryLambda
 import handlers.ClickAction
 import icons.InfoIconHolder
 import shapes.CornerShapes

@@ -25,9 +25,9 @@ import design.AppColors
 import design.AppShapes
 import design.AppSpacing
 import design.Dimens
-import functions.ActionLambda
-import functions.BinaryLambda
-import functions.UnaryLambda
+import kotlin.Function0 as ActionLambda
+import kotlin.Function2 as BinaryLambda
+import kotlin.Function1 as UnaryLambda
 import ui.input.AutoAwesomeIconHolder
 import shapes.CornerShapes
 import app.theme.ThemeColors
