@@ -9,4 +9,4 @@ typealias LoginColors = app.theme.ThemeColors
 /** The current palette. */
 @androidx.compose.runtime.Composable
 @androidx.compose.runtime.ReadOnlyComposable
-fun n6Colors(): app.theme.ThemeColors = theme.ThemeManager.colors
+fun n6Colors(): app.theme.ThemeColors = theme.LocalThemeColors.current

@@ -2,25 +2,28 @@ package theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
-import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import app.theme.ThemeColors
 
-/** The palette as a CompositionLocal; screens that provide none read the current theme's palette. */
-val LocalThemeColors = compositionLocalOf { ThemeManager.colors }
+/**
+ * The palette as a CompositionLocal. Where none is provided it is the current theme's palette,
+ * read on every access, so a theme change recomposes its readers.
+ */
+val LocalThemeColors = compositionLocalWithComputedDefaultOf { ThemeManager.colors }
 
 /** The current palette, under the names the screens use. */
 @Composable
 @ReadOnlyComposable
-fun appColors(): ThemeColors = ThemeManager.colors
+fun appColors(): ThemeColors = LocalThemeColors.current
 
 @Composable
 @ReadOnlyComposable
-fun themeColors(): ThemeColors = ThemeManager.colors
+fun themeColors(): ThemeColors = LocalThemeColors.current
 
 @Composable
 @ReadOnlyComposable
-fun l8Palette(): ThemeColors = ThemeManager.colors
+fun l8Palette(): ThemeColors = LocalThemeColors.current
 
 @Composable
 @ReadOnlyComposable
-fun walletColors(): ThemeColors = ThemeManager.colors
+fun walletColors(): ThemeColors = LocalThemeColors.current
