@@ -54,7 +54,10 @@ class AppContextHolder private constructor() {
     @Volatile
     private var tracking = false
 
-    /** Keeps SharedInstanceHolder.activities: every activity from creation to destruction. */
+    /**
+     * Keeps SharedInstanceHolder.activities (every activity from creation to destruction) and
+     * SharedInstanceHolder.currentActivity (the last resumed one).
+     */
     private object OpenActivities : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             synchronized(SharedInstanceHolder.activities) { SharedInstanceHolder.activities.add(activity) }
@@ -62,11 +65,14 @@ class AppContextHolder private constructor() {
 
         override fun onActivityDestroyed(activity: Activity) {
             synchronized(SharedInstanceHolder.activities) { SharedInstanceHolder.activities.remove(activity) }
+            if (SharedInstanceHolder.currentActivity === activity) SharedInstanceHolder.currentActivity = null
         }
 
         override fun onActivityStarted(activity: Activity) {}
 
-        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {
+            SharedInstanceHolder.currentActivity = activity
+        }
 
         override fun onActivityPaused(activity: Activity) {}
 

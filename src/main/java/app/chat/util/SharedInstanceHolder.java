@@ -6,4 +6,5 @@ public abstract class SharedInstanceHolder {
      */
     public static final com.xiaomi.push.m0_2 instance = new com.xiaomi.push.m0_2(11);
     public static final java.util.ArrayList<android.app.Activity> activities = new java.util.ArrayList<>();
+    public static android.app.Activity currentActivity;
 }
