@@ -3,13 +3,13 @@ package app.showcase;
 import androidx.compose.runtime.c_2;
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.coroutines.CoroutineContext;
 
-public final class ComposeFunction2 implements BinaryLambda {
+public final class ComposeFunction2 implements Function2 {
     public final int kind;
 
     /**

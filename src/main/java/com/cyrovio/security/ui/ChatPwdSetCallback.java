@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import com.cyrovio.base.config.AppConfig;
 import com.cyrovio.base.entity.UserInfoEntity;
 
-import appcontext.AppContextHolder;
+import app.AppContextHolder;
 
 import app.net.api.ErrorCallback;
 

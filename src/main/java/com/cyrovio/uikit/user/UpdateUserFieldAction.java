@@ -4,19 +4,19 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.ActionLambda;
+import kotlin.jvm.functions.Function0;
 import profile.UserModel;
 
-public final class UpdateUserFieldAction implements ActionLambda {
+public final class UpdateUserFieldAction implements Function0 {
     public final boolean enabled;
 
     public final int field;
 
-    public final ActionLambda onDone;
+    public final Function0 onDone;
 
     public final MutableState state;
 
-    public UpdateUserFieldAction(boolean enabled, Context context, int field, ActionLambda onDone, MutableState state) {
+    public UpdateUserFieldAction(boolean enabled, Context context, int field, Function0 onDone, MutableState state) {
         this.enabled = enabled;
         this.field = field;
         this.onDone = onDone;

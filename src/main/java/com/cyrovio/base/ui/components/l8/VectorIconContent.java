@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
 
-import functions.BinaryLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class VectorIconContent implements BinaryLambda {
+public final class VectorIconContent implements Function2 {
     public final ImageVector imageVector;
     public final long tint;
     public final long contentColor;
