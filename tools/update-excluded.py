@@ -1,5 +1,6 @@
 """Recomputes tools/excluded-sources.txt: starts from every file of src/main/java, compiles, moves the files that
-kotlinc or javac reports errors in onto the list (with the names they lack), and repeats until the build compiles.
+kotlinc or javac reports errors in onto the list (with the names they lack), and repeats until the build compiles;
+entries whose reason starts with "kept out" stay.
 Run after stubs or new sources land; the list only shrinks.  Usage: python3 tools/update-excluded.py [mvn options]"""
 import os
 import re
@@ -11,8 +12,10 @@ LIST = "tools/excluded-sources.txt"
 ERROR = re.compile(r"^\[ERROR\] (?:file://)?(/\S+?\.(?:kt|java))(?::\d+:\d+|:\[\d+,\d+\])?:? (.*)")
 NAME = re.compile(r"Unresolved reference '([^']+)'|symbol:\s+\w+ (\S+)")
 src = os.path.abspath("target/app-src") + "/"
-old = {line.split("\t")[0] for line in open(LIST)} if os.path.exists(LIST) else set()
-excluded = {}
+lines = [line.rstrip("\n").split("\t# ", 1) for line in open(LIST)] if os.path.exists(LIST) else []
+old = {line[0] for line in lines}
+# "kept out: ..." entries compile but must stay out (e.g. a copy that would replace a library's own class)
+excluded = {line[0]: line[1] for line in lines if len(line) > 1 and line[1].startswith("kept out")}
 for round in range(1, 100):
     open(LIST, "w").write("".join(f"{p}\t# {excluded[p]}\n" for p in sorted(excluded)))
     run = subprocess.run(["mvn", "-B", "-o", *sys.argv[1:], "compile"], capture_output=True, text=True)
