@@ -37,8 +37,8 @@ import androidx.compose.ui.unit.sp
 
 /** The first colour that is specified, else the theme background. */
 @Composable
-internal fun pageColor(vararg candidates: Color): Color =
-    candidates.firstOrNull { it != Color.Unspecified } ?: MaterialTheme.colorScheme.background
+internal fun pageColor(first: Color, second: Color = Color.Unspecified, third: Color = Color.Unspecified): Color =
+    listOf(first, second, third).firstOrNull { it != Color.Unspecified } ?: MaterialTheme.colorScheme.background
 
 /** The title bar: a back arrow when onBack is given, the centred title, then the actions. */
 @Composable
