@@ -1,0 +1,149 @@
+package app.chat.util;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.cyrovio.base.entity.BottomSheetItem;
+import com.cyrovio.base.entity.PopupMenuItem;
+import com.cyrovio.droid.R;
+
+import java.util.List;
+
+import dialog.InputSubmitListener;
+
+/**
+ * The app's dialogs: a sheet of actions, a message with cancel and confirm buttons, a one-line
+ * input, and the long-press action popup. One instance lives in PopupHolder; it keeps the popup
+ * window shown last, so a newer popup replaces it.
+ */
+public final class BottomSheetDialogs {
+    /** The action popup on screen, or null. */
+    public ActionPopupWindow window;
+
+    /** Shows a list of actions under title; tapping one closes the sheet and runs its click. */
+    public static void show(Context context, CharSequence title, List<BottomSheetItem> items) {
+        CharSequence[] texts = new CharSequence[items.size()];
+        for (int i = 0; i < items.size(); i++) {
+            texts[i] = items.get(i).getText();
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        builder.setItems(texts, (dialog, which) -> {
+            dialog.dismiss();
+            items.get(which).getIClick().onClick();
+        });
+        builder.setNegativeButton(R.string.dialog_cancel, null);
+        builder.show();
+    }
+
+    /**
+     * Shows a message with a cancel and a confirm button; listener gets 0 for cancel, 1 for
+     * confirm. An empty button text takes the default text, and a confirmColor of 0 keeps the
+     * default colour. showCancel false leaves only the confirm button. Clickable spans in the
+     * message work.
+     */
+    public static void show(Context context, CharSequence title, CharSequence message, boolean showCancel,
+            String cancelText, String confirmText, int confirmColor, MessageListener listener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        builder.setMessage(message);
+        builder.setCancelable(showCancel);
+        String confirm = TextUtils.isEmpty(confirmText) ? context.getString(R.string.dialog_confirm) : confirmText;
+        builder.setPositiveButton(confirm, (dialog, which) -> {
+            if (listener != null) listener.onClick(1);
+        });
+        if (showCancel) {
+            String cancel = TextUtils.isEmpty(cancelText) ? context.getString(R.string.dialog_cancel) : cancelText;
+            builder.setNegativeButton(cancel, (dialog, which) -> {
+                if (listener != null) listener.onClick(0);
+            });
+        }
+        AlertDialog dialog = builder.show();
+        if (confirmColor != 0) {
+            Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            if (button != null) button.setTextColor(confirmColor);
+        }
+        TextView messageView = dialog.findViewById(android.R.id.message);
+        if (messageView != null) {
+            messageView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+    }
+
+    /** The confirm dialog under the name most callers use. */
+    public static void showConfirmDialog(Context context, CharSequence title, CharSequence message, boolean showCancel,
+            String cancelText, String confirmText, int confirmColor, MessageListener listener) {
+        show(context, title, message, showCancel, cancelText, confirmText, confirmColor, listener);
+    }
+
+    /** The confirm dialog called on the PopupHolder instance. */
+    public void showDialog(Context context, CharSequence title, CharSequence message, boolean showCancel,
+            String cancelText, String confirmText, int confirmColor, MessageListener listener) {
+        show(context, title, message, showCancel, cancelText, confirmText, confirmColor, listener);
+    }
+
+    /**
+     * Shows a one-line input under title with message above it; the confirmed text goes to
+     * listener. maxLength above 0 limits the text.
+     */
+    public static void showInputDialog(Context context, CharSequence title, CharSequence message, String text,
+            String hint, int maxLength, InputSubmitListener listener) {
+        EditText input = new EditText(context);
+        input.setSingleLine(true);
+        input.setText(text);
+        input.setHint(hint);
+        if (maxLength > 0) {
+            input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        }
+        FrameLayout frame = new FrameLayout(context);
+        int padding = (int) (20 * context.getResources().getDisplayMetrics().density);
+        frame.setPadding(padding, 0, padding, 0);
+        frame.addView(input);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        if (!TextUtils.isEmpty(message)) {
+            builder.setMessage(message);
+        }
+        builder.setView(frame);
+        builder.setNegativeButton(R.string.dialog_cancel, null);
+        builder.setPositiveButton(R.string.dialog_confirm, (dialog, which) -> {
+            if (listener != null) listener.onInputSubmit(input.getText().toString());
+        });
+        builder.show();
+    }
+
+    /**
+     * Shows the long-press actions of anchorView as a popup menu; items are PopupMenuItem rows.
+     * bounds is the pressed area, [left, top, right, bottom] in the anchor.
+     */
+    public void showPopup(View anchorView, float[] bounds, List<?> items) {
+        PopupMenu menu = new PopupMenu(anchorView.getContext(), anchorView);
+        for (int i = 0; i < items.size(); i++) {
+            Object item = items.get(i);
+            CharSequence text = item instanceof PopupMenuItem ? ((PopupMenuItem) item).getText() : String.valueOf(item);
+            menu.getMenu().add(0, i, i, text);
+        }
+        menu.setOnMenuItemClickListener(menuItem -> {
+            Object item = items.get(menuItem.getItemId());
+            if (item instanceof PopupMenuItem) {
+                ((PopupMenuItem) item).getIClick().onClick();
+            }
+            return true;
+        });
+        menu.show();
+    }
+}
