@@ -152,7 +152,7 @@ class c_2(val target: Any, val kind: Int) : d_2, u_2, e7.e_2, e7.c_2, com.bumpte
     }
 
     override fun onClick(view: View) {
-        val activity: WKBaseActivity = target as MainActivity
+        val activity: WKBaseActivity<*> = target as MainActivity
         activity.showWebView(MapUtils.J(AppConfig.g, "user_agreement.html"))
     }
 

@@ -62,7 +62,7 @@ class MainActivity : WKBaseActivity<ActivityMainBinding>() {
                 ), startIndex2, startIndex2 + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            PopupHolder.getInstance().showDialog(
+            PopupHolder.instance.showDialog(
                 this,
                 getString(R.string.dialog_title),
                 style,

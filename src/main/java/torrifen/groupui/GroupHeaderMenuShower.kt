@@ -26,7 +26,7 @@ class GroupHeaderMenuShower(private val activity: GroupHeaderComposeActivity) : 
         }
         // The save option is added for every user, whatever their role.
         list.add(BottomSheetItem("\u4fdd\u5b58\u56fe\u7247", 0, SaveHeaderAction(activity)))
-        val dialogs = PopupHolder.dialogs
+        val dialogs = PopupHolder.instance
         BottomSheetDialogs.show(activity, "\u7fa4\u5934\u50cf", list)
         return Unit
     }

@@ -4,7 +4,7 @@ package com.cyrovio.base.entity
  * All three fields are var, so text, icon and handler can be swapped after construction.
  */
 class BottomSheetItem(var text: CharSequence, var icon: Int, var iClick: IBottomSheetClick) {
-    interface IBottomSheetClick {
+    fun interface IBottomSheetClick {
         fun onClick()
     }
 }

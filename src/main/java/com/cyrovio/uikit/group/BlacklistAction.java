@@ -68,7 +68,7 @@ public final class BlacklistAction implements ActionLambda {
                 // The title depends on $showBlacklistConfirm and is reused inside the dialog
                 // message between two fixed strings.
                 String title = this.$showBlacklistConfirm ? "\u79fb\u51fa\u9ed1\u540d\u5355" : "\u52a0\u5165\u9ed1\u540d\u5355";
-                BottomSheetDialogs dialogs = PopupHolder.Companion;
+                BottomSheetDialogs dialogs = PopupHolder.instance;
                 BottomSheetDialogs.show(context, title, MapUtils.concat("\u786e\u5b9a", title, "?"), true, "", "\u786e\u5b9a", 0,
                         new BlacklistConfirmListener(this.$showBlacklistConfirm, this.$channelId, this.$onConfirmed));
                 return Unit.INSTANCE;
