@@ -350,6 +350,10 @@ object ComposeComponents {
                 asText(replyText).ifEmpty { null })
         }
 
+    /** A chat bubble: the author above received messages, mine on the right. */
+    @Composable
+    fun drawMessageBubbleContent(author: String?, text: String, mine: Boolean) = Bubble(author, text, mine, Modifier)
+
     @Composable
     private fun Bubble(author: String?, text: String, mine: Boolean, modifier: Modifier, reply: String? = null) {
         Column(
