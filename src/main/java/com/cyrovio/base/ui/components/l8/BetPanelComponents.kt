@@ -261,7 +261,6 @@ object BetPanelComponents {
     ) = L8ScaffoldFrame(title, onBack, modifier, {}, pageColor(bgColor, containerColor)) { content() }
 
     @JvmStatic
-    @JvmName("betTopBarCompiled")
     fun betTopBar(
         title: Any?, onBack: Any?, modifier: Any?, actions: Any?, background: Any?, content: Any?,
         composer: Any?, changed: Any?, defaults: Any?,
@@ -460,7 +459,6 @@ object BetPanelComponents {
     }
 
     @JvmStatic
-    @JvmName("PinInputCompiled")
     fun PinInput(onComplete: Any?, modifier: Any?, length: Any?, spacing: Any?, composer: Any?, changed: Any?, defaults: Any?) =
         renderIn(composer) {
             PinInput(onComplete = asHandler<String>(onComplete), modifier = asModifier(modifier),

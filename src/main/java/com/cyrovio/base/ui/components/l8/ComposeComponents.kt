@@ -61,7 +61,6 @@ object ComposeComponents {
 
     /** The title bar alone: (title, modifier, onBack, actions, composer, changed, defaults). */
     @JvmStatic
-    @JvmName("TopBarCompiled")
     fun TopBar(title: Any?, modifier: Any?, onBack: Any?, actions: Any?, composer: Any?, changed: Any?, defaults: Any?) =
         renderIn(composer) { L8TitleBar(asText(title), onBack?.let { asAction(it) }, asModifier(modifier)) { RowSlot(actions) } }
 
@@ -103,7 +102,6 @@ object ComposeComponents {
     ) = L8ScaffoldFrame(null, null, modifier, {}, bgColor) { content() }
 
     @JvmStatic
-    @JvmName("drawInsetScaffoldCompiled")
     fun drawInsetScaffold(
         modifier: Any?, imePadding: Any?, fitSystemBars: Any?, edgeToEdge: Any?, color: Any?, content: Any?,
         composer: Any?, changed: Any?, defaults: Any?,
@@ -172,7 +170,6 @@ object ComposeComponents {
     }
 
     @JvmStatic
-    @JvmName("drawSwitchCompiled")
     fun drawSwitch(checked: Any?, onCheckedChange: Any?, modifier: Any?, flag: Any?, composer: Any?, changed: Any?) =
         renderIn(composer) { drawSwitch(asBool(checked), asHandler(onCheckedChange), asModifier(modifier)) }
 

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 // Other names the screens use for the design-system composables; each hands on to the one
@@ -112,3 +113,30 @@ fun AlphaToggle(checked: Boolean, onCheckedChange: (Boolean) -> Unit, modifier: 
     ComposeComponents.drawSwitch(checked, onCheckedChange, modifier)
 
 
+
+/**
+ * The page for callers whose content takes the page padding and the height of the bottom inset
+ * (the second value; zero here, as the frame already keeps clear of the system bars).
+ */
+@Composable
+fun drawInsetScaffold(
+    modifier: Modifier? = null,
+    backgroundColor: Color,
+    content: @Composable (PaddingValues, androidx.compose.ui.unit.Dp) -> Unit,
+) = L8ScaffoldFrame(null, null, modifier ?: Modifier, {}, backgroundColor) { padding -> content(padding, 0.dp) }
+
+/** The viewer list sheet of a live room. */
+object ViewerListSheet {
+    @JvmStatic
+    fun ViewerList(count: Any?, viewers: Any?, onDismiss: Any?, onViewerClick: Any?, modifier: Any?, composer: Any?, changed: Any?) =
+        renderIn(composer) {
+            androidx.compose.foundation.layout.Column(asModifier(modifier)) {
+                UiSheetHeader("观众 (${asInt(count)})", asAction(onDismiss))
+                for (viewer in asList(viewers)) {
+                    val name = (viewer as? L8ViewerItem)?.viewerName ?: itemText(viewer)
+                    UiLabelValue(name, if ((viewer as? L8ViewerItem)?.vip == true) "VIP" else "",
+                        onClick = { asHandler<Any?>(onViewerClick)(viewer) })
+                }
+            }
+        }
+}

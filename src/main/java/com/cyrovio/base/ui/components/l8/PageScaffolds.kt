@@ -120,14 +120,14 @@ fun PageScaffold(
     title: String? = null,
     onBack: (() -> Unit)? = null,
     modifier: Modifier = Modifier,
-    actions: @Composable RowScope.() -> Unit = {},
+    actions: (@Composable () -> Unit)? = null,
     backgroundColor: Color = Color.Unspecified,
     containerColor: Color = Color.Unspecified,
     background: Color = Color.Unspecified,
     onBackPress: (() -> Unit)? = null,
     content: @Composable (PaddingValues) -> Unit,
 ) = L8ScaffoldFrame(
-    title, onBack ?: onBackPress, modifier, actions,
+    title, onBack ?: onBackPress, modifier, { actions?.invoke() },
     pageColor(backgroundColor, containerColor, background), content = content,
 )
 
@@ -205,7 +205,6 @@ object ScreenScaffolds {
 
     /** TitledScreen for callers in compiled form: (title, onBack, modifier, actions, background, content, composer, changed, defaults). */
     @JvmStatic
-    @JvmName("TitledScreenCompiled")
     fun TitledScreen(
         title: Any?, onBack: Any?, modifier: Any?, actions: Any?, backgroundColor: Any?, content: Any?,
         composer: Any?, changed: Int, defaults: Int,
