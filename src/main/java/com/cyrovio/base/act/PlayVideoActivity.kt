@@ -7,16 +7,11 @@ import android.text.TextUtils
 import android.view.GestureDetector
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
-import app.chat.util.BottomSheetDialogs
-import app.ui.MultiCallback
-import chat.ui.ForwardMsgClick
-import com.cyrovio.base.entity.BottomSheetItem
-import com.cyrovio.droid.R
 
 /**
  * Plays the video of a chat message full screen: the "url" extra (a local path or a remote
- * address). A long press offers forwarding the message (the "clientMsgNo" extra) and saving the
- * video; a tap closes the screen.
+ * address), looping, with play controls; a tap closes the screen. The "clientMsgNo" extra names the
+ * message, for the handlers that forward it or drop the screen when it is revoked.
  */
 class PlayVideoActivity : AppCompatActivity() {
 
@@ -39,22 +34,10 @@ class PlayVideoActivity : AppCompatActivity() {
                 return true
             }
 
-            override fun onLongPress(e: MotionEvent) {
-                showActions(url)
-            }
         }))
         if (!TextUtils.isEmpty(url)) {
             player.play(if (url.startsWith("/")) Uri.fromFile(java.io.File(url)) else Uri.parse(url))
         }
-    }
-
-    private fun showActions(url: String) {
-        val items = ArrayList<BottomSheetItem>()
-        if (!TextUtils.isEmpty(clientMsgNo)) {
-            items.add(BottomSheetItem(getString(R.string.video_forward), 0, ForwardMsgClick(this)))
-        }
-        items.add(BottomSheetItem(getString(R.string.video_save), 0, MultiCallback(this, url, 0)))
-        BottomSheetDialogs.show(this, "", items)
     }
 
     override fun onPause() {

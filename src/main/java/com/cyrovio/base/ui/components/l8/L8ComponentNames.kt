@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -20,18 +19,6 @@ typealias CommonComponents = ComposeComponents
 
 /** BetPanelComponents under the name the lock-screen password page uses. */
 typealias Components = BetPanelComponents
-
-/** The bottom tab item under its short name. */
-typealias TabBarItem = L8TabBarItem
-
-/** A tab item built by a caller in compiled form; defaults is its default-argument mask. */
-fun TabBarItem(icon: ImageVector, label: String, badgeCount: Int, showDot: Boolean, defaults: Int): L8TabBarItem =
-    L8TabBarItem(
-        icon,
-        label,
-        if (defaults and 4 != 0) 0 else badgeCount,
-        if (defaults and 8 != 0) false else showDot,
-    )
 
 /** Wallet form parts. */
 object L8Components {
@@ -132,11 +119,7 @@ object ViewerListSheet {
         renderIn(composer) {
             androidx.compose.foundation.layout.Column(asModifier(modifier)) {
                 UiSheetHeader("观众 (${asInt(count)})", asAction(onDismiss))
-                for (viewer in asList(viewers)) {
-                    val name = (viewer as? L8ViewerItem)?.viewerName ?: itemText(viewer)
-                    UiLabelValue(name, if ((viewer as? L8ViewerItem)?.vip == true) "VIP" else "",
-                        onClick = { asHandler<Any?>(onViewerClick)(viewer) })
-                }
+                UiTextList(asList(viewers), { asHandler<Any?>(onViewerClick)(it) })
             }
         }
 }

@@ -214,11 +214,10 @@ internal fun UiTextList(items: List<Any?>, onClick: ((Any?) -> Unit)? = null, mo
     }
 }
 
-/** The text a list item shows: its chat content, pair values, or its own string form. */
+/** The text a list item shows: the text itself, pair values, or the item's own string form. */
 internal fun itemText(item: Any?): String = when (item) {
     null -> ""
     is CharSequence -> item.toString()
-    is L8ChatMessage -> if (item.senderName.isNullOrEmpty()) item.content ?: "" else "${item.senderName}: ${item.content}"
     is Pair<*, *> -> "${item.first}  ${item.second}"
     is Map.Entry<*, *> -> "${item.key}  ${item.value}"
     else -> item.toString()

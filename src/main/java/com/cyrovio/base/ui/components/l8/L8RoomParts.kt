@@ -115,9 +115,10 @@ fun L8ChatLine(avatarLabel: String, avatarColor: Color, message: String) {
     }
 }
 
+/** A room chat message; the list rows give their text through toString. */
 @Composable
-fun L8ChatBubble(message: L8ChatMessage) {
-    ComposeComponents.drawMessageBubbleContent(message.senderName, message.content ?: "", message.isMe)
+fun L8ChatBubble(message: Any) {
+    ComposeComponents.drawMessageBubbleContent(null, itemText(message), false)
 }
 
 @Composable
@@ -325,10 +326,10 @@ private fun AmountKeypad(amountText: String?, onAmountChange: (Long) -> Unit, on
 fun L8RoomSheet(
     sheet: RoomSheet,
     roomName: String,
-    chatMessages: List<L8ChatMessage>,
+    chatMessages: List<Any>,
     pendingOrders: List<L8OrderItem>,
     settledOrders: List<L8OrderItem>,
-    viewers: List<L8ViewerItem>,
+    viewers: List<Any>,
     roadCells: List<L8RoadCell>,
     onClose: () -> Unit,
 ) {
@@ -347,13 +348,7 @@ fun L8RoomSheet(
             }
             RoomSheet.Viewer -> {
                 UiSheetHeader("观众", onClose)
-                for (viewer in viewers) {
-                    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                        UiCircle(viewer.viewerName.take(1), asColor(viewer.avatarColor, L8Blue), 32.dp)
-                        UiText(viewer.viewerName, Modifier.padding(start = 8.dp).weight(1f))
-                        if (viewer.vip) UiText("VIP", color = L8Gold, size = 11.sp)
-                    }
-                }
+                UiTextList(viewers)
             }
             RoomSheet.Roadmap -> {
                 UiSheetHeader("路单", onClose)
