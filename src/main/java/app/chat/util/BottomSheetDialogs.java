@@ -16,6 +16,8 @@ import com.cyrovio.base.entity.BottomSheetItem;
 import com.cyrovio.base.entity.PopupMenuItem;
 import com.cyrovio.droid.R;
 
+import app.ui.BasePopupWindow;
+
 import java.util.List;
 
 import dialog.InputSubmitListener;
@@ -27,7 +29,7 @@ import dialog.InputSubmitListener;
  */
 public final class BottomSheetDialogs {
     /** The action popup on screen, or null. */
-    public ActionPopupWindow window;
+    public BasePopupWindow window;
 
     /** Shows a list of actions under title; tapping one closes the sheet and runs its click. */
     public static void show(Context context, CharSequence title, List<BottomSheetItem> items) {
