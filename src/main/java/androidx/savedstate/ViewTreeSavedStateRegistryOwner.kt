@@ -1,4 +1,4 @@
-@file:JvmName("ViewTreeSavedStateRegistryOwner")
+@file:JvmName("ViewTreeSavedStateRegistryOwnerCopy")
 
 package androidx.savedstate
 
