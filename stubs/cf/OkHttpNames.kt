@@ -1,6 +1,6 @@
 // Stands in for OkHttp classes under their shrunk names: g0_2 = OkHttpClient (g0_2(builder) builds
 // one), f0_2 = OkHttpClient.Builder (its shrunk fields write through to a real builder),
-// g_2(dir) = the HTTP Cache, a0_2 = Interceptor, j0_2 = Request (j0_2(builder) builds one),
+// g_2(dir) = the HTTP Cache, a0_2 = Interceptor written as a(chain) on the real chain (hf.e_2), j0_2 = Request (j0_2(builder) builds one),
 // s0_2 = Response, r0 = Response.Builder.
 package cf
 
@@ -18,7 +18,6 @@ import okhttp3.Request
 import okhttp3.Response
 
 typealias g0_2 = OkHttpClient
-typealias a0_2 = Interceptor
 typealias j0_2 = Request
 typealias s0_2 = Response
 typealias r0 = Response.Builder
@@ -111,4 +110,11 @@ class f0_2 {
         val manager = q
         if (factory != null && manager != null) builder.sslSocketFactory(factory, manager)
     }
+}
+
+/** An interceptor written against the shrunk name a(chain); OkHttp's intercept hands it the real chain. */
+interface a0_2 : Interceptor {
+    fun a(chain: hf.e_2): Response
+
+    override fun intercept(chain: Interceptor.Chain): Response = a(chain as hf.e_2)
 }

@@ -47,7 +47,7 @@ class HttpClientProvider {
                         builder.x = df.e_2.b(600L)
                         builder.y = df.e_2.b(600L)
                         builder.z = df.e_2.b(600L)
-                        builder.b = androidx.profileinstaller.c_2(0, 0, 0, 0, 8160, null, DefaultDispatcher.instance, false, false)
+                        builder.b = okhttp3.ConnectionPool()
                         val socketFactory: SSLSocketFactory
                         try {
                             val instance = SSLContext.getInstance("TLS")

@@ -14,6 +14,7 @@ import cf.s0_2
 
 import hf.e_2
 import hf.f
+import hf.*
 
 import java.io.IOException
 import java.net.ProtocolException

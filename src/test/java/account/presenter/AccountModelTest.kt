@@ -1,0 +1,71 @@
+package account.presenter
+
+import android.os.Looper
+import com.cyrovio.base.config.AppConfig
+import com.cyrovio.base.config.AppConfigStore
+import com.cyrovio.base.entity.UserInfoEntity
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+
+/**
+ * AccountModel's setting call over the app's own HTTP client (header interceptor included) against
+ * the backend stand-in on loopback.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountModelTest {
+    private lateinit var server: StubServer
+    private lateinit var uid: String
+
+    @Before
+    fun setUp() {
+        server = StubServer.start().quiet(true)
+        // As TSApplication does: the API root is the stored api_base_url plus /v1/.
+        val store = AppConfigStore.getInstance()
+        store.prefs.edit().putString("api_base_url", server.apiBaseUrl()).commit()
+        AppConfig.baseAPI = store.readString("api_base_url") + "/v1/"
+        // A signed-in user, as the login screen would leave it.
+        val account = server.store().registerByUsername("Tester", "tester_1", "secret123", "device-1")
+        AppConfig.saveUserInfo(Gson().fromJson(account, UserInfoEntity::class.java))
+        uid = account.get("uid").asString
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun settingIsSavedAndTheCallbackGetsTheServerReply() {
+        val replies = ArrayList<Pair<Int, String>>()
+        AccountModel().updateIntSetting("voice_on", 0) { code, msg -> replies.add(code to msg) }
+        awaitReply(replies)
+
+        assertEquals(listOf(200 to "设置成功"), replies)
+        assertEquals(0, server.store().user(uid).setting["voice_on"])
+    }
+
+    @Test
+    fun refusedSettingReachesTheErrorPathWithTheServerMessage() {
+        val replies = ArrayList<Pair<Int, String>>()
+        AccountModel().updateIntSetting("no_such_switch", 1) { code, msg -> replies.add(code to msg) }
+        awaitReply(replies)
+
+        assertEquals(listOf(400 to "不支持的设置项：no_such_switch"), replies)
+    }
+
+    /** Runs the main looper (where the reply is delivered) until a reply came, for up to 10 s. */
+    private fun awaitReply(replies: List<*>) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (replies.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}
