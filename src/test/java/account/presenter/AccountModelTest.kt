@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.StubServer
 
 /**
@@ -19,6 +20,8 @@ import server.StubServer
  * the backend stand-in on loopback.
  */
 @RunWith(RobolectricTestRunner::class)
+// A plain application: the test needs only the context, not TSApplication's start-up.
+@Config(application = android.app.Application::class)
 class AccountModelTest {
     private lateinit var server: StubServer
     private lateinit var uid: String
