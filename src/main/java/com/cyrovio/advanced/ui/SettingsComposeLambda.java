@@ -149,7 +149,7 @@ public final class SettingsComposeLambda implements kotlin.jvm.functions.Functio
                 long textColor = this.flag ? colors.accentColor : colors.secondaryTextColor;
                 long textSize = AppColors.textSize;
                 androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.t_2.d;
-                n0.e_2 shape = n0.f.a(Dimens.controlSize);
+                androidx.compose.foundation.shape.RoundedCornerShape shape = n0.f.a(Dimens.controlSize);
                 Modifier clickModifier = androidx.compose.ui.n_2.a;
                 Modifier clipped = androidx.compose.ui.draw.f.a(clickModifier, shape);
                 if (this.flag) {
