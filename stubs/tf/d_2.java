@@ -1,0 +1,14 @@
+// Stand-in for tf.d_2, okio's AsyncTimeout as the shrunk code extends it: j = timedOut().
+package tf;
+
+import okio.AsyncTimeout;
+
+public abstract class d_2 extends AsyncTimeout {
+    /** Called on the watchdog thread when the timeout fires. */
+    public abstract void j();
+
+    @Override
+    protected void timedOut() {
+        j();
+    }
+}
