@@ -1,7 +1,8 @@
 // Stands in for w5.*, shrunk names of the datatransport event store
 // (com.google.android.datatransport.runtime.scheduling.persistence): b_2 = PersistedEvent,
 // c_2 = ClientHealthMetricsStore, d_2 = EventStore, g_2 = SQLiteEventStore. Its package-private
-// Function (w5.e_2) and private Metadata (w5.f) can't be named from outside the library.
+// Function and private Metadata can't be named from outside the library; e_2 and f below take
+// their places for the first commit's copy of the store's queries.
 package w5
 
 typealias b_2 = com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
@@ -11,3 +12,14 @@ typealias c_2 = com.google.android.datatransport.runtime.scheduling.persistence.
 typealias d_2 = com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 
 typealias g_2 = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+
+/**
+ * The event store's per-transaction function (its own Function is package-private in the
+ * library): what the first commit's copy of the store's queries implements.
+ */
+interface e_2 {
+    fun apply_2(o: Any?): Any?
+}
+
+/** One metadata row of a stored event: a = name, b = value. */
+data class f(@JvmField val a: String, @JvmField val b: String)
