@@ -8,6 +8,10 @@ public final class c_2 {
     private c_2() {
     }
 
+    public static float t(float pointX, float pointY, int width, int height) {
+        return MathUtils.distanceToFurthestCorner(pointX, pointY, 0f, 0f, width, height);
+    }
+
     public static float t(float pointX, float pointY, float width, float height) {
         return MathUtils.distanceToFurthestCorner(pointX, pointY, 0f, 0f, width, height);
     }
