@@ -59,7 +59,7 @@ import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
-class c_2(val target: Any, val kind: Int) : d_2, u_2, e7.e_2, e7.c_2, com.bumptech.glide.integration.webp.c_2, t4.a_2, c0_2, com.google.android.material.internal.g_2, z7.a_2,
+class c_2(val target: Any, val kind: Int) : d_2, u_2, e7.e_2<Any?>, e7.c_2<Any?>, com.bumptech.glide.integration.webp.c_2, t4.a_2, c0_2, com.google.android.material.internal.g_2, z7.a_2,
     n_2, j0_2, ResultCallback, IGetOrSyncHistoryMsgBack, r0 {
 
     override fun D(view: View): Boolean {
@@ -363,7 +363,7 @@ class c_2(val target: Any, val kind: Int) : d_2, u_2, e7.e_2, e7.c_2, com.bumpte
         // Do nothing
     }
 
-    override fun onComplete(task: e7.g_2) {
+    override fun onComplete(task: e7.g_2<Any?>) {
         c6.c_2.g(
             (target as c6.s).g as c6.c_2,
             "joinApplication", task
