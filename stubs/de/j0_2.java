@@ -10,8 +10,4 @@ public class j0_2 {
     public synchronized void c(Object configuration) {
         config = configuration;
     }
-
-    public synchronized Object a() {
-        return config;
-    }
 }

@@ -5,28 +5,18 @@ package de;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class t_2 {
-    private static t_2 instance;
+    private static final t_2 INSTANCE = new t_2();
 
-    private final Map<Integer, Object> items = new HashMap<>();
-
-    public static synchronized t_2 c(Context context) {
-        if (instance == null) {
-            instance = new t_2();
-        }
-        return instance;
+    public static t_2 c(Context context) {
+        return INSTANCE;
     }
 
-    public synchronized boolean f(int key, boolean defaultValue) {
-        Object value = items.get(key);
-        return value instanceof Boolean ? (Boolean) value : defaultValue;
+    public boolean f(int key, boolean defaultValue) {
+        return defaultValue;
     }
 
-    public synchronized int b(int key, int defaultValue) {
-        Object value = items.get(key);
-        return value instanceof Integer ? (Integer) value : defaultValue;
+    public int b(int key, int defaultValue) {
+        return defaultValue;
     }
 }

@@ -2,10 +2,5 @@
 // here): the type of the uploaders registered under "UPLOADER_PUSH_CHANNEL" and "UPLOADER_HTTP".
 package de;
 
-import android.content.Context;
-
-import java.util.List;
-
 public interface x0_2 {
-    void a(Context context, List<?> items);
 }

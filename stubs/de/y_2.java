@@ -18,13 +18,13 @@ public class y_2 {
     public Messenger r;
     public ap.c state = ap.c.unbind;
 
-    /** The user id with its resource part shortened, for logs. */
+    /** The resource part of a user id ("user@host/resource"), or "" when it has none. */
     public static String a(String userId) {
         if (userId == null) {
             return "";
         }
-        int at = userId.lastIndexOf('@');
-        return at < 0 ? userId : userId.substring(0, at) + "@...";
+        int slash = userId.lastIndexOf('/');
+        return slash < 0 ? "" : userId.substring(slash + 1);
     }
 
     public void e(ap.c newState, int action, int reason, String message, String type) {

@@ -1,6 +1,7 @@
 // Stand-in for de.z, the registry of push channel clients in the Xiaomi MiPush SDK's service (the
 // vendor SDK is not served here): e = the instance, i = the clients of a channel, c = the client
-// of a channel and user, o = remove it.
+// of a channel and user, o = remove it. Nothing registers clients here (there is no MiPush
+// connection), so lookups find none.
 package de;
 
 import java.util.ArrayList;
@@ -15,15 +16,6 @@ public class z {
 
     public static z e() {
         return INSTANCE;
-    }
-
-    public synchronized void a(y_2 client) {
-        Map<String, y_2> channel = clients.get(client.h);
-        if (channel == null) {
-            channel = new HashMap<>();
-            clients.put(client.h, channel);
-        }
-        channel.put(client.b, client);
     }
 
     public synchronized Collection<y_2> i(String chid) {
