@@ -15,6 +15,6 @@ public final class ImageLoadListener implements com.bumptech.glide.request.f {
     @Override
     public final void c(Object resource, Object model, com.bumptech.glide.request.target.Target target, DataSource dataSource) {
         // Only checks that the loaded resource has the expected type
-        k4.c_2 loaded = (k4.c_2) resource;
+        com.bumptech.glide.load.resource.gif.GifDrawable loaded = (com.bumptech.glide.load.resource.gif.GifDrawable) resource;
     }
 }
