@@ -18,6 +18,8 @@ old = {line[0] for line in lines}
 excluded = {line[0]: line[1] for line in lines if len(line) > 1 and line[1].startswith("kept out")}
 for round in range(1, 100):
     open(LIST, "w").write("".join(f"{p}\t# {excluded[p]}\n" for p in sorted(excluded)))
+    # no class files of an earlier round may stand in for a file now left out: unpack the libraries afresh
+    subprocess.run("rm -rf target/classes target/aar/main/*/.done", shell=True)
     run = subprocess.run(["mvn", "-B", "-o", *sys.argv[1:], "compile"], capture_output=True, text=True)
     failing = {}
     lines = run.stdout.splitlines()
