@@ -73,6 +73,17 @@ class ForwardSession {
     }
 
     /**
+     * A sign-in saved a new token (AppConfig.saveUserInfo): connects as that user. The SDK rereads
+     * uid and token, so it opens that uid's store first. Nothing happens before TSApplication set
+     * [contextRef] and ran [initIM].
+     */
+    fun onSignedIn() {
+        if (contextRef?.get() != null) {
+            WKIM.getInstance().connectionManager.connection()
+        }
+    }
+
+    /**
      * Sends every content to every channel (a receipt is asked for where the channel has receipts
      * on), then tells [listener] which channels got them.
      */

@@ -1,5 +1,6 @@
 package com.cyrovio.base.config
 
+import app.chat.callback.ForwardSessionHolder
 import com.cyrovio.base.entity.UserInfoEntity
 import com.cyrovio.base.entity.WKAPPConfig
 import com.google.gson.Gson
@@ -112,9 +113,15 @@ object AppConfig {
      */
     @JvmStatic
     fun saveUserInfo(info: UserInfoEntity?) {
+        val signedIn: Boolean
         synchronized(this) {
+            // A token other than the stored one is a sign-in.
+            signedIn = info != null && !info.token.isNullOrEmpty() && info.token != getUserInfo().token
             userInfo = info
             AppConfigStore.getInstance().putString(KEY_USER_INFO, if (info == null) "" else gson.toJson(info))
+        }
+        if (signedIn) {
+            ForwardSessionHolder.instance.onSignedIn()
         }
     }
 
