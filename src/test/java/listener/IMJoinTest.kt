@@ -53,6 +53,9 @@ class IMJoinTest {
     @After
     fun tearDown() {
         WKIM.getInstance().connectionManager.disconnect(true)
+        WKIM.getInstance().connectionManager.removeOnConnectionStatusListener("test")
+        WKIM.getInstance().msgManager.removeNewMsgListener("test")
+        ForwardSessionHolder.session.contextRef = null
         peer?.close()
         server.stop()
     }
