@@ -48,6 +48,8 @@ class IMJoinTest {
     @Before
     fun setUp() {
         server = StubServer.start().quiet(true)
+        // Nobody signed in at start-up, so initIM does not connect: the sign-in below must.
+        AppConfig.saveUserInfo(null)
     }
 
     @After
