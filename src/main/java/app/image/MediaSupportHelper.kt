@@ -46,7 +46,7 @@ import versions.VersionSource
 class MediaSupportHelper() : DiskCache,
     androidx.camera.camera2.internal.e_2,
     ProfileSelector,
-    h0,
+    h0<Any>,
     ViewListener,
     g2_2,
     FragmentListener, DigestUpdater, VersionPolicy, ObjectFactory {

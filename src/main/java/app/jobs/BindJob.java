@@ -3,7 +3,7 @@ package app.jobs;
 import com.xiaomi.push.e3_2;
 import com.xiaomi.push.gd_2;
 import com.xiaomi.push.service.XMPushService;
-import com.xiaomi.push.service.ap$c;
+import com.xiaomi.push.service.ap;
 import com.xiaomi.push.w3_2;
 import com.xiaomi.push.z1_2;
 
@@ -26,8 +26,8 @@ public final class BindJob extends PushTask {
             Channel find = ChannelManager2.getInstance().find(channel.channelId, channel.appId);
             if (find == null) {
                 reason = "ignore bind because the channel " + channel.channelId + " is removed ";
-            } else if (find.state == ap$c.unbind) {
-                find.updateState(ap$c.binding, 0, 0, null, null);
+            } else if (find.state == ap.c.unbind) {
+                find.updateState(ap.c.binding, 0, 0, null, null);
                 z1_2 connection = service.k;
                 synchronized (connection) {
                     w3_2.B(find, connection.h, connection);
@@ -59,9 +59,9 @@ public final class BindJob extends PushTask {
             Channel channel = this.channel;
             XMPushService service = this.service;
             try {
-                channel.updateState(ap$c.unbind, 1, 16, null, null);
+                channel.updateState(ap.c.unbind, 1, 16, null, null);
                 service.k.d(channel.channelId, channel.appId);
-                this.channel.updateState(ap$c.binding, 1, 16, null, null);
+                this.channel.updateState(ap.c.binding, 1, 16, null, null);
                 z1_2 connection = service.k;
                 synchronized (connection) {
                     w3_2.B(channel, connection.h, connection);

@@ -2,7 +2,7 @@ package app.jobs;
 
 import com.xiaomi.push.gd_2;
 import com.xiaomi.push.service.XMPushService;
-import com.xiaomi.push.service.ap$c;
+import com.xiaomi.push.service.ap;
 
 import java.util.Set;
 
@@ -18,13 +18,13 @@ public final class BindStateListener implements StateListener {
     }
 
     @Override // app.jobs.StateListener
-    public final void onStateChanged(ap$c oldState, ap$c newState, int reason) {
+    public final void onStateChanged(ap.c oldState, ap.c newState, int reason) {
         switch (this.kind) {
             case 0:
                 Channel channel = (Channel) object;
                 BindTimeoutJob job = channel.timeoutJob;
                 XMPushService service = channel.service;
-                if (newState == ap$c.binding) {
+                if (newState == ap.c.binding) {
                     service.l(job, 60000L);
                     return;
                 } else {
@@ -32,7 +32,7 @@ public final class BindStateListener implements StateListener {
                     return;
                 }
             default:
-                if (newState == ap$c.binded) {
+                if (newState == ap.c.binded) {
                     try {
                         synchronized (PendingMessages.messages) {
                             for (String messageId : (Set<String>) PendingMessages.messages.keySet()) {
@@ -46,7 +46,7 @@ public final class BindStateListener implements StateListener {
                     }
                     PendingMessages.flush((XMPushService) object);
                     return;
-                } else if (newState == ap$c.unbind) {
+                } else if (newState == ap.c.unbind) {
                     PendingMessages.fail((XMPushService) object, 70000001, " the push is not connected.");
                     return;
                 } else {

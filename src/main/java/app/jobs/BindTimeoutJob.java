@@ -2,7 +2,7 @@ package app.jobs;
 
 import android.text.TextUtils;
 
-import com.xiaomi.push.service.ap$c;
+import com.xiaomi.push.service.ap;
 
 public final class BindTimeoutJob extends PushTask {
     public final Channel channel;
@@ -14,7 +14,7 @@ public final class BindTimeoutJob extends PushTask {
 
     @Override // app.jobs.PushTask
     public final void execute() {
-        this.channel.updateState(ap$c.unbind, 1, 21, null, null);
+        this.channel.updateState(ap.c.unbind, 1, 21, null, null);
     }
 
     @Override // java.lang.Object

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.camera.core.d2_2
+import androidx.camera.view.l
 import androidx.fragment.app.strictmode.Violation
 import androidx.mediarouter.media.MediaRouteProviderService
 import app.ui.AccessibleHostView
