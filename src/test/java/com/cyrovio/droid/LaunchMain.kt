@@ -32,6 +32,8 @@ object LaunchMain {
 
     @JvmStatic
     fun main(args: Array<String>) {
+        val server = StubServer.start()
+        println("Backend stand-in at ${server.apiBaseUrl()} (IM socket on 127.0.0.1:${server.imPort()})")
         val missing = START_CLASSES.filter { runCatching { Class.forName(it, false, javaClass.classLoader) }.isFailure }
         if (missing.isNotEmpty()) {
             println("The app can't start yet: ${missing.joinToString()} not in the build.")
@@ -40,10 +42,9 @@ object LaunchMain {
                 val path = name.replace('.', '/') + ".kt"
                 println(reasons.firstOrNull { it.startsWith(path) }?.replace("\t#", ": lacks") ?: path)
             }
+            server.stop()
             exitProcess(2)
         }
-        val server = StubServer.start()
-        println("Backend stand-in at ${server.apiBaseUrl()}")
         System.setProperty("launch.api_base_url", server.apiBaseUrl())
         val result = JUnitCore.runClasses(LaunchProbe::class.java)
         result.failures.forEach { println(it.trace) }
