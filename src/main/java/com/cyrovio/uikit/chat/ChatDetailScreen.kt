@@ -656,7 +656,7 @@ fun toChatItem(msg: WKMsg, loginUID: String): ChatMsgUi {
     val replyUi = reply?.let {
         // A revoked reply keeps only the message id. Sender and text are empty and the revoked
         // flag is set.
-        if (it.revoke == 1) ReplyPreview("", "", it.message_id ?: "", null, true) else {
+        if (it.revoke == 1) ReplyPreview("", "", true, it.message_id ?: "", null) else {
             val payload = (it.contentEditMsgModel ?: it.payload)
             val thumb = when (payload) {
                 is WKImageContent -> resolveMediaUrl(payload.localPath, payload.url)
@@ -673,7 +673,7 @@ fun toChatItem(msg: WKMsg, loginUID: String): ChatMsgUi {
                 WKIM.getInstance().channelManager.getChannel(it.from_uid, 1.toByte())
                     ?.let { ch -> ch.channelRemark.takeIf { cr -> cr.isNullOrEmpty().not() } ?: ch.channelName }
             }.getOrNull().orEmpty()
-            ReplyPreview(channelName.ifEmpty { it.from_uid ?: "" }, text, it.message_id ?: "", thumb, false)
+            ReplyPreview(channelName.ifEmpty { it.from_uid ?: "" }, text, false, it.message_id ?: "", thumb)
         }
     }
 
@@ -717,17 +717,17 @@ fun toChatItem(msg: WKMsg, loginUID: String): ChatMsgUi {
 
     return ChatMsgUi(
         key = clientMsgNO,
-        isMine = isMine,
+        mine = isMine,
         fromUID = from,
-        fromName = fromName,
-        avatarKey = avatarKey,
+        senderName = fromName,
+        avatarCacheKey = avatarKey,
         body = body,
         clientMsgNO = msg.clientMsgNO ?: "",
         messageID = msg.messageID ?: "",
-        messageSeq = msg.orderSeq,
+        orderSeq = msg.orderSeq,
         timestamp = msg.timestamp,
-        isFlame = msg.flame == 1,
-        replyPreview = replyUi,
+        flame = msg.flame == 1,
+        reply = replyUi,
         status = msg.status,
         receipt = msg.setting?.receipt ?: 0,
         readedCount = msg.remoteExtra?.readedCount ?: 0,
@@ -739,7 +739,7 @@ fun toChatItem(msg: WKMsg, loginUID: String): ChatMsgUi {
                     ReactionUi(
                         emoji = emoji,
                         count = reactions.size,
-                        isSelected = reactions.any { it.uid == loginUID },
+                        mine = reactions.any { it.uid == loginUID },
                     )
                 }
         } ?: emptyList(),

@@ -20,4 +20,10 @@ data class ChatMsgUi(
     val readedCount: Int,
     val isPersonal: Boolean,
     val reactions: List<EmojiReaction>,
-)
+) {
+    // The same fields under the spellings other chat files read.
+    val clientMsgNo: String get() = clientMsgNO
+    val messageId: String get() = messageID
+    val fromUid: String get() = fromUID
+    val isMine: Boolean get() = mine
+}

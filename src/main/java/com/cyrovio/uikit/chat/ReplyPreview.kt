@@ -3,4 +3,4 @@ package com.cyrovio.uikit.chat
 /**
  * Data for one reply preview. thumbUrl is the only optional field.
  */
-internal data class ReplyPreview(val name: String, val preview: String, val revoked: Boolean, val messageID: String, val thumbUrl: String?)
+data class ReplyPreview(val name: String, val preview: String, val revoked: Boolean, val messageID: String, val thumbUrl: String?)
