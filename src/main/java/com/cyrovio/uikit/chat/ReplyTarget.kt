@@ -8,4 +8,8 @@ data class ReplyTarget(
     val messageID: String,
     val name: String,
     val preview: String,
-)
+) {
+    // The ids under the spellings the send action reads.
+    val clientMsgNo: String get() = clientMsgNO
+    val messageId: String get() = messageID
+}
