@@ -219,6 +219,16 @@ public final class HttpApi {
             store.clearUnread(uid, Http.str(b, "channel_id"), (int) Http.num(b, "channel_type", 1));
             return ok(ex, Http.ok(""));
         }
+        if (post && p.equals("conversation/extra/update")) {
+            String uid = uid(ex);
+            JsonObject b = Http.jsonBody(body(ex));
+            long version = store.updateConversationExtra(uid, Http.str(b, "channel_id"), (int) Http.num(b, "channel_type", 1),
+                    Http.num(b, "browse_to", 0), Http.num(b, "keep_message_seq", 0), (int) Http.num(b, "keep_offset_y", 0),
+                    Http.str(b, "draft"));
+            JsonObject r = new JsonObject();
+            r.addProperty("version", version);
+            return ok(ex, r);
+        }
         if (post && p.equals("message/sync")) {
             String uid = uid(ex);
             JsonObject b = Http.jsonBody(body(ex));

@@ -146,6 +146,8 @@ public final class Store {
     private final Map<String, Long> cmdSeq = new HashMap<>();
     private final Map<String, LinkedHashMap<String, JsonObject>> pending = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
+    /** Conversation extras (reading position, draft) by uid, then channel key. */
+    private final Map<String, Map<String, JsonObject>> convExtras = new HashMap<>();
     private long lastId = System.currentTimeMillis() * 1000;
     private long lastVersion;
 
@@ -791,6 +793,29 @@ public final class Store {
             c.unread = 0;
             c.version = nextVersion();
         }
+    }
+
+    /** POST conversation/extra/update: the user's reading position and draft of a channel; gives the new version. */
+    public synchronized long updateConversationExtra(String uid, String channelId, int channelType, long browseTo,
+                                                     long keepMessageSeq, int keepOffsetY, String draft) {
+        String key = channelKeyFor(uid, channelId, channelType);
+        JsonObject e = new JsonObject();
+        long version = nextVersion();
+        e.addProperty("channel_id", channelId);
+        e.addProperty("channel_type", channelType);
+        e.addProperty("browse_to", browseTo);
+        e.addProperty("keep_message_seq", keepMessageSeq);
+        e.addProperty("keep_offset_y", keepOffsetY);
+        e.addProperty("draft", draft == null ? "" : draft);
+        e.addProperty("draft_updated_at", System.currentTimeMillis() / 1000);
+        e.addProperty("version", version);
+        convExtras.computeIfAbsent(uid, k -> new HashMap<>()).put(key, e);
+        return version;
+    }
+
+    /** The stored conversation extra of a channel as [uid] names it, or null (for tests). */
+    public synchronized JsonObject conversationExtra(String uid, String channelId, int channelType) {
+        return convExtras.getOrDefault(uid, Map.of()).get(channelKeyFor(uid, channelId, channelType));
     }
 
     /**
