@@ -1,14 +1,21 @@
 package com.cyrovio.droid
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.cyrovio.base.config.AppConfigStore
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -16,23 +23,35 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import server.StubServer
 import java.io.File
+import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
 
 /**
- * The start command (see README): starts the backend stand-in on loopback, then runs
- * [LaunchProbe], which launches the manifest's application and launcher activity under Robolectric, prints the
- * texts on screen and saves a PNG of the window to target/launch.png.
+ * The start command (see README): starts the backend stand-in on loopback, then runs [LaunchProbe], which
+ * launches the manifest's application and launcher activity under Robolectric, prints the texts on screen and
+ * saves a PNG of the window to target/launch.png.
+ *
+ * The arguments are steps that play the user's part, each followed by the texts on screen and a numbered PNG
+ * (target/launch-1.png, ...):
+ * - `click=TEXT`: clicks the element showing TEXT (the whole text, else the first that contains it);
+ * - `type=N=TEXT`: types TEXT into the N-th input field on screen (from 1); `{sms:PHONE}` in TEXT stands for the
+ *   last code that the stand-in sent to PHONE (area code and number, e.g. 008613800000000), as read off the phone;
+ * - `back`: the back key; `wait=SECONDS`: lets the app work that long; `restart`: opens the app again from its
+ *   launcher icon in the same process, so what it stored (a sign-in) stays.
  */
 object LaunchMain {
     private val START_CLASSES = listOf("com.cyrovio.TSApplication", "com.cyrovio.MainActivity")
+    lateinit var server: StubServer
 
     @JvmStatic
     fun main(args: Array<String>) {
-        val server = StubServer.start()
+        server = StubServer.start()
         println("Backend stand-in at ${server.apiBaseUrl()} (IM socket on 127.0.0.1:${server.imPort()})")
         val missing = START_CLASSES.filter { runCatching { Class.forName(it, false, javaClass.classLoader) }.isFailure }
         if (missing.isNotEmpty()) {
@@ -46,6 +65,7 @@ object LaunchMain {
             exitProcess(2)
         }
         System.setProperty("launch.api_base_url", server.apiBaseUrl())
+        System.setProperty("launch.steps", args.joinToString("\u0001"))
         val result = JUnitCore.runClasses(LaunchProbe::class.java)
         result.failures.forEach { println(it.trace) }
         server.stop()
@@ -56,24 +76,132 @@ object LaunchMain {
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LaunchProbe {
+    /** The activities the user has opened, the top one last. */
+    private val stack = ArrayList<ActivityController<out Activity>>()
+
     @Test
     fun launch() {
         val context = RuntimeEnvironment.getApplication()
         System.getProperty("launch.api_base_url")?.let {
             AppConfigStore.getInstance().prefs.edit().putString("api_base_url", it).commit()
         }
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        show("launch")
+        val steps = System.getProperty("launch.steps").orEmpty().split('\u0001').filter { it.isNotBlank() }
+        steps.forEachIndexed { i, step ->
+            println("Step ${i + 1}: $step")
+            run(step)
+            show("launch-${i + 1}")
+        }
+    }
+
+    private fun run(step: String) {
+        val parts = step.split('=', limit = 3)
+        when (parts[0]) {
+            "click" -> check(click(parts[1])) { "Nothing on screen shows \"${parts[1]}\"" }
+            "type" -> type(parts[1].toInt(), smsCodes(parts[2]))
+            "back" -> top().let { if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed() }
+            "wait" -> settle((parts[1].toDouble() * 1000).toLong())
+            "restart" -> RuntimeEnvironment.getApplication().let { open(it.packageManager.getLaunchIntentForPackage(it.packageName)!!) }
+            else -> error("Unknown step \"$step\": click=TEXT, type=N=TEXT, back, wait=SECONDS, restart")
+        }
+        settle(1500)
+    }
+
+    private fun smsCodes(text: String) = Regex("\\{sms:([^}]*)\\}").replace(text) {
+        LaunchMain.server.lastSmsCode(it.groupValues[1]) ?: error("The stand-in sent no code to ${it.groupValues[1]}")
+    }
+
+    private fun open(intent: android.content.Intent) {
         @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<android.app.Activity>
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        ShadowLooper.idleMainLooper()
-        val root = activity.window.decorView
-        println("Screen: ${activity.javaClass.name}")
-        printTexts(root)
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+        settle(500)
+    }
+
+    /** Lets the app's threads and the main looper run for [millis], following activities started and finished. */
+    private fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            while (true) {
+                val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+                if (started.component != null) open(started)
+            }
+            stack.removeAll { controller ->
+                (controller.get().isFinishing || controller.get().isDestroyed).also { gone ->
+                    if (gone && !controller.get().isDestroyed) controller.pause().stop().destroy()
+                }
+            }
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun top(): Activity = stack.last().get()
+
+    /** The windows on screen, bottom first: the top activity's, then its dialogs and popups. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val views = (field.get(global.getMethod("getInstance").invoke(null)) as List<View>).filter { it.isAttachedToWindow }
+        val decor = top().window.decorView
+        return listOf(decor) + views.filter { it !== decor && views.indexOf(it) > views.indexOf(decor) }
+    }
+
+    private fun show(name: String) {
+        println("Screen: ${top().javaClass.name}")
+        windows().forEach { printTexts(it) }
+        val root = top().window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/launch.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Saved target/launch.png")
+        val canvas = Canvas(bitmap)
+        for (window in windows()) {
+            canvas.save()
+            if (window !== root) {
+                canvas.drawARGB(0x66, 0, 0, 0)
+                val gravity = (window.layoutParams as? WindowManager.LayoutParams)?.gravity ?: Gravity.CENTER
+                val top = if (gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.BOTTOM) root.height - window.height
+                else (root.height - window.height) / 2
+                canvas.translate(((root.width - window.width) / 2).toFloat(), top.toFloat())
+            }
+            window.draw(canvas)
+            canvas.restore()
+        }
+        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Saved target/$name.png")
+    }
+
+    private fun semanticsRoots() = windows().flatMap { allViews(it) }.filterIsInstance<ViewRootForTest>()
+        .map { it.semanticsOwner.unmergedRootSemanticsNode }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+
+    private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { allNodes(it) }
+
+    private fun textOf(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+
+    private fun click(text: String): Boolean {
+        val nodes = semanticsRoots().flatMap { allNodes(it) }
+        val node = nodes.firstOrNull { textOf(it) == text } ?: nodes.firstOrNull { textOf(it)?.contains(text) == true }
+        var clickable = node
+        while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+        clickable?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return true }
+        val views = windows().flatMap { allViews(it) }.filterIsInstance<TextView>()
+        var view: View? = views.firstOrNull { it.text.toString() == text } ?: views.firstOrNull { it.text.contains(text) }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        return view?.performClick() == true
+    }
+
+    private fun type(n: Int, text: String) {
+        val fields = semanticsRoots().flatMap { allNodes(it) }.filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        if (n <= fields.size) {
+            fields[n - 1].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            return
+        }
+        val edits = windows().flatMap { allViews(it) }.filterIsInstance<EditText>()
+        check(n - fields.size <= edits.size) { "There are only ${fields.size + edits.size} input fields on screen" }
+        edits[n - fields.size - 1].setText(text)
     }
 
     private fun printTexts(node: SemanticsNode) {
@@ -83,7 +211,7 @@ class LaunchProbe {
     }
 
     private fun printTexts(view: View) {
-        if (view is TextView && view.text.isNotEmpty()) println("  " + view.text)
+        if (view is TextView && view.text.isNotEmpty()) println("  " + if (view is EditText) "[${view.text}]" else view.text)
         if (view is ViewRootForTest) printTexts(view.semanticsOwner.unmergedRootSemanticsNode)
         if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
     }
