@@ -64,7 +64,7 @@ import app.theme.AppTheme
 @Composable
 fun ContactsRoute() {
     val context = LocalContext.current
-    val headerItems = remember { ConstantsHolder.lock(context, "mail_list") ?: emptyList() }
+    val headerItems = remember { ConstantsHolder.lock.invokeAll(context, "mail_list").filterNotNull() }
     val friends = remember {
         mutableStateOf<List<WKChannel>>(
             WKIM.getInstance().channelManager
@@ -409,7 +409,7 @@ fun PersonalCenterRoute() {
     // screen is composed again.
     val items = remember {
         @Suppress("UNCHECKED_CAST")
-        val entries = (ConstantsHolder.lock(null, "personal_center") ?: emptyList()) as List<MenuItem2>
+        val entries = ConstantsHolder.lock.invokeAll(null, "personal_center").filterIsInstance<MenuItem2>()
         // The invite code entry is hidden while invitation on registration is off.
         val hideInviteCode = AppConfig.settings().register_invite_on == 0
         // Drops only entries keyed "invite_code", and only while invitation on registration is 0.
