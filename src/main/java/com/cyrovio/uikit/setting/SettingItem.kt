@@ -54,6 +54,7 @@ import com.cyrovio.base.entity.AppModule
 import com.cyrovio.base.ui.components.l8.AppSwitch
 import com.cyrovio.base.ui.components.l8.PageScaffold
 import com.cyrovio.droid.R
+import usersettings.SettingStore
 import java.io.File
 import kotlin.math.roundToInt
 import app.theme.AppTheme
@@ -267,13 +268,13 @@ fun NewMsgNotifyScreen(onBack: () -> Unit) {
                 .fillMaxSize()
                 .padding(padding)
         ) {
-            SettingSwitchItem("新消息通知", newMsgNotice) { newMsgNotice = it }
+            SettingSwitchItem("新消息通知", newMsgNotice) { newMsgNotice = it; SettingStore.saveInt("new_msg_notice", if (it) 1 else 0, null) }
             SettingDivider()
-            SettingSwitchItem("声音", voiceOn) { voiceOn = it }
+            SettingSwitchItem("声音", voiceOn) { voiceOn = it; SettingStore.saveInt("voice_on", if (it) 1 else 0, null) }
             SettingDivider()
-            SettingSwitchItem("震动", shockOn) { shockOn = it }
+            SettingSwitchItem("震动", shockOn) { shockOn = it; SettingStore.saveInt("shock_on", if (it) 1 else 0, null) }
             SettingDivider()
-            SettingSwitchItem("消息详情", showMsgDetail) { showMsgDetail = it }
+            SettingSwitchItem("消息详情", showMsgDetail) { showMsgDetail = it; SettingStore.saveInt("msg_show_detail", if (it) 1 else 0, null) }
         }
     }
 }
@@ -304,7 +305,7 @@ fun GeneralSettingsScreen(onBack: () -> Unit) {
                 val item = items[index]
                 // Each row starts the Activity class stored in its entry, so the list order here
                 // is the order on screen.
-                SettingRow(title = item.title, showRedDot = false) {
+                SettingRow(title = item.label, showRedDot = false) {
                     context.startActivity(
                         Intent(context, item.target)
                     )
@@ -506,7 +507,7 @@ fun FontSizeScreen(onBack: () -> Unit) {
         title = "字体大小",
         onBack = onBack,
         actions = {
-            TextButton(onClick = onBack) {
+            TextButton(onClick = { saveFontScaleLevel(level); onBack() }) {
                 Text("完成", color = colors.textPrimary)
             }
         },
@@ -550,7 +551,7 @@ fun ThemeScreen(onBack: () -> Unit) {
         title = "深色模式",
         onBack = onBack,
         actions = {
-            TextButton(onClick = onBack) {
+            TextButton(onClick = { saveThemeChoice(defaultThemeSelected, darkThemeEnabled); onBack() }) {
                 Text("完成", color = colors.textPrimary)
             }
         },
@@ -601,7 +602,7 @@ fun LanguageScreen(onBack: () -> Unit) {
         title = "语言",
         onBack = onBack,
         actions = {
-            TextButton(onClick = onBack) {
+            TextButton(onClick = { saveLanguageChoice(selectedLanguage); onBack() }) {
                 Text("完成", color = colors.textPrimary)
             }
         },

@@ -12,7 +12,7 @@ class WKAboutComposeActivity : L8ComposeActivity() {
         super.onCreate(savedInstanceState)
         setL8Content {
             WKAboutScreen(
-                onNavigateBack = { finish() },
+                onBack = { finish() },
             )
         }
     }

@@ -1,0 +1,88 @@
+package com.cyrovio.uikit.setting
+
+import androidx.compose.runtime.Composable
+import com.cyrovio.base.config.AppConfigStore
+import com.cyrovio.base.entity.AppModule
+import locale.LocaleHolder
+import theme.ThemeManager
+import java.io.File
+
+/**
+ * The settings screens under the names the activities' compiled content lambdas call
+ * (SettingsScreenLambda, SettingSectionLambda): each hands on to the screen of SettingItem.kt.
+ */
+object SettingItem {
+    @JvmStatic
+    @Composable
+    fun MsgNoticeScreen(onBack: () -> Unit) = NewMsgNotifyScreen(onBack)
+
+    @JvmStatic
+    @Composable
+    fun SettingScreen(onBack: () -> Unit) = GeneralSettingsScreen(onBack)
+
+    @JvmStatic
+    @Composable
+    fun WKAboutScreen(onBack: () -> Unit) = com.cyrovio.uikit.setting.WKAboutScreen(onBack)
+
+    @JvmStatic
+    @Composable
+    fun WKFontSizeScreen(onBack: () -> Unit) = FontSizeScreen(onBack)
+
+    @JvmStatic
+    @Composable
+    fun WKLanguageScreen(onBack: () -> Unit) = LanguageScreen(onBack)
+
+    @JvmStatic
+    @Composable
+    fun WKThemeScreen(onBack: () -> Unit) = ThemeScreen(onBack)
+
+    /** A font size preview chip, drawn at the given scale. */
+    @JvmStatic
+    @Composable
+    fun SettingOptionItem(text: String, selected: Boolean, scale: Float) = FontScaleChip(text, selected, scale)
+
+    @JvmStatic
+    @Composable
+    fun AppModulesScreen(
+        modules: List<AppModule>,
+        onToggle: (AppModule) -> Unit,
+        onSave: () -> Unit,
+        onBack: () -> Unit,
+    ) = FeatureModulesScreen(modules, onToggle, onSave, onBack)
+
+    @JvmStatic
+    @Composable
+    fun ErrorLogsScreen(logs: List<File>, onItem: (File) -> Unit, onBack: () -> Unit) =
+        com.cyrovio.uikit.setting.ErrorLogsScreen(logs, onItem, onBack)
+}
+
+@Composable
+fun WKThemeScreen(onNavigateBack: () -> Unit) = ThemeScreen(onNavigateBack)
+
+@Composable
+fun WKLanguageScreen(onNavigateBack: () -> Unit) = LanguageScreen(onNavigateBack)
+
+@Composable
+fun WKFontSizeScreen(onNavigateBack: () -> Unit) = FontSizeScreen(onNavigateBack)
+
+/**
+ * The theme screen's choice: the default mark follows the system, else the dark switch picks
+ * "dark" or "light". Stored as "wk_theme_pref", which TSApplication and ThemeScreen read back, and
+ * applied at once.
+ */
+internal fun saveThemeChoice(followSystem: Boolean, dark: Boolean) {
+    val mode = if (followSystem) "default" else if (dark) "dark" else "light"
+    AppConfigStore.getInstance().putString("wk_theme_pref", mode)
+    ThemeManager.applyTheme(mode)
+}
+
+/** The language screen's choice (0 system, 1 English, 2 Simplified Chinese) as "save_language". */
+internal fun saveLanguageChoice(language: Int) {
+    AppConfigStore.getInstance().putInt("save_language", language)
+    LocaleHolder.helper.updateLocale()
+}
+
+/** The font size screen's level 0..4 as the scale AppConfig.getFontScale() reads back. */
+internal fun saveFontScaleLevel(level: Int) {
+    AppConfigStore.getInstance().prefs.edit().putFloat("wk_font_scale", level * 0.125f + 0.875f).apply()
+}
