@@ -27,10 +27,12 @@ public final class HttpApi {
     private final Store store;
     private final HttpServer http;
     private final ExecutorService pool;
+    private final GroupApi groupApi;
 
     HttpApi(StubServer server, Store store, int port) throws IOException {
         this.server = server;
         this.store = store;
+        this.groupApi = new GroupApi(server, store);
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-http");
@@ -169,6 +171,10 @@ public final class HttpApi {
             store.updateMySetting(uid, Http.jsonBody(body(ex)));
             return ok(ex, Http.ok("设置成功"));
         }
+
+        // ---- groups (GroupApi)
+        Integer groupReply = groupApi.route(ex, method, p, seg, q);
+        if (groupReply != null) return groupReply;
 
         // ---- avatars
         if (seg.length == 3 && seg[0].equals("users") && seg[2].equals("avatar")) {

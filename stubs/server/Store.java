@@ -148,6 +148,7 @@ public final class Store {
     private final Map<String, StoredFile> files = new HashMap<>();
     private long lastId = System.currentTimeMillis() * 1000;
     private long lastVersion;
+    private final Groups groups = new Groups(this);
 
     Store(StubServer server) {
         this.server = server;
@@ -499,8 +500,50 @@ public final class Store {
         return o;
     }
 
-    /** GET channels/{id}/{type}: ChannelInfoEntity of a person channel. */
+    /** The groups (lock the store around calls). */
+    public Groups groups() {
+        return groups;
+    }
+
+    User userOrNull(String uid) {
+        return uid == null ? null : users.get(uid);
+    }
+
+    long version() {
+        return nextVersion();
+    }
+
+    /**
+     * A message from [fromUid] (a system message when the payload type is 1000 or more) into group
+     * [no]'s channel, for [receivers]: stored, their conversations touched, recv frames queued.
+     */
+    synchronized List<Delivery> postToGroup(String no, String fromUid, JsonObject payload, List<String> receivers) {
+        String key = "g:" + no;
+        ChannelLog log = channels.computeIfAbsent(key, k -> new ChannelLog());
+        Msg m = new Msg();
+        m.messageId = String.valueOf(nextId());
+        m.seq = ++log.seq;
+        m.clientMsgNo = UUID.randomUUID().toString().replace("-", "");
+        m.fromUid = fromUid;
+        m.channelKey = key;
+        m.channelId = no;
+        m.channelType = GROUP;
+        m.timestamp = System.currentTimeMillis() / 1000;
+        m.payload = payload.toString();
+        m.contentType = payload.get("type").getAsInt();
+        log.msgs.add(m);
+        byMessageId.put(m.messageId, m);
+        List<Delivery> out = new ArrayList<>();
+        for (String u : receivers) {
+            touchConv(u, m, !u.equals(fromUid));
+            queue(out, u, recvFrame(m, u), null);
+        }
+        return out;
+    }
+
+    /** GET channels/{id}/{type}: ChannelInfoEntity of a person channel or a group. */
     public synchronized JsonObject channelInfo(String viewerUid, String channelId, int channelType, boolean online) {
+        if (channelType == GROUP) return groups.channelInfo(viewerUid, channelId);
         if (channelType != PERSON) throw ApiError.bad(404, "频道不存在");
         User u = users.get(channelId);
         if (u == null) throw ApiError.bad(404, "频道不存在");
@@ -561,6 +604,7 @@ public final class Store {
             if (channelId == null || !users.containsKey(channelId)) throw ApiError.bad(404, "频道不存在");
             return personKey(uid, channelId);
         }
+        if (channelType == GROUP && groups.mayRead(uid, channelId)) return "g:" + channelId;
         throw ApiError.bad(404, "频道不存在");
     }
 
@@ -628,6 +672,15 @@ public final class Store {
             r.status = 3;
             return r;
         }
+        if (channelType == GROUP) {
+            // Only live members send; a blacklisted or forbidden member (or any plain member while
+            // the whole group is muted) is refused.
+            int refusal = groups.sendRefusal(fromUid, channelId);
+            if (refusal != 0) {
+                r.status = refusal;
+                return r;
+            }
+        }
         ChannelLog log = channels.computeIfAbsent(key, k -> new ChannelLog());
         Msg m = new Msg();
         m.messageId = String.valueOf(nextId());
@@ -650,7 +703,14 @@ public final class Store {
         // The sender's other live connections get the message too (their channel is the receiver);
         // it is not queued for the sender, whose offline devices find it by conversation sync.
         r.deliveries.add(new Delivery(fromUid, recvFrame(m, fromUid), conn));
-        if (!fromUid.equals(channelId)) {
+        if (channelType == GROUP) {
+            // Relayed to every other live member of the group.
+            for (String u : groups.receivers(channelId)) {
+                if (u.equals(fromUid)) continue;
+                touchConv(u, m, true);
+                queue(r.deliveries, u, recvFrame(m, u), null);
+            }
+        } else if (!fromUid.equals(channelId)) {
             touchConv(channelId, m, true);
             queue(r.deliveries, channelId, recvFrame(m, channelId), null);
         }
@@ -853,6 +913,11 @@ public final class Store {
 
     private List<String> membersOf(Msg m) {
         List<String> l = new ArrayList<>();
+        if (m.channelType == GROUP) {
+            l.addAll(groups.receivers(m.channelId));
+            if (!l.contains(m.fromUid)) l.add(m.fromUid);
+            return l;
+        }
         l.add(m.fromUid);
         if (m.channelType == PERSON && !m.channelId.equals(m.fromUid)) l.add(m.channelId);
         return l;

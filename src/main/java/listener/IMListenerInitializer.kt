@@ -21,5 +21,7 @@ object IMListenerInitializer {
         im.msgManager.addOnSyncChannelMsgListener(providers)
         im.msgManager.addOnUploadMsgExtraListener(providers)
         im.connectionManager.addOnGetIpAndPortListener(providers)
+        // Group info, member sync and member pages (channel type 2).
+        chat.group.GroupSyncProviders.register()
     }
 }

@@ -32,12 +32,12 @@ class RemarkNameCallback implements ResultCallback {
         // The local update runs before the listener is notified, whatever status the response
         // carries.
         WKIM.getInstance().getChannelMembersManager().updateRemarkName(str3, (byte) 2, str, str2);
-        this.listener.onResult(commonResponse.status, commonResponse.msg);
+        this.listener.notifyError(commonResponse.status, commonResponse.msg);
     }
 
     @Override
     public void onFailure(int code, String msg) {
         // A failure leaves the local remark name unchanged.
-        this.listener.onResult(code, msg);
+        this.listener.notifyError(code, msg);
     }
 }

@@ -19,11 +19,11 @@ class SimpleResultCallback implements ResultCallback {
     public void onSuccess(Object obj) {
         String msg = ((CommonResponse) obj).msg;
         // Success is always reported as 200, with the server message.
-        this.view.onResult(200, msg);
+        this.view.notifyError(200, msg);
     }
 
     @Override
     public void onFailure(int code, String msg) {
-        this.view.onResult(code, msg);
+        this.view.notifyError(code, msg);
     }
 }

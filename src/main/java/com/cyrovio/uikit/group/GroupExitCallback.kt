@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.Gravity
 import android.widget.Toast
 import androidx.compose.runtime.d1_2
-import api.ResultCallback
+import com.cyrovio.imsdk.message.ImMessageHandler as ResultCallback
 import appcontext.AppContext
 import com.cyrovio.imsdk.entity.WKChannel
 import registry.MethodHandler
@@ -19,7 +19,7 @@ class GroupExitCallback(val first: Any?, val second: Any?) : ResultCallback, Met
     @Suppress("UNCHECKED_CAST")
     override fun onResult(code: Int, message: String?) {
         val onSuccess = first as () -> Any?
-        (second as d1_2).setValue(false)
+        (second as d1_2).value = false
         // Only code 200 counts as success; any other code shows the message as a toast.
         if (code == 200) {
             onSuccess()

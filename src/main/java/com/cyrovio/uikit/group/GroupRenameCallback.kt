@@ -25,7 +25,7 @@ class GroupRenameCallback(
             // so a status 200 reply sets the state to that name.
             ChannelMemberRepository.instance.updateChannelName(
                 username,
-                AppConfig.getToken(),
+                AppConfig.getUid(), // the member uid (the token was passed here by slip)
                 name,
                 GroupRenameCallback(channelName, name)
             )

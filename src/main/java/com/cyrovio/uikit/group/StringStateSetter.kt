@@ -11,9 +11,9 @@ class StringStateSetter(
 ) : (Any?) -> Any {
     override fun invoke(text: Any?): Any {
         when (kind) {
-            0 -> state.setValue(text as String)
-            1 -> state.setValue(text as String)
-            else -> state.setValue(text as String)
+            0 -> state.value = text as String
+            1 -> state.value = text as String
+            else -> state.value = text as String
         }
         return Unit
     }
