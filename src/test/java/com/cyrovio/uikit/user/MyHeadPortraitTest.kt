@@ -1,0 +1,78 @@
+package com.cyrovio.uikit.user
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import com.cyrovio.base.config.AppConfig
+import com.cyrovio.base.config.AppConfigStore
+import com.cyrovio.base.entity.UserInfoEntity
+import com.cyrovio.uikit.setting.ScreenProbe
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import server.StubServer
+import java.io.File
+
+/** My avatar: "更换头像" picks a picture, it goes to the server, and the screen shows the server's copy. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MyHeadPortraitTest {
+    private lateinit var server: StubServer
+    private lateinit var uid: String
+
+    @Before
+    fun setUp() {
+        server = StubServer.start().quiet(true)
+        val store = AppConfigStore.getInstance()
+        store.prefs.edit().putString("api_base_url", server.apiBaseUrl()).commit()
+        AppConfig.baseAPI = store.readString("api_base_url") + "/v1/"
+        val account = server.store().registerByUsername("Tester", "tester_1", "secret123", "device-1")
+        AppConfig.saveUserInfo(Gson().fromJson(account, UserInfoEntity::class.java))
+        uid = account.get("uid").asString
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun pickedPictureIsUploadedAndShownAgainFromTheServer() {
+        val activity = Robolectric.buildActivity(MyHeadPortraitComposeActivity::class.java).setup().get()
+        val keyBefore = myAvatarKey.value
+        ScreenProbe.click(activity, "更多")
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+
+        val picture = File(activity.cacheDir, "picked.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        assertEquals(1, activity.imageSource.intValue)
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.imageSource.intValue != 0) {
+            check(System.currentTimeMillis() < deadline) { "no upload reply" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertArrayEquals(picture.readBytes(), server.store().avatar(uid)[0] as ByteArray)
+        assertTrue(myAvatarKey.value != keyBefore)
+        // The screen asks for the server's avatar under the new key.
+        ScreenProbe.nodes(activity)
+        val image = activity.window.decorView.findViewWithTag<android.view.View>(myAvatarUrl())
+        assertTrue("the avatar view shows ${myAvatarUrl()}", image != null)
+    }
+}
