@@ -28,7 +28,7 @@ public final class ComposeContentLambda implements Function2 {
         Integer changed = (Integer) changedArg;
         switch (variant) {
             case 0:
-                MigrationBannerKt.MigrationBanner(argument, composer, androidx.compose.runtime.c_2.b0(1));
+                L8AppContentKt.MigrationBanner(argument, composer, androidx.compose.runtime.c_2.b0(1));
                 return Unit.INSTANCE;
             case 1:
                 {

@@ -137,7 +137,7 @@ class ComposeContentLambda2 : BinaryLambda {
                 val columnKeyHash = composerImpl.P
                 val columnLocalMap: o1_2 = composerImpl.n()
                 val columnModifier: androidx.compose.ui.q_2 = androidx.compose.ui.a_2.c(composer, fillMaxSize)
-                val nodeConstructor: ActionLambda = androidx.compose.ui.node.g_2.b
+                val nodeConstructor: ActionLambda = androidx.compose.ui.node.g_2.b as ActionLambda
                 // Column node: insert a new node on first composition, otherwise reuse the
                 // existing one, then update policy, locals, key hash and modifier in that order.
                 composerImpl.b0()
@@ -297,7 +297,7 @@ class ComposeContentLambda2 : BinaryLambda {
                 val boxLocalMap: o1_2 = composerImpl.n()
                 val boxModifier: androidx.compose.ui.q_2 = androidx.compose.ui.a_2.c(composer, backgroundModifier)
                 val nodeCompanion: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.h_2.F0
-                val nodeConstructor: ActionLambda = androidx.compose.ui.node.g_2.b
+                val nodeConstructor: ActionLambda = androidx.compose.ui.node.g_2.b as ActionLambda
                 composerImpl.b0()
                 if (composerImpl.O) {
                     composerImpl.m(nodeConstructor)

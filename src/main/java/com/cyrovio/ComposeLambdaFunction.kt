@@ -1,6 +1,7 @@
 package com.cyrovio
 
 import androidx.compose.runtime.*
+import androidx.compose.runtime.Composable
 import androidx.compose.material3.o7_2
 import bus.MessageBus
 import com.cyrovio.base.entity.GlobalMessage
@@ -23,7 +24,6 @@ import com.cyrovio.uikit.user.showDivider
 import app.channel.EmojiReactionEvent
 import app.theme.AppTheme
 import typography.AppColors
-import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -90,14 +90,14 @@ class ComposeLambdaFunction(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 {
                     val composer = p1 as androidx.compose.runtime.j_2
                     (p2 as Int).javaClass
-                    LoadingIndicator(composer, androidx.compose.runtime.c_2.b0(1))
+                    composeIn(composer) { LoadingIndicator() }
                     Unit
                 }
             6 ->
                 {
                     val composer = p1 as androidx.compose.runtime.j_2
                     (p2 as Int).javaClass
-                    SecurityScreens.horizontalDivider(composer, androidx.compose.runtime.c_2.b0(1))
+                    composeIn(composer) { SecurityScreens.horizontalDivider() }
                     Unit
                 }
             7 ->
@@ -252,28 +252,28 @@ class ComposeLambdaFunction(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 {
                     val composer = p1 as androidx.compose.runtime.j_2
                     (p2 as Int).javaClass
-                    SectionDivider(composer, androidx.compose.runtime.c_2.b0(1))
+                    composeIn(composer) { SectionDivider() }
                     Unit
                 }
             19 ->
                 {
                     val composer = p1 as androidx.compose.runtime.j_2
                     (p2 as Int).javaClass
-                    ContactsRoute(composer, androidx.compose.runtime.c_2.b0(1))
+                    composeIn(composer) { ContactsRoute() }
                     Unit
                 }
             20 ->
                 {
                     val composer = p1 as androidx.compose.runtime.j_2
                     (p2 as Int).javaClass
-                    PersonalCenterRoute(composer, androidx.compose.runtime.c_2.b0(1))
+                    composeIn(composer) { PersonalCenterRoute() }
                     Unit
                 }
             21 ->
                 {
                     val composer = p1 as androidx.compose.runtime.j_2
                     (p2 as Int).javaClass
-                    Divider(composer, androidx.compose.runtime.c_2.b0(1))
+                    composeIn(composer) { Divider() }
                     Unit
                 }
             22 ->
@@ -301,7 +301,7 @@ class ComposeLambdaFunction(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 {
                     val composer = p1 as androidx.compose.runtime.j_2
                     (p2 as Int).javaClass
-                    showDivider(composer, androidx.compose.runtime.c_2.b0(1))
+                    composeIn(composer) { showDivider() }
                     Unit
                 }
             26 -> CombinedContext.c(p1 as String, p2 as CoroutineContext.Element)
@@ -348,3 +348,25 @@ class ComposeLambdaFunction(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 }
         }
 }
+
+/**
+ * Runs a composable declared in Kotlin source in the composer handed over by hand, as the
+ * runtime runs a composable lambda.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun composeIn(composer: Any?, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer as Composer, 1)
+}
+
+/**
+ * kotlin.coroutines.CombinedContext is internal to the standard library. Kinds 26 and 27 reach
+ * it through these: c is CoroutineContext.toString's fold step, and CombinedContext(left,
+ * element) is what left + element builds when left holds neither element's key nor an
+ * interceptor, which is the case at each call above.
+ */
+private object CombinedContext {
+    fun c(acc: String, element: CoroutineContext.Element): String =
+        if (acc.isEmpty()) element.toString() else "$acc, $element"
+}
+
+private fun CombinedContext(left: CoroutineContext, element: CoroutineContext.Element): CoroutineContext = left + element

@@ -136,7 +136,7 @@ class MultiActionLambda private constructor(
                 val cmd: CMDManager = WKIM.getInstance().cmdManager
                 // The listener is registered under "chat_header_pc_online". The returned
                 // CmdListenerDisposable is what the effect hands back for disposal.
-                cmd.addCmdListener("chat_header_pc_online", OnlineStatusListener(isOnline, uid))
+                cmd.addCmdListener("chat_header_pc_online", OnlineStatusListener(isOnline as MutableState<Boolean>, uid))
                 CmdListenerDisposable(cmd, 1)
             }
             5 -> {

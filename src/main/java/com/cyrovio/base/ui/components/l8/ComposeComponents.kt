@@ -20,11 +20,14 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -36,6 +39,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
@@ -125,7 +130,19 @@ object ComposeComponents {
                     Modifier.weight(1f).clickable { asHandler<Any?>(onSelected)(if (selected is Number) i else tab) }.padding(8.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    UiText(itemText(tab), color = if (on) MaterialTheme.colorScheme.primary else L8Grey, bold = on, size = 12.sp)
+                    val tint = if (on) MaterialTheme.colorScheme.primary else L8Grey
+                    if (tab is L8TabBarItem) {
+                        // The icon carries the unread count as a badge, or a plain dot when there is no count.
+                        BadgedBox(badge = {
+                            if (tab.badgeCount > 0) Badge { Text(if (tab.badgeCount > 99) "99+" else tab.badgeCount.toString()) }
+                            else if (tab.showDot) Badge(Modifier.semantics { contentDescription = "新提醒" })
+                        }) {
+                            Icon(tab.icon, contentDescription = tab.label, tint = tint)
+                        }
+                        UiText(tab.label, color = tint, bold = on, size = 12.sp)
+                    } else {
+                        UiText(itemText(tab), color = tint, bold = on, size = 12.sp)
+                    }
                 }
             }
         }
