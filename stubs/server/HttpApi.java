@@ -109,6 +109,10 @@ public final class HttpApi {
         boolean post = method.equals("POST");
         boolean put = method.equals("PUT");
 
+        // ---- contacts: user search and cards, friends, requests, blacklist, phone book, global search
+        Integer contacts = server.friends().route(ex, method, p, q, () -> uid(ex), () -> body(ex));
+        if (contacts != null) return contacts;
+
         // ---- login screen: countries, app config, accounts
         if (get && p.equals("common/countries")) return ok(ex, Countries.list());
         if (get && p.equals("common/appconfig")) return ok(ex, appConfig());

@@ -540,6 +540,7 @@ public final class Store {
         extra.addProperty("screenshot", 0);
         extra.addProperty("revoke_remind", 0);
         o.add("extra", extra);
+        server.friends().decorate(viewerUid, u.uid, o);
         return o;
     }
 
@@ -900,6 +901,11 @@ public final class Store {
         if (u != null) return u.uid;
         for (User x : users.values()) if (account.equals(x.zone + x.phone)) return x.uid;
         return null;
+    }
+
+    /** Every account (for the contacts part: search, phone book). */
+    public synchronized List<User> allUsers() {
+        return new ArrayList<>(users.values());
     }
 
     // ---------------------------------------------------------------- files

@@ -19,6 +19,7 @@ public final class StubServer {
     private final KeyPair rsa;
     private final HttpApi http;
     private final ImServer im;
+    private final Friends friends;
     private final Map<String, String> smsByPhone = new HashMap<>();
     private volatile String lastSmsCode;
     private volatile boolean quiet;
@@ -32,6 +33,7 @@ public final class StubServer {
             throw new IllegalStateException(e);
         }
         store = new Store(this);
+        friends = new Friends(this, store);
         im = new ImServer(this, store, imPort);
         try {
             http = new HttpApi(this, store, httpPort);
@@ -88,6 +90,11 @@ public final class StubServer {
 
     public Store store() {
         return store;
+    }
+
+    /** The contacts part (friends, requests, blacklist, ...). */
+    Friends friends() {
+        return friends;
     }
 
     public ImServer im() {

@@ -49,4 +49,20 @@ interface UserApi {
 
     @POST("user/lockscreenpwd")
     fun setLockScreenPassword(@Body jsonObject: MutableMap<String, Any>): Observable<CommonResponse>
+
+    /** A user's card as the current user sees it (in a group's context when group_no is given). */
+    @GET("users/{uid}")
+    fun userDetail(@Path("uid") uid: String, @retrofit2.http.Query("group_no") groupNo: String): Observable<com.cyrovio.uikit.enity.UserInfo>
+
+    companion object {
+        /** Loads a user's card; back gets (200, msg, user) or (code, msg, null). */
+        @JvmStatic
+        fun getUserDetail(uid: String, groupNo: String, back: (Int, String?, com.cyrovio.uikit.enity.UserInfo?) -> Unit) {
+            val model = com.cyrovio.base.base.WKBaseModel()
+            model.request(com.cyrovio.base.base.WKBaseModel.createService(UserApi::class.java).userDetail(uid, groupNo), object : app.net.api.ResultCallback {
+                override fun onSuccess(data: Any?) = back(200, "", data as? com.cyrovio.uikit.enity.UserInfo)
+                override fun onFailure(errCode: Int, errMsg: String?) = back(errCode, errMsg, null)
+            })
+        }
+    }
 }

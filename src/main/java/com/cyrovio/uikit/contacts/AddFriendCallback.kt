@@ -8,7 +8,7 @@ import com.xiaomi.push.a0_2
 import core.AppGlobals
 import app.net.api.ErrorCallback
 import sync.ContactSync
-import app.chat.util.UiUtils
+import util.ThreadUtils as UiUtils
 
 class AddFriendCallback(val entry: NewFriendEntity, val activity: NewFriendsComposeActivity) : ErrorCallback {
 

@@ -27,7 +27,7 @@ class NewFriendsActions(
                 @Suppress("UNCHECKED_CAST")
                 val state = captured as d1_2<String>
                 val value = p1 as String
-                state.setValue(value)
+                state.value = value
                 return Unit
             }
             1 -> {

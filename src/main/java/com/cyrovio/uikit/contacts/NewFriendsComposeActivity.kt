@@ -37,9 +37,11 @@ class NewFriendsComposeActivity : L8ComposeActivity() {
 
         setL8Content {
             NewFriendsScreen(
-                friendList = friendList,
+                items = friendList,
                 onBack = this@NewFriendsComposeActivity::finish,
                 onAgree = this@NewFriendsComposeActivity::agree,
+                onItemClick = { NewFriendsActions(this@NewFriendsComposeActivity, 1).invoke(it) },
+                onAdd = { com.cyrovio.uikit.fragment.openAddFriend(this@NewFriendsComposeActivity) },
             )
         }
     }

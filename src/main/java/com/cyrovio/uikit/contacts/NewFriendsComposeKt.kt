@@ -35,7 +35,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.cyrovio.advanced.ui.ChannelViewFactory
 import com.cyrovio.advanced.ui.ConfirmAction
-import com.cyrovio.advanced.ui.ScreenContentLambda
 import com.cyrovio.base.entity.NewFriendEntity
 import com.cyrovio.base.ui.components.l8.PageScaffold
 import com.cyrovio.base.ui.components.l8.SectionLambda
@@ -231,6 +230,6 @@ fun NewFriendsScreen(
         actions = { AddFriendAction(onAdd, colors, 1).invoke(currentComposer, 0) },
         background = colors.background
     ) { padding ->
-        ScreenContentLambda(items, context, onItemClick, onAgree, colors, 9).invoke(padding, currentComposer, 0)
+        NewFriendsListBody(items, context, onItemClick, onAgree, colors).invoke(padding, currentComposer, 0)
     }
 }

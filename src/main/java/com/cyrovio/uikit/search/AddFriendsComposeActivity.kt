@@ -6,8 +6,9 @@ import com.cyrovio.base.base.L8ComposeActivity
 class AddFriendsComposeActivity : L8ComposeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Content uses mode 0 here; MailListComposeActivity passes mode 1.
-        val content = SearchActivityContent(this, 0)
-        setL8Content(androidx.compose.runtime.internal.a_2(1500156791, content, true))
+        // Content uses mode 0 here; MailListComposeActivity passes mode 1. (SearchActivityContent
+        // kind 0 draws this same screen; it is out of the build with the mail-list page, so the
+        // screen is set directly.)
+        setL8Content { AddFriendScreen(::finish) }
     }
 }

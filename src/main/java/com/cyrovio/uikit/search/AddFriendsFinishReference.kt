@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class AddFriendsFinishReference(boundReceiver: Any?) :
     FunctionReferenceImpl(0, boundReceiver, AddFriendsComposeActivity::class.java, "finish", "finish()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as AddFriendsComposeActivity).finish()
     }

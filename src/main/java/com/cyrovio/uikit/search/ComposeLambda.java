@@ -54,7 +54,7 @@ public final class ComposeLambda implements Function2 {
                     // The stored onBack is reused unless i(activity) is true or the slot holds the
                     // shared empty marker; only then is a new one built and stored with h0.
                     if (changedActivity || onBack == empty) {
-                        onBack = new AddFriendsComposeActivity$onCreate$1$1$1(activity);
+                        onBack = new AddFriendsFinishReference(activity);
                         impl.updateRememberedValue(onBack);
                     }
                     SearchScreens.AddFriendsScreen((Function0) onBack, impl, 0);
@@ -73,13 +73,13 @@ public final class ComposeLambda implements Function2 {
                     }
                     // Both states are read on every pass, before the callbacks are looked up, and
                     // their current values go to MailListScreen.
-                    boolean loading = (Boolean) activity.loadingState.getValue();
-                    List items = (List) activity.itemsState.getValue();
+                    boolean loading = (Boolean) activity.hasPermission.getValue();
+                    List items = (List) activity.mailList.getValue();
                     Composer impl = (Composer) composer;
                     boolean changedFirst = impl.changedInstance(activity);
                     Object first = impl.rememberedValue();
                     if (changedFirst || first == empty) {
-                        first = new MailListComposeActivity$onCreate$1$1$1(activity);
+                        first = new MailListAddDialogReference(activity);
                         impl.updateRememberedValue(first);
                     }
                     Function1 firstAction = (Function1) first;
@@ -88,14 +88,14 @@ public final class ComposeLambda implements Function2 {
                     boolean changedSecond = impl.changedInstance(activity);
                     Object second = impl.rememberedValue();
                     if (changedSecond || second == empty) {
-                        second = new MailListComposeActivity$onCreate$1$2$1(activity);
+                        second = new MailListInviteReference(activity);
                         impl.updateRememberedValue(second);
                     }
                     Function1 secondAction = (Function1) second;
                     boolean changedThird = impl.changedInstance(activity);
                     Object third = impl.rememberedValue();
                     if (changedThird || third == empty) {
-                        third = new MailListComposeActivity$onCreate$1$3$1(activity);
+                        third = new MailListFinishReference(activity);
                         impl.updateRememberedValue(third);
                     }
                     SearchScreens.MailListScreen(loading, items, firstAction, secondAction, (Function0) third, impl, 0);

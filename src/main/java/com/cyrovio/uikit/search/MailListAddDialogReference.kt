@@ -8,7 +8,7 @@ import app.chat.util.BottomSheetDialogs
 class MailListAddDialogReference(boundReceiver: Any?) :
     FunctionReferenceImpl(1, boundReceiver, MailListComposeActivity::class.java, "showAddDialog",
         "showAddDialog(Lcom/cyrovio/uikit/enity/MailListEntity;)V", 0),
-    (MailListEntity) -> Unit {
+    (MailListEntity) -> Any? {
     /**
      * Opens a remark input dialog with an empty initial value and 20 as its limit argument. The
      * confirm action gets the entity and this activity.

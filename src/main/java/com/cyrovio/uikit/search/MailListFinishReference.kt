@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class MailListFinishReference(boundReceiver: Any?) :
     FunctionReferenceImpl(0, boundReceiver, MailListComposeActivity::class.java, "finish", "finish()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as MailListComposeActivity).finish()
     }

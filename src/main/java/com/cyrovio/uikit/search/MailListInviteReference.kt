@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class MailListInviteReference(boundReceiver: Any?) :
     FunctionReferenceImpl(1, boundReceiver, MailListComposeActivity::class.java, "invite",
         "invite(Lcom/cyrovio/uikit/enity/MailListEntity;)V", 0),
-    (MailListEntity) -> Unit {
+    (MailListEntity) -> Any? {
     override fun invoke(p0: MailListEntity) {
         val activity = receiver as MailListComposeActivity
         // An smsto: URI with the contact's phone opens an SMS composer, and sms_body pre-fills the

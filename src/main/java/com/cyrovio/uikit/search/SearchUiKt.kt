@@ -180,7 +180,7 @@ fun MailListItem(
             AndroidView(
                 factory = AvatarViewFactory(17),
                 modifier = Modifier.size(AvatarSizes.medium),
-                update = AvatarBinder(entity, 0),
+                update = { AvatarBinder(entity, 0).invoke(it) },
             )
         } else {
             // Contacts without an account show the first letter of their name instead of an avatar

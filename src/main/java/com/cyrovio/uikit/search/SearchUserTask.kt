@@ -42,10 +42,10 @@ class SearchUserTask(val context: Context, val taskId: Int) : () -> Unit {
         fun pair(key: String?, value: String?): SearchPair {
             val searchPair = SearchPair()
             // An empty name or number leaves that field unset rather than storing an empty string.
-            value?.takeIf { nonEmpty -> nonEmpty.isNotEmpty() }?.let { searchPair.name = it.replace(" ", "") }
+            value?.takeIf { nonEmpty -> nonEmpty.isNotEmpty() }?.let { searchPair.value = it.replace(" ", "") }
             // Numbers lose their spaces and a leading "+" becomes "00"
             key?.takeIf { nonEmpty -> nonEmpty.isNotEmpty() }
-                ?.let { searchPair.phone = it.replace(" ", "").replace("+", "00") }
+                ?.let { searchPair.key = it.replace(" ", "").replace("+", "00") }
             return searchPair
         }
         // A null cursor leaves the list empty; use closes the cursor even if reading throws.

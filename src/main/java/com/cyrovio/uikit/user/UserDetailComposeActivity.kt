@@ -20,7 +20,7 @@ class UserDetailComposeActivity : L8ComposeActivity() {
 
         // The own profile is shown by MyInfoComposeActivity instead.
         if (uid == AppConfig.getUid()) {
-            startActivity(Intent(this, MyInfoComposeActivity::class.java))
+            com.cyrovio.uikit.fragment.navigateUserDetail(this)
             // Finishing and returning before setL8Content means this activity never draws anything
             // for the own uid.
             finish()
