@@ -72,6 +72,8 @@ public final class Groups {
     private final Store store;
     private final Map<String, Group> groups = new LinkedHashMap<>();
     private long lastNo = 10_000;
+    /** Member versions (the app reads them as int). */
+    private int memberVersion;
 
     Groups(Store store) {
         this.store = store;
@@ -207,7 +209,7 @@ public final class Groups {
         m.status = 1;
         m.forbiddenUntil = 0;
         m.inviteUid = inviter;
-        m.version = store.version();
+        m.version = ++memberVersion;
         return m;
     }
 
@@ -319,7 +321,7 @@ public final class Groups {
             Member m = g.members.get(u);
             m.deleted = 1;
             m.role = MEMBER;
-            m.version = store.version();
+            m.version = ++memberVersion;
         }
         touch(g);
         cmdAll(g, "memberUpdate", gone, out);
@@ -331,11 +333,10 @@ public final class Groups {
         Member me = requireMember(g, uid);
         List<String> self = new ArrayList<>();
         self.add(uid);
-        system(g, uid, SYS_REMOVED, name(uid) + "退出了群聊", self, out);
         me.deleted = 1;
         int oldRole = me.role;
         me.role = MEMBER;
-        me.version = store.version();
+        me.version = ++memberVersion;
         if (oldRole == OWNER) {
             Member next = null;
             for (Member m : g.members.values()) {
@@ -343,10 +344,12 @@ public final class Groups {
             }
             if (next != null) {
                 next.role = OWNER;
-                next.version = store.version();
+                next.version = ++memberVersion;
             }
         }
         touch(g);
+        // The others see it; the one who left has deleted the conversation.
+        system(g, uid, SYS_REMOVED, name(uid) + "退出了群聊", self, out);
         cmdAll(g, "memberUpdate", self, out);
     }
 
@@ -423,7 +426,7 @@ public final class Groups {
         if (m == null) throw ApiError.bad("该用户不在群内");
         if (!uid.equals(memberUid) && me.role == MEMBER) throw ApiError.bad(403, "只能修改自己的群昵称");
         m.remark = remark == null ? "" : remark.trim();
-        m.version = store.version();
+        m.version = ++memberVersion;
         touch(g);
         cmdAll(g, "memberUpdate", new ArrayList<>(), out);
     }
@@ -436,7 +439,7 @@ public final class Groups {
             Member m = live(g, u);
             if (m == null || m.role == OWNER) continue;
             m.role = add ? MANAGER : MEMBER;
-            m.version = store.version();
+            m.version = ++memberVersion;
         }
         touch(g);
         cmdAll(g, "memberUpdate", new ArrayList<>(), out);
@@ -450,7 +453,7 @@ public final class Groups {
         if (m == null || to.equals(uid)) throw ApiError.bad("该用户不在群内");
         me.role = MEMBER;
         m.role = OWNER;
-        me.version = m.version = store.version();
+        me.version = m.version = ++memberVersion;
         touch(g);
         system(g, uid, SYS_UPDATED, name(to) + "已成为新群主", new ArrayList<>(), out);
         cmdAll(g, "memberUpdate", new ArrayList<>(), out);
@@ -469,7 +472,7 @@ public final class Groups {
         } else {
             m.forbiddenUntil = 0;
         }
-        m.version = store.version();
+        m.version = ++memberVersion;
         touch(g);
         cmdAll(g, "memberUpdate", new ArrayList<>(), out);
     }
@@ -485,7 +488,7 @@ public final class Groups {
                 throw ApiError.bad(403, "不能拉黑群主或管理员");
             }
             m.status = add ? 2 : 1;
-            m.version = store.version();
+            m.version = ++memberVersion;
         }
         touch(g);
         cmdAll(g, "memberUpdate", new ArrayList<>(), out);

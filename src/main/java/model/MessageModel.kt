@@ -16,7 +16,7 @@ import java.util.HashMap
  */
 class MessageModel : WKBaseModel() {
 
-    private val api: MessageApi by lazy { createService(MessageApi::class.java) }
+    private val api: MessageApi get() = createService(MessageApi::class.java) // per call: WKBaseModel keeps one Retrofit per API root, so a changed root is followed
 
     /** Asks for the signed-in user's IM address; the answer is an Ipentity. */
     fun fetchSocketAddress(callback: ResultCallback) {

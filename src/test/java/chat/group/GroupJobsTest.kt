@@ -1,0 +1,295 @@
+package chat.group
+
+import account.presenter.AuthView
+import account.presenter.MemberPickerFactory
+import android.app.Application
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.input.TextFieldValue
+import app.chat.callback.ForwardSessionHolder
+import app.net.api.ErrorCallback
+import app.net.api.ResultCallback
+import com.cyrovio.base.base.WKBaseModel
+import com.cyrovio.base.config.AppConfig
+import com.cyrovio.imsdk.WKIM
+import com.cyrovio.imsdk.entity.WKChannel
+import com.cyrovio.imsdk.entity.WKChannelMember
+import com.cyrovio.imsdk.entity.WKMsg
+import com.cyrovio.imsdk.msgmodel.WKTextContent
+import com.cyrovio.login.entity.UsernameAuthResult
+import com.cyrovio.uikit.contacts.ContactsView
+import com.cyrovio.uikit.group.ExitGroupAction
+import com.cyrovio.uikit.group.GroupEntity
+import com.cyrovio.uikit.group.GroupExitCallback
+import com.cyrovio.uikit.group.SaveNameAction
+import com.cyrovio.uikit.group.ToastOnResultCallback
+import io.reactivex.rxjava3.core.Observable
+import listener.IMListenerInitializer
+import login.api.UserApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StubServer
+import java.lang.ref.WeakReference
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The group jobs through the app's group model, presenter and callbacks against the backend
+ * stand-in: three users (Anna creates, Ben and Cara are members), each signed in on this device in
+ * turn as the app does it (the sign-in connects the IM socket).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GroupJobsTest {
+    private lateinit var server: StubServer
+    private lateinit var api: UserApi
+    private val statuses = CopyOnWriteArrayList<Int>()
+    private val uids = HashMap<String, String>()
+
+    @Before
+    fun setUp() {
+        server = StubServer.start().quiet(true)
+        AppConfig.saveUserInfo(null)
+        val app = RuntimeEnvironment.getApplication()
+        AppConfig.baseAPI = server.apiBaseUrl() + "/v1/"
+        val session = ForwardSessionHolder.session
+        session.contextRef = WeakReference(app)
+        session.initIM()
+        IMListenerInitializer.init()
+        WKIM.getInstance().connectionManager.addOnConnectionStatusListener("test") { status, _ -> statuses.add(status) }
+        api = WKBaseModel.createService(UserApi::class.java)
+        for (name in listOf("Anna", "Ben", "Cara", "Dan")) {
+            val user = call<UsernameAuthResult>(api.registerByUsername(
+                mutableMapOf<String, Any>("name" to name, "username" to name.lowercase() + "_g", "password" to "secret12"))).data!!
+            uids[name] = user.uid!!
+        }
+    }
+
+    @After
+    fun tearDown() {
+        WKIM.getInstance().connectionManager.disconnect(true)
+        WKIM.getInstance().connectionManager.removeOnConnectionStatusListener("test")
+        ForwardSessionHolder.session.contextRef = null
+        server.stop()
+    }
+
+    @Test
+    fun createdGroupReachesEveryMembersConversationListAndRelaysMessages() {
+        val groupNo = createGroup()
+        // The creator has the group saved locally before the view hears of it.
+        assertEquals("Anna、Ben、Cara", WKIM.getInstance().channelManager.getChannel(groupNo, 2)!!.channelName)
+
+        signIn("Ben")
+        val conv = waitFor("the group in Ben's conversations") { WKIM.getInstance().conversationManager.getWithChannel(groupNo, 2) }
+        assertTrue(conv.getWkMsg()!!.content, conv.getWkMsg()!!.content.contains("Anna邀请Ben、Cara加入群聊"))
+        ForwardSessionHolder.session.forward(RuntimeEnvironment.getApplication(), listOf(WKChannel(groupNo, 2.toByte())),
+            listOf(WKTextContent("hello group")), null)
+        waitFor("Ben's text on the server") { (server.store().messageCount(uids["Ben"], groupNo, 2) == 2).takeIf { it } }
+
+        signIn("Cara")
+        waitFor("Ben's text at Cara") {
+            WKIM.getInstance().conversationManager.getWithChannel(groupNo, 2)?.getWkMsg()
+                ?.takeIf { (it.baseContentMsgModel as? WKTextContent)?.content == "hello group" }
+        }
+    }
+
+    @Test
+    fun groupDetailSettingsNicknameAndDeleteAndExit() {
+        val groupNo = createGroup()
+        signIn("Ben")
+        for (key in listOf("mute", "top", "save", "show_nick")) {
+            assertEquals(200, result { ChannelMemberRepository.updateGroupSetting(groupNo, key, 1, it) }.first)
+        }
+        val channel = waitFor("the refetched group") {
+            WKIM.getInstance().channelManager.getChannel(groupNo, 2)?.takeIf { it.showNick == 1 }
+        }
+        assertEquals(listOf(1, 1, 1), listOf(channel.mute, channel.top, channel.save))
+
+        // The detail screen's member page syncs the members first.
+        assertEquals(200, result { ChannelMemberRepository.syncGroupMembers(groupNo, it) }.first)
+        assertEquals(200, result { ChannelMemberRepository.updateName(groupNo, "Benny", it) }.first)
+        assertEquals("Benny", WKIM.getInstance().channelMembersManager.getMember(groupNo, 2, uids["Ben"])!!.memberRemark)
+
+        var exited = false
+        ExitGroupAction(groupNo) { exited = true; Unit }.onClick(1)
+        waitFor("the exit") { exited.takeIf { it } }
+        assertEquals("the conversation is deleted", 1, WKIM.getInstance().conversationManager.getWithChannel(groupNo, 2)?.isDeleted ?: 1)
+        assertEquals(listOf(uids["Anna"], uids["Cara"]), server.store().groups().memberUids(groupNo))
+    }
+
+    @Test
+    fun noticeNameAndQr() {
+        val groupNo = createGroup()
+        var saved = 0
+        ChannelMemberRepository.updateSetting(groupNo, "notice", "明天开会", ToastOnResultCallback({ saved++; Unit }, 0))
+        val text = mutableStateOf(TextFieldValue("周末小队"))
+        SaveNameAction(true, groupNo, 1, { saved++; Unit }, text).invoke()
+        waitFor("both saved") { (saved == 2).takeIf { it } }
+        assertEquals("周末小队|明天开会|0|0", server.store().groups().describe(groupNo))
+        assertEquals("周末小队", WKIM.getInstance().channelManager.getChannel(groupNo, 2)!!.channelName)
+
+        val qr = CopyOnWriteArrayList<String>()
+        ChannelMemberRepository.groupQr(groupNo, object : GroupResultView {
+            override fun onGroupListResult(code: Int, msg: String?, list: MutableList<Any?>?) {}
+            override fun onGroupQrResult(code: Int, day: Int, msg: String?, qrcode: String?, expire: String?) {
+                qr.add("$code $day ${qrcode!!.contains(groupNo)}")
+            }
+        })
+        assertEquals("200 7 true", waitFor("the QR") { qr.firstOrNull() })
+    }
+
+    @Test
+    fun allMembersAddAndRemove() {
+        val groupNo = createGroup()
+        val page = CopyOnWriteArrayList<WKChannelMember>()
+        WKIM.getInstance().channelMembersManager.getWithPageOrSearch(groupNo, 2, "", 1, 20) { list, remote ->
+            if (remote) page.addAll(list)
+        }
+        waitFor("the member page") { page.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Anna" to 1, "Ben" to 0, "Cara" to 0), page.map { it.memberName to it.role })
+
+        assertEquals(200, result { ChannelMemberRepository.addMembers(groupNo, listOf(uids["Dan"]!!), listOf("Dan"), it) }.first)
+        assertEquals(4, server.store().groups().memberUids(groupNo).size)
+
+        val exiting = mutableStateOf<Any?>(true)
+        var removed = false
+        ChannelMemberRepository.submitMembers(groupNo, listOf(uids["Cara"]), listOf("Cara"), GroupExitCallback({ removed = true }, exiting))
+        waitFor("the removal") { removed.takeIf { it } }
+        assertEquals(false, exiting.value)
+        assertEquals(listOf(uids["Anna"], uids["Ben"], uids["Dan"]), server.store().groups().memberUids(groupNo))
+        assertEquals(1, WKIM.getInstance().channelMembersManager.getDeletedMembers(groupNo, 2).size)
+    }
+
+    @Test
+    fun savedGroupsList() {
+        val groupNo = createGroup()
+        assertEquals(200, result { ChannelMemberRepository.updateGroupSetting(groupNo, "save", 1, it) }.first)
+        val groups = CopyOnWriteArrayList<GroupEntity>()
+        ChannelMemberRepository.savedGroups(object : GroupResultView {
+            override fun onGroupListResult(code: Int, msg: String?, list: MutableList<Any?>?) {
+                list!!.forEach { groups.add(it as GroupEntity) }
+            }
+            override fun onGroupQrResult(code: Int, day: Int, msg: String?, qrcode: String?, expire: String?) {}
+        })
+        assertEquals(groupNo, waitFor("the saved groups") { groups.firstOrNull() }.group_no)
+    }
+
+    @Test
+    fun ownerManagesTheGroupAndForbiddenMembersCannotSend() {
+        val groupNo = createGroup()
+        val view = RecordingView()
+        val presenter = MemberPickerFactory(RuntimeEnvironment.getApplication(), view)
+        presenter.onMembersSelected(groupNo, 0, listOf(uids["Ben"]!!))
+        waitFor("Ben made manager") { view.successes.takeIf { it == 1 } }
+        assertEquals(2, server.store().groups().role(groupNo, uids["Ben"]))
+
+        var forbidden = false
+        torrifen.groupui.GroupManageApi.forbidMember(groupNo, uids["Cara"]!!, 2) { forbidden = true }
+        waitFor("Cara forbidden") { forbidden.takeIf { it } }
+
+        presenter.updateSetting(groupNo, "invite", 1)
+        waitFor("invite confirmation on") { view.successes.takeIf { it == 2 } }
+
+        signIn("Cara")
+        val refused = sendAndAwaitStatus(groupNo, "may I speak?")
+        assertEquals(2, refused.status)
+        assertEquals(1, server.store().messageCount(uids["Cara"], groupNo, 2))
+        // With invite confirmation on, a plain member asks instead of adding.
+        assertEquals("群聊邀请确认已开启，请发送邀请申请",
+            result { ChannelMemberRepository.addMembers(groupNo, listOf(uids["Dan"]!!), listOf("Dan"), it) }.second)
+        assertEquals(200, result { ChannelMemberRepository.inviteMembers(groupNo, listOf(uids["Dan"]!!), it) }.first)
+        assertEquals(3, server.store().groups().memberUids(groupNo).size)
+    }
+
+    @Test
+    fun plainMemberIsRefusedManagement() {
+        val groupNo = createGroup()
+        signIn("Ben")
+        val view = RecordingView()
+        MemberPickerFactory(RuntimeEnvironment.getApplication(), view).updateSetting(groupNo, "forbidden", 1)
+        waitFor("the refusal") { view.failures.takeIf { it == 1 } }
+        assertEquals(0, view.successes)
+        assertEquals("只有群主才能操作", result { ChannelMemberRepository.addManagers(groupNo, arrayListOf(uids["Cara"]!!), it) }.second)
+        assertEquals("只有群主或管理员才能操作",
+            result { ChannelMemberRepository.blacklist(groupNo, arrayListOf(uids["Cara"]!!), true, it) }.second)
+        assertEquals("Anna、Ben、Cara||0|0", server.store().groups().describe(groupNo))
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private class RecordingView : AuthView {
+        var successes = 0
+        var failures = 0
+        override fun onAuthSuccess() { successes++ }
+        override fun showError(msg: String?) {}
+        override fun hideLoading() { failures++ }
+    }
+
+    /** Anna signs in and creates a group with Ben and Cara through the repository; returns its no. */
+    private fun createGroup(): String {
+        signIn("Anna")
+        val created = CopyOnWriteArrayList<GroupEntity>()
+        ChannelMemberRepository.createGroup("", listOf(uids["Ben"]!!, uids["Cara"]!!), listOf("Ben", "Cara"), object : ContactsView {
+            override fun onResult(code: Int, msg: String?) {}
+            override fun onCreateGroupResult(code: Int, msg: String?, groupEntity: GroupEntity?) {
+                assertEquals(msg, 200, code)
+                created.add(groupEntity)
+            }
+        })
+        return waitFor("the new group") { created.firstOrNull() }.group_no
+    }
+
+    private fun sendAndAwaitStatus(groupNo: String, text: String): WKMsg {
+        ForwardSessionHolder.session.forward(RuntimeEnvironment.getApplication(), listOf(WKChannel(groupNo, 2.toByte())),
+            listOf(WKTextContent(text)), null)
+        return waitFor("the sendack") {
+            WKIM.getInstance().msgManager.getWithContentType(1, 0, 50)
+                .firstOrNull { (it.baseContentMsgModel as? WKTextContent)?.content == text && it.status != 0 }
+        }
+    }
+
+    private fun signIn(name: String) {
+        WKIM.getInstance().connectionManager.disconnect(true)
+        val user = call<UsernameAuthResult>(api.loginByUsername(
+            mutableMapOf<String, Any>("username" to name.lowercase() + "_g", "password" to "secret12"))).data!!
+        statuses.clear()
+        AppConfig.saveUserInfo(user)
+        waitFor("$name connected") { statuses.contains(1).takeIf { it } }
+    }
+
+    /** Runs [start] with an ErrorCallback and waits for its (code, msg). */
+    private fun result(start: (ErrorCallback) -> Unit): Pair<Int, String?> {
+        val got = CopyOnWriteArrayList<Pair<Int, String?>>()
+        start(ErrorCallback { code, msg -> got.add(code to msg) })
+        return waitFor("the answer") { got.firstOrNull() }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> call(observable: Observable<*>): T {
+        val replies = CopyOnWriteArrayList<Any>()
+        WKBaseModel().request(observable, object : ResultCallback {
+            override fun onSuccess(data: Any) { replies.add(data) }
+            override fun onFailure(errCode: Int, errMsg: String) { replies.add("$errCode $errMsg") }
+        })
+        return waitFor("the HTTP reply") { replies.firstOrNull() } as T
+    }
+
+    /** Runs the main looper until [value] gives non-null, for at most 10 s. */
+    private fun <T> waitFor(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            val v = value()
+            if (v != null) return v
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
