@@ -164,6 +164,16 @@ public final class HttpApi {
             store.updateCurrent(uid, Http.jsonBody(body(ex)));
             return ok(ex, Http.ok("修改成功"));
         }
+        if (get && p.equals("user/grant_login")) {
+            String uid = uid(ex);
+            store.grantLogin(uid, q.get("auth_code"));
+            return ok(ex, Http.ok("授权成功"));
+        }
+        if (post && p.equals("user/pc/quit")) {
+            String uid = uid(ex);
+            store.quitPc(uid);
+            return ok(ex, Http.ok("已退出"));
+        }
         if (put && p.equals("user/my/setting")) {
             String uid = uid(ex);
             store.updateMySetting(uid, Http.jsonBody(body(ex)));

@@ -56,6 +56,8 @@ public final class Store {
         String avatarType;
         long avatarVersion;
         long createdAt;
+        /** A web/PC session signed in by scanning its login QR code (grant_login), until pc/quit. */
+        public boolean pcOnline;
     }
 
     private static final class Code {
@@ -138,6 +140,8 @@ public final class Store {
     private final Map<String, Code> codes = new HashMap<>();
     /** Device a login that needs the SMS check came from, by uid. */
     private final Map<String, String> pendingDevice = new HashMap<>();
+    /** Web login QR codes: auth_code -> expiry time (ms); a code is used once. */
+    private final Map<String, Long> webLoginCodes = new HashMap<>();
     private final Map<String, ChannelLog> channels = new HashMap<>();
     private final Map<String, Map<String, Conv>> convs = new HashMap<>();
     private final Map<String, Msg> byMessageId = new HashMap<>();
@@ -321,7 +325,8 @@ public final class Store {
     }
 
     public synchronized JsonObject registerByUsername(String name, String username, String pwd, String deviceId) {
-        if (name == null || name.trim().isEmpty()) throw ApiError.bad("昵称不能为空");
+        // An empty name is allowed: the account then completes its profile, as a phone account does.
+        if (name == null) name = "";
         if (name.trim().length() > 20) throw ApiError.bad("昵称不能超过20个字符");
         if (username == null || !USERNAME.matcher(username).matches()) {
             throw ApiError.bad("用户名只能由4-20位字母、数字或下划线组成");
@@ -401,6 +406,37 @@ public final class Store {
         checkCode("forgetpwd:" + z + p, code);
         setPassword(u, pwd);
         server.log("password reset uid=" + u.uid);
+    }
+
+    /** A web login QR code as the web side would show it (valid 5 minutes, used once). */
+    public synchronized String newWebLoginCode() {
+        String code = UUID.randomUUID().toString().replace("-", "");
+        webLoginCodes.put(code, System.currentTimeMillis() + 5 * 60_000L);
+        server.log("web login code " + code);
+        return code;
+    }
+
+    /** GET user/grant_login: the signed-in [uid] lets the web side behind [authCode] in. */
+    public synchronized void grantLogin(String uid, String authCode) {
+        User u = users.get(uid);
+        if (u == null) throw ApiError.unauthorized();
+        Long expiresAt = authCode == null ? null : webLoginCodes.get(authCode);
+        if (expiresAt == null || expiresAt < System.currentTimeMillis()) {
+            if (authCode != null) webLoginCodes.remove(authCode);
+            throw ApiError.bad("二维码已失效，请刷新后重新扫描");
+        }
+        webLoginCodes.remove(authCode);
+        u.pcOnline = true;
+        server.log("web login granted uid=" + uid);
+    }
+
+    /** POST user/pc/quit: signs the web/PC session of [uid] out. */
+    public synchronized void quitPc(String uid) {
+        User u = users.get(uid);
+        if (u == null) throw ApiError.unauthorized();
+        if (!u.pcOnline) throw ApiError.bad("电脑端未登录");
+        u.pcOnline = false;
+        server.log("pc quit uid=" + uid);
     }
 
     /** PUT user/current: name, sex or short_no (short_no can be set once). */

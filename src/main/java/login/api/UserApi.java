@@ -1,6 +1,7 @@
 package login.api;
 
 import com.cyrovio.base.entity.UserInfoEntity;
+import com.cyrovio.base.entity.WKAPPConfig;
 import com.cyrovio.base.net.entity.CommonResponse;
 import com.cyrovio.login.entity.CountryCodeEntity;
 import com.cyrovio.login.entity.UsernameAuthResult;
@@ -69,4 +70,11 @@ public interface UserApi {
      */
     @POST("user/pc/quit")
     Observable<CommonResponse> quitPcLogin();
+
+    /**
+     * The app configuration the login and register screens read (can_modify_api_url,
+     * register_invite_on, web_url, ...).
+     */
+    @GET("common/appconfig")
+    Observable<WKAPPConfig> getAppConfig();
 }

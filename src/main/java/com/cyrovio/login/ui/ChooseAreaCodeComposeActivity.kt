@@ -1,12 +1,16 @@
 package com.cyrovio.login.ui
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.cyrovio.base.base.L8ComposeActivity
 import com.cyrovio.base.entity.UserInfoEntity
 import com.cyrovio.login.entity.CountryCodeEntity
 import app.chat.util.PinyinHelper
+import com.cyrovio.base.common.CallbackRegistry
 import login.api.LoginPresenter
 import login.api.LoginView
 
@@ -74,6 +78,33 @@ class ChooseAreaCodeComposeActivity : L8ComposeActivity(), LoginView {
         }
     }
 
+    /**
+     * Hands the chosen country back and closes: extra "entity" (the CountryCodeEntity, e.g. code
+     * "0086"), RESULT_COUNTRY (its name) and RESULT_CODE (the code without its leading "00",
+     * e.g. "86"). A picker not opened for a result gives it to the screen waiting in
+     * CallbackRegistry.
+     */
+    fun onCountrySelected(entity: CountryCodeEntity) {
+        val data = Intent()
+            .putExtra("entity", entity)
+            .putExtra(RESULT_COUNTRY, entity.name)
+            .putExtra(RESULT_CODE, (entity.code ?: "").removePrefix("00"))
+        setResult(Activity.RESULT_OK, data)
+        if (callingActivity == null && !shouldSetResult) {
+            CallbackRegistry.dispatch(ActivityResult(Activity.RESULT_OK, data))
+        }
+        finish()
+    }
+
+    companion object {
+        const val RESULT_COUNTRY = "country"
+        const val RESULT_CODE = "code"
+
+        /** The Compose stability flag the compiled content lambdas read. */
+        @JvmField
+        val DEFAULT_FLAG: Int = 0
+    }
+
     override fun onResultWithCode(i: Int, i2: Int, s: String?) {}
     override fun onFailureWithCode(i: Int, s: String?) {}
     override fun onPairResult(s: String?, s2: String?) {}
@@ -82,3 +113,6 @@ class ChooseAreaCodeComposeActivity : L8ComposeActivity(), LoginView {
     override fun hideLoading() {}
     override fun showError(s: String?) {}
 }
+
+/** The area-code picker under the name the register and reset screens read its result keys by. */
+typealias CountryCodeChooseActivity = ChooseAreaCodeComposeActivity

@@ -14,10 +14,11 @@ import kotlinx.coroutines.launch
 import login.api.LoginPresenter
 import login.api.LoginView
 import registry.MenuRegistry
+import channel.ChannelPlugin
 
 class LoginAuthComposeActivity : L8ComposeActivity(), LoginView {
 
-    var presenter: LoginPresenter? = null
+    lateinit var presenter: LoginPresenter
     var uid: String = ""
     var phone: String = ""
 
@@ -55,7 +56,7 @@ class LoginAuthComposeActivity : L8ComposeActivity(), LoginView {
             val menus = MenuRegistry.getList(null, "login_menus")
             if (menus != null) {
                 for (menu in menus) {
-                    menu.action?.onClick()
+                    (menu as? ChannelPlugin)?.callback?.onClick()
                 }
             }
             // Finishing waits 200 ms on the main thread, after all menu actions have been invoked.
@@ -83,6 +84,28 @@ class LoginAuthComposeActivity : L8ComposeActivity(), LoginView {
                 if (it.isNotEmpty()) errorMessage.value = it
             }
         }
+    }
+
+    /** Sends the SMS code to the account's phone (LoginAuthAction 0). */
+    fun sendVerifyCode() {
+        isLoading.value = true
+        LoginAuthAction(this, 0).invoke()
+    }
+
+    /** Confirms this device with the code and signs in; an empty code is refused here. */
+    fun checkLoginAuth(code: String) {
+        if (code.isEmpty()) {
+            errorMessage.value = getString(com.cyrovio.droid.R.string.input_verf_code)
+            return
+        }
+        isLoading.value = true
+        presenter.loginWithCode(uid, code)
+    }
+
+    companion object {
+        /** The Compose stability flag the compiled content lambdas read. */
+        @JvmField
+        val DEFAULT_FLAG: Int = 0
     }
 
     override fun onCountryCodesLoaded(list: MutableList<CountryCodeEntity>?) {}

@@ -1,3 +1,6 @@
+@file:JvmName("LoginComposablesKt")
+@file:JvmMultifileClass
+
 package com.cyrovio.login.ui
 
 import androidx.compose.foundation.background

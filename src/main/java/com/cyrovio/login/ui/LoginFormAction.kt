@@ -25,7 +25,7 @@ class LoginFormAction(
                 val search = third as String
                 val lazyListState = fourth as androidx.compose.foundation.lazy.r_2
                 val matchIndex = countryCodes.indexOfFirst { entity ->
-                    entity.pying?.toUpperCase(Locale.ROOT)?.let { kotlin.text.u_2.i0(it, search, false) } ?: false
+                    entity.pying?.uppercase(Locale.ROOT)?.let { kotlin.text.u_2.i0(it, search, false) } ?: false
                 }
                 if (matchIndex >= 0) {
                     scope.launch(block = ChooseAreaCodeScrollToIndex(lazyListState, matchIndex, null))

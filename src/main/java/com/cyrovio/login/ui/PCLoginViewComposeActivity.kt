@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.cyrovio.base.base.L8ComposeActivity
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.config.LocalCacheProvider
+import login.api.LoginApi
 
 class PCLoginViewComposeActivity : L8ComposeActivity() {
 
@@ -21,8 +22,19 @@ class PCLoginViewComposeActivity : L8ComposeActivity() {
             PCLoginContent(
                 muteEnabled = muteEnabled.value,
                 onBack = { finish() },
-                onLogin = {},
+                onLogin = { logoutPC() },
             )
         }
+    }
+
+    /** Signs the web/PC session out (POST user/pc/quit); 200 closes the screen. */
+    fun logoutPC() {
+        LoginApi.INSTANCE.quitPc(LoginResultCallback(this, 0))
+    }
+
+    companion object {
+        /** The Compose stability flag the compiled content lambdas read. */
+        @JvmField
+        val DEFAULT_FLAG: Int = 0
     }
 }

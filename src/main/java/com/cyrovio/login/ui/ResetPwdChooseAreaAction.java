@@ -24,7 +24,7 @@ public final class ResetPwdChooseAreaAction implements Function0 {
                 WKResetLoginPwdComposeActivity wKResetLoginPwdComposeActivity = this.activity;
                 // The picker is started through areaCodeLauncher rather than a plain
                 // startActivity.
-                wKResetLoginPwdComposeActivity.areaCodeLauncher.a(new Intent(wKResetLoginPwdComposeActivity, ChooseAreaCodeComposeActivity.class));
+                wKResetLoginPwdComposeActivity.areaCodeLauncher.launch(new Intent(wKResetLoginPwdComposeActivity, ChooseAreaCodeComposeActivity.class));
                 break;
             }
             case 1:

@@ -85,6 +85,44 @@ class WKRegisterComposeActivity : L8ComposeActivity(), LoginView {
         errorMessage.value = msg
     }
 
+    /** The error dialog under the name the actions use; null closes it. */
+    fun setErrorMessage(msg: String?) = showMessage(msg)
+
+    /** The area code as shown, under the name the result handler sets. */
+    val areaCodeText get() = areaCodeLabel
+
+    /** Asks for the register SMS code for phone (the reply starts the countdown). */
+    fun sendVerifyCode(phone: String) {
+        isLoading.value = true
+        presenter.sendRegisterCode(areaCode, phone)
+    }
+
+    /**
+     * The register button: the two passwords must match, then LoginClickAction (mode 1) checks the
+     * fields and registers with the SMS code.
+     */
+    fun register(phone: String, code: String, pwd: String, confirmPwd: String) {
+        if (pwd != confirmPwd) {
+            showMessage(getString(R.string.pwd_not_same))
+            return
+        }
+        LoginClickAction(
+            this,
+            mutableStateOf<Any?>(phone.trim()),
+            mutableStateOf<Any?>(code.trim()),
+            mutableStateOf<Any?>(pwd),
+            mutableStateOf<Any?>(""),
+            mutableStateOf<Any?>(true),
+            1,
+        ).invoke()
+    }
+
+    companion object {
+        /** The Compose stability flag the compiled content lambdas read. */
+        @JvmField
+        val defaultFlags: Int = 0
+    }
+
     override fun onCodeResult(resultCode: Int, msg: String?) {}
 
     override fun onRegisterResult(resultCode: Int, isExist: Int, msg: String?) {
@@ -128,3 +166,4 @@ class WKRegisterComposeActivity : L8ComposeActivity(), LoginView {
     }
     override fun onUserList(users: List<UserInfoEntity>) {}
 }
+

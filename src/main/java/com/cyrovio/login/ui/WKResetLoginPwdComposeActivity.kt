@@ -84,6 +84,31 @@ class WKResetLoginPwdComposeActivity : L8ComposeActivity(), LoginView {
         errorMessage.value = msg
     }
 
+    /** The error dialog under the name the actions use; null closes it. */
+    fun setErrorMessage(msg: String?) = showMessage(msg)
+
+    /** The area code as shown, under the names the actions and result handler use. */
+    val countryCodeText get() = areaCodeLabel
+    @JvmField
+    val areaCodeLauncher: androidx.activity.result.ActivityResultLauncher<android.content.Intent> = resultLauncher
+
+    /** Asks for the reset SMS code of phone (the reply starts the countdown). */
+    fun sendVerifyCode(phone: String) {
+        isLoading.value = true
+        presenter.sendResetCode(areaCode, phone)
+    }
+
+    /** The submit button: LoginFormAction checks the fields and resets the password. */
+    fun resetPwd(phone: String, code: String, pwd: String) {
+        LoginFormAction(this, mutableStateOf(phone.trim()), mutableStateOf(code.trim()), mutableStateOf(pwd), 1).invoke()
+    }
+
+    companion object {
+        /** The Compose stability flag the compiled content lambdas read. */
+        @JvmField
+        val defaultFlags: Int = 0
+    }
+
     /**
      * Only a 200 result starts the countdown. Any other code shows msg when it is non-empty.
      */

@@ -17,6 +17,9 @@ class WKUsernameRegisterComposeActivity : L8ComposeActivity(), LoginView {
     val errorMessage = mutableStateOf<String?>(null)
     var username = ""
 
+    /** The name the account registers with (RegisterSubmitAction sets the nickname here). */
+    var uid = ""
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter = LoginPresenter(this)
@@ -39,6 +42,35 @@ class WKUsernameRegisterComposeActivity : L8ComposeActivity(), LoginView {
 
     fun showMessage(msg: String?) {
         errorMessage.value = msg
+    }
+
+    /** The error dialog under the name the actions use; null closes it. */
+    fun setErrorMessage(msg: String?) = showMessage(msg)
+
+    /**
+     * The register button of the username form: the two passwords must match and be 6 to 16
+     * characters; the account is made without a nickname, which the profile screen then asks
+     * for (pre-filled with the username).
+     */
+    fun register(username: String, pwd: String, confirmPwd: String) {
+        val name = username.trim()
+        when {
+            name.isEmpty() -> showMessage(getString(com.cyrovio.droid.R.string.username_not_null))
+            pwd.isEmpty() -> showMessage(getString(com.cyrovio.droid.R.string.pwd_not_null))
+            pwd != confirmPwd -> showMessage(getString(com.cyrovio.droid.R.string.pwd_not_same))
+            pwd.length < 6 || pwd.length > 16 -> showMessage(getString(com.cyrovio.droid.R.string.pwd_length_error))
+            else -> {
+                this.username = name
+                isLoading.value = true
+                presenter.register("", name, pwd)
+            }
+        }
+    }
+
+    companion object {
+        /** The Compose stability flag the compiled content lambdas read. */
+        @JvmField
+        val defaultFlags: Int = 0
     }
 
     override fun onUserInfo(userInfoEntity: UserInfoEntity) {

@@ -9,7 +9,7 @@ class WKWebLoginComposeActivity : L8ComposeActivity() {
         super.onCreate(savedInstanceState)
         setL8Content {
             // Passes finish so the screen can close this activity itself.
-            LoginScreenContent(::finish)
+            WebViewContent(::finish)
         }
     }
 }

@@ -5,7 +5,13 @@ import com.cyrovio.base.base.L8ComposeActivity
 
 class WKWebLoginConfirmComposeActivity : L8ComposeActivity() {
 
+    @JvmField
     var authCode = ""
+
+    /** Lets the web side in (GET user/grant_login); 200 closes the screen, else the msg shows. */
+    fun onLoginAllow() {
+        WKWebLoginConfirmAction(this, 1).invoke()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
