@@ -11,7 +11,7 @@ import app.chat.util.SharedInstanceHolder
  */
 class ActivityTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityResumed(activity: Activity) {
-        SharedInstanceHolder.instance.currentActivity = activity
+        SharedInstanceHolder.currentActivity = activity
     }
 
     override fun onActivityCreated(p0: Activity, p1: Bundle?) {

@@ -28,6 +28,16 @@ public abstract class NotificationChannelUtils {
         return new NotificationChannel("wk_new_msg_notification", id, 3);
     }
 
+    /** The new-message channel (id wk_new_msg_notification) under the shown name. */
+    public static NotificationChannel createMessageChannel(String name) {
+        return createMsgChannel(name);
+    }
+
+    /** The call channel (id wk_new_rtc_notification) under the shown name. */
+    public static NotificationChannel createCallChannel(String name) {
+        return createRtcNotificationChannel(name);
+    }
+
     public static NotificationChannel createRtcNotificationChannel(String id) {
         return new NotificationChannel("wk_new_rtc_notification", id, 3);
     }

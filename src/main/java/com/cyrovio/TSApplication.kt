@@ -79,6 +79,10 @@ import java.lang.ref.WeakReference
 class TSApplication : MultiDexApplication() {
     
     companion object {
+        /** Compose's stability marker of this class; CrashHandler and PopupMenuAction read it. */
+        @JvmField
+        val stabilityParams: Int = 0
+
         init {
             SystemClock.uptimeMillis()
         }
@@ -331,7 +335,7 @@ class TSApplication : MultiDexApplication() {
             }
             
             // The gate is created and given a context whether or not the wallet flag is on.
-            val gateInstance = PaymentPasswordGate.lazyInstance.value
+            val gateInstance = PaymentPasswordGate.lazyInstance.value as PaymentPasswordGate
             gateInstance.contextRef = WeakReference(this)
             
             // 钱包模块
@@ -413,7 +417,7 @@ class TSApplication : MultiDexApplication() {
                 // The flag is checked once without the lock and again inside it. This way only one
                 // caller adds the live event listener, and later calls return without locking.
                 if (!ImEventHub.isChannelActive) {
-                    synchronized(ImEventHub) {
+                    synchronized(ImEventHub.INSTANCE) {
                         if (!ImEventHub.isChannelActive) {
                             WKIM.getInstance().getMsgManager().addOnNewMsgListener("wklive_game_event_bus", NewMsgListener())
                             ImEventHub.isChannelActive = true

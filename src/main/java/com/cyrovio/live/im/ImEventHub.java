@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.e2_2;
 
 public final class ImEventHub {
     public static volatile boolean connected;
+    /** Set once the live game event listener is registered with the IM SDK (TSApplication). */
+    public static volatile boolean isChannelActive;
     public static final ImEventHub INSTANCE;
     public static final MutableSharedFlow eventFlow;
     public static final e2_2 sharedEvents;

@@ -1,0 +1,109 @@
+package reaction
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import app.AppContextHolder
+import app.sort.Callback
+import app.sort.ConstantsHolder
+import com.cyrovio.droid.R
+import com.cyrovio.imsdk.WKIM
+import com.cyrovio.imsdk.entity.WKCMD
+import com.cyrovio.imsdk.entity.WKChannel
+import com.cyrovio.imsdk.entity.WKMsgExtra
+import com.cyrovio.imsdk.interfaces.ICMDListener
+import com.xiaomi.mipush.sdk.l_2
+import model.MessageModel
+import java.lang.ref.WeakReference
+
+/** The advanced module (reactions, screenshot notices, message edit, receipts, reminders). */
+object AdvancedHolder {
+    @JvmField
+    val module = l_2()
+}
+
+/**
+ * The advanced module's endpoints, by [kind]: 0 reaction_emoji_res and 6 reaction_sticker (the
+ * reactions, or the animation of one key), 1/2 stop/start_screen_shot, 3 msg_remind_view,
+ * 4 msg_receipt_view, 5 editMsg.
+ */
+class AdvancedCallbacks(val module: l_2, val kind: Int) : Callback {
+    override fun invoke(value: Any?): Any? = when (kind) {
+        0, 6 -> if (value is String) module.c.firstOrNull { it.key == value }?.resourceID else ArrayList(module.c)
+        1 -> {
+            val owner = module.screenshotOwner?.get()
+            if (value == null || owner === value) module.screenshotOwner = null
+            null
+        }
+        2 -> {
+            if (value != null) module.screenshotOwner = WeakReference(value)
+            null
+        }
+        3 -> channelRow(value, R.string.msg_remind) { context, channel ->
+            val intent = Intent().setClassName(context.packageName, "com.cyrovio.advanced.ui.MsgRemindComposeActivity")
+            intent.putExtra("channelID", channel.channelID)
+            intent.putExtra("channelType", channel.channelType)
+            intent
+        }
+        4 -> channelRow(value, R.string.msg_receipt, null)
+        5 -> {
+            val extra = value as? WKMsgExtra
+            if (extra != null) {
+                val msg = WKIM.getInstance().msgManager.getWithMessageID(extra.messageID)
+                MessageModel.instance.editMessage(extra.messageID, msg?.messageSeq ?: 0, extra.channelID, extra.channelType, extra.contentEdit)
+            }
+            null
+        }
+        else -> null
+    }
+
+    companion object {
+        /** The channel a settings row is for: a WKChannel, or a group id. */
+        @JvmStatic
+        fun channelOf(value: Any?): WKChannel? = when (value) {
+            is WKChannel -> value
+            is String -> WKIM.getInstance().channelManager.getChannel(value, 2.toByte())
+                ?: WKChannel().also { it.channelID = value; it.channelType = 2 }
+            else -> null
+        }
+
+        /**
+         * A settings row of a channel: its title, the state in the channel when there is no screen
+         * to open (the receipt switch shows 开/关), a tap opening [target].
+         */
+        @JvmStatic
+        fun channelRow(value: Any?, title: Int, target: ((Context, WKChannel) -> Intent)?): View? {
+            val channel = channelOf(value) ?: return null
+            val context = AppContextHolder.instance.getContext()
+            val row = TextView(context)
+            val pad = (16 * context.resources.displayMetrics.density).toInt()
+            row.setPadding(pad, pad, pad, pad)
+            val label = context.getString(title)
+            row.text = if (target == null) label + "：" + (if (channel.receipt == 1) "开" else "关") else label
+            if (target != null) {
+                row.setOnClickListener { v ->
+                    val intent = target(v.context, channel)
+                    if (v.context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    v.context.startActivity(intent)
+                }
+            }
+            return row
+        }
+    }
+}
+
+/**
+ * CMDs of the advanced module: a message's extra (edit, receipt, reaction) changed in a channel,
+ * so the chat refreshes it.
+ */
+class AdvancedCmdListener : ICMDListener {
+    override fun onMsg(cmd: WKCMD?) {
+        cmd ?: return
+        val param = cmd.paramJsonObject ?: return
+        when (cmd.cmdKey) {
+            "syncMessageExtra" -> ConstantsHolder.lock.invoke(param, "syncExtraMsg")
+            "syncMessageReaction" -> ConstantsHolder.lock.invoke(param, "refresh_msg_reaction")
+        }
+    }
+}

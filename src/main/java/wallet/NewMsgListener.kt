@@ -1,0 +1,35 @@
+package wallet
+
+import com.cyrovio.base.msg.WKRedPacketOpenContent
+import com.cyrovio.imsdk.entity.WKMsg
+import com.cyrovio.imsdk.interfaces.INewMsgListener
+import com.cyrovio.live.im.ImEventHub
+import redpacket.PaymentPasswordGate
+
+/**
+ * New-message listeners by [kind]: 0 "wallet_red_packet_open" (someone opened a red packet: its
+ * local status is updated, so the packet shows as opened); -1 "wklive_game_event_bus" (every new
+ * message goes to the live rooms' event bus, where the game screens read their events).
+ */
+class NewMsgListener(val gate: PaymentPasswordGate?, val kind: Int) : INewMsgListener {
+    constructor() : this(null, KIND_LIVE_EVENTS)
+
+    override fun newMsg(msgs: List<WKMsg>?) {
+        msgs ?: return
+        when (kind) {
+            0 -> for (msg in msgs) {
+                val content = msg.baseContentMsgModel as? WKRedPacketOpenContent ?: continue
+                if (content.redPacketId.isEmpty()) continue
+                val status = if (content.redPacketStatus > 0) content.redPacketStatus else 1
+                PaymentPasswordGate.updateStatusInBackground(content.redPacketId, msg.channelType, msg.channelID, status)
+            }
+            KIND_LIVE_EVENTS -> for (msg in msgs) {
+                ImEventHub.eventFlow.tryEmit(msg)
+            }
+        }
+    }
+
+    companion object {
+        const val KIND_LIVE_EVENTS = -1
+    }
+}
