@@ -190,7 +190,8 @@ class TSApplication : MultiDexApplication() {
             ConstantsHolder.endpoints.setMethod("choose_area_code", SecurityCallback(11))
             
             // 扫一扫
-            ScanComposables.weakMainActivity = WeakReference(this)
+            // The scan result handler reads the context from ScanComposables.holder.
+            ScanComposables.holder.contextRef = WeakReference(this)
             ConstantsHolder.endpoints.setMethod("wk_scan_show", PopupMenuAction(this, 2))
             ConstantsHolder.endpoints.setCategoryMethod("tab_menus_scan", "tab_menus", 99, PopupMenuAction(this, 3))
             ConstantsHolder.endpoints.setMethod("create_qrcode", com.google.android.material.internal.i_2(28))
@@ -457,7 +458,7 @@ class TSApplication : MultiDexApplication() {
                 // If a channel with the same ID already exists, creating it again does not change
                 // its sound or vibration. Edits to those settings here only reach new installs or
                 // a channel that was deleted first.
-                notificationManager.createNotificationChannel(channel)
+                notificationManager?.createNotificationChannel(channel)
             }
             
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -478,7 +479,7 @@ class TSApplication : MultiDexApplication() {
                 // The call channel is created separately from the message channel, so each keeps
                 // its own sound and settings.
                 val notificationManager = application.getSystemService(NotificationManager::class.java)
-                notificationManager.createNotificationChannel(channel)
+                notificationManager?.createNotificationChannel(channel)
             }
             
             // 注册 EndpointCategory
