@@ -27,10 +27,12 @@ public final class HttpApi {
     private final Store store;
     private final HttpServer http;
     private final ExecutorService pool;
+    private final GroupApi groupApi;
 
     HttpApi(StubServer server, Store store, int port) throws IOException {
         this.server = server;
         this.store = store;
+        this.groupApi = new GroupApi(server, store);
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-http");
@@ -170,6 +172,10 @@ public final class HttpApi {
             return ok(ex, Http.ok("设置成功"));
         }
 
+        // ---- groups (GroupApi)
+        Integer groupReply = groupApi.route(ex, method, p, seg, q);
+        if (groupReply != null) return groupReply;
+
         // ---- avatars
         if (seg.length == 3 && seg[0].equals("users") && seg[2].equals("avatar")) {
             if (post || put) {
@@ -218,6 +224,16 @@ public final class HttpApi {
             JsonObject b = Http.jsonBody(body(ex));
             store.clearUnread(uid, Http.str(b, "channel_id"), (int) Http.num(b, "channel_type", 1));
             return ok(ex, Http.ok(""));
+        }
+        if (post && p.equals("conversation/extra/update")) {
+            String uid = uid(ex);
+            JsonObject b = Http.jsonBody(body(ex));
+            long version = store.updateConversationExtra(uid, Http.str(b, "channel_id"), (int) Http.num(b, "channel_type", 1),
+                    Http.num(b, "browse_to", 0), Http.num(b, "keep_message_seq", 0), (int) Http.num(b, "keep_offset_y", 0),
+                    Http.str(b, "draft"));
+            JsonObject r = new JsonObject();
+            r.addProperty("version", version);
+            return ok(ex, r);
         }
         if (post && p.equals("message/sync")) {
             String uid = uid(ex);
