@@ -23,6 +23,7 @@ import com.cyrovio.uikit.group.GroupEntity
 import com.cyrovio.uikit.group.GroupExitCallback
 import com.cyrovio.uikit.group.SaveNameAction
 import com.cyrovio.uikit.group.ToastOnResultCallback
+import com.cyrovio.uikit.setting.ScreenProbe
 import io.reactivex.rxjava3.core.Observable
 import listener.IMListenerInitializer
 import login.api.UserApi
@@ -127,13 +128,16 @@ class GroupJobsTest {
     @Test
     fun noticeNameAndQr() {
         val groupNo = createGroup()
+        // The detail screen fetches the group first.
+        assertEquals(200, result { ChannelMemberRepository.fetchGroupInfo(groupNo, it) }.first)
         var saved = 0
-        ChannelMemberRepository.updateSetting(groupNo, "notice", "明天开会", ToastOnResultCallback({ saved++; Unit }, 0))
         val text = mutableStateOf(TextFieldValue("周末小队"))
         SaveNameAction(true, groupNo, 1, { saved++; Unit }, text).invoke()
-        waitFor("both saved") { (saved == 2).takeIf { it } }
-        assertEquals("周末小队|明天开会|0|0", server.store().groups().describe(groupNo))
+        waitFor("the name saved") { (saved == 1).takeIf { it } }
         assertEquals("周末小队", WKIM.getInstance().channelManager.getChannel(groupNo, 2)!!.channelName)
+        ChannelMemberRepository.updateSetting(groupNo, "notice", "明天开会", ToastOnResultCallback({ saved++; Unit }, 0))
+        waitFor("the notice saved") { (saved == 2).takeIf { it } }
+        assertEquals("周末小队|明天开会|0|0", server.store().groups().describe(groupNo))
 
         val qr = CopyOnWriteArrayList<String>()
         ChannelMemberRepository.groupQr(groupNo, object : GroupResultView {
@@ -164,7 +168,9 @@ class GroupJobsTest {
         waitFor("the removal") { removed.takeIf { it } }
         assertEquals(false, exiting.value)
         assertEquals(listOf(uids["Anna"], uids["Ben"], uids["Dan"]), server.store().groups().memberUids(groupNo))
-        assertEquals(1, WKIM.getInstance().channelMembersManager.getDeletedMembers(groupNo, 2).size)
+        waitFor("Cara marked removed locally") {
+            WKIM.getInstance().channelMembersManager.getDeletedMembers(groupNo, 2).singleOrNull()?.takeIf { it.memberUID == uids["Cara"] }
+        }
     }
 
     @Test
@@ -206,6 +212,19 @@ class GroupJobsTest {
             result { ChannelMemberRepository.addMembers(groupNo, listOf(uids["Dan"]!!), listOf("Dan"), it) }.second)
         assertEquals(200, result { ChannelMemberRepository.inviteMembers(groupNo, listOf(uids["Dan"]!!), it) }.first)
         assertEquals(3, server.store().groups().memberUids(groupNo).size)
+    }
+
+    @Test
+    fun groupManageScreenTurnsOnMuteAll() {
+        val groupNo = createGroup()
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), com.cyrovio.groupmanage.ui.GroupManageComposeActivity::class.java)
+            .putExtra("groupId", groupNo)
+        val activity = org.robolectric.Robolectric.buildActivity(com.cyrovio.groupmanage.ui.GroupManageComposeActivity::class.java, intent)
+            .setup().get()
+        assertTrue(ScreenProbe.texts(activity).containsAll(listOf("群管理", "全员禁言", "群聊邀请确认")))
+        ScreenProbe.toggle(activity, "全员禁言")
+        waitFor("the answer on screen") { (activity.counter.intValue == 1).takeIf { it } }
+        assertEquals("Anna、Ben、Cara||1|0", server.store().groups().describe(groupNo))
     }
 
     @Test

@@ -53,7 +53,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.viewinterop.AndroidView
-import com.google.protobuf.f0_2
+import androidx.compose.material.icons.filled.Add
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.ui.components.AvatarView
 import com.cyrovio.base.ui.components.l8.AlphaToggle
@@ -105,7 +105,7 @@ fun MemberPickerPage(
         if (member != null) member.role else 0
     }
     val groupType = remember {
-        val channel = f0_2.p(groupNo, 2)
+        val channel = WKIM.getInstance().channelManager.getChannel(groupNo, 2)
         // A missing map, a missing key or a non-numeric value all give group_type 0.
         val value = channel?.remoteExtraMap?.get("group_type")
         (value as? Number)?.toInt() ?: 0
@@ -159,7 +159,7 @@ fun MemberPickerPage(
     L8Scaffold(
         title = title,
         onBack = onBack,
-        actions = actions,
+        actions = { actions?.invoke() },
         backgroundColor = colors.surface,
     ) {
         Column(Modifier.fillMaxSize()) {
@@ -757,7 +757,7 @@ fun AddToBlacklistItem(onClick: () -> Unit) {
             contentAlignment = Alignment.Center,
         ) {
             Icon(
-                imageVector = com.bumptech.glide.d_2.p(),
+                imageVector = Icons.Filled.Add,
                 contentDescription = null,
                 modifier = Modifier.size(AppIconSizes.medium),
                 tint = colors.onSurfaceContainer,
@@ -954,7 +954,7 @@ fun AddManagerButton(onClick: () -> Unit) {
             contentAlignment = Alignment.Center,
         ) {
             Icon(
-                imageVector = com.bumptech.glide.d_2.p(),
+                imageVector = Icons.Filled.Add,
                 contentDescription = "添加管理员",
                 modifier = Modifier.size(AppIconSizes.medium),
                 tint = colors.onSurfaceContainer,
