@@ -111,6 +111,10 @@ public final class HttpApi {
         boolean post = method.equals("POST");
         boolean put = method.equals("PUT");
 
+        // ---- contacts: user search and cards, friends, requests, blacklist, phone book, global search
+        Integer contacts = server.friends().route(ex, method, p, q, () -> uid(ex), () -> body(ex));
+        if (contacts != null) return contacts;
+
         // ---- login screen: countries, app config, accounts
         if (get && p.equals("common/countries")) return ok(ex, Countries.list());
         if (get && p.equals("common/appconfig")) return ok(ex, appConfig());
@@ -165,6 +169,16 @@ public final class HttpApi {
             String uid = uid(ex);
             store.updateCurrent(uid, Http.jsonBody(body(ex)));
             return ok(ex, Http.ok("修改成功"));
+        }
+        if (get && p.equals("user/grant_login")) {
+            String uid = uid(ex);
+            store.grantLogin(uid, q.get("auth_code"));
+            return ok(ex, Http.ok("授权成功"));
+        }
+        if (post && p.equals("user/pc/quit")) {
+            String uid = uid(ex);
+            store.quitPc(uid);
+            return ok(ex, Http.ok("已退出"));
         }
         if (put && p.equals("user/my/setting")) {
             String uid = uid(ex);
@@ -224,6 +238,16 @@ public final class HttpApi {
             JsonObject b = Http.jsonBody(body(ex));
             store.clearUnread(uid, Http.str(b, "channel_id"), (int) Http.num(b, "channel_type", 1));
             return ok(ex, Http.ok(""));
+        }
+        if (post && p.equals("conversation/extra/update")) {
+            String uid = uid(ex);
+            JsonObject b = Http.jsonBody(body(ex));
+            long version = store.updateConversationExtra(uid, Http.str(b, "channel_id"), (int) Http.num(b, "channel_type", 1),
+                    Http.num(b, "browse_to", 0), Http.num(b, "keep_message_seq", 0), (int) Http.num(b, "keep_offset_y", 0),
+                    Http.str(b, "draft"));
+            JsonObject r = new JsonObject();
+            r.addProperty("version", version);
+            return ok(ex, r);
         }
         if (post && p.equals("message/sync")) {
             String uid = uid(ex);

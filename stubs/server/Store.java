@@ -56,6 +56,8 @@ public final class Store {
         String avatarType;
         long avatarVersion;
         long createdAt;
+        /** A web/PC session signed in by scanning its login QR code (grant_login), until pc/quit. */
+        public boolean pcOnline;
     }
 
     private static final class Code {
@@ -138,6 +140,8 @@ public final class Store {
     private final Map<String, Code> codes = new HashMap<>();
     /** Device a login that needs the SMS check came from, by uid. */
     private final Map<String, String> pendingDevice = new HashMap<>();
+    /** Web login QR codes: auth_code -> expiry time (ms); a code is used once. */
+    private final Map<String, Long> webLoginCodes = new HashMap<>();
     private final Map<String, ChannelLog> channels = new HashMap<>();
     private final Map<String, Map<String, Conv>> convs = new HashMap<>();
     private final Map<String, Msg> byMessageId = new HashMap<>();
@@ -146,6 +150,8 @@ public final class Store {
     private final Map<String, Long> cmdSeq = new HashMap<>();
     private final Map<String, LinkedHashMap<String, JsonObject>> pending = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
+    /** Conversation extras (reading position, draft) by uid, then channel key. */
+    private final Map<String, Map<String, JsonObject>> convExtras = new HashMap<>();
     private long lastId = System.currentTimeMillis() * 1000;
     private long lastVersion;
     private final Groups groups = new Groups(this);
@@ -322,7 +328,8 @@ public final class Store {
     }
 
     public synchronized JsonObject registerByUsername(String name, String username, String pwd, String deviceId) {
-        if (name == null || name.trim().isEmpty()) throw ApiError.bad("昵称不能为空");
+        // An empty name is allowed: the account then completes its profile, as a phone account does.
+        if (name == null) name = "";
         if (name.trim().length() > 20) throw ApiError.bad("昵称不能超过20个字符");
         if (username == null || !USERNAME.matcher(username).matches()) {
             throw ApiError.bad("用户名只能由4-20位字母、数字或下划线组成");
@@ -402,6 +409,37 @@ public final class Store {
         checkCode("forgetpwd:" + z + p, code);
         setPassword(u, pwd);
         server.log("password reset uid=" + u.uid);
+    }
+
+    /** A web login QR code as the web side would show it (valid 5 minutes, used once). */
+    public synchronized String newWebLoginCode() {
+        String code = UUID.randomUUID().toString().replace("-", "");
+        webLoginCodes.put(code, System.currentTimeMillis() + 5 * 60_000L);
+        server.log("web login code " + code);
+        return code;
+    }
+
+    /** GET user/grant_login: the signed-in [uid] lets the web side behind [authCode] in. */
+    public synchronized void grantLogin(String uid, String authCode) {
+        User u = users.get(uid);
+        if (u == null) throw ApiError.unauthorized();
+        Long expiresAt = authCode == null ? null : webLoginCodes.get(authCode);
+        if (expiresAt == null || expiresAt < System.currentTimeMillis()) {
+            if (authCode != null) webLoginCodes.remove(authCode);
+            throw ApiError.bad("二维码已失效，请刷新后重新扫描");
+        }
+        webLoginCodes.remove(authCode);
+        u.pcOnline = true;
+        server.log("web login granted uid=" + uid);
+    }
+
+    /** POST user/pc/quit: signs the web/PC session of [uid] out. */
+    public synchronized void quitPc(String uid) {
+        User u = users.get(uid);
+        if (u == null) throw ApiError.unauthorized();
+        if (!u.pcOnline) throw ApiError.bad("电脑端未登录");
+        u.pcOnline = false;
+        server.log("pc quit uid=" + uid);
     }
 
     /** PUT user/current: name, sex or short_no (short_no can be set once). */
@@ -583,6 +621,7 @@ public final class Store {
         extra.addProperty("screenshot", 0);
         extra.addProperty("revoke_remind", 0);
         o.add("extra", extra);
+        server.friends().decorate(viewerUid, u.uid, o);
         return o;
     }
 
@@ -853,6 +892,29 @@ public final class Store {
         }
     }
 
+    /** POST conversation/extra/update: the user's reading position and draft of a channel; gives the new version. */
+    public synchronized long updateConversationExtra(String uid, String channelId, int channelType, long browseTo,
+                                                     long keepMessageSeq, int keepOffsetY, String draft) {
+        String key = channelKeyFor(uid, channelId, channelType);
+        JsonObject e = new JsonObject();
+        long version = nextVersion();
+        e.addProperty("channel_id", channelId);
+        e.addProperty("channel_type", channelType);
+        e.addProperty("browse_to", browseTo);
+        e.addProperty("keep_message_seq", keepMessageSeq);
+        e.addProperty("keep_offset_y", keepOffsetY);
+        e.addProperty("draft", draft == null ? "" : draft);
+        e.addProperty("draft_updated_at", System.currentTimeMillis() / 1000);
+        e.addProperty("version", version);
+        convExtras.computeIfAbsent(uid, k -> new HashMap<>()).put(key, e);
+        return version;
+    }
+
+    /** The stored conversation extra of a channel as [uid] names it, or null (for tests). */
+    public synchronized JsonObject conversationExtra(String uid, String channelId, int channelType) {
+        return convExtras.getOrDefault(uid, Map.of()).get(channelKeyFor(uid, channelId, channelType));
+    }
+
     /**
      * POST message/channel/sync. pull_mode 0 pulls down (older): seq <= start (0 = newest), > end;
      * 1 pulls up (newer): seq >= start, <= end (0 = no bound). Messages come oldest first.
@@ -965,6 +1027,11 @@ public final class Store {
         if (u != null) return u.uid;
         for (User x : users.values()) if (account.equals(x.zone + x.phone)) return x.uid;
         return null;
+    }
+
+    /** Every account (for the contacts part: search, phone book). */
+    public synchronized List<User> allUsers() {
+        return new ArrayList<>(users.values());
     }
 
     // ---------------------------------------------------------------- files
