@@ -111,6 +111,10 @@ public final class HttpApi {
         boolean post = method.equals("POST");
         boolean put = method.equals("PUT");
 
+        // ---- groups (GroupApi; before contacts, which reads the body of the users/ and groups/ setting path)
+        Integer groupReply = groupApi.route(ex, method, p, seg, q);
+        if (groupReply != null) return groupReply;
+
         // ---- contacts: user search and cards, friends, requests, blacklist, phone book, global search
         Integer contacts = server.friends().route(ex, method, p, q, () -> uid(ex), () -> body(ex));
         if (contacts != null) return contacts;
@@ -185,10 +189,6 @@ public final class HttpApi {
             store.updateMySetting(uid, Http.jsonBody(body(ex)));
             return ok(ex, Http.ok("设置成功"));
         }
-
-        // ---- groups (GroupApi)
-        Integer groupReply = groupApi.route(ex, method, p, seg, q);
-        if (groupReply != null) return groupReply;
 
         // ---- avatars
         if (seg.length == 3 && seg[0].equals("users") && seg[2].equals("avatar")) {
