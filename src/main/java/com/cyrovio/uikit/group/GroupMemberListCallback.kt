@@ -22,7 +22,7 @@ class GroupMemberListCallback(
         // A failed page 0 still continues, treating a null list as empty and clearing members on
         // refresh; failed later pages only stop loading.
         if (page != 0 && !success) {
-            loading.setValue(false)
+            loading.value = false
             return
         }
         val source: Iterable<WKChannelMember?> = list ?: emptyList()
@@ -44,10 +44,10 @@ class GroupMemberListCallback(
         } else {
             members.addAll(filtered)
         }
-        pageState.setIntValue(nextPage)
+        pageState.intValue = nextPage
         // hasMore uses the unfiltered size: 20 returned with the current user among them adds 19
         // members and still reports more.
-        hasMore.setValue((list?.size ?: 0) >= 20)
-        loading.setValue(false)
+        hasMore.value = (list?.size ?: 0) >= 20
+        loading.value = false
     }
 }
