@@ -25,12 +25,14 @@ import java.util.concurrent.Executors;
 public final class HttpApi {
     private final StubServer server;
     private final Store store;
+    private final Security security;
     private final HttpServer http;
     private final ExecutorService pool;
 
     HttpApi(StubServer server, Store store, int port) throws IOException {
         this.server = server;
         this.store = store;
+        this.security = new Security(store);
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-http");
@@ -108,6 +110,8 @@ public final class HttpApi {
         boolean get = method.equals("GET") || method.equals("HEAD");
         boolean post = method.equals("POST");
         boolean put = method.equals("PUT");
+        Integer secured = security.route(ex, method, p);
+        if (secured != null) return secured;
 
         // ---- login screen: countries, app config, accounts
         if (get && p.equals("common/countries")) return ok(ex, Countries.list());
@@ -120,16 +124,19 @@ public final class HttpApi {
         }
         if (post && p.equals("user/register")) {
             JsonObject b = Http.jsonBody(body(ex));
+            security.noteDevice(b);
             return ok(ex, store.register(Http.str(b, "code"), Http.str(b, "zone"), Http.str(b, "phone"), pwd(b),
                     deviceId(b)));
         }
         if (post && p.equals("user/usernameregister")) {
             JsonObject b = Http.jsonBody(body(ex));
+            security.noteDevice(b);
             return ok(ex, authResult(store.registerByUsername(Http.str(b, "name"), Http.str(b, "username"), pwd(b),
                     deviceId(b))));
         }
         if (post && p.equals("user/login")) {
             JsonObject b = Http.jsonBody(body(ex));
+            security.noteDevice(b);
             String account = Http.str(b, "username");
             if (account == null && Http.str(b, "phone") != null) {
                 account = Store.normZone(Http.str(b, "zone")) + Http.str(b, "phone");
@@ -138,6 +145,7 @@ public final class HttpApi {
         }
         if (post && p.equals("user/usernamelogin")) {
             JsonObject b = Http.jsonBody(body(ex));
+            security.noteDevice(b);
             return ok(ex, authResult(store.login(Http.str(b, "username"), pwd(b), deviceId(b), true)));
         }
         if (post && p.equals("user/sms/login_check_phone")) {

@@ -190,7 +190,7 @@ public final class Store {
         u.pwdHash = sha256(u.salt + pwd);
     }
 
-    private static boolean pwdMatches(User u, String pwd) {
+    static boolean pwdMatches(User u, String pwd) {
         return u.pwdHash != null && pwd != null && u.pwdHash.equals(sha256(u.salt + pwd));
     }
 

@@ -46,6 +46,6 @@ class CheckLockScreenOnComplete(
         val template = context.getString(R.string.lock_screen_pwd_err_and_exit)
         leftHint.value = String.format(template, remaining)
         // 更新 resetKey 以重置输入
-        resetKey.setIntValue(resetKey.getIntValue() + 1)
+        resetKey.intValue = resetKey.intValue + 1
     }
 }

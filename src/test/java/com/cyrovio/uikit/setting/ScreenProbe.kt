@@ -13,8 +13,21 @@ import org.robolectric.shadows.ShadowLooper
 /** Reads and taps what a Compose screen shows, through its merged semantics, as a user would. */
 object ScreenProbe {
     fun nodes(activity: Activity): List<SemanticsNode> {
-        ShadowLooper.idleMainLooper()
+        // State written outside composition (replies) is announced here: Compose's own announcer is
+        // started once per process, on the first test's main thread. Then a few frames, so that
+        // changed state is composed and laid out.
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
         return roots(activity.window.decorView).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    /**
+     * Runs what the main looper still holds (a scheduled Compose frame), so that the next test does
+     * not start with a frame that was scheduled but dropped with this test's looper.
+     */
+    fun settle() {
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
     }
 
     fun texts(activity: Activity): List<String> = nodes(activity).flatMap { text(it) }

@@ -8,7 +8,6 @@ import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.config.AppConfigStore
 import com.cyrovio.base.entity.UserInfoEntity
 import com.google.gson.Gson
-import locale.LocaleHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StubServer
 import theme.ThemeManager
-import java.util.Locale
 
 /**
  * The settings pages as the me tab opens them: each choice is stored on "完成" (or at once for the
@@ -28,6 +26,9 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingScreensTest {
+    @org.junit.After
+    fun tearDown() = ScreenProbe.settle()
+
     private fun <T : android.app.Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
 
     @Test
@@ -50,7 +51,9 @@ class SettingScreensTest {
         ScreenProbe.click(language, "English")
         ScreenProbe.click(language, "完成")
         assertEquals(1, AppConfigStore.getInstance().getInt("save_language"))
-        assertEquals(Locale.ENGLISH, LocaleHolder.manager.currentLocale())
+        // Opened again, the page marks the stored language.
+        val again = open(WKLanguageComposeActivity::class.java)
+        assertTrue(ScreenProbe.nodes(again).map { ScreenProbe.text(it) }.any { "English" in it && "已选" in it })
 
         val font = open(WKFontSizeComposeActivity::class.java)
         val slider = ScreenProbe.nodes(font).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }

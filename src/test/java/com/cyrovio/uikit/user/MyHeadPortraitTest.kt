@@ -46,7 +46,10 @@ class MyHeadPortraitTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        ScreenProbe.settle()
+        server.stop()
+    }
 
     @Test
     fun pickedPictureIsUploadedAndShownAgainFromTheServer() {

@@ -4,7 +4,8 @@ import account.presenter.AccountModel
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.Toast
-import androidx.camera.core.s
+import androidx.compose.runtime.MutableState
+import app.chat.util.MessageListener
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -26,12 +27,16 @@ class DeviceManageComposeActivity : L8ComposeActivity(), LoadingView {
 
     private val presenter by lazy { DevicePresenter(this) }
 
+    /** The device list as DevicePresenter loads it (and deleting one leaves it). */
+    val devices: MutableState<List<DeviceEntity>> = mutableStateOf(emptyList())
+    val deviceList: MutableState<List<DeviceEntity>> get() = devices
+
     private var currentLockState by mutableStateOf(false)
     /**
      * Compose state, so assigning it recomposes DeviceManageScreen. It stays an empty list until
      * assigned.
      */
-    private var currentDevices by mutableStateOf<List<DeviceEntity>>(emptyList())
+    private var currentDevices by devices
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +74,7 @@ class DeviceManageComposeActivity : L8ComposeActivity(), LoadingView {
             "",
             "删除设备",
             getColor(R.color.red),
-            s(this, device, 22),
+            MessageListener { if (it == 1) presenter.removeDevice(device.device_id) },
         )
     }
 
@@ -82,4 +87,9 @@ class DeviceManageComposeActivity : L8ComposeActivity(), LoadingView {
     }
 
     override fun hideLoading() {}
+
+    /** The device lock as saved (the switch follows it once the server agreed). */
+    fun setLockState(enabled: Boolean) {
+        currentLockState = enabled
+    }
 }
