@@ -55,7 +55,8 @@ class MultiActionHandler(val kind: Int) :
     o0_2,
     DebugViewProvider,
     Function<Any?, Any?>,
-    ListenerSet.Event<Player.Listener>
+    ListenerSet.Event<Player.Listener>,
+    app.sort.Callback
 {
     /**
      * The module is ignored; this always builds kind 2.
@@ -173,7 +174,7 @@ class MultiActionHandler(val kind: Int) :
     }
 
     // Opens a tapped red packet: unopened ones are checked first, others show their details
-    fun invoke(param: Any?): Any? {
+    override fun invoke(param: Any?): Any? {
         // Anything other than a red packet message context is ignored; null is returned on every
         // path.
         val msgContext = param as? MessageContext

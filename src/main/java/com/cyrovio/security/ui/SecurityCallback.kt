@@ -24,13 +24,15 @@ import com.cyrovio.base.net.entity.CommonResponse
 import com.cyrovio.droid.R
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.imsdk.entity.WKMsg
+import app.channel.ActionCallback
 import app.channel.MenuItem2
+import channel.ChannelPlugin
 import date.DateFormatter
 import pinned.message.PinnedMessageApi
 
 /**
  * The security module's handlers, told apart by [kind]: endpoint handlers registered by
- * TSApplication (9-11, 15, 18-21, 24-29), result callbacks of the security screens (0-2, 4-7, 17).
+ * TSApplication (9-11, 15, 18-22, 24-29), result callbacks of the security screens (0-2, 4-7, 17).
  */
 class SecurityCallback(val kind: Int) : Callback, ErrorCallback, MessageListener {
 
@@ -61,6 +63,13 @@ class SecurityCallback(val kind: Int) : Callback, ErrorCallback, MessageListener
             }
             // get_pinned_message_view: a bar above the chat that opens the pinned list.
             21 -> pinnedView(value as? Activity)
+            // login_menus: once a sign-in completes, the security state starts fresh: the chat
+            // password has all its tries and no lock screen is pending from an earlier session.
+            22 -> ChannelPlugin("security", ActionCallback {
+                val store = AppConfigStore.getInstance()
+                store.putInt("wk_chat_pwd_count", 3)
+                store.editor.remove("lock_start_time").apply()
+            })
             // show_open_notification_dialog: asks to turn notifications on when they are off.
             24 -> {
                 showOpenNotificationDialog(value as? Context)
