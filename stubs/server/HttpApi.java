@@ -3,6 +3,7 @@
 package server;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -227,6 +228,14 @@ public final class HttpApi {
                     Http.str(b, "draft"));
             JsonObject r = new JsonObject();
             r.addProperty("version", version);
+            return ok(ex, r);
+        }
+        if (post && p.equals("search/global")) {
+            String uid = uid(ex);
+            JsonObject r = new JsonObject();
+            r.add("friends", new JsonArray());
+            r.add("groups", new JsonArray());
+            r.add("messages", store.searchMessages(uid, Http.jsonBody(body(ex))));
             return ok(ex, r);
         }
         if (post && p.equals("message/sync")) {

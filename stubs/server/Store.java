@@ -813,6 +813,97 @@ public final class Store {
         return version;
     }
 
+    /**
+     * Messages of search/global: those of the channels [uid] is in (or only channel_id/channel_type),
+     * from from_uid when given, of the content_type list (all when empty), holding the keyword (text
+     * content or file name; an empty keyword matches all); newest first, page (from 1) of limit rows.
+     */
+    public synchronized JsonArray searchMessages(String uid, JsonObject req) {
+        String keyword = Http.str(req, "keyword").trim().toLowerCase();
+        String channelId = Http.str(req, "channel_id");
+        int channelType = (int) Http.num(req, "channel_type", 0);
+        String fromUid = Http.str(req, "from_uid");
+        Set<Integer> types = new HashSet<>();
+        JsonElement ct = req.get("content_type");
+        if (ct != null && ct.isJsonArray()) for (JsonElement e : ct.getAsJsonArray()) types.add(e.getAsInt());
+        int page = Math.max(1, (int) Http.num(req, "page", 1));
+        int limit = (int) Http.num(req, "limit", 20);
+        if (limit <= 0) limit = 20;
+        String onlyKey = channelId.isEmpty() ? null : channelKeyFor(uid, channelId, channelType);
+        List<Msg> found = new ArrayList<>();
+        for (Map.Entry<String, ChannelLog> e : channels.entrySet()) {
+            if (onlyKey != null ? !e.getKey().equals(onlyKey) : !memberOf(uid, e.getKey())) continue;
+            for (Msg m : e.getValue().msgs) {
+                if (!types.isEmpty() && !types.contains(m.contentType)) continue;
+                if (!fromUid.isEmpty() && !fromUid.equals(m.fromUid)) continue;
+                if (!keyword.isEmpty() && !searchText(m).toLowerCase().contains(keyword)) continue;
+                found.add(m);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.timestamp, a.timestamp) != 0 ? Long.compare(b.timestamp, a.timestamp) : Long.compare(b.seq, a.seq));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
+            Msg m = found.get(i);
+            String peer = channelIdFor(m, uid);
+            User u = m.channelType == PERSON ? users.get(peer) : null;
+            JsonObject c = new JsonObject();
+            c.addProperty("channel_id", peer);
+            c.addProperty("channel_type", m.channelType);
+            c.addProperty("channel_name", u == null ? "" : u.name);
+            c.addProperty("channel_remark", "");
+            JsonObject o = new JsonObject();
+            o.add("channel", c);
+            o.addProperty("message_id", m.messageId);
+            o.addProperty("message_seq", m.seq);
+            o.addProperty("client_msg_no", m.clientMsgNo);
+            o.addProperty("from_uid", m.fromUid);
+            o.addProperty("timestamp", m.timestamp);
+            o.add("payload", JsonParser.parseString(m.payload));
+            o.addProperty("htmlText", highlight(searchText(m), keyword));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Whether [uid] is a party of the channel under [key] (person channels: one of the two uids). */
+    private boolean memberOf(String uid, String key) {
+        for (String part : key.split(":")) if (part.equals(uid)) return true;
+        return false;
+    }
+
+    /** The searchable text of a message: a text's content, a file's name. */
+    private static String searchText(Msg m) {
+        try {
+            JsonObject p = JsonParser.parseString(m.payload).getAsJsonObject();
+            if (p.has("content") && p.get("content").isJsonPrimitive()) return p.get("content").getAsString();
+            if (p.has("name") && p.get("name").isJsonPrimitive()) return p.get("name").getAsString();
+        } catch (RuntimeException ignored) {
+        }
+        return "";
+    }
+
+    /** [text] with each case-insensitive match of [keyword] wrapped in a coloured font tag (HTML-escaped). */
+    private static String highlight(String text, String keyword) {
+        StringBuilder b = new StringBuilder();
+        String lower = text.toLowerCase();
+        int i = 0;
+        while (i < text.length()) {
+            int at = keyword.isEmpty() ? -1 : lower.indexOf(keyword, i);
+            if (at < 0) {
+                b.append(escape(text.substring(i)));
+                break;
+            }
+            b.append(escape(text.substring(i, at))).append("<font color=\"#f65835\">")
+                    .append(escape(text.substring(at, at + keyword.length()))).append("</font>");
+            i = at + keyword.length();
+        }
+        return b.toString();
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     /** The stored conversation extra of a channel as [uid] names it, or null (for tests). */
     public synchronized JsonObject conversationExtra(String uid, String channelId, int channelType) {
         return convExtras.getOrDefault(uid, Map.of()).get(channelKeyFor(uid, channelId, channelType));

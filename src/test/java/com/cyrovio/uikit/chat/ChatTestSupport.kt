@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import java.lang.ref.WeakReference
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -44,7 +45,7 @@ class ChatTestSupport(val server: StubServer) {
         val user = call<UsernameAuthResult>(api.loginByUsername(mutableMapOf<String, Any>("username" to username, "password" to "secret12"))).data!!
         statuses.clear()
         AppConfig.saveUserInfo(user)
-        waitFor("$username connected") { statuses.contains(1) }
+        waitFor("$username connected") { statuses.contains(1) || WKIM.getInstance().connectionManager.connectionStatus == 1 }
     }
 
     fun signOut() {
@@ -75,7 +76,8 @@ class ChatTestSupport(val server: StubServer) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
+            // Advancing the main clock also runs Compose's frame callbacks, so screens recompose.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }

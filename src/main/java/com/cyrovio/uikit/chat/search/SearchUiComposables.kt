@@ -105,7 +105,7 @@ fun MessageRecordScreen(
         channel.channelID = channelID
         channel.channelType = channelType
         (EndpointRegistry.getMenus(channel, "str_search_chat_content") ?: emptyList())
-            .filterNotNull()
+            .filterIsInstance<SearchContentMenu>()
             .filter { !it.text.isNullOrEmpty() }
     }
 
