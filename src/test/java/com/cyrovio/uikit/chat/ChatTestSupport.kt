@@ -22,7 +22,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Start-up as TSApplication does it against an in-process backend stand-in, with users registered
  * through the login API and signed in as the login screen does (that connects the IM socket).
  */
-class ChatTestSupport(val server: StubServer) {
+class ChatTestSupport {
+    /** One stand-in for all chat tests of the run: the IM SDK keeps the first server's address. */
+    val server: StubServer = shared
     private val statuses = CopyOnWriteArrayList<Int>()
     val api: UserApi
 
@@ -57,7 +59,10 @@ class ChatTestSupport(val server: StubServer) {
         signOut()
         WKIM.getInstance().connectionManager.removeOnConnectionStatusListener("chat-test")
         ForwardSessionHolder.session.contextRef = null
-        server.stop()
+    }
+
+    companion object {
+        private val shared: StubServer by lazy { StubServer.start().quiet(true) }
     }
 
     @Suppress("UNCHECKED_CAST")

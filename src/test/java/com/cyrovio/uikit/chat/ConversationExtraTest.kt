@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.StubServer
 
 /** Leaving a chat saves its draft and reading position on the server and in the local conversation extra. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +19,7 @@ class ConversationExtraTest {
 
     @Before
     fun setUp() {
-        chat = ChatTestSupport(StubServer.start().quiet(true))
+        chat = ChatTestSupport()
     }
 
     @After

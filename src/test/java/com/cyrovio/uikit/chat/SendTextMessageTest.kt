@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.StubServer
 
 /** The chat input's send action: the text, with its @mentions, reaches the server and the input is reset. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +23,7 @@ class SendTextMessageTest {
 
     @Before
     fun setUp() {
-        chat = ChatTestSupport(StubServer.start().quiet(true))
+        chat = ChatTestSupport()
     }
 
     @After

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import server.StubServer
 
 /** Searching a chat's record: a keyword typed on the page finds the chat's matching messages on the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +29,7 @@ class MessageRecordSearchTest {
 
     @Before
     fun setUp() {
-        chat = ChatTestSupport(StubServer.start().quiet(true))
+        chat = ChatTestSupport()
     }
 
     @After
