@@ -15,13 +15,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import java.lang.ref.WeakReference
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Start-up as TSApplication does it against an in-process backend stand-in, with users registered
  * through the login API and signed in as the login screen does (that connects the IM socket).
  */
-class ChatTestSupport(val server: StubServer) {
+class ChatTestSupport {
+    /** One stand-in for all chat tests of the run: the IM SDK keeps the first server's address. */
+    val server: StubServer = shared
     private val statuses = CopyOnWriteArrayList<Int>()
     val api: UserApi
 
@@ -44,7 +47,7 @@ class ChatTestSupport(val server: StubServer) {
         val user = call<UsernameAuthResult>(api.loginByUsername(mutableMapOf<String, Any>("username" to username, "password" to "secret12"))).data!!
         statuses.clear()
         AppConfig.saveUserInfo(user)
-        waitFor("$username connected") { statuses.contains(1) }
+        waitFor("$username connected") { statuses.contains(1) || WKIM.getInstance().connectionManager.connectionStatus == 1 }
     }
 
     fun signOut() {
@@ -56,7 +59,10 @@ class ChatTestSupport(val server: StubServer) {
         signOut()
         WKIM.getInstance().connectionManager.removeOnConnectionStatusListener("chat-test")
         ForwardSessionHolder.session.contextRef = null
-        server.stop()
+    }
+
+    companion object {
+        private val shared: StubServer by lazy { StubServer.start().quiet(true) }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -75,7 +81,8 @@ class ChatTestSupport(val server: StubServer) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
+            // Advancing the main clock also runs Compose's frame callbacks, so screens recompose.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
