@@ -115,6 +115,15 @@ public final class HttpApi {
         Integer contacts = server.friends().route(ex, method, p, q, () -> uid(ex), () -> body(ex));
         if (contacts != null) return contacts;
 
+        // ---- wallet, transfers, red packets (Payments)
+        if (p.startsWith("payment/")) {
+            String payer = uid(ex);
+            JsonObject b = get ? new JsonObject() : Http.jsonBody(body(ex));
+            JsonObject r = server.payments().route(method, p, q, b, payer);
+            if (r == null) throw ApiError.notFound("请求地址不存在");
+            return ok(ex, r);
+        }
+
         // ---- login screen: countries, app config, accounts
         if (get && p.equals("common/countries")) return ok(ex, Countries.list());
         if (get && p.equals("common/appconfig")) return ok(ex, appConfig());

@@ -16,6 +16,7 @@ import java.util.Map;
 /** Starts and stops the stand-in backend; tests run it in-process and read the SMS codes it "sends". */
 public final class StubServer {
     private final Store store;
+    private final Payments payments;
     private final KeyPair rsa;
     private final HttpApi http;
     private final ImServer im;
@@ -34,6 +35,7 @@ public final class StubServer {
         }
         store = new Store(this);
         friends = new Friends(this, store);
+        payments = new Payments(store);
         im = new ImServer(this, store, imPort);
         try {
             http = new HttpApi(this, store, httpPort);
@@ -95,6 +97,11 @@ public final class StubServer {
     /** The contacts part (friends, requests, blacklist, ...). */
     Friends friends() {
         return friends;
+    }
+
+    /** The payment service: wallets, payment passwords, transfers, red packets. */
+    public Payments payments() {
+        return payments;
     }
 
     public ImServer im() {

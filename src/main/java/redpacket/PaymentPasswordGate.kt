@@ -33,7 +33,12 @@ class PaymentPasswordGate {
          * Built from ServiceFactory index 0 on first access.
          */
         @JvmField
-        val lazyInstance: Lazy<Any?> = lazy(ServiceFactory(0))
+        val lazyInstance: Lazy<PaymentPasswordGate> = lazy { PaymentPasswordGate() } // ServiceFactory(0)
+
+        /** The shared gate. */
+        @JvmStatic
+        val instance: PaymentPasswordGate
+            get() = lazyInstance.value
 
         /**
          * 在新线程中更新红包状态

@@ -128,4 +128,56 @@ interface WalletApi {
     fun sendRedPacket(
         @Body request: SendRedPacketRequest
     ): Observable<SendRedPacketResponse>
+
+    // The same endpoints under the names the screens call them by.
+
+    /** Trade records of the wallet home's history tab; [pageNum] is the number already loaded. */
+    @GET("payment/trade/search")
+    fun searchTradeRecords(
+        @Query("skip") pageNum: Int,
+        @Query("limit") pageSize: Int,
+        @Query("tradeTypeId") type: String?,
+        @Query("currencyId") walletAddress: String?,
+        @Query("FlowType") status: Int?,
+        @Query("beginCreationTime") startDate: String?,
+        @Query("endCreationTime") endDate: String?
+    ): Observable<TradeSearchResponse>
+
+    @GET("payment/recharge/search")
+    fun searchRecharge(
+        @Query("skip") skip: Int,
+        @Query("limit") limit: Int,
+        @Query("currencyId") currencyId: String?,
+        @Query("beginCreationTime") beginTime: String?,
+        @Query("endCreationTime") endTime: String?
+    ): Observable<RechargeSearchResponse>
+
+    @GET("payment/withdraw/search")
+    fun getWithdrawRecords(
+        @Query("skip") skip: Int,
+        @Query("limit") limit: Int,
+        @Query("currencyId") currencyId: String?,
+        @Query("state") state: String?,
+        @Query("beginCreationTime") beginTime: String?,
+        @Query("endCreationTime") endTime: String?
+    ): Observable<WithdrawSearchResponse>
+
+    @GET("payment/trade-provider/single-by-identity/{identity}")
+    fun getTradeProvider(@Path("identity") identity: String): Observable<TradeProviderResponse>
+
+    /** The provider's currencies with their fee rates and limits. */
+    @GET("payment/trade-provider-currency/all-by-trade-provider-id/{tradeProviderId}")
+    fun getTradeFee(@Path("tradeProviderId") tradeProviderId: Int): Observable<TradeProviderCurrencyResponse>
+
+    @GET("payment/setting/transfer-handling-fee-rate")
+    fun transferSetting(): Observable<SettingResponse>
+
+    @PUT("payment/setting/payment-password")
+    fun setPayPassword(@Body body: Map<String, String>): Observable<CommonResponse>
+
+    @PUT("payment/setting/verify-payment-password")
+    fun verifyPassword(@Body body: Map<String, String>): Observable<VerifyPasswordResponse>
+
+    @PUT("payment/setting/change-payment-password")
+    fun changePayPassword(@Body body: Map<String, String>): Observable<BaseResponse>
 }

@@ -13,7 +13,7 @@ class DisabledWalletRunnable(val message: String?, val kind: Int) : Runnable {
         when(kind) {
             0 -> {
                 // 跳转到钱包禁止页面
-                val activity = SharedInstanceHolder.instance.currentActivity
+                val activity = SharedInstanceHolder.currentActivity
                 if (activity != null && !activity.isFinishing) {
                     val intent = Intent(activity, WalletForbiddenComposeActivity::class.java)
                     if (message!!.isNotEmpty()) {

@@ -13,5 +13,5 @@ data class RedPacketClaimInfo(
     /**
      * 获取格式化后的金额（保留两位小数）
      */
-    fun getFormattedAmount(): String = String.format("%.2f", amount)
+    val formattedAmount: String get() = String.format("%.2f", amount)
 }

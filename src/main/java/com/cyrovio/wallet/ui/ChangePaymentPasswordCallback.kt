@@ -2,7 +2,7 @@ package com.cyrovio.wallet.ui
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.net.api.ResultCallback
+import wallet.ResultCallback
 import com.cyrovio.wallet.entity.BaseResponse
 
 /**

@@ -38,7 +38,7 @@ fun ChangePaymentPasswordScreen(context: Context, onBack: () -> Unit) {
                 // A new password equal to the verified old one is rejected locally, and the flow
                 // stays on step 1 with a cleared pad.
                 if (pwd == oldPwd.value) {
-                    WalletScreens.showTopToast("新密码不能与原密码相同")
+                    showTopToast("新密码不能与原密码相同")
                     resetKey.intValue++
                 } else {
                     newPwd.value = pwd
@@ -55,7 +55,7 @@ fun ChangePaymentPasswordScreen(context: Context, onBack: () -> Unit) {
                         ChangePaymentPasswordCallback(step, oldPwd, resetKey, newPwd, onBack)
                     )
                 } else {
-                    WalletScreens.showTopToast("两次输入不一致")
+                    showTopToast("两次输入不一致")
                     // On mismatch, only the first new entry is dropped and the flow returns to
                     // step 1. The old password stays verified.
                     step.intValue = 1; newPwd.value = ""; resetKey.intValue++

@@ -35,13 +35,5 @@ class PaymentPasswordSuccessActivity : L8ComposeActivity() {
     }
 }
 
-@Composable
-fun PaymentPasswordSuccessScreen(onDone: () -> Unit) {
-    // 3 秒后自动离开成功页
-    LaunchedEffect(Unit) {
-        // Leaves after 3000 ms. If the activity finishes first, the effect is cancelled with the
-        // composition.
-        delay(3000L)
-        onDone()
-    }
-}
+// PaymentPasswordSuccessScreen(onDone) is built from its fuller copy in WalletScreens.kt (the
+// success image, a tap to leave, and the same timed leave); this file's copy was dropped.

@@ -15,7 +15,7 @@ class PaymentPasswordVerifier(
 ) : ResultCallback {
 
     override fun onFailure(code: Int, msg: String) {
-        WalletScreens.showTopToast(
+        showTopToast(
             if (msg.isBlank()) "\u539f\u652f\u4ed8\u5bc6\u7801\u9519\u8bef" else msg
         )
         // Every outcome counts as an attempt, including success.
@@ -34,7 +34,7 @@ class PaymentPasswordVerifier(
             successFlag.intValue = 1
             attemptCount.intValue = attemptCount.intValue + 1
         } else {
-            WalletScreens.showTopToast("\u539f\u652f\u4ed8\u5bc6\u7801\u9519\u8bef")
+            showTopToast("\u539f\u652f\u4ed8\u5bc6\u7801\u9519\u8bef")
             attemptCount.intValue = attemptCount.intValue + 1
         }
     }

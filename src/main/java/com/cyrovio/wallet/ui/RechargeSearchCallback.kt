@@ -1,6 +1,6 @@
 package com.cyrovio.wallet.ui
 
-import app.net.api.ResultCallback
+import wallet.ResultCallback
 import com.cyrovio.wallet.entity.RechargeSearchResponse
 
 class RechargeSearchCallback(

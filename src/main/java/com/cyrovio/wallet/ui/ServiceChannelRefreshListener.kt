@@ -15,7 +15,7 @@ class ServiceChannelRefreshListener(
     override fun onRefreshChannel(channel: WKChannel?, isEnd: Boolean) {
         if (channel == null) return
         if (services.any { it.serviceId == channel.channelID }) {
-            activity.selectedIndex.intValue++
+            activity.selectedIndex++
         }
     }
 }

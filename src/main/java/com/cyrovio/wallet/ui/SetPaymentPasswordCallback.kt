@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.AppContextHolder
-import app.net.api.ResultCallback
+import wallet.ResultCallback
 import com.cyrovio.base.net.entity.CommonResponse
 
 /**

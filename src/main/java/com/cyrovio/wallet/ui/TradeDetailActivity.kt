@@ -1,5 +1,6 @@
 package com.cyrovio.wallet.ui
 
+import com.cyrovio.wallet.ui.TradeUiHelpers.TradeDetailScreen
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.Toast

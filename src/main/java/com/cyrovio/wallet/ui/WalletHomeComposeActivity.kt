@@ -30,6 +30,26 @@ class WalletHomeComposeActivity : L8ComposeActivity() {
 	var _createAction: ActivityResultLauncher<Intent>? = null
 	var _activationAction: ActivityResultLauncher<Intent>? = null
 
+	// The names the home's callbacks read these by.
+	val items get() = _items
+	val firstLoad get() = _isLoadingWallets
+	val records get() = _records
+	val loading get() = _isLoadingRecords
+	/** Selected tab: 0 钱包, 1 历史. */
+	val tabIndex get() = _tradeDetailConfig
+	/** Records loaded so far, the skip of the next page. */
+	var page: Int
+		get() = _currentPage
+		set(value) { _currentPage = value }
+	/** Set once every record is loaded; a load-more then does nothing. */
+	var endReached: Boolean
+		get() = _hasMorePages
+		set(value) { _hasMorePages = value }
+	val transferLauncher: ActivityResultLauncher<Intent> get() = _createAction!!
+	val selectContactLauncher: ActivityResultLauncher<Intent> get() = _activationAction!!
+
+	fun loadRecords(isReset: Boolean) = loadTradeRecords(isReset)
+
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		// Create and activation results share one callback class, told apart by the index.

@@ -1,7 +1,12 @@
 package com.cyrovio.wallet.ui
 
+import android.view.Gravity
+import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import app.AppContextHolder
 import com.cyrovio.wallet.entity.CurrencyItem
 import com.cyrovio.wallet.entity.WalletListResponse
 import app.net.api.ResultCallback
@@ -11,7 +16,15 @@ internal class WalletListCallback(
     private val currencyList: MutableState<List<CurrencyItem>>,
     private val selected: MutableState<CurrencyItem?>
 ) : ResultCallback {
+    /** Set when the wallet home loads its wallets (the members of WalletListCallback.2.kt). */
+    private var activity: WalletHomeComposeActivity? = null
+
+    constructor(activity: WalletHomeComposeActivity) : this(mutableStateMapOf(), mutableStateOf(emptyList()), mutableStateOf(null)) {
+        this.activity = activity
+    }
+
     override fun onSuccess(result: Any?) {
+        activity?.let { onHomeSuccess(it, result as WalletListResponse); return }
         // The cast assumes a WalletListResponse; any other result type throws ClassCastException.
         val resp = result as WalletListResponse
         if (resp.success && resp.result != null) {
@@ -33,7 +46,34 @@ internal class WalletListCallback(
         }
     }
     override fun onFailure(code: Int, message: String) {
+        activity?.let { onHomeFailure(it, message); return }
         // A blank message falls back to the default text.
         showToast(if (message.isBlank()) "加载钱包失败" else message)
+    }
+
+    private fun onHomeFailure(activity: WalletHomeComposeActivity, msg: String) {
+        // firstLoad is cleared on both failure and success, so the first-load state always ends.
+        activity.firstLoad.value = false
+        val text = msg.takeIf { it.isNotBlank() } ?: "加载失败"
+        val t = Toast.makeText(AppContextHolder.instance.getContext(), text, Toast.LENGTH_SHORT)
+        // The toast sits near the top, offset 400 px down from the top edge.
+        t.setGravity(Gravity.TOP, 0, 400)
+        t.show()
+    }
+
+    private fun onHomeSuccess(activity: WalletHomeComposeActivity, result: WalletListResponse) {
+        with(activity) {
+            firstLoad.value = false
+            if (result.success) {
+                items.value = result.result
+            } else {
+                // With success false, items keep their previous value. error is preferred over
+                // message.
+                val msg = result.error ?: result.message ?: "加载失败"
+                val t = Toast.makeText(AppContextHolder.instance.getContext(), msg, Toast.LENGTH_SHORT)
+                t.setGravity(Gravity.TOP, 0, 400)
+                t.show()
+            }
+        }
     }
 }

@@ -312,7 +312,7 @@ fun ChannelItem(channel: WKChannel, onClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         AndroidView(
-            factory = { context -> com.cyrovio.base.views.AvatarView(context) },
+            factory = { context -> com.cyrovio.base.ui.components.AvatarView(context) },
             modifier = Modifier.size(AvatarSizes.small),
             update = { view -> view.showAvatar(channel) }
         )
@@ -702,7 +702,7 @@ fun OptionPanel(
 @Composable
 fun AvatarView(identity: String, size: Int) {
     AndroidView(
-        factory = { context -> com.cyrovio.base.views.AvatarView(context) },
+        factory = { context -> com.cyrovio.base.ui.components.AvatarView(context) },
         modifier = Modifier.size(AvatarSizes.medium),
         update = { view -> view.showAvatar(identity, size) }
     )
@@ -1226,7 +1226,7 @@ fun WithdrawApplyScreen(onBack: () -> Unit) {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
-                            text = item.name,
+                            text = item.name ?: "",
                             modifier = Modifier.weight(1f),
                             color = if (item.id == currency?.id) colors.primary else colors.textPrimary,
                             fontSize = FontSizes.body

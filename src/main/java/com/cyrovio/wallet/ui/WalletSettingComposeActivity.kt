@@ -13,4 +13,10 @@ class WalletSettingComposeActivity : L8ComposeActivity() {
         // The content receives this activity as a parameter.
         setL8Content { WalletSettingContent(this) }
     }
+
+    companion object {
+        /** The compiler's stability flags of this class, as ActivityNavigator reads them. */
+        @JvmField
+        val stabilityParameters: Int = 0
+    }
 }

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import appcontext.AppContextHolder
-import app.net.api.ResultCallback
+import wallet.ResultCallback
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.msg.WKRedPacketOpenContent
 import com.cyrovio.droid.R

@@ -6,7 +6,7 @@ import com.cyrovio.base.msg.WKRedPacketContent
 import com.cyrovio.imsdk.entity.WKMsg
 import com.cyrovio.wallet.entity.RedPacketDetailResponse
 import com.cyrovio.wallet.entity.RedPacketInfo
-import app.net.api.ResultCallback
+import wallet.ResultCallback
 import redpacket.PaymentPasswordGate
 
 class RedPacketDetailCallback(

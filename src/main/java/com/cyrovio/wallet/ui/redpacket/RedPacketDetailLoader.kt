@@ -11,7 +11,7 @@ import com.cyrovio.droid.R
 import com.cyrovio.wallet.entity.RedPacketClaimInfo
 import com.cyrovio.wallet.entity.RedPacketDetailResponse
 import com.cyrovio.wallet.entity.RedPacketInfo
-import app.net.api.ResultCallback
+import wallet.ResultCallback
 
 /** 加载红包详情：成功时写入红包信息与领取记录，失败时在顶部提示 */
 internal fun loadRedPacketDetailInto(

@@ -11,7 +11,7 @@ import com.cyrovio.imsdk.entity.WKMsg
 import com.cyrovio.wallet.entity.CurrencyInfo
 import com.cyrovio.wallet.entity.SendRedPacketResponse
 import common.AppContextHolder
-import app.net.api.ResultCallback
+import wallet.ResultCallback
 
 class SendRedPacketCallback(
     private val activity: SendRedPacketComposeActivity,

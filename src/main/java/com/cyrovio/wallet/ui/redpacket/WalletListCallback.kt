@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.widget.Toast
 import com.cyrovio.wallet.entity.WalletListResponse
 import common.AppContextHolder
-import app.net.api.ResultCallback
+import wallet.ResultCallback
 
 class WalletListCallback(
     private val activity: SendRedPacketComposeActivity,

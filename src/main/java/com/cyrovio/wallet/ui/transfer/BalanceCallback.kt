@@ -1,7 +1,7 @@
 package com.cyrovio.wallet.ui.transfer
 
 import com.cyrovio.wallet.entity.SettingResponse
-import app.net.api.ResultCallback
+import wallet.ResultCallback
 import java.math.BigDecimal
 
 /**

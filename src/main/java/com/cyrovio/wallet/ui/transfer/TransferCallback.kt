@@ -4,7 +4,7 @@ import com.cyrovio.droid.R
 import com.cyrovio.wallet.entity.TransferResponse
 import context.AppContextHolder
 import errors.resolveErrorMessage
-import app.net.api.ResultCallback
+import wallet.ResultCallback
 
 /**
  * 转账回调

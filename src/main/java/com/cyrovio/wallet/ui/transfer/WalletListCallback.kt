@@ -22,7 +22,7 @@ class WalletListCallback(
         val resp = data as WalletListResponse
         if (resp.success && resp.result != null) {
             val contacts = ArrayList<CurrencyItem>()
-            val balanceMap = HashMap<String, Any?>()
+            val balanceMap = HashMap<String, Double>()
             for (item in resp.result) {
                 val currency = item.currency
                 // Items with a null currency are dropped, so contacts and balanceMap only ever

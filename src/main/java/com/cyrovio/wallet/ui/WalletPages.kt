@@ -1,0 +1,88 @@
+package com.cyrovio.wallet.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.cyrovio.base.ui.components.l8.L8Scaffold
+import com.cyrovio.droid.R
+import com.cyrovio.imsdk.entity.WKChannel
+import com.cyrovio.wallet.entity.ServiceInfo
+
+/**
+ * 选择客服页 (SelectServiceComposeActivity): one row per staff account for [initialType]
+ * ("recharge", "withdraw" or "forget_password"); a tap opens the chat with that account.
+ */
+@Composable
+fun ServiceScreenContent(
+    initialType: String,
+    services: List<ServiceInfo>,
+    onOpenChat: (ServiceInfo) -> Unit,
+    onBack: () -> Unit
+) {
+    // The activity bumps selectedIndex when a staff account's avatar arrives; reading it here
+    // redraws the rows then.
+    val avatarTick = (LocalContext.current as? SelectServiceComposeActivity)?.selectedIndex ?: 0
+    val title = when (initialType) {
+        "withdraw" -> stringResource(R.string.service_withdraw_title)
+        "forget_password" -> stringResource(R.string.service_forget_password_title)
+        else -> stringResource(R.string.service_recharge_title)
+    }
+    L8Scaffold(title = title, onBack = onBack) { padding ->
+        Column(
+            modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            for (info in services) {
+                ServiceItem(info, avatarTick) { onOpenChat(info) }
+            }
+        }
+    }
+}
+
+/** 选择联系人页 (SelectContactComposeActivity): the contact list with its search; a tap picks one. */
+@Composable
+fun SelectContactScreen(channels: List<WKChannel>, onPick: (WKChannel) -> Unit, onBack: () -> Unit) {
+    ContactSelectList(list = channels, onItemClick = onPick, onBack = onBack)
+}
+
+/**
+ * 钱包设置页 (WalletSettingComposeActivity): change the payment password (ActivityNavigator 0) or
+ * reset a forgotten one through customer service (ActivityNavigator 1).
+ */
+@Composable
+fun WalletSettingContent(activity: WalletSettingComposeActivity) {
+    L8Scaffold(title = stringResource(R.string.wallet_setting_title), onBack = { activity.finish() }) { padding ->
+        Column(
+            modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            SettingRow(stringResource(R.string.wallet_setting_change_password)) {
+                ActivityNavigator(activity, 0).invoke()
+            }
+            SettingRow(stringResource(R.string.wallet_setting_forget_password)) {
+                ActivityNavigator(activity, 1).invoke()
+            }
+        }
+    }
+}
+
+@Composable
+private fun SettingRow(text: String, onClick: () -> Unit) {
+    Text(
+        text = text,
+        fontSize = 16.sp,
+        modifier = Modifier.fillMaxWidth().background(Color.White).clickable(onClick = onClick).padding(16.dp)
+    )
+}

@@ -1,0 +1,253 @@
+package com.cyrovio.wallet
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.cyrovio.base.config.AppConfig
+import com.cyrovio.base.config.AppConfigStore
+import com.cyrovio.base.entity.UserInfoEntity
+import com.cyrovio.uikit.setting.ScreenProbe
+import com.cyrovio.wallet.entity.ClaimRedPacketRequest
+import com.cyrovio.wallet.entity.ClaimRedPacketResponse
+import com.cyrovio.wallet.entity.SendRedPacketRequest
+import com.cyrovio.wallet.entity.SendRedPacketResponse
+import com.cyrovio.wallet.ui.CreatePaymentPasswordComposeActivity
+import com.cyrovio.wallet.ui.PaymentPasswordSuccessActivity
+import com.cyrovio.wallet.ui.WalletHomeComposeActivity
+import com.cyrovio.wallet.ui.transfer.WalletTransferComposeActivity
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import java.lang.ref.WeakReference
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import redpacket.PaymentPasswordGate
+import server.StubServer
+import wallet.ResultCallback
+import wallet.WalletModel
+
+/**
+ * The wallet's jobs through the app's own gate, screens and model against the backend stand-in:
+ * payment password, wallet home with records, transfer, red packets, and the rules they rest on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WalletJobsTest {
+    private lateinit var uid: String
+
+    @Before
+    fun setUp() {
+        val store = AppConfigStore.getInstance()
+        store.prefs.edit().putString("api_base_url", server.apiBaseUrl()).commit()
+        AppConfig.baseAPI = store.readString("api_base_url") + "/v1/"
+        me = register("Alice")
+        use(me)
+        uid = me.get("uid").asString
+    }
+
+    private lateinit var me: JsonObject
+
+    /** A new account (name, a fresh username); returns the login reply. */
+    private fun register(name: String): JsonObject =
+        server.store().registerByUsername(name, "user_" + (++users), "secret123", "device-$users")
+
+    /** Signs [account] in as the login screen leaves it. */
+    private fun use(account: JsonObject) {
+        AppConfig.saveUserInfo(Gson().fromJson(account, UserInfoEntity::class.java))
+    }
+
+    private fun balance(user: String, currency: String = "cny") = server.payments().balance(user, currency)
+
+    @Test
+    fun gateAsksForAPasswordWhichThePadSetsThenOpensTheWallet() {
+        val app = RuntimeEnvironment.getApplication()
+        val gate = PaymentPasswordGate.instance
+        gate.contextRef = WeakReference(app)
+        gate.checkPaymentPassword()
+        val create = awaitStarted(app)
+        assertEquals(CreatePaymentPasswordComposeActivity::class.java.name, create.component?.className)
+
+        val pad = Robolectric.buildActivity(CreatePaymentPasswordComposeActivity::class.java, create).setup().get()
+        repeat(6) { ScreenProbe.click(pad, "4") }
+        assertTrue(ScreenProbe.texts(pad).contains("再次确认支付密码"))
+        repeat(6) { ScreenProbe.click(pad, "4") }
+        val success = awaitStarted(pad)
+        assertEquals(PaymentPasswordSuccessActivity::class.java.name, success.component?.className)
+        assertTrue(server.payments().verifyPassword(uid, "444444"))
+
+        gate.checkPaymentPassword()
+        assertEquals(WalletHomeComposeActivity::class.java.name, awaitStarted(app).component?.className)
+    }
+
+    @Test
+    fun walletHomeShowsTheBalanceAndTheHistoryTabTheRecords() {
+        server.payments().recharge(uid, "cny", "100")
+        val home = Robolectric.buildActivity(WalletHomeComposeActivity::class.java).setup().get()
+        // What the home hands its list: one wallet per currency, the recharged one first.
+        await { home.items.value.isNotEmpty() }
+        assertEquals(listOf("人民币" to 100.0, "泰达币" to 0.0), home.items.value.map { it.currency!!.name to it.balance })
+
+        ScreenProbe.click(home, "历史")
+        await { home.records.value.isNotEmpty() }
+        val record = home.records.value.single()
+        assertEquals(listOf("充值", "In", "100.0", "100.0"),
+            listOf(record.tradeTypeName, record.flowType, record.amount.toString(), record.balanceAfter.toString()))
+    }
+
+    @Test
+    fun transferMovesTheAmountToThePayeeAndTheFeeOffThePayer() {
+        val payee = register("Bob").get("uid").asString
+        server.payments().setPassword(uid, "123456")
+        server.payments().recharge(uid, "cny", "100")
+
+        val page = openTransfer(payee)
+        typeInto(page, 0, "10")
+        typeInto(page, 2, "123456")
+        ScreenProbe.click(page, "确认转账")
+        await { page.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals(BigDecimal("89.90"), balance(uid))
+        assertEquals(BigDecimal("10.00"), balance(payee))
+    }
+
+    @Test
+    fun transferOverTheBalanceOrWithAWrongPasswordIsRefusedAndMovesNothing() {
+        val payee = register("Bob").get("uid").asString
+        server.payments().setPassword(uid, "123456")
+        server.payments().recharge(uid, "cny", "10")
+        val page = openTransfer(payee)
+
+        typeInto(page, 0, "10")
+        typeInto(page, 2, "123456")
+        ScreenProbe.click(page, "确认转账")
+        await { ShadowToast.getTextOfLatestToast() == "余额不足" }
+
+        typeInto(page, 0, "5")
+        typeInto(page, 2, "654321")
+        ScreenProbe.click(page, "确认转账")
+        await { ShadowToast.getTextOfLatestToast() == "支付密码错误" }
+
+        assertFalse(page.isFinishing)
+        assertEquals(BigDecimal("10.00"), balance(uid))
+        assertEquals(BigDecimal("0.00"), balance(payee))
+    }
+
+    @Test
+    fun luckyRedPacketSplitsTheWholeAmountAndEachMemberOpensItOnce() {
+        server.payments().setPassword(uid, "123456")
+        server.payments().recharge(uid, "cny", "1")
+        val sent = call<SendRedPacketResponse> {
+            WalletModel.subscribeWithCallback(
+                WalletModel.instance.getApi().sendRedPacket(
+                    SendRedPacketRequest("cny", 1.0, 4, "Random", "Group", "g1", "恭喜发财", "123456")
+                ), it
+            )
+        }
+        assertTrue(sent.success)
+        val packetId = sent.result!!.id
+        assertEquals(BigDecimal("0.00"), balance(uid))
+
+        val amounts = (1..4).map { n ->
+            val account = register("M$n")
+            use(account)
+            val member = account.get("uid").asString
+            val claim = claim(packetId)
+            assertTrue(claim.success)
+            assertEquals(balance(member).toDouble(), claim.result!!.amount, 0.0001)
+            // The same member opening it again gets nothing more.
+            val again = claim(packetId)
+            assertFalse(again.success)
+            assertEquals("你已领取过该红包", again.message)
+            assertEquals(balance(member).toDouble(), claim.result!!.amount, 0.0001)
+            BigDecimal(claim.result!!.formattedAmount)
+        }
+        assertEquals(BigDecimal("1.00"), amounts.reduce(BigDecimal::add))
+        assertTrue(amounts.all { it.signum() > 0 })
+        assertEquals(0, server.payments().unclaimedShares(packetId).size)
+    }
+
+    // ---- helpers
+
+    private fun openTransfer(payee: String): WalletTransferComposeActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WalletTransferComposeActivity::class.java)
+            .putExtra("extra_channel_id", payee)
+            .putExtra("extra_channel_type", 1.toByte())
+            .putExtra("extra_channel_name", "Bob")
+        val page = Robolectric.buildActivity(WalletTransferComposeActivity::class.java, intent).setup().get()
+        await { ScreenProbe.texts(page).any { it.startsWith("● 人民币") } }
+        return page
+    }
+
+    /** Types [text] into the [index]th text field of the page. */
+    private fun typeInto(activity: Activity, index: Int, text: String) {
+        val field = ScreenProbe.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun claim(packetId: String): ClaimRedPacketResponse = call {
+        WalletModel.subscribeWithCallback(WalletModel.instance.getApi().claimRedPacket(ClaimRedPacketRequest(packetId)), it)
+    }
+
+    /** Makes a call through the app's model and waits for the parsed reply. */
+    private fun <T : Any> call(start: (ResultCallback<T>) -> Unit): T {
+        var reply: T? = null
+        var failure: String? = null
+        start(object : ResultCallback<T> {
+            override fun onSuccess(result: T) {
+                reply = result
+            }
+
+            override fun onFailure(code: Int, msg: String) {
+                failure = "$code $msg"
+            }
+        })
+        await { reply != null || failure != null }
+        return reply ?: throw AssertionError("call failed: $failure")
+    }
+
+    private fun awaitStarted(from: android.content.Context): Intent {
+        var next: Intent? = null
+        await {
+            next = when (from) {
+                is Activity -> shadowOf(from).nextStartedActivity
+                else -> shadowOf(from as Application).nextStartedActivity
+            }
+            next != null
+        }
+        return next!!
+    }
+
+    /** Runs the main looper (where replies land) until [done], for up to 10 s. */
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            // Frames (recomposition, layout of lazy lists) come with the main clock's ticks.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    companion object {
+        /** One stand-in for the class: the wallet's Retrofit keeps the first API root it is built on. */
+        val server: StubServer by lazy { StubServer.start().quiet(true) }
+        var users = 0
+    }
+}
