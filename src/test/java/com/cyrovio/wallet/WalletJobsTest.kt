@@ -13,11 +13,10 @@ import com.cyrovio.base.entity.UserInfoEntity
 import com.cyrovio.uikit.setting.ScreenProbe
 import com.cyrovio.wallet.entity.ClaimRedPacketRequest
 import com.cyrovio.wallet.entity.ClaimRedPacketResponse
-import com.cyrovio.wallet.entity.SendRedPacketRequest
-import com.cyrovio.wallet.entity.SendRedPacketResponse
 import com.cyrovio.wallet.ui.CreatePaymentPasswordComposeActivity
 import com.cyrovio.wallet.ui.PaymentPasswordSuccessActivity
 import com.cyrovio.wallet.ui.WalletHomeComposeActivity
+import com.cyrovio.wallet.ui.redpacket.SendRedPacketComposeActivity
 import com.cyrovio.wallet.ui.transfer.WalletTransferComposeActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -151,15 +150,18 @@ class WalletJobsTest {
     fun luckyRedPacketSplitsTheWholeAmountAndEachMemberOpensItOnce() {
         server.payments().setPassword(uid, "123456")
         server.payments().recharge(uid, "cny", "1")
-        val sent = call<SendRedPacketResponse> {
-            WalletModel.subscribeWithCallback(
-                WalletModel.instance.getApi().sendRedPacket(
-                    SendRedPacketRequest("cny", 1.0, 4, "Random", "Group", "g1", "恭喜发财", "123456")
-                ), it
-            )
-        }
-        assertTrue(sent.success)
-        val packetId = sent.result!!.id
+        val intent = Intent(RuntimeEnvironment.getApplication(), SendRedPacketComposeActivity::class.java)
+            .putExtra("channel_id", "g1")
+            .putExtra("channel_type", 2.toByte())
+            .putExtra("member_count", 5)
+        val page = Robolectric.buildActivity(SendRedPacketComposeActivity::class.java, intent).setup().get()
+        await { ScreenProbe.texts(page).any { it.startsWith("● 人民币") } }
+        typeInto(page, 0, "1")
+        typeInto(page, 1, "4")
+        typeInto(page, 3, "123456")
+        ScreenProbe.click(page, "塞钱进红包")
+        await { page.isFinishing }
+        val packetId = server.payments().redPacketIds().last()
         assertEquals(BigDecimal("0.00"), balance(uid))
 
         val amounts = (1..4).map { n ->

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.AppContextHolder
 import com.cyrovio.base.base.L8ComposeActivity
 import com.cyrovio.droid.R
-import com.cyrovio.wallet.entity.RedPacketClaimInfo
+import com.cyrovio.wallet.entity.WalletInfo
 
 /**
  * 发送红包页面（Compose）。
@@ -24,7 +24,7 @@ class SendRedPacketComposeActivity : L8ComposeActivity() {
     var memberCount = 0
     var step = 1
 
-    val claims = mutableStateOf<List<RedPacketClaimInfo>>(emptyList())
+    val claims = mutableStateOf<List<WalletInfo>>(emptyList()) // the wallets to pay from (WalletListCallback)
     val loading = mutableStateOf(false)
     val pageIndex = androidx.compose.runtime.mutableIntStateOf(0)
 
