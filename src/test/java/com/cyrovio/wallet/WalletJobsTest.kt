@@ -15,6 +15,7 @@ import com.cyrovio.wallet.entity.ClaimRedPacketRequest
 import com.cyrovio.wallet.entity.ClaimRedPacketResponse
 import com.cyrovio.wallet.ui.CreatePaymentPasswordComposeActivity
 import com.cyrovio.wallet.ui.PaymentPasswordSuccessActivity
+import com.cyrovio.wallet.ui.RechargeRecordComposeActivity
 import com.cyrovio.wallet.ui.WalletHomeComposeActivity
 import com.cyrovio.wallet.ui.redpacket.SendRedPacketComposeActivity
 import com.cyrovio.wallet.ui.transfer.WalletTransferComposeActivity
@@ -105,6 +106,16 @@ class WalletJobsTest {
         val record = home.records.value.single()
         assertEquals(listOf("充值", "In", "100.0", "100.0"),
             listOf(record.tradeTypeName, record.flowType, record.amount.toString(), record.balanceAfter.toString()))
+    }
+
+    @Test
+    fun rechargeRecordsPageListsTheRechargesTheStaffMade() {
+        server.payments().recharge(uid, "usdt", "50")
+        val page = Robolectric.buildActivity(RechargeRecordComposeActivity::class.java).setup().get()
+        await { page.records.value.isNotEmpty() }
+        val record = page.records.value.single()
+        assertEquals(listOf("泰达币", "50.0", "Paid"), listOf(record.currency?.name, record.amount.toString(), record.state))
+        assertTrue(page.endReached)
     }
 
     @Test

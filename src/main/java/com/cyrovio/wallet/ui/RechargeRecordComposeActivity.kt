@@ -14,8 +14,13 @@ class RechargeRecordComposeActivity : L8ComposeActivity() {
     var endReached = false
     val records = mutableStateOf(emptyList<RechargeItem>())
     val loading = mutableStateOf(false)
+    // The names RechargeSearchCallback reads these by.
+    val items get() = records
+    var currentPage: Int
+        get() = page
+        set(value) { page = value }
 
-    private fun loadRecords(reset: Boolean) {
+    fun loadRecords(reset: Boolean) {
         // A request already in flight blocks new loads. Paging after the end is a no-op, but a
         // reset still reloads.
         if (loading.value) return

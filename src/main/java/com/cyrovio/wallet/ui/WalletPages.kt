@@ -86,3 +86,18 @@ private fun SettingRow(text: String, onClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth().background(Color.White).clickable(onClick = onClick).padding(16.dp)
     )
 }
+
+/** One recharge record as the recharge records page lists it. */
+typealias RechargeItem = com.cyrovio.wallet.entity.RechargeRecord
+
+/** 充值记录页 of [context] (a RechargeRecordComposeActivity): its records, loading more at the end. */
+@Composable
+fun RechargeRecordContent(context: android.content.Context, onBack: () -> Unit) {
+    val activity = context as RechargeRecordComposeActivity
+    RechargeRecordScreen(
+        records = activity.records.value,
+        isLoading = activity.loading.value,
+        onBack = onBack,
+        onLoadMore = { activity.loadRecords(false) }
+    )
+}
