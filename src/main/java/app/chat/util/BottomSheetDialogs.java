@@ -90,10 +90,36 @@ public final class BottomSheetDialogs {
         show(context, title, message, showCancel, cancelText, confirmText, confirmColor, listener);
     }
 
-    /** The confirm dialog called on the PopupHolder instance. */
-    public void showDialog(Context context, CharSequence title, CharSequence message, boolean showCancel,
+    /**
+     * The two-button dialog called on the PopupHolder instance (the launcher's agreement): both
+     * buttons are always shown, listener gets 0 for cancelText's button and 1 for confirmText's;
+     * cancelable false keeps back and outside taps from closing it without an answer.
+     */
+    public void showDialog(Context context, CharSequence title, CharSequence message, boolean cancelable,
             String cancelText, String confirmText, int confirmColor, MessageListener listener) {
-        show(context, title, message, showCancel, cancelText, confirmText, confirmColor, listener);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        builder.setMessage(message);
+        builder.setCancelable(cancelable);
+        builder.setPositiveButton(TextUtils.isEmpty(confirmText) ? context.getString(R.string.dialog_confirm) : confirmText,
+                (dialog, which) -> {
+                    if (listener != null) listener.onClick(1);
+                });
+        builder.setNegativeButton(TextUtils.isEmpty(cancelText) ? context.getString(R.string.dialog_cancel) : cancelText,
+                (dialog, which) -> {
+                    if (listener != null) listener.onClick(0);
+                });
+        AlertDialog dialog = builder.show();
+        if (confirmColor != 0) {
+            Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            if (button != null) button.setTextColor(confirmColor);
+        }
+        TextView messageView = dialog.findViewById(android.R.id.message);
+        if (messageView != null) {
+            messageView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
     }
 
     /**
