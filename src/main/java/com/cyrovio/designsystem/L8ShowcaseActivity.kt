@@ -3,6 +3,7 @@ package com.cyrovio.designsystem
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import app.showcase.ShowcaseComponents
 
 class L8ShowcaseActivity : ComponentActivity() {
@@ -10,6 +11,6 @@ class L8ShowcaseActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         // The whole screen is whatever ShowcaseComponents.sectionTwo composes; this activity keeps
         // no state of its own.
-        setContent(content = ShowcaseComponents.sectionTwo)
+        setContent { ShowcaseComponents.sectionTwo.invoke(currentComposer, 0) }
     }
 }

@@ -220,3 +220,16 @@ fun ChooseAreaCodeScrollToIndex(
 ): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
     listState.animateScrollToItem(index, 0)
 }
+
+/** The label of the login screen's confirm buttons (the "sure" text), as the button content calls it. */
+typealias LoginButtonLabel = LoginSureButtonContent
+
+/** The screens under the names the compiled content lambdas call them by. */
+@Composable
+fun RegisterScreen(activity: WKRegisterComposeActivity) = WKRegisterContent(activity)
+
+@Composable
+fun UsernameRegisterScreen(activity: WKUsernameRegisterComposeActivity) = WKUsernameRegisterContent(activity)
+
+@Composable
+fun ResetLoginPwdScreen(activity: WKResetLoginPwdComposeActivity) = WKResetLoginPwdScreen(activity)

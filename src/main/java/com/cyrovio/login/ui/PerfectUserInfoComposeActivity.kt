@@ -57,6 +57,12 @@ class PerfectUserInfoComposeActivity : L8ComposeActivity() {
         }).updateName(nickname)
     }
 
+    companion object {
+        /** The Compose stability flag the compiled content lambdas read. */
+        @JvmField
+        val defaultFlags: Int = 0
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setL8Content {

@@ -25,7 +25,7 @@ public final class RegisterContentLambda implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int $dirty;
-        kotlin.r_2 unit = kotlin.r_2.a;
+        Object unit = kotlin.r_2.a;
         WKRegisterComposeActivity wKRegisterComposeActivity = this.activity;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         Integer changed = (Integer) p1;

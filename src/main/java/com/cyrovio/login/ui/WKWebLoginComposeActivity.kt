@@ -5,6 +5,12 @@ import com.cyrovio.base.base.L8ComposeActivity
 
 class WKWebLoginComposeActivity : L8ComposeActivity() {
 
+    companion object {
+        /** The Compose stability flag the compiled content lambdas read. */
+        @JvmField
+        val defaultFlags: Int = 0
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setL8Content {
