@@ -150,8 +150,11 @@ public final class Store {
     private final Map<String, Long> cmdSeq = new HashMap<>();
     private final Map<String, LinkedHashMap<String, JsonObject>> pending = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
+    /** Conversation extras (reading position, draft) by uid, then channel key. */
+    private final Map<String, Map<String, JsonObject>> convExtras = new HashMap<>();
     private long lastId = System.currentTimeMillis() * 1000;
     private long lastVersion;
+    private final Groups groups = new Groups(this);
 
     Store(StubServer server) {
         this.server = server;
@@ -535,8 +538,50 @@ public final class Store {
         return o;
     }
 
-    /** GET channels/{id}/{type}: ChannelInfoEntity of a person channel. */
+    /** The groups (lock the store around calls). */
+    public Groups groups() {
+        return groups;
+    }
+
+    User userOrNull(String uid) {
+        return uid == null ? null : users.get(uid);
+    }
+
+    long version() {
+        return nextVersion();
+    }
+
+    /**
+     * A message from [fromUid] (a system message when the payload type is 1000 or more) into group
+     * [no]'s channel, for [receivers]: stored, their conversations touched, recv frames queued.
+     */
+    synchronized List<Delivery> postToGroup(String no, String fromUid, JsonObject payload, List<String> receivers) {
+        String key = "g:" + no;
+        ChannelLog log = channels.computeIfAbsent(key, k -> new ChannelLog());
+        Msg m = new Msg();
+        m.messageId = String.valueOf(nextId());
+        m.seq = ++log.seq;
+        m.clientMsgNo = UUID.randomUUID().toString().replace("-", "");
+        m.fromUid = fromUid;
+        m.channelKey = key;
+        m.channelId = no;
+        m.channelType = GROUP;
+        m.timestamp = System.currentTimeMillis() / 1000;
+        m.payload = payload.toString();
+        m.contentType = payload.get("type").getAsInt();
+        log.msgs.add(m);
+        byMessageId.put(m.messageId, m);
+        List<Delivery> out = new ArrayList<>();
+        for (String u : receivers) {
+            touchConv(u, m, !u.equals(fromUid));
+            queue(out, u, recvFrame(m, u), null);
+        }
+        return out;
+    }
+
+    /** GET channels/{id}/{type}: ChannelInfoEntity of a person channel or a group. */
     public synchronized JsonObject channelInfo(String viewerUid, String channelId, int channelType, boolean online) {
+        if (channelType == GROUP) return groups.channelInfo(viewerUid, channelId);
         if (channelType != PERSON) throw ApiError.bad(404, "频道不存在");
         User u = users.get(channelId);
         if (u == null) throw ApiError.bad(404, "频道不存在");
@@ -576,6 +621,7 @@ public final class Store {
         extra.addProperty("screenshot", 0);
         extra.addProperty("revoke_remind", 0);
         o.add("extra", extra);
+        server.friends().decorate(viewerUid, u.uid, o);
         return o;
     }
 
@@ -597,6 +643,7 @@ public final class Store {
             if (channelId == null || !users.containsKey(channelId)) throw ApiError.bad(404, "频道不存在");
             return personKey(uid, channelId);
         }
+        if (channelType == GROUP && groups.mayRead(uid, channelId)) return "g:" + channelId;
         throw ApiError.bad(404, "频道不存在");
     }
 
@@ -664,6 +711,15 @@ public final class Store {
             r.status = 3;
             return r;
         }
+        if (channelType == GROUP) {
+            // Only live members send; a blacklisted or forbidden member (or any plain member while
+            // the whole group is muted) is refused.
+            int refusal = groups.sendRefusal(fromUid, channelId);
+            if (refusal != 0) {
+                r.status = refusal;
+                return r;
+            }
+        }
         ChannelLog log = channels.computeIfAbsent(key, k -> new ChannelLog());
         Msg m = new Msg();
         m.messageId = String.valueOf(nextId());
@@ -686,7 +742,14 @@ public final class Store {
         // The sender's other live connections get the message too (their channel is the receiver);
         // it is not queued for the sender, whose offline devices find it by conversation sync.
         r.deliveries.add(new Delivery(fromUid, recvFrame(m, fromUid), conn));
-        if (!fromUid.equals(channelId)) {
+        if (channelType == GROUP) {
+            // Relayed to every other live member of the group.
+            for (String u : groups.receivers(channelId)) {
+                if (u.equals(fromUid)) continue;
+                touchConv(u, m, true);
+                queue(r.deliveries, u, recvFrame(m, u), null);
+            }
+        } else if (!fromUid.equals(channelId)) {
             touchConv(channelId, m, true);
             queue(r.deliveries, channelId, recvFrame(m, channelId), null);
         }
@@ -829,6 +892,29 @@ public final class Store {
         }
     }
 
+    /** POST conversation/extra/update: the user's reading position and draft of a channel; gives the new version. */
+    public synchronized long updateConversationExtra(String uid, String channelId, int channelType, long browseTo,
+                                                     long keepMessageSeq, int keepOffsetY, String draft) {
+        String key = channelKeyFor(uid, channelId, channelType);
+        JsonObject e = new JsonObject();
+        long version = nextVersion();
+        e.addProperty("channel_id", channelId);
+        e.addProperty("channel_type", channelType);
+        e.addProperty("browse_to", browseTo);
+        e.addProperty("keep_message_seq", keepMessageSeq);
+        e.addProperty("keep_offset_y", keepOffsetY);
+        e.addProperty("draft", draft == null ? "" : draft);
+        e.addProperty("draft_updated_at", System.currentTimeMillis() / 1000);
+        e.addProperty("version", version);
+        convExtras.computeIfAbsent(uid, k -> new HashMap<>()).put(key, e);
+        return version;
+    }
+
+    /** The stored conversation extra of a channel as [uid] names it, or null (for tests). */
+    public synchronized JsonObject conversationExtra(String uid, String channelId, int channelType) {
+        return convExtras.getOrDefault(uid, Map.of()).get(channelKeyFor(uid, channelId, channelType));
+    }
+
     /**
      * POST message/channel/sync. pull_mode 0 pulls down (older): seq <= start (0 = newest), > end;
      * 1 pulls up (newer): seq >= start, <= end (0 = no bound). Messages come oldest first.
@@ -889,6 +975,11 @@ public final class Store {
 
     private List<String> membersOf(Msg m) {
         List<String> l = new ArrayList<>();
+        if (m.channelType == GROUP) {
+            l.addAll(groups.receivers(m.channelId));
+            if (!l.contains(m.fromUid)) l.add(m.fromUid);
+            return l;
+        }
         l.add(m.fromUid);
         if (m.channelType == PERSON && !m.channelId.equals(m.fromUid)) l.add(m.channelId);
         return l;
@@ -936,6 +1027,11 @@ public final class Store {
         if (u != null) return u.uid;
         for (User x : users.values()) if (account.equals(x.zone + x.phone)) return x.uid;
         return null;
+    }
+
+    /** Every account (for the contacts part: search, phone book). */
+    public synchronized List<User> allUsers() {
+        return new ArrayList<>(users.values());
     }
 
     // ---------------------------------------------------------------- files
