@@ -3,5 +3,5 @@ package com.cyrovio.live.viewmodel;
 /**
  * Marker interface with no members. RoomList is one implementer.
  */
-public interface AppContext {
+public interface AppContext extends RoomsState {
 }
