@@ -481,7 +481,7 @@ final class Friends {
             }
             r.add("friends", friends);
             r.add("groups", new JsonArray());
-            r.add("messages", new JsonArray());
+            r.add("messages", store.searchMessages(uid, req));
             return r;
         }
     }

@@ -267,14 +267,6 @@ public final class HttpApi {
             r.addProperty("version", version);
             return ok(ex, r);
         }
-        if (post && p.equals("search/global")) {
-            String uid = uid(ex);
-            JsonObject r = new JsonObject();
-            r.add("friends", new JsonArray());
-            r.add("groups", new JsonArray());
-            r.add("messages", store.searchMessages(uid, Http.jsonBody(body(ex))));
-            return ok(ex, r);
-        }
         if (post && p.equals("message/sync")) {
             String uid = uid(ex);
             JsonObject b = Http.jsonBody(body(ex));
