@@ -57,12 +57,17 @@ public final class BottomSheetDialogs {
      */
     public static void show(Context context, CharSequence title, CharSequence message, boolean showCancel,
             String cancelText, String confirmText, int confirmColor, MessageListener listener) {
+        build(context, title, message, showCancel, showCancel, cancelText, confirmText, confirmColor, listener);
+    }
+
+    private static void build(Context context, CharSequence title, CharSequence message, boolean cancelable,
+            boolean showCancel, String cancelText, String confirmText, int confirmColor, MessageListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title);
         }
         builder.setMessage(message);
-        builder.setCancelable(showCancel);
+        builder.setCancelable(cancelable);
         String confirm = TextUtils.isEmpty(confirmText) ? context.getString(R.string.dialog_confirm) : confirmText;
         builder.setPositiveButton(confirm, (dialog, which) -> {
             if (listener != null) listener.onClick(1);
@@ -97,29 +102,7 @@ public final class BottomSheetDialogs {
      */
     public void showDialog(Context context, CharSequence title, CharSequence message, boolean cancelable,
             String cancelText, String confirmText, int confirmColor, MessageListener listener) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        if (!TextUtils.isEmpty(title)) {
-            builder.setTitle(title);
-        }
-        builder.setMessage(message);
-        builder.setCancelable(cancelable);
-        builder.setPositiveButton(TextUtils.isEmpty(confirmText) ? context.getString(R.string.dialog_confirm) : confirmText,
-                (dialog, which) -> {
-                    if (listener != null) listener.onClick(1);
-                });
-        builder.setNegativeButton(TextUtils.isEmpty(cancelText) ? context.getString(R.string.dialog_cancel) : cancelText,
-                (dialog, which) -> {
-                    if (listener != null) listener.onClick(0);
-                });
-        AlertDialog dialog = builder.show();
-        if (confirmColor != 0) {
-            Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            if (button != null) button.setTextColor(confirmColor);
-        }
-        TextView messageView = dialog.findViewById(android.R.id.message);
-        if (messageView != null) {
-            messageView.setMovementMethod(LinkMovementMethod.getInstance());
-        }
+        build(context, title, message, cancelable, true, cancelText, confirmText, confirmColor, listener);
     }
 
     /**
