@@ -37,7 +37,7 @@ import kotlin.system.exitProcess
  * launches the manifest's application and launcher activity under Robolectric, prints the texts on screen and
  * saves a PNG of the window to target/launch.png.
  *
- * The arguments are steps that play the user's part, each followed by the texts on screen and a numbered PNG
+ * The arguments (or the property launch.steps, separated by spaces) are steps that play the user's part, each followed by the texts on screen and a numbered PNG
  * (target/launch-1.png, ...):
  * - `click=TEXT`: clicks the element showing TEXT (the whole text, else the first that contains it);
  * - `type=N=TEXT`: types TEXT into the N-th input field on screen (from 1); `{sms:PHONE}` in TEXT stands for the
@@ -47,11 +47,9 @@ import kotlin.system.exitProcess
  */
 object LaunchMain {
     private val START_CLASSES = listOf("com.cyrovio.TSApplication", "com.cyrovio.MainActivity")
-    lateinit var server: StubServer
-
     @JvmStatic
     fun main(args: Array<String>) {
-        server = StubServer.start()
+        val server = StubServer.start()
         println("Backend stand-in at ${server.apiBaseUrl()} (IM socket on 127.0.0.1:${server.imPort()})")
         val missing = START_CLASSES.filter { runCatching { Class.forName(it, false, javaClass.classLoader) }.isFailure }
         if (missing.isNotEmpty()) {
@@ -65,7 +63,10 @@ object LaunchMain {
             exitProcess(2)
         }
         System.setProperty("launch.api_base_url", server.apiBaseUrl())
-        System.setProperty("launch.steps", args.joinToString("\u0001"))
+        // the probe runs in Robolectric's class loader, so it reads the codes through a JDK type
+        System.getProperties()["launch.sms"] = java.util.function.Function<String, String?> { server.lastSmsCode(it) }
+        val steps = args.toList().ifEmpty { System.getProperty("launch.steps").orEmpty().split(' ') }
+        System.setProperty("launch.steps", steps.joinToString("\u0001"))
         val result = JUnitCore.runClasses(LaunchProbe::class.java)
         result.failures.forEach { println(it.trace) }
         server.stop()
@@ -109,7 +110,9 @@ class LaunchProbe {
     }
 
     private fun smsCodes(text: String) = Regex("\\{sms:([^}]*)\\}").replace(text) {
-        LaunchMain.server.lastSmsCode(it.groupValues[1]) ?: error("The stand-in sent no code to ${it.groupValues[1]}")
+        @Suppress("UNCHECKED_CAST")
+        val codes = System.getProperties()["launch.sms"] as java.util.function.Function<String, String?>
+        codes.apply(it.groupValues[1]) ?: error("The stand-in sent no code to ${it.groupValues[1]}")
     }
 
     private fun open(intent: android.content.Intent) {
@@ -183,10 +186,15 @@ class LaunchProbe {
 
     private fun click(text: String): Boolean {
         val nodes = semanticsRoots().flatMap { allNodes(it) }
-        val node = nodes.firstOrNull { textOf(it) == text } ?: nodes.firstOrNull { textOf(it)?.contains(text) == true }
-        var clickable = node
-        while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
-        clickable?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return true }
+        for (node in nodes.filter { textOf(it) == text } + nodes.filter { textOf(it)?.contains(text) == true }) {
+            // the element itself or a parent, else a control beside its label (a check box)
+            var level: SemanticsNode? = node
+            while (level != null) {
+                val target = listOf(level).plus(level.children).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                target?.config?.get(SemanticsActions.OnClick)?.action?.let { it(); return true }
+                level = level.parent
+            }
+        }
         val views = windows().flatMap { allViews(it) }.filterIsInstance<TextView>()
         var view: View? = views.firstOrNull { it.text.toString() == text } ?: views.firstOrNull { it.text.contains(text) }
         while (view != null && !view.isClickable) view = view.parent as? View
