@@ -67,21 +67,21 @@ public final class LoginPresenter extends WKBaseModel implements UploadListener 
 
     /** zonePhone is the area code joined to the number, e.g. "0086" + 11 digits. */
     public void loginByPhone(String zonePhone, String pwd) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("username", zonePhone);
-        map.put("password", pwd);
-        map.put("flag", 0);
-        map.put("device", device());
-        requestAndErrorBack(api().login(map), new LoginCallback());
+        requestAndErrorBack(api().login(credentials(zonePhone, pwd)), new LoginCallback());
     }
 
     public void loginByUsername(String username, String pwd) {
+        requestAndErrorBack(api().loginByUsername(credentials(username, pwd)), new LoginCallback());
+    }
+
+    /** The body both logins send: the account, its password and this device. */
+    private static Map<String, Object> credentials(String username, String pwd) {
         Map<String, Object> map = new HashMap<>();
         map.put("username", username);
         map.put("password", pwd);
         map.put("flag", 0);
         map.put("device", device());
-        requestAndErrorBack(api().loginByUsername(map), new LoginCallback());
+        return map;
     }
 
     /** Phone registration with the SMS code; an empty invite code is not sent. */
