@@ -1,7 +1,11 @@
 // Stands in for com.bumptech.glide.c_2, where the shrinker merged library helpers: icons (s, m, l) and
-// the image-matrix step of a transition (g).
+// the image-matrix step of a transition (g); and one app step it moved here: opening a red packet's
+// claim details (C).
 package com.bumptech.glide;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Matrix;
 import android.os.Build;
 import android.widget.ImageView;
@@ -42,5 +46,15 @@ public final class c_2 {
             view.setImageMatrix(matrix);
             view.invalidate();
         }
+    }
+
+    /** Opens the claim details of red packet {@code redPacketId}. */
+    public static void C(Context context, String redPacketId) {
+        Intent intent = new Intent(context, com.cyrovio.wallet.ui.redpacket.RedPacketDetailActivity.class);
+        intent.putExtra("red_packet_id", redPacketId);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

@@ -16,13 +16,17 @@ object NotificationChannels {
      * Lower importance than newRtcChannel, and no vibration pattern is set.
      */
     val newMsgChannel = ChannelConfig(
-        id = "wk_new_msg_notification",
+        channelId = "wk_new_msg_notification",
         name = AppContextHolder.instance
             .e().getString(R.string.new_msg_notification),
         importance = NotificationManager.IMPORTANCE_DEFAULT,
-        ringtone = Uri.parse(
-            "android.resource://${AppContextHolder.instance.e().packageName}/2131886110"
+        vibrationPattern = null,
+        // The sound was named by the shrunk build's resource number (2131886110, raw im_message);
+        // it is read from R here, since the numbers differ from build to build.
+        sound = Uri.parse(
+            "android.resource://${AppContextHolder.instance.e().packageName}/${R.raw.im_message}"
         ),
+        defaultsMask = 0,
     )
 
     init {
@@ -33,13 +37,15 @@ object NotificationChannels {
     }
 
     val newRtcChannel = ChannelConfig(
-        id = "wk_new_rtc_notification",
+        channelId = "wk_new_rtc_notification",
         name = AppContextHolder.instance
             .e().getString(R.string.new_rtc_notification),
         importance = NotificationManager.IMPORTANCE_HIGH,
-        vibratePattern = longArrayOf(0, 4000, 2000, 4000),
-        ringtone = Uri.parse(
-            "android.resource://${AppContextHolder.instance.e().packageName}/2131886111"
+        vibrationPattern = longArrayOf(0, 4000, 2000, 4000),
+        // As above: 2131886111 was raw incoming_call in the shrunk build.
+        sound = Uri.parse(
+            "android.resource://${AppContextHolder.instance.e().packageName}/${R.raw.incoming_call}"
         ),
+        defaultsMask = 0,
     )
 }

@@ -27,6 +27,8 @@ public class WKMsg {
     public WKMessageContent baseContentMsgModel;
     /** 0 sending, 1 sent, 2 failed, 3 refused. */
     public int status;
+    /** The server's answer code to the send (0 success; e.g. 4 when the sender is not in the group). */
+    public int reasonCode;
     public int voiceStatus;
     public int isDeleted;
     public String createdAt = "";

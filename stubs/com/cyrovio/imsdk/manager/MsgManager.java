@@ -745,6 +745,7 @@ public class MsgManager extends BaseManager {
         if (m == null) {
             return;
         }
+        m.reasonCode = reasonCode;
         if (reasonCode == 0) {
             m.status = 1;
             m.messageID = str(messageID);

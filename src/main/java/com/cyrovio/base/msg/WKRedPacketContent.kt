@@ -1,5 +1,6 @@
 package com.cyrovio.base.msg
 
+import com.cyrovio.imsdk.WKIM
 import com.cyrovio.imsdk.msgmodel.WKMessageContent
 import org.json.JSONObject
 
@@ -16,6 +17,11 @@ class WKRedPacketContent : WKMessageContent() {
         const val TYPE_NORMAL = 0        // 普通红包
         const val TYPE_LUCKY = 1         // 拼手气红包
         const val DEFAULT_REMARK = "恭喜发财，大吉大利"
+
+        /** The content of a stored message payload, built with the class registered for its type; null if unreadable. */
+        @JvmStatic
+        fun getWKMsgChatContent(content: String?): WKMessageContent? =
+            WKIM.getInstance().msgManager.getMsgContentModel(content)
     }
 
     var redPacketId = ""

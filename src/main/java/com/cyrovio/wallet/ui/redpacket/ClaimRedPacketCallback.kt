@@ -58,10 +58,10 @@ internal class ClaimRedPacketCallback(
             val userName = AppConfig.getUserName() ?: ""
             val redPacketId = activity.redPacketId
             val redPacketOpenMsg = WKRedPacketOpenContent()
-            redPacketOpenMsg.setRedPacketId(redPacketId)
-            redPacketOpenMsg.setReceiverId(uid)
-            redPacketOpenMsg.setReceiverName(userName)
-            redPacketOpenMsg.setClaimAmount(claimAmount)
+            redPacketOpenMsg.redPacketId = redPacketId
+            redPacketOpenMsg.receiverId = uid
+            redPacketOpenMsg.receiverName = userName
+            redPacketOpenMsg.claimAmount = claimAmount
             // The open notification goes to the same channel that holds the packet.
             WKIM.getInstance().msgManager.send(redPacketOpenMsg, WKChannel(activity.channelId, activity.channelType))
         }

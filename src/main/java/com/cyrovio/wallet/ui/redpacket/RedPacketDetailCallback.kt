@@ -40,7 +40,7 @@ class RedPacketDetailCallback(
             }
             // Status is written only when it differs from the message content.
             if (properStatus != content.status) {
-                PaymentPasswordGate.instance
+                PaymentPasswordGate
                     .updateStatusInBackground(content.redPacketId, msg.channelType, msg.channelID, properStatus)
             }
             // Only status 0 opens the packet; every other status goes to c_2.C.

@@ -23,7 +23,7 @@ object RedPacketNavigator {
     ) {
         // An empty remark is replaced by the default greeting.
         val greeting = content.remark.ifEmpty { "恭喜发财，大吉大利" }
-        val isExpired = content.isExpired
+        val isExpired = content.isExpired()
         // Non-positive times become a null extra, and a positive time is passed as a String, not a
         // Long.
         val expiredTime = content.expiredTime.let { if (it > 0) it.toString() else null }

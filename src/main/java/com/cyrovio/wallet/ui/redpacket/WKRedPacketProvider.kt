@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.channel.MessageContext
+import app.sort.ConstantsHolder
 import chatitem.UiChatMsgItemEntity
 import com.cyrovio.base.msg.WKRedPacketContent
 import com.cyrovio.base.msgitem.WKChatBaseProvider
@@ -46,7 +48,7 @@ class WKRedPacketProvider : WKChatBaseProvider() {
         val redPacketContent = WKRedPacketContent.getWKMsgChatContent(msgModel.content) as? WKRedPacketContent ?: return
 
         // 点击红包
-        parentView.findViewById<LinearLayout>(R.id.contentLayout).setOnClickListener {
+        parentView.findViewById<LinearLayout>(R.id.contentLayout)!!.setOnClickListener {
             // The whole entity is passed, so the handler reads the message state at click time.
             onRedPacketClick(uiChatMsgItemEntity)
         }
@@ -86,12 +88,16 @@ class WKRedPacketProvider : WKChatBaseProvider() {
         
         // 添加长按
         val contentLayout = parentView.findViewById<LinearLayout>(R.id.contentLayout)
-        addLongClick(contentLayout, uiChatMsgItemEntity)
+        addLongClick(contentLayout!!, uiChatMsgItemEntity)
     }
     
     /**
      * 红包点击事件
      */
     private fun onRedPacketClick(uiChatMsgItemEntity: UiChatMsgItemEntity) {
+        // The tap goes to the wallet's "open_red_packet" endpoint (MultiActionHandler 1), which
+        // checks an unopened packet with the server before opening it.
+        val msg = uiChatMsgItemEntity.msgModel ?: return
+        ConstantsHolder.endpoints.invoke(MessageContext(context, msg), "open_red_packet")
     }
 }
