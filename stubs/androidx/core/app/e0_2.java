@@ -8,8 +8,12 @@ import android.app.PendingIntent;
 import android.content.Context;
 
 public class e0_2 extends NotificationCompat.Builder {
+    /** The notification being built (the builder's own, so settings made on it are kept). */
+    public final Notification D;
+
     public e0_2(Context context, String channelId) {
         super(context, channelId);
+        D = mNotification;
     }
 
     public static CharSequence b(CharSequence text) {

@@ -182,9 +182,9 @@ class ChatMenuHandler(val caseId: Int) : Callback, ChatMenuAction, MenuAdapter {
                 val activity = holder as ChatDetailActivity
                 val view = LayoutInflater.from(activity)
                     .inflate(R.layout.panel_function_layout, null)
-                val viewPage = view.findViewById<ViewPager2>(R.id.viewPage)
+                val viewPage = view.findViewById<ViewPager2>(R.id.viewPage)!!
 
-                val dropRecyclerView = view.findViewById<RecyclerView>(R.id.dropRecyclerView)
+                val dropRecyclerView = view.findViewById<RecyclerView>(R.id.dropRecyclerView)!!
                 // A stored keyboard height of 0 falls back to 280dp, and 23dp is then taken off
                 // either value. With 0 stored the panel width is 280dp - 23dp = 257dp, in pixels.
                 var panelWidth = AppConfig.getKeyboardHeight()
@@ -258,7 +258,7 @@ class ChatMenuHandler(val caseId: Int) : Callback, ChatMenuAction, MenuAdapter {
                 val channelDetailActivity = arg as ChatDetailActivity
                 // Channel type 1 falls through and returns null. Every other type gets a ViewMenu
                 // with no view.
-                if (channelDetailActivity.channel2.channelType.toInt() != 1) {
+                if (channelDetailActivity.getChannel2().channelType.toInt() != 1) {
                     return ViewMenu(null)
                 }
             }

@@ -125,6 +125,15 @@ public abstract class UiUtils {
         return (int)Math.ceil(UiUtils.density * value);
     }
 
+    /**
+     * Dp to whole pixels at the screen's density, rounded to the nearest pixel (280dp at density 3
+     * gives 840).
+     */
+    public static int dp2px(final float dp) {
+        final float screenDensity = AppContextHolder.instance.getContext().getResources().getDisplayMetrics().density;
+        return (int) (dp * screenDensity + 0.5f);
+    }
+
     public static float dpToPx(final float value) {
         if (value == 0.0f) {
             return 0.0f;

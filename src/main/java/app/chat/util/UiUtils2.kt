@@ -171,6 +171,9 @@ object UiUtils2 {
     }
 
 
+    /** The device's name as the sign-in requests send it (see [deviceName]). */
+    fun getDeviceName(): String? = deviceName()
+
     fun deviceName(): String? {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             // May return null when no device name is set.

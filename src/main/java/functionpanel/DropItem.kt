@@ -1,0 +1,4 @@
+package functionpanel
+
+// One dot under the chat function pages (the page indicator's item).
+typealias DropItem = indicator.IndicatorItem
