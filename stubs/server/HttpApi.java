@@ -5,6 +5,7 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -296,6 +298,41 @@ public final class HttpApi {
             List<Store.Delivery> d = store.editMessage(uid, Http.str(b, "message_id"), Http.str(b, "channel_id"),
                     (int) Http.num(b, "channel_type", 1), b.get("content_edit"));
             server.im().deliver(d);
+            return ok(ex, Http.ok(""));
+        }
+        if (post && p.equals("message/readed")) {
+            String uid = uid(ex);
+            JsonObject b = Http.jsonBody(body(ex));
+            List<String> ids = new ArrayList<>();
+            if (b.has("message_ids") && b.get("message_ids").isJsonArray()) {
+                for (JsonElement e : b.getAsJsonArray("message_ids")) ids.add(e.getAsString());
+            }
+            server.im().deliver(store.readMessages(uid, Http.str(b, "channel_id"), (int) Http.num(b, "channel_type", 1), ids));
+            return ok(ex, Http.ok(""));
+        }
+        if (post && p.equals("message/reaction")) {
+            String uid = uid(ex);
+            JsonObject b = Http.jsonBody(body(ex));
+            server.im().deliver(store.react(uid, Http.str(b, "channel_id"), (int) Http.num(b, "channel_type", 1),
+                    Http.str(b, "message_id"), Http.str(b, "emoji")));
+            return ok(ex, Http.ok(""));
+        }
+        if (post && p.equals("message/delete")) {
+            String uid = uid(ex);
+            JsonElement parsed;
+            try {
+                parsed = JsonParser.parseString(new String(body(ex), StandardCharsets.UTF_8));
+            } catch (RuntimeException e) {
+                throw ApiError.bad("请求格式错误");
+            }
+            if (parsed == null || !parsed.isJsonArray()) throw ApiError.bad("参数错误");
+            List<String[]> rows = new ArrayList<>();
+            for (JsonElement e : parsed.getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                rows.add(new String[]{Http.str(o, "message_id"), Http.str(o, "channel_id"),
+                        String.valueOf((int) Http.num(o, "channel_type", 1))});
+            }
+            store.deleteMessages(uid, rows);
             return ok(ex, Http.ok(""));
         }
         if (post && p.equals("message/extra/sync")) {

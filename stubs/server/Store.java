@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -81,6 +82,12 @@ public final class Store {
         JsonElement contentEdit;
         long editedAt;
         long extraVersion;
+        /** Members other than the sender who read it (message/readed). */
+        final Set<String> readers = new LinkedHashSet<>();
+        /** Each user's one emoji on it (message/reaction). */
+        final Map<String, String> reactions = new LinkedHashMap<>();
+        /** Users who deleted it for themselves (message/delete); their syncs skip it. */
+        final Set<String> deletedFor = new HashSet<>();
     }
 
     private static final class ChannelLog {
@@ -829,10 +836,102 @@ public final class Store {
         o.add("header", h);
         o.addProperty("voice_status", 0);
         o.addProperty("extra_version", m.extraVersion);
-        o.addProperty("is_delete", 0);
-        o.addProperty("readed_count", 0);
-        o.addProperty("unread_count", 0);
+        o.addProperty("is_delete", m.deletedFor.contains(uid) ? 1 : 0);
+        o.addProperty("readed_count", m.readers.size());
+        o.addProperty("unread_count", unreadCount(m));
+        o.add("reactions", reactionsJson(m));
         return o;
+    }
+
+    private int unreadCount(Msg m) {
+        int others = membersOf(m).size() - 1;
+        return Math.max(0, others - m.readers.size());
+    }
+
+    private static JsonArray reactionsJson(Msg m) {
+        JsonArray a = new JsonArray();
+        for (Map.Entry<String, String> e : m.reactions.entrySet()) {
+            JsonObject r = new JsonObject();
+            r.addProperty("message_id", m.messageId);
+            r.addProperty("uid", e.getKey());
+            r.addProperty("emoji", e.getValue());
+            a.add(r);
+        }
+        return a;
+    }
+
+    /** A message of the channel as [uid] names it, or 400 "消息不存在". */
+    private Msg messageIn(String uid, String messageId, String channelId, int channelType) {
+        Msg m = messageId == null ? null : byMessageId.get(messageId);
+        if (m == null || !m.channelKey.equals(channelKeyFor(uid, channelId, channelType))) {
+            throw ApiError.bad("消息不存在");
+        }
+        return m;
+    }
+
+    /** CMD [key] {channel_id, channel_type} to every member of the message's channel. */
+    private List<Delivery> tellMembers(Msg m, String key) {
+        List<Delivery> out = new ArrayList<>();
+        for (String member : membersOf(m)) {
+            JsonObject p = new JsonObject();
+            p.addProperty("channel_id", channelIdFor(m, member));
+            p.addProperty("channel_type", m.channelType);
+            out.addAll(cmd(member, key, p));
+        }
+        return out;
+    }
+
+    /**
+     * POST message/readed: [uid] read these messages of the channel. The sender's own messages
+     * and ones read before are left; each message newly read gets a new extra version, and the
+     * members are told (CMD syncMessageExtra) once.
+     */
+    public synchronized List<Delivery> readMessages(String uid, String channelId, int channelType, List<String> messageIds) {
+        channelKeyFor(uid, channelId, channelType);
+        Msg changed = null;
+        for (String id : messageIds) {
+            Msg m = messageIn(uid, id, channelId, channelType);
+            if (uid.equals(m.fromUid) || !m.readers.add(uid)) continue;
+            m.extraVersion = nextVersion();
+            changed = m;
+        }
+        return changed == null ? new ArrayList<>() : tellMembers(changed, "syncMessageExtra");
+    }
+
+    /**
+     * POST message/reaction: [uid]'s emoji on a message; the same emoji again takes it back, another
+     * one replaces it. The members are told (CMD syncMessageReaction).
+     */
+    public synchronized List<Delivery> react(String uid, String channelId, int channelType, String messageId, String emoji) {
+        if (emoji == null || emoji.isEmpty()) throw ApiError.bad("表情不能为空");
+        Msg m = messageIn(uid, messageId, channelId, channelType);
+        if (emoji.equals(m.reactions.get(uid))) {
+            m.reactions.remove(uid);
+        } else {
+            m.reactions.put(uid, emoji);
+        }
+        m.extraVersion = nextVersion();
+        return tellMembers(m, "syncMessageReaction");
+    }
+
+    /** The emoji of each user on a message (for tests). */
+    public synchronized Map<String, String> reactions(String messageId) {
+        Msg m = byMessageId.get(messageId);
+        return m == null ? new HashMap<>() : new HashMap<>(m.reactions);
+    }
+
+    /** How many members read a message (for tests). */
+    public synchronized int readedCount(String messageId) {
+        Msg m = byMessageId.get(messageId);
+        return m == null ? 0 : m.readers.size();
+    }
+
+    /** POST message/delete: [uid] deletes messages of channels it may see, for itself only. */
+    public synchronized void deleteMessages(String uid, List<String[]> messages) {
+        for (String[] row : messages) {
+            Msg m = messageIn(uid, row[0], row[1], Integer.parseInt(row[2]));
+            m.deletedFor.add(uid);
+        }
     }
 
     /** POST message/sync: CMDs of [uid] after [maxSeq] (user-level seq), at most [limit]. */
@@ -1094,9 +1193,9 @@ public final class Store {
             o.addProperty("channel_type", m.channelType);
             o.addProperty("revoke", 0);
             o.addProperty("revoker", "");
-            o.addProperty("readed", 0);
-            o.addProperty("readed_count", 0);
-            o.addProperty("unread_count", 0);
+            o.addProperty("readed", m.readers.contains(uid) ? 1 : 0);
+            o.addProperty("readed_count", m.readers.size());
+            o.addProperty("unread_count", unreadCount(m));
             o.addProperty("is_mutual_deleted", 0);
             o.add("content_edit", m.contentEdit);
             o.addProperty("edited_at", m.editedAt);

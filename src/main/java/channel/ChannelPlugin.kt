@@ -9,4 +9,8 @@ import app.channel.ActionCallback
 open class ChannelPlugin(
     @JvmField val sid: String? = null,
     @JvmField val callback: ActionCallback? = null,
-)
+) {
+    /** The item's click, under the name the sign-in completion reads it by. */
+    val clickAction: ActionCallback?
+        get() = callback
+}

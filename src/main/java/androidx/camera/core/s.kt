@@ -240,7 +240,7 @@ class s :
                     loadingState.value = false
                     // A null or empty message clears the flag but shows no error text.
                     if (msg != null && msg.length != 0) {
-                        entity.setErrorMessage(msg)
+                        entity.showMessage(msg)
                     }
                 }
             }
@@ -408,7 +408,7 @@ class s :
                 val device = first as DeviceEntity
                 // Only category 1 acts. Any other category is ignored.
                 if (category == 1) {
-                    (viewModels.presenter.value as DeviceManagePresenter).removeDevice(device.device_id)
+                    (viewModels.presenter as DeviceManagePresenter).removeDevice(device.device_id)
                 }
             }
             else -> {
@@ -422,7 +422,7 @@ class s :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onResult(channels: ArrayList<WKChannel?>) {
+    override fun onResult(channels: ArrayList<*>) {
         val context = first as Context
         val item = second as WKMessageContent
         // An empty selection sends nothing and shows no toast.

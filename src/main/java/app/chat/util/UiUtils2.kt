@@ -150,6 +150,7 @@ object UiUtils2 {
         return b
     }
 
+    @JvmStatic
     fun md5Hex(s: String): String {
         try {
             val md = MessageDigest.getInstance("MD5")
@@ -242,6 +243,7 @@ object UiUtils2 {
         return result.toInt()
     }
 
+    @JvmStatic
     fun isNullOrEmpty(list: List<*>?): Boolean {
         return list == null || list.isEmpty()
     }
@@ -258,10 +260,12 @@ object UiUtils2 {
         }
     }
 
+    @JvmStatic
     fun isNotEmpty(list: List<*>?): Boolean {
         return list != null && !list.isEmpty()
     }
 
+    @JvmStatic
     fun saveBitmap(context: Context, bmp: Bitmap, display: Boolean, callback: FileSaveCallback?) {
         // Millisecond file names clash if two saves happen within the same millisecond.
         val fileName = System.currentTimeMillis().toString() + ".jpg"

@@ -25,7 +25,7 @@ import util.ConfirmDialogs
  */
 class DeviceManageComposeActivity : L8ComposeActivity(), LoadingView {
 
-    private val presenter by lazy { DevicePresenter(this) }
+    val presenter by lazy { DevicePresenter(this) }
 
     /** The device list as DevicePresenter loads it (and deleting one leaves it). */
     val devices: MutableState<List<DeviceEntity>> = mutableStateOf(emptyList())
