@@ -18,4 +18,10 @@ object MainThreadUtils {
             handler.post(runnable)
         }
     }
+
+    /** Queues runnable on the main thread, even when called there (it runs after the current message). */
+    @JvmStatic
+    fun post(runnable: Runnable) {
+        handler.post(runnable)
+    }
 }

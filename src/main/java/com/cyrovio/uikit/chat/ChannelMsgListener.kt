@@ -10,8 +10,8 @@ internal class ChannelMsgListener(
     private val channelType: Byte,
     private val sourceKey: String,
     private val messages: SnapshotStateList<ChatMsgUi>,
-    private val cache: HashMap<String, Long>,
-    private val state: androidx.compose.runtime.n2_2,
+    private val cache: HashMap<String, WKMsg>,
+    private val state: androidx.compose.runtime.State<Boolean>,
     private val scope: androidx.compose.runtime.a1_2
 ) : INewMsgListener {
     /**

@@ -24,3 +24,7 @@ private suspend fun forbiddenText(channelId: String, channelType: Byte, loginUID
         else -> null
     }
 }
+
+/** The ban banner text of the channel for the signed-in user, or null (see [forbiddenText]). */
+internal suspend fun fetchForbiddenText(channelType: Byte, channelId: String, loginUID: String): String? =
+    forbiddenText(channelId, channelType, loginUID)

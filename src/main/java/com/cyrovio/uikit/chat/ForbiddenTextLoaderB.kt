@@ -6,7 +6,7 @@ internal suspend fun refreshForbiddenText(
     channelType: Byte,
     channelId: String,
     loginUID: String,
-    forbiddenText: MutableState<String>,
+    forbiddenText: MutableState<String?>,
 ) {
     // A throwing fetch leaves the previous text as it was.
     forbiddenText.value = fetchForbiddenText(channelType, channelId, loginUID)

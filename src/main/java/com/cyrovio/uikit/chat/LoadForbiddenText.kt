@@ -7,7 +7,7 @@ internal suspend fun loadForbiddenText(
     channelType: Byte,
     channelId: String,
     loginUid: String,
-    forbiddenText: MutableState<String>,
+    forbiddenText: MutableState<String?>,
 ) {
     // Replaces the previous value outright, so nothing from an earlier channel or login remains.
     forbiddenText.value = ChatDetailScreenUtils.computeForbiddenText(channelType, channelId, loginUid)

@@ -22,7 +22,7 @@ class MessageListUpdater : Runnable {
     val loading: MutableState<Boolean>?
     val atLatest: MutableState<Boolean>?
     val lazyListState: LazyListState?
-    val state: kotlin.collections.HashMap<*, *>?
+    val state: kotlin.collections.HashMap<String, WKMsg>?
     val listState: State<Boolean>?
     val unreadCounter: MutableIntState?
 
@@ -56,7 +56,7 @@ class MessageListUpdater : Runnable {
         messages: SnapshotStateList<ChatItem>,
         channelId: kotlin.String,
         loginUid: kotlin.String,
-        state: kotlin.collections.HashMap<*, *>,
+        state: kotlin.collections.HashMap<String, WKMsg>,
         listState: State<Boolean>,
         unreadCounter: MutableIntState
     ) {

@@ -10,7 +10,7 @@ internal class RefreshMsgListener(
     private val channelID: String,
     private val messages: SnapshotStateList<ChatMsgUi>,
     private val sourceKey: String,
-    private val cache: HashMap<String, Long>
+    private val cache: HashMap<String, WKMsg>
 ) : IRefreshMsg {
     /**
      * Refreshes for other channels are ignored, as are messages with neither a client number nor a

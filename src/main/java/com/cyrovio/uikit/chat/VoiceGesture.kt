@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 
 /** 按住录音手势：onVoiceCancelArm 回传上滑是否超过 cancelThresholdPx，松手或事件结束时 onVoiceEnd 回传最终状态。 */
-private suspend fun AwaitPointerEventScope.voiceGesture(
+internal suspend fun AwaitPointerEventScope.voiceGesture(
     onVoiceStart: () -> Unit,
     cancelThresholdPx: Float,
     onVoiceCancelArm: (Boolean) -> Unit,
