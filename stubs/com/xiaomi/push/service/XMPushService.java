@@ -2,7 +2,8 @@
 // There is no MiPush server to connect to from this host, so the service holds no connection and
 // every request on it is dropped. Members are those the first commit calls, under its names:
 // u, v counters; c_6 the region; p send bytes for a package; h disconnect with a reason;
-// i unbind a channel (kick); m re-bind a channel; q reconnect.
+// i unbind a channel (kick); m re-bind a channel; q reconnect; h (field) the time of the last ping,
+// q (field) the tiny-data processors, u ping the server, k run a packet job.
 package com.xiaomi.push.service;
 
 import android.app.Service;
@@ -17,6 +18,8 @@ public class XMPushService extends Service {
     public static int v;
 
     public String c_6 = "";
+    public long h;
+    public final java.util.List<com.xiaomi.push.f3_2> q = new java.util.ArrayList<>();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -39,5 +42,14 @@ public class XMPushService extends Service {
     }
 
     public void q(boolean force) {
+    }
+
+    public void u(boolean force) {
+        h = System.currentTimeMillis();
+        Log.w(TAG, "no push connection; ping not sent");
+    }
+
+    public void k(Runnable job) {
+        job.run();
     }
 }

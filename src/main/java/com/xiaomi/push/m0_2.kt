@@ -1,8 +1,46 @@
 package com.xiaomi.push
 
+import android.content.Context
+import java.util.concurrent.ConcurrentLinkedQueue
+
 /**
  * Small app objects told apart by kind. 11: the shared instance SharedInstanceHolder keeps
  * (its activity list and current activity are SharedInstanceHolder's own fields).
+ * 0: the push log uploader of the process (c(context)): b holds the upload requests (n0_2) the
+ * server sent, j(delay) runs them in order on the push job scheduler after delay ms.
  * The other kinds and members are not written yet.
  */
-class m0_2(val kind: Int)
+class m0_2(val kind: Int) {
+
+    /** Upload requests waiting to run (kind 0). */
+    @JvmField
+    val b: ConcurrentLinkedQueue<Any> = ConcurrentLinkedQueue()
+
+    private var context: Context? = null
+
+    fun j(delayMs: Long) {
+        val ctx = context ?: return
+        f.a(ctx).d((delayMs / 1000L).toInt(), Runnable {
+            while (true) {
+                val request = b.poll() ?: break
+                (request as? Runnable)?.run()
+            }
+        })
+    }
+
+    companion object {
+        @Volatile
+        private var uploader: m0_2? = null
+
+        /** The process's log uploader. */
+        @JvmStatic
+        fun c(context: Context): m0_2 {
+            return uploader ?: synchronized(m0_2::class.java) {
+                uploader ?: m0_2(0).also {
+                    it.context = context.applicationContext ?: context
+                    uploader = it
+                }
+            }
+        }
+    }
+}

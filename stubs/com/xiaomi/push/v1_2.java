@@ -1,0 +1,83 @@
+// Stand-in for com.xiaomi.push.v1_2, a packet ("blob") of the Xiaomi MiPush SDK's connection (the
+// vendor SDK is not served here). a = its header: o = command, g = channel id, q = subcommand,
+// x = an error packet, y = error code, A = error text; c = payload. m() = sender, l() = packet id,
+// i(security) = the whole packet as bytes, j() = that length; d/g/f/h set channel, command and
+// subcommand, packet id, payload. Without a push server nothing is encrypted.
+package com.xiaomi.push;
+
+import java.io.ByteArrayOutputStream;
+
+public class v1_2 {
+    /** The packet header. */
+    public static class Header {
+        public String o = "";
+        public int g;
+        public String q = "";
+        public boolean x;
+        public int y;
+        public String A = "";
+        public String from = "";
+        public String id = "";
+    }
+
+    public final Header a = new Header();
+    public byte[] c = new byte[0];
+
+    public String m() {
+        return a.from;
+    }
+
+    public String l() {
+        return a.id;
+    }
+
+    public void d(int channelId) {
+        a.g = channelId;
+    }
+
+    public void g(String command, String subcommand) {
+        a.o = command;
+        a.q = subcommand;
+    }
+
+    public void f(String packetId) {
+        a.id = packetId;
+    }
+
+    public void h(String security, byte[] payload) {
+        c = payload != null ? payload : new byte[0];
+    }
+
+    /** The packet as sent: header fields, then the payload. */
+    public byte[] i(String security) {
+        Raw raw = new Raw(this);
+        return raw.I();
+    }
+
+    public int j() {
+        return i(null).length;
+    }
+
+    private static final class Raw extends ProtoMessage {
+        private final v1_2 packet;
+
+        Raw(v1_2 packet) {
+            this.packet = packet;
+        }
+
+        @Override
+        protected void onField(int number, long varint, byte[] bytes) {
+        }
+
+        @Override
+        protected void writeFields(ByteArrayOutputStream out) {
+            Header h = packet.a;
+            writeString(out, 1, h.o);
+            writeVarint(out, 2, h.g);
+            writeString(out, 3, h.q);
+            writeString(out, 4, h.id);
+            writeString(out, 5, h.from);
+            writeBytes(out, 6, packet.c);
+        }
+    }
+}
