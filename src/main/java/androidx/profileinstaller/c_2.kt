@@ -59,6 +59,21 @@ import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
+// Shrunk library member names, handed on in stubs/
+import androidx.activity.result.a
+import androidx.viewpager2.widget.d
+import androidx.viewpager2.widget.r
+import com.google.android.material.appbar.g
+import com.google.android.material.appbar.v
+import com.google.android.material.bottomsheet.X
+import com.google.android.material.bottomsheet.e
+import com.google.android.material.bottomsheet.f
+import com.google.android.material.bottomsheet.i
+import com.google.android.material.bottomsheet.m
+import com.google.android.material.internal.i
+import com.google.android.material.internal.o
+import ff.l
+
 class c_2(val target: Any, val kind: Int) : d_2, u_2, e7.e_2<Any?>, e7.c_2<Any?>, com.bumptech.glide.integration.webp.c_2, t4.a_2, c0_2, com.google.android.material.internal.g_2, z7.a_2,
     n_2, j0_2, ResultCallback, IGetOrSyncHistoryMsgBack, r0 {
 
@@ -169,7 +184,7 @@ class c_2(val target: Any, val kind: Int) : d_2, u_2, e7.e_2<Any?>, e7.c_2<Any?>
 
     override fun setLoading(loading: Boolean) {
         val outerInstance = target as MailListComposeActivity
-        outerInstance.hasPermission.setValue(loading)
+        outerInstance.hasPermission.value = loading
         // The search task starts only when loading is true; false just updates hasPermission.
         if (loading) {
             WorkerThread(
@@ -389,8 +404,10 @@ class c_2(val target: Any, val kind: Int) : d_2, u_2, e7.e_2<Any?>, e7.c_2<Any?>
                 // do not trigger another layout pass.
                 if (!Objects.equals(appBarLayout.g, windowInsetsCompat2)) {
                     appBarLayout.g = windowInsetsCompat2
+                    // Mended: getTopInset() is package-private in the library; it reads the same
+                    // stored insets.
                     val willNotDraw =
-                        appBarLayout.topInset <= 0 || appBarLayout.v == null
+                        (appBarLayout.g?.systemWindowInsetTop ?: 0) <= 0 || appBarLayout.v == null
                     appBarLayout.setWillNotDraw(willNotDraw)
                     appBarLayout.requestLayout()
                 }
@@ -453,7 +470,9 @@ class c_2(val target: Any, val kind: Int) : d_2, u_2, e7.e_2<Any?>, e7.c_2<Any?>
         readTimeoutRetry: Boolean,
         writeTimeoutRetry: Boolean
     ) : this(
-        target = run {
+        // Mended: kotlin.run named in full, as a plain run here resolves to the receiver form on
+        // the instance not yet built.
+        target = kotlin.run {
             var timeUnit = TimeUnit.SECONDS
             // Bit 4 switches the time unit passed to gf.r_2 from seconds to minutes.
             if ((defaultsMask and 4) != 0) {

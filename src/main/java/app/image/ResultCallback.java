@@ -3,8 +3,8 @@ package app.image;
 import java.util.ArrayList;
 
 /**
- * The list is raw-typed, so implementers must cast each element themselves.
+ * Receives what was picked in the media picker, in picking order.
  */
 public interface ResultCallback {
-    void onResult2(ArrayList result);
+    void onResult2(ArrayList<SelectedMedia> result);
 }

@@ -140,7 +140,8 @@ class SearchActionCallback private constructor(
                 p2 as String?
                 p3 as GlobalSearch?
 
-                activity.isLoading.value = false
+                // Mended: the screen's loading state is loadingState; its isLoading is the no-more flag.
+                activity.loadingState.value = false
                 // Loading is cleared just above for both outcomes. Any status other than 200 shows
                 // p2 as a short toast 400 px below the top, and leaves messages, page and noMore
                 // untouched.
@@ -154,11 +155,12 @@ class SearchActionCallback private constructor(
                     // A null payload or a t0_2.m hit on the messages marks the end of paging, and
                     // page is left unchanged.
                     if (p3 == null || t0_2.m(newData)) {
-                        activity.noMore = true
+                        activity.isLoading = true
                     } else {
                         val state = activity.messages
                         // Replace the list on a fresh search, otherwise combine with what is shown
-                        state.value = if (flag) newData!! else kotlin.collections.s.u0(newData!!, state.value as Collection<*>)
+                        // Mended: a further page goes after the shown messages (they were put after it).
+                        state.value = if (flag) newData!! else kotlin.collections.s.u0(state.value, newData!!)
                         // page only advances after a batch has been applied, so a failed or ending
                         // response keeps the same page number.
                         activity.page++

@@ -16,6 +16,9 @@ class MyHeadPortraitComposeActivity : L8ComposeActivity() {
 
     lateinit var cameraGalleryLauncher: ActivityResultLauncher<android.content.Intent>
 
+    /** Opens the crop screen on a picked picture; the cropped file becomes the new avatar. */
+    lateinit var cropLauncher: ActivityResultLauncher<android.content.Intent>
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -28,6 +31,17 @@ class MyHeadPortraitComposeActivity : L8ComposeActivity() {
             if (result?.resultCode == RESULT_OK && picture != null) {
                 // A null result leaves the shown image unchanged; otherwise the source becomes 1
                 // and the result's string form is stored.
+                imageSource.intValue = 1
+                imageBase64.value = picture.toString()
+                uploadMyAvatar(this, picture)
+            }
+        }
+
+        cropLauncher = registerForActivityResult(v0_2(4)) { result ->
+            // The crop screen hands back the path of the cropped file.
+            val path = result?.data?.getStringExtra("path")
+            if (result?.resultCode == RESULT_OK && !path.isNullOrEmpty()) {
+                val picture = android.net.Uri.fromFile(java.io.File(path))
                 imageSource.intValue = 1
                 imageBase64.value = picture.toString()
                 uploadMyAvatar(this, picture)
