@@ -5,7 +5,7 @@ package com.bumptech.glide.load.engine;
 import androidx.core.util.Pools;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
-public class r_2<R> extends EngineJob<R> {
+public class r_2 extends EngineJob<Object> {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public r_2(GlideExecutor diskCacheExecutor, GlideExecutor sourceExecutor, GlideExecutor sourceUnlimitedExecutor,
                GlideExecutor animationExecutor, Engine engineJobListener, Engine resourceListener, Object pool) {

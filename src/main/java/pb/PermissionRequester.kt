@@ -1,0 +1,4 @@
+package pb
+
+/** The permission requester, under the name some screens import it by. */
+typealias PermissionRequester = permission.PermissionRequester
