@@ -162,7 +162,7 @@ class ChatCallbacks(val variant: Int) : PopupMenuItem.IClick, ActionCallback, Vi
                 recorder.f = itemView.findViewById<RecordAudioView>(R.id.ivRecording)
                 recorder.g = itemView.findViewById<TextView>(R.id.record_tips)
                 recorder.h = itemView.findViewById<LinearLayout>(R.id.pp_layout_cancel)
-                val waveVoiceView = itemView.findViewById<LineWaveVoiceView>(R.id.waveVoiceView)
+                val waveVoiceView = itemView.findViewById<LineWaveVoiceView>(R.id.waveVoiceView)!!
                 recorder.i = waveVoiceView
                 waveVoiceView.setTextColor(-11623178)
                 (recorder.i as LineWaveVoiceView).setLineColor(-11623178)

@@ -39,7 +39,7 @@ abstract class f0_2 {
          * Returns normally only for null. Any non-null value throws.
          */
         @JvmStatic
-        fun B(value: Any?) {
+        fun B(value: kotlin.Any?) {
             if (value != null) {
                 throw ClassCastException()
             }
@@ -294,7 +294,7 @@ abstract class f0_2 {
          * remains.
          */
         @JvmStatic
-        fun z(value: Int, map: HashMap<Any?, Any?>, key: String, otherValue: Int, otherKey: String) {
+        fun z(value: Int, map: HashMap<kotlin.Any?, kotlin.Any?>, key: String, otherValue: Int, otherKey: String) {
             map.put(key, com.google.zxing.oned.rss.expanded.decoders.l_2.b(value))
             map.put(otherKey, com.google.zxing.oned.rss.expanded.decoders.l_2.b(otherValue))
         }

@@ -25,7 +25,7 @@ import java.util.HashMap
  * Shared callback for one channel: [type] picks the manager notified in
  * [onMainThread]; [obj] is the target the other callbacks act on.
  */
-class ChannelCallbackAdapter : BaseManager.ICheckThreadBack, Callback.CallbackContract, ChannelEventListener,
+class ChannelCallbackAdapter : BaseManager.ICheckThreadBack, Callback, ChannelEventListener,
     ChannelCloseListener {
     val obj: Any
     val channelId: String?
@@ -95,7 +95,7 @@ class ChannelCallbackAdapter : BaseManager.ICheckThreadBack, Callback.CallbackCo
             // Channel type 2 updates the group setting; every other type updates the user setting.
             // The flag is sent as 1 for on and 0 for off.
             if (this.channelType.toInt() == 2) {
-                val hashMap = HashMap<String?, Any?>()
+                val hashMap = HashMap<String, Any>()
                 hashMap["chat_pwd_on"] = if (z) 1 else 0
                 accountModel.request(
                     WKBaseModel.createService(
@@ -104,12 +104,12 @@ class ChannelCallbackAdapter : BaseManager.ICheckThreadBack, Callback.CallbackCo
                 )
                 return
             }
-            val hashMap2 = HashMap<String?, Any?>()
+            val hashMap2 = HashMap<String, Any>()
             hashMap2["chat_pwd_on"] = if (z) 1 else 0
             accountModel.request(
                 WKBaseModel.createService(
                     UserApi::class.java
-                ).updateUserSetting(str, hashMap2), IgnoreResponseCallback()
+                ).updateUserSetting(str ?: "", hashMap2), IgnoreResponseCallback()
             )
         }
     }

@@ -15,7 +15,7 @@ class RedPacketDetailCallback(
     private val context: Context,
     private val senderUid: String,
     private val senderName: String,
-    private val senderAvatar: String,
+    private val senderAvatar: String?,
     private val currentUid: String,
 ) : ResultCallback<RedPacketDetailResponse> {
     /**
