@@ -39,7 +39,7 @@ abstract class f0_2 {
          * Returns normally only for null. Any non-null value throws.
          */
         @JvmStatic
-        fun B(value: Any?) {
+        fun B(value: kotlin.Any?) {
             if (value != null) {
                 throw ClassCastException()
             }
