@@ -317,6 +317,13 @@ public final class HttpApi {
                     Http.str(b, "message_id"), Http.str(b, "emoji")));
             return ok(ex, Http.ok(""));
         }
+        if (post && p.equals("message/offset")) {
+            String uid = uid(ex);
+            JsonObject b = Http.jsonBody(body(ex));
+            store.clearChannel(uid, Http.str(b, "channel_id"), (int) Http.num(b, "channel_type", 1),
+                    Http.num(b, "message_seq", 0));
+            return ok(ex, Http.ok(""));
+        }
         if (post && p.equals("message/delete")) {
             String uid = uid(ex);
             JsonElement parsed;

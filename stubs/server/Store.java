@@ -152,6 +152,8 @@ public final class Store {
     private final Map<String, ChannelLog> channels = new HashMap<>();
     private final Map<String, Map<String, Conv>> convs = new HashMap<>();
     private final Map<String, Msg> byMessageId = new HashMap<>();
+    /** uid + "|" + channel key -> the seq the user cleared the channel's history to (message/offset). */
+    private final Map<String, Long> clearedTo = new HashMap<>();
     private final Map<String, Msg> byClientMsgNo = new HashMap<>();
     private final Map<String, List<CmdEntry>> cmdInbox = new HashMap<>();
     private final Map<String, Long> cmdSeq = new HashMap<>();
@@ -926,6 +928,17 @@ public final class Store {
         return m == null ? 0 : m.readers.size();
     }
 
+    /**
+     * POST message/offset: [uid]'s history of the channel ends at [seq] (0 = its latest message);
+     * later syncs of that user leave out the messages up to it.
+     */
+    public synchronized void clearChannel(String uid, String channelId, int channelType, long seq) {
+        String key = channelKeyFor(uid, channelId, channelType);
+        ChannelLog log = channels.get(key);
+        long upTo = seq > 0 ? seq : (log == null ? 0 : log.seq);
+        clearedTo.merge(uid + "|" + key, upTo, Math::max);
+    }
+
     /** POST message/delete: [uid] deletes messages of channels it may see, for itself only. */
     public synchronized void deleteMessages(String uid, List<String[]> messages) {
         for (String[] row : messages) {
@@ -965,13 +978,16 @@ public final class Store {
             j.addProperty("timestamp", c.timestamp);
             j.addProperty("last_msg_seq", c.lastSeq);
             j.addProperty("last_client_msg_no", c.lastClientMsgNo);
-            j.addProperty("offset_msg_seq", 0);
+            j.addProperty("offset_msg_seq", clearedTo.getOrDefault(uid + "|" + c.channelKey, 0L));
             j.addProperty("version", c.version);
             JsonArray recents = new JsonArray();
             ChannelLog log = channels.get(c.channelKey);
             if (log != null) {
                 int from = Math.max(0, log.msgs.size() - Math.max(1, msgCount));
-                for (int i = log.msgs.size() - 1; i >= from; i--) recents.add(syncMsg(log.msgs.get(i), uid, false));
+                long cleared = clearedTo.getOrDefault(uid + "|" + c.channelKey, 0L);
+                for (int i = log.msgs.size() - 1; i >= from; i--) {
+                    if (log.msgs.get(i).seq > cleared) recents.add(syncMsg(log.msgs.get(i), uid, false));
+                }
             }
             j.add("recents", recents);
             list.add(j);
@@ -1113,7 +1129,9 @@ public final class Store {
                                                int limit, int pullMode) {
         String key = channelKeyFor(uid, channelId, channelType);
         ChannelLog log = channels.get(key);
-        List<Msg> all = log == null ? new ArrayList<>() : log.msgs;
+        long cleared = clearedTo.getOrDefault(uid + "|" + key, 0L);
+        List<Msg> all = new ArrayList<>();
+        if (log != null) for (Msg m : log.msgs) if (m.seq > cleared) all.add(m);
         if (limit <= 0) limit = 30;
         List<Msg> picked = new ArrayList<>();
         boolean more;

@@ -17,6 +17,10 @@ interface ImSyncApi {
     /** Body [{message_id, message_seq, channel_id, channel_type}]: deletes these messages for the user. */
     @POST("message/delete")
     fun deleteMsgs(@Body body: List<Map<String, Any>>): Observable<CommonResponse>
+
+    /** Body {channel_id, channel_type, message_seq}: the user's history of the channel ends at that seq (0 = now). */
+    @POST("message/offset")
+    fun clearChannel(@Body body: Map<String, Any>): Observable<CommonResponse>
 }
 
 /** Keeps the local messages in step with the server: deletes and channel syncs. */
@@ -60,6 +64,29 @@ class ImSync private constructor() : WKBaseModel() {
      */
     fun syncOfflineChannelMsg(channelID: String, channelType: Byte, startSeq: Long, limit: Int, back: ISyncChannelMsgBack) {
         MessageModel.instance.syncChannelMsgs(channelID, channelType, startSeq, 0L, limit, 1, back)
+    }
+
+    /**
+     * Clears the channel's history for the user on the server, so a later sync does not bring the
+     * messages back; [callback] (may be null) hears the reply.
+     */
+    fun clearChannel(channelID: String, channelType: Byte, callback: ResultCallback?) {
+        val body = mapOf<String, Any>("channel_id" to channelID, "channel_type" to channelType, "message_seq" to 0)
+        request(createService(ImSyncApi::class.java).clearChannel(body), object : ResultCallback {
+            override fun onSuccess(data: Any?) {
+                callback?.onSuccess(data)
+            }
+
+            override fun onFailure(errCode: Int, errMsg: String?) {
+                Log.e(TAG, "clear failed: $errCode $errMsg")
+                callback?.onFailure(errCode, errMsg)
+            }
+        })
+    }
+
+    /** Marks the reminders (mentions, unread notices) as done in the local store. */
+    fun doneReminders(reminderIds: List<Long>) {
+        WKIM.getInstance().reminderManager.done(reminderIds)
     }
 
     companion object {

@@ -10,6 +10,9 @@ import java.io.File
  * file tiny_data.data is handed to the uploader and removed, the time of the upload (seconds) is
  * kept as last_tiny_data_upload_timestamp, and the process-wide "upload queued" flag is cleared
  * whatever happens, so a later ping can queue the next upload.
+ * 3 and 4: the two steps an activity recreation posts around its relaunch (compat/s.kt kind 8):
+ * 3 gives the lifecycle callbacks (a) the recreation's token (b); 4 takes the callbacks (b) off
+ * the application (a) again.
  */
 class g_2(@JvmField var a: Any?, @JvmField var b: Any?, @JvmField val kind: Int) : Runnable {
 
@@ -37,6 +40,8 @@ class g_2(@JvmField var a: Any?, @JvmField var b: Any?, @JvmField val kind: Int)
                     f3_2.d = false
                 }
             }
+            3 -> (a as androidx.core.app.h_2).setCurrentlyRecreatingToken(b)
+            4 -> (a as android.app.Application).unregisterActivityLifecycleCallbacks(b as androidx.core.app.h_2)
             else -> throw IllegalStateException("no job of kind $kind")
         }
     }

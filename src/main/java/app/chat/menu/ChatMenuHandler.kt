@@ -459,7 +459,7 @@ class ChatMenuHandler(val caseId: Int) : Callback, ChatMenuAction, MenuAdapter {
             if (data.isEmpty()) {
                 adapter.data.clear()
             } else {
-                val list = ArrayList(data)
+                val list = ArrayList<Any>(data)
                 adapter.data.clear()
                 adapter.data.addAll(list)
             }

@@ -8,6 +8,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
  * (its activity list and current activity are SharedInstanceHolder's own fields).
  * 0: the push log uploader of the process (c(context)): b holds the upload requests (n0_2) the
  * server sent, j(delay) runs them in order on the push job scheduler after delay ms.
+ * s(context, className): whether an activity of that class is open.
  * The other kinds and members are not written yet.
  */
 class m0_2(val kind: Int) {
@@ -41,6 +42,24 @@ class m0_2(val kind: Int) {
                     uploader = it
                 }
             }
+        }
+
+        /**
+         * Whether an activity of [className] is open in the app (created and not finishing), so a
+         * screen that must show once (the disconnect screen saver) is not started again.
+         */
+        @JvmStatic
+        fun s(context: Context, className: String): Boolean {
+            synchronized(app.chat.util.SharedInstanceHolder.activities) {
+                for (activity in app.chat.util.SharedInstanceHolder.activities) {
+                    if (activity.javaClass.name == className && !activity.isFinishing &&
+                        activity.packageName == context.packageName
+                    ) {
+                        return true
+                    }
+                }
+            }
+            return false
         }
     }
 }
