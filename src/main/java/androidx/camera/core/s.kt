@@ -206,7 +206,7 @@ class s :
         }
     }
 
-    override fun onComplete(code: Int, msg: String?) {
+    override fun notifyError(code: Int, msg: String?) {
         when (kind) {
             19 -> {
                 val name = second as String
