@@ -1,0 +1,107 @@
+package com.cyrovio.wallet.ui.redpacket
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import com.cyrovio.base.msg.WKRedPacketContent
+import com.cyrovio.imsdk.entity.WKMsg
+import com.cyrovio.uikit.chat.ChatTestSupport
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import wallet.WalletModel
+
+/**
+ * Opening a red packet from a chat as the "open_red_packet" endpoint does it (the server's state
+ * first, then the open page or the details), against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OpenRedPacketTest {
+    private lateinit var chat: ChatTestSupport
+    private lateinit var alice: String
+    private lateinit var bob: String
+    private lateinit var packetId: String
+    private lateinit var chatScreen: Activity
+
+    @Before
+    fun setUp() {
+        chat = ChatTestSupport()
+        n++
+        alice = chat.register("Alice", "alice_rp$n")
+        bob = chat.register("Bob", "bob_rp$n")
+        val payments = chat.server.payments()
+        payments.setPassword(alice, "123456")
+        payments.recharge(alice, "cny", "2")
+        packetId = payments.sendRedPacket(alice, "cny", "2", 2, "Random", "Group", "g_rp", "新年快乐", "123456")
+            .get("id").asString
+        chat.signIn("bob_rp$n")
+        // The chat screen the packet was tapped on.
+        chatScreen = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() = chat.close()
+
+    @Test
+    fun unopenedPacketOpensThePageWhoseButtonClaimsItThenTheDetails() {
+        query()
+        val open = started(chatScreen)
+        assertEquals(OpenRedPacketActivity::class.java.name, open.component?.className)
+
+        val page = Robolectric.buildActivity(OpenRedPacketActivity::class.java, open).setup().get()
+        assertEquals("Alice的红包", page.binding.senderNameTv.text.toString())
+        assertEquals("新年快乐", page.binding.greetingTv.text.toString())
+        page.binding.openButton.performClick()
+
+        val detail = started(page)
+        assertEquals(RedPacketDetailActivity::class.java.name, detail.component?.className)
+        assertEquals(packetId, detail.getStringExtra("red_packet_id"))
+        assertTrue(page.isFinishing)
+        assertTrue(bob in chat.server.payments().claimers(packetId))
+        assertTrue(chat.server.payments().balance(bob, "cny").signum() > 0)
+    }
+
+    @Test
+    fun packetAlreadyClaimedGoesStraightToTheDetails() {
+        chat.server.payments().claim(bob, packetId)
+        query()
+        val next = started(chatScreen)
+        assertEquals(RedPacketDetailActivity::class.java.name, next.component?.className)
+        assertEquals(packetId, next.getStringExtra("red_packet_id"))
+    }
+
+    /** What the endpoint does for a packet message still shown as unopened (status 0). */
+    private fun query() {
+        val content = WKRedPacketContent()
+        content.redPacketId = packetId
+        content.remark = "新年快乐"
+        val msg = WKMsg()
+        msg.fromUID = alice
+        msg.channelID = "g_rp"
+        msg.channelType = 2
+        msg.type = 9
+        msg.baseContentMsgModel = content
+        WalletModel.instance.queryRedPacket(packetId, RedPacketDetailCallback(content, msg, chatScreen, alice, "Alice", null, bob))
+    }
+
+    private fun started(from: Activity): Intent {
+        var next: Intent? = null
+        chat.waitFor("the next screen") {
+            next = shadowOf(from).nextStartedActivity
+            next != null
+        }
+        return next!!
+    }
+
+    companion object {
+        var n = 0
+    }
+}
