@@ -6,6 +6,7 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.input.TextFieldValue
 import com.cyrovio.imsdk.WKIM
+import com.cyrovio.uikit.chat.ChatDetailScreenUtils.insertTextAtCursor
 
 /**
  * Single-argument callbacks of the chat detail screen. `caseId` selects the behavior; `state` is the
@@ -36,8 +37,8 @@ internal class ChatDetailActionHandler(
                     WKIM.getInstance().channelManager.getChannel(m.fromUid, 1.toByte())
                         ?.let { ch -> ch.channelRemark?.takeIf { it.isNotEmpty() } ?: ch.channelName }
                 }.getOrNull()?.takeIf { it.isNotEmpty() } ?: m.fromUid
-                // This when has no else branch, so every new MessageBody type needs a preview text
-                // here.
+                // MessageBody is an open interface, so a body type not listed here quotes no text;
+                // every new MessageBody type needs a preview text here.
                 val previewText = when (val b = m.body) {
                     is TextBody -> b.text
                     is ImageBodyMarker -> "[图片]"
@@ -48,6 +49,7 @@ internal class ChatDetailActionHandler(
                     is FileBody -> "[文件]"
                     is VideoBody -> "[视频]"
                     is SystemBody -> b.text
+                    else -> ""
                 }
                 state.value = ReplyTarget(
                     m.clientMsgNo,

@@ -20,7 +20,7 @@ suspend fun openMemberDetail(
     }
     // An empty uid is handled as not found.
     if (uid != null && uid.isNotEmpty())
-        MultiTypeHandler.openUserDetailWithUid(context = context, uid = uid)
+        MultiTypeHandler.openUserDetailWithUid(context, uid)
     else {
         val toast = Toast.makeText(
             AppContextHolder.instance.getContext(), "找不到该成员",
