@@ -17,12 +17,12 @@ import androidx.appcompat.view.menu.n_2
 import androidx.core.view.c0_2
 import androidx.core.view.s2_2
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import com.bumptech.glide.load.resource.bitmap.k_2.EndOfFileException
 import com.google.android.gms.common.Feature
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.cast.g4_2
 import com.google.android.gms.internal.cast.z2_2
-import com.google.android.gms.internal.cast.zzln
+import com.google.android.gms.internal.cast.g4_2.zzln
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.internal.ScrimInsetsFrameLayout
@@ -49,6 +49,41 @@ import com.xiaomi.push.service.ap
 import com.xiaomi.push.v1_2
 import com.xiaomi.push.v3
 import image.PictureHelperHolder
+import androidx.core.view.a
+import androidx.core.view.b
+import androidx.core.view.c
+import androidx.core.view.d
+import androidx.viewpager2.widget.d
+import androidx.viewpager2.widget.r
+import c6.d
+import e7.b
+import com.google.android.material.appbar.A
+import com.google.android.material.bottomappbar.k
+import com.google.android.material.bottomappbar.l
+import com.google.android.material.bottomappbar.m
+import com.google.android.material.bottomappbar.n
+import com.google.android.material.bottomappbar.o
+import com.google.android.material.bottomappbar.s
+import com.google.android.material.bottomappbar.t
+import com.google.android.material.bottomappbar.u
+import com.google.android.material.bottomappbar.c
+import com.google.android.material.bottomappbar.d
+import com.google.android.material.internal.a
+import com.google.android.material.internal.b
+import com.google.android.material.internal.e
+import com.google.android.material.internal.i
+import com.google.android.material.internal.m
+import com.google.zxing.qrcode.detector.a
+import com.google.zxing.qrcode.detector.b
+import d8.e
+import d8.m
+import d8.n
+import d8.o
+import image.startQuestionActivity
+import o8.a
+import o8.b
+import q5.a
+import q5.c
 import app.image.ResultCallback
 import app.image.SelectedMedia
 import login.api.LoginPresenter
@@ -133,9 +168,9 @@ public class r1 public constructor(public val kind: Int, public var delegate: An
             val uploadMode = bundle.getLong("com.google.android.gms.cast.FLAG_FIRELOG_UPLOAD_MODE")
             // Upload mode 0 maps to 1; any other value maps to 2.
             analyticsLogger.b = if (uploadMode == 0L) 1 else 2
-            q5.v_2.b(context)
+            q5.v_2s.b(context)
 
-            analyticsLogger.f_2 = q5.v_2.a().c(o5.a_2.e).a("CAST_SENDER_SDK", n5.c_2("proto"), com.google.android.gms.internal.cast.b_2.b)
+            analyticsLogger.f_2 = q5.v_2s.a().c(o5.a_2.e).a("CAST_SENDER_SDK", n5.c_2.of("proto"), com.google.android.gms.internal.cast.b_2.b)
             val sharedPreferences = context.applicationContext.getSharedPreferences(prefsName, 0)
             if (clientAnalyticsEnabled) {
                 val keys = arrayOf(
