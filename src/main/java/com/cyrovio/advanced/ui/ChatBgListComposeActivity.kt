@@ -28,7 +28,7 @@ class ChatBgListComposeActivity:L8ComposeActivity() {
         channelType = intent.getByteExtra("channelType",0)
 
         setL8Content {
-            ChatBgListContent(
+            ChatBgScreen(
                 channelID,
                 channelType,
                 PickGalleryAction(this@ChatBgListComposeActivity),

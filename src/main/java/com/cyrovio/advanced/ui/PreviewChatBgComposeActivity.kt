@@ -23,7 +23,7 @@ class PreviewChatBgComposeActivity:L8ComposeActivity() {
         val params = PreviewChatBgParams(url,channelID,channelType,isSvg,isLocal,lightColors,darkColors)
 
         setL8Content {
-            PreviewChatBgContent(params,FinishPreviewAction(this@PreviewChatBgComposeActivity))
+            PreviewChatBgScreen(params,FinishPreviewAction(this@PreviewChatBgComposeActivity))
         }
 
     }

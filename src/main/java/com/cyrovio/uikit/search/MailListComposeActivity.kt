@@ -32,7 +32,8 @@ class MailListComposeActivity : L8ComposeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val content = SearchActivityContent(this, 1)
-        setL8Content(androidx.compose.runtime.internal.a_2(1324522583, content, true))
+        // Mended: the content lambda is in compiled form, so it is run with the content's composer.
+        setL8Content { androidx.compose.runtime.internal.a_2(1324522583, content, true).invoke(androidx.compose.runtime.currentComposer, 0) }
         val permissionDescription = getString(R.string.contact_permissions_des)
         // The description is a format string, and the app name fills its placeholder.
         val message = String.format(permissionDescription, *arrayOf<Any?>(getString(R.string.app_name)))
