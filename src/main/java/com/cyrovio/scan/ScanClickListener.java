@@ -24,7 +24,7 @@ public final class ScanClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (index) {
-            case 0:this.activity.s();
+            case 0:this.activity.toggleTorchState();
                 break;
             case 1:
                 activity.finish();

@@ -3,7 +3,7 @@ package com.cyrovio.scan;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.profileinstaller.c_2;
 
-import api.ResultCallback;
+import app.net.api.ResultCallback;
 
 import com.cyrovio.base.base.WKBaseModel;
 import com.cyrovio.base.config.AppConfig;
@@ -38,10 +38,10 @@ public final class ScanModel extends WKBaseModel {
                     ResultCallback resultCallback = new ScanResultCallback(this, activity);
                     request(observable, resultCallback);
                 } else {
-                    callback.p(url);
+                    callback.openWebView(url);
                 }
             } else if (!url.startsWith("mtp://")) {
-                callback.o(url);
+                callback.openScanResult(url);
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import api.ResultCallback;
+import app.net.api.ResultCallback;
 
 import app.AppContextHolder;
 
@@ -57,7 +57,7 @@ class ScanResultCallback implements ResultCallback {
             // String.valueOf turns a missing url into the text "null" rather than throwing.
             intent.putExtra("url", String.valueOf(scanResult.data.get("url")));
             ((Context) holder.contextRef.get()).startActivity(intent);
-            model.callback.c();
+            model.callback.finishScanActivity();
             return;
         }
         String type = scanResult.type;
@@ -83,7 +83,7 @@ class ScanResultCallback implements ResultCallback {
             }
             ChannelClickData clickData = new ChannelClickData(activity, groupNo, (byte) 2, 0L, true);
             ConstantsHolder.lock.invoke(clickData, "chat_show_chat_view");
-            model.callback.c();
+            model.callback.finishScanActivity();
             return;
         }
         Map<String, Object> objectMap = new HashMap<>();
@@ -96,7 +96,7 @@ class ScanResultCallback implements ResultCallback {
         if (UiUtils2.isNotEmpty(list)) {
             for (FunctionListResult item : list) {
                 if (item.handler.handle(objectMap)) {
-                    model.callback.c();
+                    model.callback.finishScanActivity();
                     break;
                 }
             }

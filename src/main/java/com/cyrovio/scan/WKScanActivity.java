@@ -24,7 +24,7 @@ public class WKScanActivity extends BarcodeCameraScanActivity {
      * c_2.F or c_2.I from ThemeMode.isDark.
      */
     @Override
-    public final int o() {
+    public final int getLayoutId() {
         Window window = getWindow();
         if (window != null) {
             c_2.N(window);
@@ -51,7 +51,7 @@ public class WKScanActivity extends BarcodeCameraScanActivity {
      * config.a is assigned twice, so the value in effect is ja.b_2.b. config.c ends as 0.8f.
      */
     @Override
-    public final ka.a_2 n() {
+    public final ka.a_2 createAnalyzer() {
         ja.a_2 config = new ja.a_2();
         config.a = ja.b_2.c;
         config.b = true;
@@ -62,10 +62,10 @@ public class WKScanActivity extends BarcodeCameraScanActivity {
     }
 
     @Override
-    public final void q() {
-        // super.q() runs first. The lookups below need ivFlash, backIv and rightIV in
+    public final void initUI() {
+        // super.initUI() runs first. The lookups below need ivFlash, backIv and rightIV in
         // act_scan_layout, or setOnClickListener is called on null.
-        super.q();
+        super.initUI();
         flashButton = findViewById(R.id.ivFlash);
         flashButton.setOnClickListener(new ScanClickListener(this, 0));
         View backIv = findViewById(R.id.backIv);
@@ -75,21 +75,31 @@ public class WKScanActivity extends BarcodeCameraScanActivity {
     }
 
     @Override
-    public final void p(ea.e_2 cameraScan) {
-        super.p(cameraScan);
-        ha.c_2 beepManager = cameraScan.o;
-        if (beepManager != null) {
-            beepManager.d = true;
-        }
+    public final void initCameraScan(com.king.camera.scan.CameraScan<com.google.zxing.Result> cameraScan) {
+        super.initCameraScan(cameraScan);
+        // Mended: the beep manager is private in the library; its public setter turns the beep on
+        // when there is one.
+        cameraScan.setPlayBeep(true);
+    }
+
+    /**
+     * A code read by the camera is handled like one read from a picture: the scan model opens what
+     * it points to, and this screen closes when it does.
+     */
+    @Override
+    public void onScanResultCallback(com.king.camera.scan.AnalyzeResult<com.google.zxing.Result> result) {
+        ScanModelHolder.model.handleScanResult(this, result.getResult().getText(), new androidx.profileinstaller.c_2(this, 22));
     }
 
     @Override
-    public final void s() {
+    protected final void toggleTorchState() {
+        // Mended: the library keeps the camera scan private; getCameraScan() returns it.
+        com.king.camera.scan.CameraScan<com.google.zxing.Result> c = getCameraScan();
         // Does nothing while c is null. Otherwise it flips the value from c.b() and mirrors the
         // new state on flashButton's selected flag.
         if (c != null) {
-            boolean flag = c.b();
-            c.a(!flag);
+            boolean flag = c.isTorchEnabled();
+            c.enableTorch(!flag);
             flashButton.setSelected(!flag);
         }
     }
