@@ -41,3 +41,6 @@ object u_2 {
     @JvmField
     val b: Job.Key = Job.Key
 }
+
+/** A job, as a shrunk `it as? t_2` filter of a sequence picks the jobs out of it (app.group.ui.ListKeyMapper kind 12). */
+typealias t_2 = Job

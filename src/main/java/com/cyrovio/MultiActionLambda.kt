@@ -101,7 +101,7 @@ class MultiActionLambda private constructor(
                 val activity = owner as androidx.activity.r_2
                 val listScope = p1 as LazyListScope
                 val defaultContentType =
-                    `MessageRecordScreenKt$MessageRecordScreen$lambda$40$lambda$39$lambda$38$$inlined$items$default$1`.INSTANCE
+                    `MessageRecordScreenKt$MessageRecordScreen$lambda$40$lambda$39$lambda$38$$inlined$items$default$1` // a Kotlin object: reached by its name (was .INSTANCE, the JVM field)
                 
                 // Items are keyed by position because the key argument is null, and the count is
                 // the list size at the time the scope is built.

@@ -1,6 +1,7 @@
 package com.cyrovio.uikit.setting
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import com.cyrovio.base.config.AppConfigStore
 import com.cyrovio.base.entity.AppModule
 import locale.LocaleHolder
@@ -54,6 +55,22 @@ object SettingItem {
     @Composable
     fun ErrorLogsScreen(logs: List<File>, onItem: (File) -> Unit, onBack: () -> Unit) =
         com.cyrovio.uikit.setting.ErrorLogsScreen(logs, onItem, onBack)
+
+    /**
+     * The two argument-free composables of SettingItem.kt, as the shared lambda ComposeLambdaFunction
+     * (kinds 22 and 23) draws them in a composer handed over by hand: Content the section divider,
+     * Preview the row divider.
+     */
+    @JvmStatic
+    fun Content(composer: Composer?, changed: Int) = composeIn(composer) { SettingDivider() }
+
+    @JvmStatic
+    fun Preview(composer: Composer?, changed: Int) = composeIn(composer) { SettingItemDivider() }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun composeIn(composer: Composer?, content: @Composable () -> Unit) {
+        (content as (Composer, Int) -> Unit)(composer as Composer, 1)
+    }
 }
 
 @Composable

@@ -1,0 +1,32 @@
+package com.cyrovio.uikit.user
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.theme.AppTheme
+import mb.AppElevation
+import mb.Dimens
+
+/**
+ * The user-info composables under the name the shared compiled lambdas call them by
+ * (ComposeLambdaFunction kind 24), taking the composer by hand.
+ */
+object UserInfoComposables {
+    /**
+     * The inset hairline between the rows of the personal-info screen, as Divider() of
+     * UserInfoComposables.kt draws it: it starts at the rows' text, in the theme's divider colour.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun Divider(composer: Composer?, changed: Int) {
+        val content: @Composable () -> Unit = {
+            androidx.compose.material3.Divider(
+                modifier = Modifier.padding(start = Dimens.spacingLarge),
+                thickness = AppElevation.hairline,
+                color = AppTheme.current().divider,
+            )
+        }
+        (content as (Composer, Int) -> Unit)(composer as Composer, 1)
+    }
+}

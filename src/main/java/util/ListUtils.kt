@@ -1,0 +1,16 @@
+package util
+
+/** List helpers the app's callers share. */
+object ListUtils {
+    /** True for a list holding at least one element; false for null or empty. */
+    @JvmStatic
+    fun isNotEmpty(list: Collection<*>?): Boolean = list != null && list.isNotEmpty()
+
+    /** A list of the one element, which can't be changed. */
+    @JvmStatic
+    fun <T> singletonList(element: T): List<T> = java.util.Collections.singletonList(element)
+
+    /** The array's elements as a list, in array order. */
+    @JvmStatic
+    fun <T> toList(array: Array<T>): List<T> = array.toList()
+}
