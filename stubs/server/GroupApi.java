@@ -37,6 +37,19 @@ final class GroupApi {
         return r;
     }
 
+    /** The strings of a body that is a JSON array; null for any other body. */
+    private static List<String> bareArray(byte[] body) {
+        String s = new String(body, java.nio.charset.StandardCharsets.UTF_8).trim();
+        if (!s.startsWith("[")) return null;
+        List<String> l = new ArrayList<>();
+        try {
+            for (JsonElement x : com.google.gson.JsonParser.parseString(s).getAsJsonArray()) if (!x.isJsonNull()) l.add(x.getAsString());
+        } catch (RuntimeException e) {
+            throw ApiError.bad("请求格式错误");
+        }
+        return l;
+    }
+
     private static List<String> list(JsonObject b, String... keys) {
         List<String> l = new ArrayList<>();
         for (String k : keys) {
@@ -164,10 +177,14 @@ final class GroupApi {
                     if (get) return ok(ex, locked((g, out) -> g.qrcode(uid, no, server.apiBaseUrl())));
                     break;
                 case "managers": {
-                    JsonObject b = Http.jsonBody(body(ex));
+                    byte[] raw = body(ex);
+                    // The uids as {uids|members:[...]} or, from the managers grid, as a bare array.
+                    List<String> uids = bareArray(raw);
+                    if (uids == null) uids = list(Http.jsonBody(raw), "uids", "members");
+                    List<String> picked = uids;
                     if (post || delete) {
                         locked((g, out) -> {
-                            g.managers(uid, no, list(b, "uids", "members"), post, out);
+                            g.managers(uid, no, picked, post, out);
                             return null;
                         });
                         return ok(ex, ok("设置成功"));

@@ -34,6 +34,7 @@ import account.presenter.MemberPickerFactory
 import presenter.MemberRequestCallback
 import presenter.MemberService
 import account.presenter.ResultDispatcher
+import account.presenter.RegisterResultCallback
 import scheduler.TaskScheduler
 import stream.StreamSession
 import util.ListUtils
@@ -193,7 +194,7 @@ class MultiActionLambda private constructor(
                 uidList.addAll(uids)
                 model.request(
                     WKBaseModel.createService(MemberService::class.java).updateMembers(channelId, uidList),
-                    ResultDispatcher(callback)
+                    RegisterResultCallback(callback) // the request's answer to the dispatcher (was ResultDispatcher(callback), no such constructor)
                 )
                 Unit
             }
