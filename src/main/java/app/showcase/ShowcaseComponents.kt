@@ -116,6 +116,15 @@ object ShowcaseComponents {
 
     val streamerVideoPlaceholderItem: a_2 = a_2(1138446691, ShowcaseItemRenderer(1), false)
 
+    /** The showcase screen's own section: it draws the whole list (ComponentShowcase). */
+    val showcaseContent: a_2
+        get() = sectionOne
+
+    /** The showcase list under the name its section and its restart call it by. */
+    fun ComponentShowcase(composer: j_2, changed: Int) {
+        showcaseList(composer, changed)
+    }
+
     fun showcaseHeader(composer: j_2, changed: Int) {
         // A j_2 that is not an o_2 fails here with ClassCastException.
         val composerImpl = composer as o_2
@@ -236,5 +245,16 @@ object ShowcaseComponents {
             // The restart is built from changed alone, since the list takes no other arguments.
             scope.d = r_2(changed)
         }
+    }
+}
+
+/**
+ * Redraws the showcase header when its scope is invalidated: the stored changed flags, updated
+ * for a restart, go back into showcaseHeader with the composer the runtime passes.
+ */
+class ShowcaseHeaderRestart(private val changed: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        ShowcaseComponents.showcaseHeader(p1 as j_2, androidx.compose.runtime.c_2.b0(changed or 1))
+        return Unit
     }
 }

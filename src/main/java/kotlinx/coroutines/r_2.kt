@@ -15,8 +15,8 @@ import functions.ActionLambda
 import functions.BinaryLambda
 import functions.Function1
 import icons.IconVectors
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.internal.ThreadState
+import kotlinx.coroutines.flow.internal.SafeCollectorNames as SafeCollector
+import kotlinx.coroutines.flow.internal.ThreadStateName as ThreadState
 import app.group.ui.ListKeyMapper
 import app.showcase.ShowcaseComponents
 import util.Lists

@@ -14,6 +14,13 @@ public abstract class ChatColors {
     public static final long purple;
     public static final long orange;
     public static final long highlight;
+    /** The bet chips' colours (10, 50, 100, 500, 1K, all-in), in the order the colours are built. */
+    public static final long chipColor10;
+    public static final long chipColor50;
+    public static final long chipColor100;
+    public static final long chipColor500;
+    public static final long chipColor1K;
+    public static final long chipColorAllIn;
 
     static {
         stable = 0;
@@ -29,5 +36,11 @@ public abstract class ChatColors {
         ColorKt.Color(4291245749L);
         // highlight is built from the same value as orange, so the two colours are equal.
         highlight = ColorKt.Color(4294944330L);
+        chipColor10 = gold;
+        chipColor50 = blue;
+        chipColor100 = pink;
+        chipColor500 = green;
+        chipColor1K = purple;
+        chipColorAllIn = orange;
     }
 }
