@@ -48,7 +48,7 @@ import com.xiaomi.push.service.XMPushService
 import com.xiaomi.push.service.ap
 import com.xiaomi.push.v1_2
 import com.xiaomi.push.v3
-import image.PictureHelperHolder
+import app.image.PickerHolder as PictureHelperHolder
 import androidx.core.view.a
 import androidx.core.view.b
 import androidx.core.view.c
@@ -79,7 +79,6 @@ import d8.e
 import d8.m
 import d8.n
 import d8.o
-import image.startQuestionActivity
 import o8.a
 import o8.b
 import q5.a

@@ -175,4 +175,11 @@ public final class PictureHelper {
         // completion.
         camChain.forResult(new ChannelManager2(this, activity, completion));
     }
+
+    /** The gallery picker under the name some screens open it by: the same as openPicker. */
+    public final void startQuestionActivity(Activity activity, int maxCount, boolean showCamera, ChooseMimeType mimeType,
+                                            boolean allowMixed, boolean useOriginalControl,
+                                            ResultCallback completion) {
+        openPicker(activity, maxCount, showCamera, mimeType, allowMixed, useOriginalControl, completion);
+    }
 }
