@@ -12,9 +12,9 @@ import androidx.camera.core.r0
 import androidx.camera.core.u1_2
 import androidx.camera.core.z0_2
 import androidx.collection.z
-import androidx.compose.material.ripple.RippleHostView
+import android.view.View as RippleHostView
 import androidx.compose.runtime.MutableState as d1_2
-import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.ViewRootForTest as AndroidComposeView
 import androidx.compose.ui.platform.e2_2
 import androidx.compose.ui.platform.f2_2
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
@@ -59,8 +59,8 @@ class s(@JvmField val b: Any?, @JvmField val a_4: Int) : Runnable {
             2 -> (b as m1_2).o()
             3 -> (b as a0_2).a()
             4 -> (b as b0_2).a()
-            5 -> (b as androidx.concurrent.futures.m_2).cancel(true)
-            6 -> RippleHostView.a(b as RippleHostView?)
+            5 -> (b as androidx.concurrent.futures.m_2<*>).cancel(true)
+            6 -> LibraryLambdas.a(b as RippleHostView?)
             7 -> {
                 val captureManager = b as androidx.compose.ui.contentcapture.b_2
                 val enabled = captureManager.e()
@@ -256,9 +256,9 @@ class s(@JvmField val b: Any?, @JvmField val a_4: Int) : Runnable {
                 }
             }
 
-            9 -> DefaultAnalyticsCollector.Q(b as DefaultAnalyticsCollector?)
-            10 -> SsMediaSource.a(b as SsMediaSource?)
-            11 -> CompositingVideoSinkProvider.a(b as CompositingVideoSinkProvider?)
+            9 -> LibraryLambdas.Q(b as DefaultAnalyticsCollector?)
+            10 -> LibraryLambdas.a(b as SsMediaSource?)
+            11 -> LibraryLambdas.a(b as CompositingVideoSinkProvider?)
             12 -> (b as u1_2).close()
             13 -> {
                 val edge = b as b0.d_2
@@ -332,7 +332,7 @@ class s(@JvmField val b: Any?, @JvmField val a_4: Int) : Runnable {
                 }
             }
 
-            23 -> FirebaseInstallations.d(b as FirebaseInstallations?)
+            23 -> LibraryLambdas.d(b as FirebaseInstallations?)
             24 -> (b as d1_2<Boolean>).value = true
             25 -> (b as IGetOrSyncHistoryMsgBack).onSyncing()
             26 -> (b as BaseManager.ICheckThreadBack).onMainThread()
