@@ -1,6 +1,7 @@
 package com.cyrovio.uikit.chat
 
 import android.app.Application
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -13,6 +14,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -20,7 +23,8 @@ import org.robolectric.annotation.Config
 /**
  * The open chat's message list kept by the listeners the chat screen registers (as its session
  * effect does): a text typed and sent shows in the sender's list, and reaches the other user's
- * list of that chat through the IM stand-in, counted as unread while that list is scrolled up.
+ * list of that chat through the IM stand-in, counted as unread while that list is scrolled up;
+ * opening a chat loads its latest page of history into the list, oldest first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -68,5 +72,35 @@ class ChatMessageListTest {
         assertFalse(received.mine)
         assertEquals(anna, received.fromUID)
         assertEquals(1, unread.intValue)
+    }
+
+    @Test
+    fun openingAChatLoadsItsLatestPage() {
+        val anna = chat.register("Anna", "anna_page")
+        val ben = chat.register("Ben", "ben_page")
+        chat.signIn("anna_page")
+        for (text in listOf("one", "two", "three")) {
+            SendTextMessage(mutableStateListOf(), ben, 1, anna, mutableStateOf(TextFieldValue(text)), mutableStateOf(null), mutableStateOf(false)).invoke()
+        }
+        chat.waitFor("the texts on the server") { chat.server.store().messageCount(anna, ben, 1) == 3 }
+        chat.signOut()
+
+        chat.signIn("ben_page")
+        val list = mutableStateListOf<ChatMsgUi>()
+        val hasMore = mutableStateOf(true)
+        val loading = mutableStateOf(true)
+        val atLatest = mutableStateOf(false)
+        val scope = MainScope()
+        // The first page as the chat's session effect asks for it when the chat opens.
+        WKIM.getInstance().msgManager.getOrSyncHistoryMessages(
+            anna, 1, 0L, false, 1, 30, 0L,
+            InitialHistoryCallback(anna, 1, ben, list, scope, HashMap(), hasMore, LazyListState(), loading, atLatest),
+        )
+        chat.waitFor("the page in Ben's list") { list.size == 3 && !loading.value }
+        scope.cancel()
+        assertEquals(listOf("one", "two", "three"), list.map { (it.body as TextBody).text })
+        assertTrue(list.none { it.mine })
+        assertTrue(atLatest.value)
+        assertFalse("a short page has nothing older", hasMore.value)
     }
 }
