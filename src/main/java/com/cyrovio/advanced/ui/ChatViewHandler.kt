@@ -193,3 +193,6 @@ class ChatViewHandler(private val mode: Int) : Function1<Any?, Any?> {
         }
     }
 }
+
+/** The same handler under the name the chat screen uses. */
+typealias IndexedLambda = ChatViewHandler

@@ -185,3 +185,7 @@ class ChatActionHandler(
         return Unit
     }
 }
+
+/** The same callbacks under the names the chat screen and its body use. */
+typealias ListScrollAction = ChatActionHandler
+typealias PopupSelectCallback = ChatActionHandler

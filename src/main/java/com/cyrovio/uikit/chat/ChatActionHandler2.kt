@@ -105,3 +105,7 @@ class ChatActionHandler2(val arg: Any?, val mode: Int) : Function1<Any?, Any?> {
         }
     }
 }
+
+/** The same callbacks under the names the chat screen and its body use. */
+typealias IndexedCallback = ChatActionHandler2
+typealias ViewFactory = ChatActionHandler2

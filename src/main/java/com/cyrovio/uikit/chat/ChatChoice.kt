@@ -5,8 +5,11 @@ import com.cyrovio.imsdk.entity.WKChannel
 /**
  * Rows test selection by channel.channelID, not by name.
  */
-internal data class ChatChoice(
+data class ChatChoice(
     val channel: WKChannel,
     val name: String,
     val disabled: Boolean,
 )
+
+/** The choice of a chat under the name the choose-chat actions use. */
+typealias ChannelChoice = ChatChoice

@@ -114,3 +114,7 @@ internal class ChatClickAction(
         }
     }
 }
+
+/** The same actions under the names the chat screen and its body use. */
+internal typealias ChatAction = ChatClickAction
+internal typealias ScrollPositionCalc = ChatClickAction

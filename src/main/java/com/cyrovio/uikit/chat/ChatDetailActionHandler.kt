@@ -64,3 +64,6 @@ internal class ChatDetailActionHandler(
         }
     }
 }
+
+/** The same callbacks under the name the chat screen and its body use. */
+internal typealias StateSetter = ChatDetailActionHandler

@@ -78,3 +78,6 @@ class ChatDetailActionHandler2 : Function1<Any?, Any> {
         }
     }
 }
+
+/** The mention and draft-saving callbacks under the name the chat screen uses. */
+typealias ChannelEffect = ChatDetailActionHandler2

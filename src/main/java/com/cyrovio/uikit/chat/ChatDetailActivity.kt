@@ -34,7 +34,7 @@ class ChatDetailActivity : L8ComposeActivity(), ChatView {
         val tipsOrderSeq = intent.getLongExtra("tipsOrderSeq", 0L)
 
         setL8Content {
-            ChatDetailScreen(this, tipsOrderSeq, ::finish)
+            ChatDetailScreen(channelId, channelType, tipsOrderSeq) { finish() }
         }
 
         // 处理转发消息

@@ -562,3 +562,6 @@ class ChatDetailContent(
         return kotlin.r_2.a
     }
 }
+
+/** The jump-to-latest action under the name this body uses. */
+typealias ScrollToBottomAction = ChatHistoryLoader

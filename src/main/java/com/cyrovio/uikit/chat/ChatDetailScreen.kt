@@ -384,14 +384,14 @@ fun finishVoiceRecording(
     if (cancel || duration.intValue < 1) {
         if (manager.status == RecordStatus.START) {
             val path = manager.outputPath
-            manager.stop()
-            File(path).delete()
+            manager.stop2()
+            File(path as String).delete()
         }
     } else {
         // The waveform is read before stop() is called. It is sent as NO_WRAP Base64, so the
         // stored string has no line breaks.
         val waveformBytes = manager.waveform
-        manager.stop()
+        manager.stop2()
         // No message is sent when no file path was recorded.
         filePath.value?.let { path ->
             val voiceContent = WKVoiceContent(path, duration.intValue)

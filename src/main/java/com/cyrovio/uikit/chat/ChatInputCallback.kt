@@ -135,3 +135,7 @@ class ChatInputCallback : Function1<Any?, Any?> {
         }
     }
 }
+
+/** The input, ban-banner and lifecycle callbacks under the names the chat screen and its body use. */
+typealias ChatCallback = ChatInputCallback
+typealias ForbiddenRefreshEffect = ChatInputCallback

@@ -124,3 +124,6 @@ internal class ChatMessageActions(private val context: Context, private val mode
         }
     }
 }
+
+/** The message tap actions under the name the chat screen uses. */
+internal typealias ContextAction = ChatMessageActions

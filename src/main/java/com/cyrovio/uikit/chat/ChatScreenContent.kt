@@ -177,3 +177,6 @@ class ChatScreenContent private constructor(
         }
     }
 }
+
+/** Kind 0 (pinned bar and tip registrations) under the name the chat screen uses. */
+typealias MessageListenerEffect = ChatScreenContent

@@ -65,3 +65,6 @@ internal class ChatSelectionAction(
         }
     }
 }
+
+/** The selection bar actions under the name the chat body uses. */
+internal typealias SelectionAction = ChatSelectionAction

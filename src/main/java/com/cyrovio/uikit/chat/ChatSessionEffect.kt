@@ -108,3 +108,6 @@ class ChatSessionEffect(
         return disposable
     }
 }
+
+/** The session effect under the name the chat screen uses. */
+typealias MessageLoadEffect = ChatSessionEffect

@@ -83,3 +83,6 @@ class ChatSessionEffectLambda private constructor(
         }
     }
 }
+
+/** The exit, open-setup and withdraw callbacks under the name the chat screen uses. */
+typealias ChannelCallback = ChatSessionEffectLambda

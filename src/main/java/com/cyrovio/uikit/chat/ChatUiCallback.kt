@@ -206,3 +206,7 @@ class ChatUiCallback : Function1<Any?, Any> {
         }
     }
 }
+
+/** The same callbacks under the names the chat screen and its body use. */
+typealias StateAction = ChatUiCallback
+typealias MemberSelectCallback = ChatUiCallback

@@ -40,3 +40,6 @@ class MessageListBuilder(
         }
     }
 }
+
+/** The list content under the name the chat body uses. */
+typealias MessageListContent = MessageListBuilder

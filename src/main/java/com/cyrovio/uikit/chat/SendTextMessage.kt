@@ -104,3 +104,6 @@ class SendTextMessage(
         }
     }
 }
+
+/** The send action under the name the chat body uses. */
+typealias InputSubmitAction = SendTextMessage

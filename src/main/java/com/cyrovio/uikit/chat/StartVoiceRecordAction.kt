@@ -55,3 +55,6 @@ internal class StartVoiceRecordAction(
         recordingVisible.value = true
     }
 }
+
+/** The hold-to-talk start under the name the chat body uses. */
+internal typealias LauncherAction = StartVoiceRecordAction

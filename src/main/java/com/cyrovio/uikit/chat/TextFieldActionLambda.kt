@@ -48,3 +48,6 @@ class TextFieldActionLambda(
         return Unit
     }
 }
+
+/** The input actions as the chat body builds them, StateAction(state, kind). */
+fun StateAction(state: androidx.compose.runtime.MutableState<*>, kind: Int): TextFieldActionLambda = TextFieldActionLambda(state, kind)

@@ -47,3 +47,6 @@ class VoicePlayAction(
         }
     }
 }
+
+/** The voice tap action under the name the chat screen uses. */
+typealias ChannelAction = VoicePlayAction
