@@ -26,7 +26,7 @@ class ChatSessionEffect(
     private val listState: LazyListState,
     private val loadingState: MutableState<Boolean>,
     private val pendingState: MutableState<Boolean>,
-    private val inputState: State<Any?>,
+    private val inputState: State<Boolean>,
     private val stateHolder: androidx.compose.runtime.a1_2
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
 
@@ -34,7 +34,7 @@ class ChatSessionEffect(
         val messageManager = WKIM.getInstance().msgManager
         // One map is shared by the initial history callback, the new-message listener and the
         // refresh listener, so all three work on the same entries.
-        val callbackMap = hashMapOf<String, Any?>()
+        val callbackMap = hashMapOf<String, com.cyrovio.imsdk.entity.WKMsg>()
         val syncManager = ImSync.manager
         syncManager.ar_msg_set_typing(channelId, channelType, ChannelEventCallback(2))
         syncManager.ar_prefetchRoomInfo(channelId, channelType)
