@@ -1,5 +1,8 @@
 package com.cyrovio.uikit.chat
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.v0_2
 import chatview.ChatView
@@ -105,5 +108,23 @@ class ChatDetailActivity : L8ComposeActivity(), ChatView {
         )
         WKIM.getInstance().getMsgManager().sendWithOptions(msg.baseContentMsgModel, channel, options)
         UiUtils.runOnMainThread(ChatTask(this, msg, 0))
+    }
+
+    /** The open channel, as the pinned bar, the chat functions and the menus read it. */
+    val channel: WKChannel
+        get() = getChannel2()
+
+    fun currentChannel(): WKChannel = getChannel2()
+
+    companion object {
+        /** Opens the chat of a channel (a tap on a conversation): the screen reads "cid" and "ctype". */
+        @JvmStatic
+        fun openChat(channelType: Byte, context: Context, channelId: String) {
+            val intent = Intent(context, ChatDetailActivity::class.java)
+                .putExtra("cid", channelId)
+                .putExtra("ctype", channelType)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 }

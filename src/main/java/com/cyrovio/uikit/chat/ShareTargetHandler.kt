@@ -54,3 +54,6 @@ internal class ShareTargetHandler(
         }
     }
 }
+
+/** The chat screen's result and share callback under the name the chat activity uses. */
+internal typealias ShareTipsActivityResultHolder = ShareTargetHandler
