@@ -13,9 +13,13 @@ import com.cyrovio.uikit.chat.ChatDetailScreenUtils.insertTextAtCursor
  * captured state the callback reads or writes.
  */
 internal class ChatDetailActionHandler(
-    private val state: MutableState<Any?>,
+    state: MutableState<*>,
     private val caseId: Int,
 ) : (Any?) -> Unit {
+    // Callers hand over states of any value type (Boolean, String?, TextFieldValue, ...).
+    @Suppress("UNCHECKED_CAST")
+    private val state = state as MutableState<Any?>
+
     /**
      * Each caseId expects its own state type and value type, so pairing one with the wrong caller
      * fails at the cast.
