@@ -192,7 +192,8 @@ fun ChatDetailScreen(channelId: String, channelType: Byte, initialOrderSeq: Long
     // A non-zero initialOrderSeq starts the screen in locating mode.
     val isLocatingState = remember { mutableStateOf(initialOrderSeq != 0L) }
     val initialScrollDoneState = remember { mutableStateOf(false) }
-    val isAtBottomState = remember { derivedStateOf(ScrollPositionCalc(listState, messages, 0)) }
+    @Suppress("UNCHECKED_CAST")
+    val isAtBottomState = remember { derivedStateOf(ScrollPositionCalc(listState, messages, 0) as () -> Boolean) }
     val unreadCountState = remember { mutableIntStateOf(0) }
     val loadingOlderState = remember { mutableStateOf(false) }
     val multiSelectModeState = remember { mutableStateOf(false) }
