@@ -32,7 +32,9 @@ class ChannelForwardCallback(val value: Any?, val location: Int) :
     }
 
     /** 选中会话后逐个发送：location 0 发单条内容，否则发整组内容. */
-    override fun onResult(result: ArrayList<WKChannel>) {
+    override fun onResult(list: ArrayList<*>) {
+        // The chooser hands the picked channels over as a raw list.
+        val result = list.filterIsInstance<WKChannel>()
         if (location == 0) {
             val content = value as WKMessageContent
             // An empty selection sends nothing and shows no toast.

@@ -60,7 +60,7 @@ internal class ChatClickAction(
                 val buttons = context as List<ChatFunction>
                 // A null activity, or no "chooseImg" button, does nothing.
                 launcher?.let { activity ->
-                    buttons.firstOrNull { it.sid == "chooseImg" }?.handler?.onClick(activity)
+                    buttons.firstOrNull { it.sid == "chooseImg" }?.iChatFunctionClick?.onFunctionClick(activity)
                 }
                 return Unit
             }

@@ -65,7 +65,7 @@ class ChatUiCallback : Function1<Any?, Any> {
                 // null and no action is performed.
                 state.value = false
                 activity?.let { ctx ->
-                    item.action.perform(ctx)
+                    item.iChatFunctionClick?.onFunctionClick(ctx)
                 }
                 return Unit
             }
