@@ -340,6 +340,7 @@ fun ChatDetailScreen(channelId: String, channelType: Byte, initialOrderSeq: Long
             ChannelEffect(channelType, scope, context, channelId),
             ContextAction(context, 3),
             StateAction(selectedMessages, multiSelectModeState, 0),
+            com.cyrovio.ComposeLambdaFunction(7),
         )
     }
     L8PageScaffold(
