@@ -197,7 +197,7 @@ fun ChatDetailScreen(channelId: String, channelType: Byte, initialOrderSeq: Long
     val unreadCountState = remember { mutableIntStateOf(0) }
     val loadingOlderState = remember { mutableStateOf(false) }
     val multiSelectModeState = remember { mutableStateOf(false) }
-    val selectedMessages = remember { mutableStateListOf<ChatMsgUi>() }
+    val selectedMessages = remember { mutableStateListOf<String>() }
     val inputState = remember { mutableStateOf(TextFieldValue()) }
     LaunchedEffect(channelId, channelType) {
         inputState.value = TextFieldValue()
@@ -216,8 +216,8 @@ fun ChatDetailScreen(channelId: String, channelType: Byte, initialOrderSeq: Long
     )
     DisposableEffect(channelId, channelType, effect = ChannelCallback(channelType, context, channelId))
     val showMoreState = remember { mutableStateOf(false) }
-    val searchResults = remember { mutableStateListOf<Any>() }
-    val atMembers = remember { mutableStateListOf<Any>() }
+    val searchResults = remember { mutableStateListOf<com.cyrovio.imsdk.entity.WKChannelMember>() }
+    val atMembers = remember { mutableStateListOf<Pair<String, *>>() }
     val focusManager = LocalFocusManager.current
     val imeVisible = WindowInsets.isImeVisible
     // Focus is dropped when the keyboard hides, so the input does not stay focused without an IME.
