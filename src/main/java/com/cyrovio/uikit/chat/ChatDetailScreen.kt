@@ -192,11 +192,12 @@ fun ChatDetailScreen(channelId: String, channelType: Byte, initialOrderSeq: Long
     // A non-zero initialOrderSeq starts the screen in locating mode.
     val isLocatingState = remember { mutableStateOf(initialOrderSeq != 0L) }
     val initialScrollDoneState = remember { mutableStateOf(false) }
-    val isAtBottomState = remember { derivedStateOf(ScrollPositionCalc(listState, messages, 0)) }
+    @Suppress("UNCHECKED_CAST")
+    val isAtBottomState = remember { derivedStateOf(ScrollPositionCalc(listState, messages, 0) as () -> Boolean) }
     val unreadCountState = remember { mutableIntStateOf(0) }
     val loadingOlderState = remember { mutableStateOf(false) }
     val multiSelectModeState = remember { mutableStateOf(false) }
-    val selectedMessages = remember { mutableStateListOf<ChatMsgUi>() }
+    val selectedMessages = remember { mutableStateListOf<String>() }
     val inputState = remember { mutableStateOf(TextFieldValue()) }
     LaunchedEffect(channelId, channelType) {
         inputState.value = TextFieldValue()
@@ -215,8 +216,8 @@ fun ChatDetailScreen(channelId: String, channelType: Byte, initialOrderSeq: Long
     )
     DisposableEffect(channelId, channelType, effect = ChannelCallback(channelType, context, channelId))
     val showMoreState = remember { mutableStateOf(false) }
-    val searchResults = remember { mutableStateListOf<Any>() }
-    val atMembers = remember { mutableStateListOf<Any>() }
+    val searchResults = remember { mutableStateListOf<com.cyrovio.imsdk.entity.WKChannelMember>() }
+    val atMembers = remember { mutableStateListOf<Pair<String, *>>() }
     val focusManager = LocalFocusManager.current
     val imeVisible = WindowInsets.isImeVisible
     // Focus is dropped when the keyboard hides, so the input does not stay focused without an IME.
@@ -339,6 +340,7 @@ fun ChatDetailScreen(channelId: String, channelType: Byte, initialOrderSeq: Long
             ChannelEffect(channelType, scope, context, channelId),
             ContextAction(context, 3),
             StateAction(selectedMessages, multiSelectModeState, 0),
+            com.cyrovio.ComposeLambdaFunction(7),
         )
     }
     L8PageScaffold(
@@ -384,14 +386,14 @@ fun finishVoiceRecording(
     if (cancel || duration.intValue < 1) {
         if (manager.status == RecordStatus.START) {
             val path = manager.outputPath
-            manager.stop()
-            File(path).delete()
+            manager.stop2()
+            File(path as String).delete()
         }
     } else {
         // The waveform is read before stop() is called. It is sent as NO_WRAP Base64, so the
         // stored string has no line breaks.
         val waveformBytes = manager.waveform
-        manager.stop()
+        manager.stop2()
         // No message is sent when no file path was recorded.
         filePath.value?.let { path ->
             val voiceContent = WKVoiceContent(path, duration.intValue)

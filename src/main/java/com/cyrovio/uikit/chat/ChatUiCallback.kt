@@ -65,7 +65,7 @@ class ChatUiCallback : Function1<Any?, Any> {
                 // null and no action is performed.
                 state.value = false
                 activity?.let { ctx ->
-                    item.action.perform(ctx)
+                    item.iChatFunctionClick?.onFunctionClick(ctx)
                 }
                 return Unit
             }
@@ -206,3 +206,7 @@ class ChatUiCallback : Function1<Any?, Any> {
         }
     }
 }
+
+/** The same callbacks under the names the chat screen and its body use. */
+typealias StateAction = ChatUiCallback
+typealias MemberSelectCallback = ChatUiCallback
