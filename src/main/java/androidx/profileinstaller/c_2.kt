@@ -72,6 +72,7 @@ import com.google.android.material.bottomsheet.i
 import com.google.android.material.bottomsheet.m
 import com.google.android.material.internal.i
 import com.google.android.material.internal.o
+import d8.a
 import ff.l
 
 class c_2(val target: Any, val kind: Int) : d_2, u_2, e7.e_2<Any?>, e7.c_2<Any?>, com.bumptech.glide.integration.webp.c_2, t4.a_2, c0_2, com.google.android.material.internal.g_2, z7.a_2,
