@@ -16,13 +16,15 @@ class MessageItemContent(
 ) : Lambda<Unit>(4),
     Function4<LazyItemScope, Int, Composer?, Int, Unit> {
 
-    @Composable
+    // The row is composed in the composer the lazy list hands over, as the runtime runs an item
+    // lambda (a @Composable override here would clash with Function4's invoke).
     override fun invoke(
         scope: LazyItemScope,
         index: Int,
         composer: Composer?,
         changed: Int,
     ) {
+        val row: @Composable () -> Unit = {
         // Every item must be a GlobalMessage, or this cast throws.
         val message = items[index] as GlobalMessage
         // Keyed on activity and message, so the click action is rebuilt only when one of them
@@ -31,5 +33,8 @@ class MessageItemContent(
             LiveUiAction(message, activity, 3)
         }
         SearchUiComposables.GlobalMessageItem(message = message, onClick = onClickMessage)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (row as (Composer, Int) -> Unit)(composer as Composer, 1)
     }
 }
