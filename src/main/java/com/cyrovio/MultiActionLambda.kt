@@ -34,6 +34,7 @@ import account.presenter.MemberPickerFactory
 import presenter.MemberRequestCallback
 import presenter.MemberService
 import account.presenter.ResultDispatcher
+import account.presenter.RegisterResultCallback
 import scheduler.TaskScheduler
 import stream.StreamSession
 import util.ListUtils
@@ -101,7 +102,7 @@ class MultiActionLambda private constructor(
                 val activity = owner as androidx.activity.r_2
                 val listScope = p1 as LazyListScope
                 val defaultContentType =
-                    `MessageRecordScreenKt$MessageRecordScreen$lambda$40$lambda$39$lambda$38$$inlined$items$default$1`.INSTANCE
+                    `MessageRecordScreenKt$MessageRecordScreen$lambda$40$lambda$39$lambda$38$$inlined$items$default$1` // a Kotlin object: reached by its name (was .INSTANCE, the JVM field)
                 
                 // Items are keyed by position because the key argument is null, and the count is
                 // the list size at the time the scope is built.
@@ -193,7 +194,7 @@ class MultiActionLambda private constructor(
                 uidList.addAll(uids)
                 model.request(
                     WKBaseModel.createService(MemberService::class.java).updateMembers(channelId, uidList),
-                    ResultDispatcher(callback)
+                    RegisterResultCallback(callback) // the request's answer to the dispatcher (was ResultDispatcher(callback), no such constructor)
                 )
                 Unit
             }
