@@ -10,4 +10,9 @@ object DateFormatter {
     @JvmStatic
     fun formatDate(timeMillis: Long): String =
         java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Date(timeMillis))
+
+    /** A time in milliseconds in [pattern] (SimpleDateFormat), in the device's zone. */
+    @JvmStatic
+    fun format(timeMillis: Long, pattern: String): String =
+        java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(java.util.Date(timeMillis))
 }

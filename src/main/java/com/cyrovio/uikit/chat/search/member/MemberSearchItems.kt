@@ -26,7 +26,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.AppContext
 import com.cyrovio.base.entity.GlobalMessage
 import com.cyrovio.base.ui.components.l8.PageScaffold
-import com.cyrovio.base.views.avatar.AvatarView
+import com.cyrovio.base.ui.components.AvatarView
 import com.cyrovio.droid.R
 import dimens.AvatarSizes
 import dimens.Dimens
@@ -74,7 +74,7 @@ fun MemberSearchItem(
             DateFormatter.format(timeMillis, "yyyy-M-d HH:mm")
         }
     } catch (e: Exception) {
-        Log.e("getTimeString", e.message)
+        Log.e("getTimeString", e.message.toString())
     }
     Row(
         modifier = Modifier
@@ -88,7 +88,8 @@ fun MemberSearchItem(
         AndroidView(
             factory = { context -> AvatarView(context) },
             modifier = Modifier.size(AvatarSizes.normal),
-            update = { avatarView -> avatarView.showAvatar(localUid, localChannelType) }
+            // Mended: the third value is the member's avatar cache key (see SearchWithMemberScreen).
+            update = { avatarView -> avatarView.showAvatarWithKey(localUid, 1, localChannelType) }
         )
         Spacer(modifier = Modifier.size(Dimens.spacingMedium))
         Column(modifier = Modifier.weight(1f)) {

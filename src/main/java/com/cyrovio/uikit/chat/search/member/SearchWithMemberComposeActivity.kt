@@ -111,7 +111,7 @@ class SearchWithMemberComposeActivity : L8ComposeActivity() {
 
     private fun jumpToMessage(message: GlobalMessage) {
         // getChannel may throw; a failure or null channel means the click does nothing.
-        val channel = runCatching { message.getChannel() }.getOrNull()
+        val channel = runCatching { message.channel }.getOrNull()
         if (channel != null) {
             // The order seq is looked up in the message's own channel, but the chat view opens
             // this screen's channelId.
