@@ -100,6 +100,15 @@ public final class HttpApi {
         return Http.str(b, "password", "pwd");
     }
 
+    /** A query number, 0 when missing or not a number. */
+    private static long parseNum(String s) {
+        try {
+            return s == null ? 0 : Long.parseLong(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private int ok(HttpExchange ex, JsonElement body) throws IOException {
         Http.json(ex, 200, body);
         return 200;
@@ -299,6 +308,11 @@ public final class HttpApi {
                     (int) Http.num(b, "channel_type", 1), b.get("content_edit"));
             server.im().deliver(d);
             return ok(ex, Http.ok(""));
+        }
+        if (method.equals("GET") && seg.length == 3 && seg[0].equals("messages") && seg[2].equals("receipt")) {
+            return ok(ex, store.receiptMembers(uid(ex), seg[1], q.getOrDefault("channel_id", ""),
+                    (int) parseNum(q.get("channel_type")), (int) parseNum(q.get("readed")),
+                    (int) parseNum(q.get("page_index")), (int) parseNum(q.get("page_size"))));
         }
         if (post && p.equals("message/readed")) {
             String uid = uid(ex);

@@ -920,6 +920,34 @@ public final class Store {
         return m == null ? new HashMap<>() : new HashMap<>(m.reactions);
     }
 
+    /**
+     * GET messages/{id}/receipt: the members of the message's channel, other than its sender, who
+     * read it (readed 1, in reading order) or have not (0); page (from 1) of size rows, each
+     * {uid, name}.
+     */
+    public synchronized JsonArray receiptMembers(String uid, String messageId, String channelId, int channelType,
+                                                 int readed, int page, int size) {
+        Msg m = messageIn(uid, messageId, channelId, channelType);
+        List<String> who = new ArrayList<>();
+        if (readed == 1) {
+            who.addAll(m.readers);
+        } else {
+            for (String member : membersOf(m)) {
+                if (!member.equals(m.fromUid) && !m.readers.contains(member)) who.add(member);
+            }
+        }
+        if (size <= 0) size = 20;
+        JsonArray out = new JsonArray();
+        for (int i = (Math.max(1, page) - 1) * size; i < Math.min(who.size(), Math.max(1, page) * size); i++) {
+            User u = users.get(who.get(i));
+            JsonObject o = new JsonObject();
+            o.addProperty("uid", who.get(i));
+            o.addProperty("name", u == null ? "" : u.name);
+            out.add(o);
+        }
+        return out;
+    }
+
     /** How many members read a message (for tests). */
     public synchronized int readedCount(String messageId) {
         Msg m = byMessageId.get(messageId);
