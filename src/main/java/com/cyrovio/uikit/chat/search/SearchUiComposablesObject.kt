@@ -1,6 +1,9 @@
 package com.cyrovio.uikit.chat.search
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.cyrovio.base.entity.GlobalMessage
 
 /** The record search's composables under the name the result rows call them by. */
@@ -13,4 +16,41 @@ object SearchUiComposables {
     @Composable
     fun GlobalMessageItem(message: GlobalMessage, onClick: () -> Any?) =
         com.cyrovio.uikit.chat.search.GlobalMessageItem(message) { onClick() }
+
+    /**
+     * One page of the chat's record search for the query (SearchUiComposables.kt's
+     * requestGlobalSearch), under the names the search effects pass their states by: once a reply
+     * for the current query is kept, [noDataState] tells whether the results are empty.
+     */
+    fun requestGlobalSearch(
+        channelId: String,
+        channelType: Byte,
+        contentTypes: List<Int>,
+        queryState: MutableState<String>,
+        loadingState: MutableState<Boolean>,
+        canLoadMoreState: MutableState<Boolean>,
+        pageState: MutableIntState,
+        results: SnapshotStateList<GlobalMessage>,
+        noDataState: MutableState<Boolean>,
+        reset: Boolean,
+    ) = com.cyrovio.uikit.chat.search.requestGlobalSearch(
+        channelId, channelType, contentTypes, queryState, loadingState, canLoadMoreState, pageState, results,
+        AnsweredState(results, noDataState), reset,
+    )
+
+    /** The search's "a reply was kept" flag, turned into the no-data flag of the results it filled. */
+    private class AnsweredState(
+        private val results: List<*>,
+        private val noData: MutableState<Boolean>,
+    ) : MutableState<Boolean> {
+        override var value: Boolean = false
+            set(answered) {
+                field = answered
+                if (answered) noData.value = results.isEmpty()
+            }
+
+        override fun component1(): Boolean = value
+
+        override fun component2(): (Boolean) -> Unit = { value = it }
+    }
 }
