@@ -150,6 +150,7 @@ object UiUtils2 {
         return b
     }
 
+    @JvmStatic
     fun md5Hex(s: String): String {
         try {
             val md = MessageDigest.getInstance("MD5")
@@ -170,6 +171,9 @@ object UiUtils2 {
         return ""
     }
 
+
+    /** The device's name as the sign-in requests send it (see [deviceName]). */
+    fun getDeviceName(): String? = deviceName()
 
     fun deviceName(): String? {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
@@ -239,6 +243,7 @@ object UiUtils2 {
         return result.toInt()
     }
 
+    @JvmStatic
     fun isNullOrEmpty(list: List<*>?): Boolean {
         return list == null || list.isEmpty()
     }
@@ -255,10 +260,12 @@ object UiUtils2 {
         }
     }
 
+    @JvmStatic
     fun isNotEmpty(list: List<*>?): Boolean {
         return list != null && !list.isEmpty()
     }
 
+    @JvmStatic
     fun saveBitmap(context: Context, bmp: Bitmap, display: Boolean, callback: FileSaveCallback?) {
         // Millisecond file names clash if two saves happen within the same millisecond.
         val fileName = System.currentTimeMillis().toString() + ".jpg"
