@@ -1,6 +1,7 @@
 package com.cyrovio.security.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 
 /*
  * The security screens under the names their activities draw them by; each is the screen of
@@ -23,3 +24,13 @@ fun DestroyAccountContent(onBack: () -> Unit) = SecurityScreens.accountCancelScr
 /** The code sent for cancelling the account. */
 @Composable
 fun InputDestroyAccountCodeScreen(onBack: () -> Unit) = SecurityScreens.destroyAccountCodeScreen(onBack)
+
+/**
+ * Security and privacy settings. The settings are read again each time the screen's activity
+ * comes back (its resume count), so a change made on a screen opened from here shows.
+ */
+@Composable
+fun SecurityPrivacyScreen(onBack: () -> Unit) {
+    val resumes = (LocalContext.current as? SecurityPrivacyComposeActivity)?.resumeCount?.intValue ?: 0
+    SecurityScreens.securitySettingsScreen(resumes, onBack)
+}
