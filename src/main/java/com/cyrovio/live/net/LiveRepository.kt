@@ -6,30 +6,22 @@ import app.lottery.dto.LotteryIssueDto
 import app.lottery.dto.LotteryOrderDto
 import app.lottery.dto.OrderListResponse
 import app.lottery.dto.RoomTokenDto
+import com.cyrovio.live.net.dto.LiveRoomEnterBannedException
+import app.lottery.dto.ChannelConfigDto
+import app.lottery.dto.EnterResultDto
+import app.lottery.dto.LiveRoomDto
+import app.lottery.dto.LiveRoomsResponse
 
 /**
  * 直播/彩票领域仓库——封装 [LiveApi]。
  *
+ * 封装 Live 接口调用，统一解包响应与错误。
+ *
+ * enterRoom、roomDetail、channelConfig 原有两份声明（本对象的两半各一份），保留按 [LiveApi] 返回类型写的一份。
+ *
  * 所有方法均为挂起函数；响应体经 [c_2.e] 解包，空结果按各方法约定返回默认值或抛出 [LiveApiException]。
  */
 object LiveRepository {
-
-    /**
-     * 频道配置。
-     */
-    suspend fun channelConfig(roomId: String): ChannelConfigDto? =
-        c_2.e(LiveServiceLocator.api.getChannelConfig(roomId))
-
-    /**
-     * 进入直播间。
-     */
-    suspend fun enterRoom(roomId: String) {
-        // The unwrapped result is discarded, but the response still passes through c_2.e so it is
-        // handled the same way as every other call in this object. Unlike currentIssue or
-        // orderDetail, an empty body here neither throws LiveApiException nor is replaced by a
-        // default; the function returns normally.
-        c_2.e(LiveServiceLocator.api.enterRoom(roomId))
-    }
 
     /**
      * 离开直播间。
@@ -40,12 +32,6 @@ object LiveRepository {
         // failure can reach it only through what c_2.e or the api call itself raises.
         c_2.e(LiveServiceLocator.api.leaveRoom(roomId))
     }
-
-    /**
-     * 直播间详情。
-     */
-    suspend fun roomDetail(roomId: String): RoomDetailDto? =
-        c_2.e(LiveServiceLocator.api.getRoomDetail(roomId))
 
     /**
      * 直播间列表。
@@ -148,4 +134,48 @@ object LiveRepository {
     ): RoomTokenDto =
         c_2.e(LiveServiceLocator.api.getRoomToken(roomId, identity, name, canPublish))
             ?: throw LiveApiException(-1, "LiveKit token 为空")
+
+    fun getApi(): LiveApi = ApiClient.getLiveApi()
+
+    /**
+     * The 403 check runs before the response reaches c_2.e, so a ban surfaces as
+     * LiveRoomEnterBannedException.
+     */
+    suspend fun enterRoom(roomId: String): EnterResultDto {
+        val r = getApi().enterRoom(roomId)
+        // 403 表示已被该房间拉黑
+        if (r.code() == 403) {
+            // The fixed text is used when the body or its message is null.
+            val msg = r.body()?.message ?: "你已被该房间拉黑，无法进入"
+            throw LiveRoomEnterBannedException(msg)
+        }
+        // A null result becomes an empty EnterResultDto, so this method never returns null.
+        return (c_2.e(r) as EnterResultDto?) ?: EnterResultDto()
+    }
+
+    /**
+     * Unlike enterRoom, a null detail is an error here, raised with code -1.
+     */
+    suspend fun roomDetail(roomId: String): LiveRoomDto =
+        (c_2.e(getApi().getRoomDetail(roomId)) as LiveRoomDto?) ?: throw LiveApiException(-1, "房间详情为空")
+
+    /**
+     * Only keyword and pageSize are forwarded. page stays null, so the request leaves paging to
+     * the server.
+     */
+    suspend fun rooms(keyword: String?, pageSize: Int?): LiveRoomsResponse =
+        (c_2.e(
+            getApi().listRooms(
+                status = null,
+                lotteryGameId = null,
+                categoryId = null,
+                tags = null,
+                keyword = keyword,
+                page = null,
+                pageSize = pageSize
+            )
+        ) as LiveRoomsResponse?) ?: LiveRoomsResponse()
+
+    suspend fun channelConfig(channelId: String): ChannelConfigDto =
+        (c_2.e(getApi().getChannelConfig(channelId)) as ChannelConfigDto?) ?: throw LiveApiException(-1, "频道配置为空")
 }

@@ -15,13 +15,20 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import android.util.Log
+import com.cyrovio.live.net.dto.LiveRoomEnterBannedException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 
+/**
+ * loadRoom, tryEnterRoom and onCleared were declared in both halves of this class; the full loadRoom and the
+ * tryEnterRoom/onCleared that read the enter result and exit outside the already cancelled viewModelScope are kept.
+ */
 class RoomViewModel : ViewModel() {
     private val _uiState = MutableStateFlow<RoomUiState>(LoadingState)
     val uiState: StateFlow<RoomUiState> = _uiState.asStateFlow()
 
     private var loadJob: Job? = null
-    private var currentChannelId: String? = null
 
     fun loadRoom(roomId: String) {
         viewModelScope.launch {
@@ -55,23 +62,6 @@ class RoomViewModel : ViewModel() {
                 // has no message.
                 _uiState.value = RoomErrorState(e.message ?: "进房失败")
             }
-        }
-    }
-
-    /**
-     * The channel is recorded only after entry succeeds, and a failed entry is silently ignored.
-     */
-    private suspend fun tryEnterRoom(roomId: String) {
-        runCatching { LiveRepository.enterRoom(roomId) }
-            .onSuccess { currentChannelId = roomId }
-    }
-
-    override fun onCleared() {
-        super.onCleared()
-        // Leaving is requested only for a room this model entered, and a failure to leave is
-        // swallowed.
-        currentChannelId?.let { rid ->
-            viewModelScope.launch { runCatching { LiveRepository.leaveRoom(rid) } }
         }
     }
 
@@ -138,5 +128,115 @@ class RoomViewModel : ViewModel() {
                     else -> Unit
                 }
             }
+    }
+
+
+    /** 当前已进入的频道，用于 onCleared 时调 exit。 */
+    private var currentChannel: String? = null
+
+    /** 进房失败不阻塞页面：403 = 被踢/封禁（这里只记 log）；网络抖等打 warn 即可。 */
+    private suspend fun tryEnterRoom(channel: String) {
+        try {
+            val result = LiveRepository.enterRoom(channel)
+            // Set only after enterRoom returns, so onCleared exits only a channel that was
+            // actually entered.
+            currentChannel = channel
+            Log.d("RoomViewModel", "enterRoom OK channel=$channel mutedUntil=${result.mutedUntil}")
+            // The muted flag is applied only if the state is already LoadedState; otherwise it is
+            // dropped.
+            if (!result.mutedUntil.isNullOrBlank()) {
+                _uiState.update {
+                    if (it is LoadedState) it.copy(
+                        overlay = it.overlay.copy(muted = true)
+                    ) else it
+                }
+            }
+        } catch (e: LiveRoomEnterBannedException) {
+            // Must stay before the Throwable catch, or the banned case would be logged as a
+            // generic failure.
+            Log.w("RoomViewModel", "enterRoom 403 banned: ${e.message}")
+        } catch (e: Throwable) {
+            Log.w("RoomViewModel", "enterRoom failed channel=$channel: ${e.message}")
+        }
+    }
+
+    override fun onCleared() {
+        // 已进入频道时退房；在 GlobalScope 中执行，不阻塞销毁流程。
+        val channel = currentChannel ?: return
+        // Cleared before launching so a repeated onCleared cannot exit the same channel twice.
+        currentChannel = null
+        // viewModelScope is already cancelled here, so the exit call needs a scope that outlives
+        // the ViewModel.
+        GlobalScope.launch(Dispatchers.IO) {
+            LiveRepository.exitRoom(channel)
+        }
+    }
+
+    fun setOverflowMenuShown(shown: Boolean) {
+        // Like the other setters, this is a no-op unless the state is LoadedState.
+        _uiState.update { state ->
+            when (state) {
+                is LoadedState -> state.copy(
+                    overlay = state.overlay.copy(overflowMenuShown = shown)
+                )
+                else -> state
+            }
+        }
+    }
+
+    fun showSheet(sheet: RoomSheet) {
+        // Opening a sheet also closes the overflow menu.
+        _uiState.update { state ->
+            when (state) {
+                is LoadedState -> state.copy(
+                    overlay = state.overlay.copy(
+                        overflowMenuShown = false,
+                        activeSheet = sheet
+                    )
+                )
+                else -> state
+            }
+        }
+    }
+
+    fun setFirstZone(collapsed: Boolean) {
+        _uiState.update { state ->
+            when (state) {
+                is LoadedState -> state.copy(
+                    zones = ZoneState(
+                        videoCollapsed = collapsed,
+                        roadmapCollapsed = state.zones.roadmapCollapsed
+                    )
+                )
+                else -> state
+            }
+        }
+    }
+
+    fun setSecondZone(collapsed: Boolean) {
+        _uiState.update { state ->
+            when (state) {
+                is LoadedState -> state.copy(
+                    zones = ZoneState(
+                        videoCollapsed = state.zones.videoCollapsed,
+                        roadmapCollapsed = collapsed
+                    )
+                )
+                else -> state
+            }
+        }
+    }
+
+    fun toggleNetworkError() {
+        _uiState.update { state ->
+            when (state) {
+                is LoadedState -> state.copy(
+                    overlay = state.overlay.copy(
+                        networkError = !state.overlay.networkError
+                    )
+                )
+                else -> state
+            }
+        }
     }
 }
