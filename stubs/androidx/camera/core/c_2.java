@@ -1,10 +1,15 @@
 // Stands in for the shrinker's merged helpers under androidx.camera.core.c_2 that come from
 // libraries: stringResource (L), icons (s), main-thread check (j), distance (o), log lines (g, h),
-// quoted multipart header values (f) and status bar looks (N, F, I).
+// quoted multipart header values (f) and status bar looks (N, F, I); and the app's own unwrap of a live API
+// reply (e), merged in with them.
 package androidx.camera.core;
 
 import android.util.Log;
 import android.view.Window;
+import app.lottery.dto.CommonResp;
+import com.cyrovio.live.net.dto.LiveApiException;
+import com.google.gson.Gson;
+import retrofit2.Response;
 import android.view.WindowManager;
 import androidx.camera.core.impl.utils.Threads;
 import androidx.compose.material.icons.Icons;
@@ -37,6 +42,36 @@ public final class c_2 {
     /** Distance between (aX, aY) and (bX, bY). */
     public static float o(int aX, int aY, int bX, int bY) {
         return MathUtils.distance(aX, aY, bX, bY);
+    }
+
+    /**
+     * The data of a live API reply {code, data, message}; null when the body or its data is empty. A failed HTTP
+     * status or a code other than 0 throws LiveApiException with the reply's code and message.
+     */
+    public static <T> T e(Response<CommonResp<T>> response) {
+        if (!response.isSuccessful()) {
+            String message = response.message();
+            int code = response.code();
+            try {
+                okhttp3.ResponseBody err = response.errorBody();
+                CommonResp<?> body = err == null ? null : new Gson().fromJson(err.string(), CommonResp.class);
+                if (body != null && body.getMessage() != null) {
+                    message = body.getMessage();
+                    if (body.getCode() != -1) code = body.getCode();
+                }
+            } catch (Exception ignored) {
+                // not an envelope: the HTTP status text stands
+            }
+            throw new LiveApiException(code, message == null || message.isEmpty() ? "请求失败" : message, response.code());
+        }
+        CommonResp<T> body = response.body();
+        if (body == null) {
+            return null;
+        }
+        if (body.getCode() != 0) {
+            throw new LiveApiException(body.getCode(), body.getMessage() == null ? "请求失败" : body.getMessage(), null);
+        }
+        return body.getData();
     }
 
     /** Error log line. */

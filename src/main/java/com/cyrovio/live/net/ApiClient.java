@@ -18,4 +18,9 @@ public final class ApiClient {
         apiLazy = LazyKt.lazy(new ServiceFactory(3));
     }
 
+    /** The live service, built on first use. */
+    public static LiveApi getLiveApi() {
+        return (LiveApi) apiLazy.getValue();
+    }
+
 }

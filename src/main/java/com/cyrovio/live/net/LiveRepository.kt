@@ -37,7 +37,7 @@ object LiveRepository {
      * 直播间列表。
      */
     suspend fun rooms(categoryId: String?, keyword: String?): List<LiveRoomDto> =
-        c_2.e(LiveServiceLocator.api.getRooms(categoryId, keyword))
+        c_2.e(LiveServiceLocator.api.listRooms(null, null, categoryId?.toIntOrNull(), null, keyword, null, null))?.list
             ?: emptyList()
 
     /**
@@ -58,14 +58,14 @@ object LiveRepository {
      * 当前期号。
      */
     suspend fun currentIssue(roomId: String): LotteryIssueDto =
-        c_2.e(LiveServiceLocator.api.getCurrentIssue(roomId = roomId))
+        c_2.e(LiveServiceLocator.api.getCurrentIssue(gameId = roomId))
             ?: throw LiveApiException(-1, "当前期号为空")
 
     /**
      * 按 [issueCode] 查期号详情。
      */
     suspend fun issueDetail(gameId: String, issueCode: String): LotteryIssueDto =
-        c_2.e(LiveServiceLocator.api.getIssue(gameId = gameId, issueCode = issueCode))
+        c_2.e(LiveServiceLocator.api.getIssue(gameId = gameId, issueNumber = issueCode))
             ?: throw LiveApiException(-1, "期号详情为空")
 
     /**
@@ -87,10 +87,10 @@ object LiveRepository {
                 issueNumber = issueNumber,
                 page = page,
                 pageSize = pageSize,
-                startTime = startTime,
-                endTime = endTime,
+                startDate = startTime,
+                endDate = endTime,
                 status = status,
-                type = type,
+                winningStatus = type,
             )
         )
             ?: OrderListResponse(total = 0)
@@ -106,7 +106,7 @@ object LiveRepository {
      * 百家乐期号列表。
      */
     suspend fun baccaratIssues(roomId: String): List<BaccaratIssueDto> =
-        c_2.e(LiveServiceLocator.api.getBaccaratIssues(roomId = roomId))
+        c_2.e(LiveServiceLocator.api.getBaccaratIssues(channelId = roomId))
             ?: emptyList()
 
     /**

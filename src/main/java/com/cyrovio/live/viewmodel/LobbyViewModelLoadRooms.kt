@@ -3,22 +3,22 @@ package com.cyrovio.live.viewmodel
 import com.cyrovio.live.net.LiveRepository
 
 suspend fun LobbyViewModel.fetchRooms(keyword: String) {
-    _rooms.value = RoomsState.Loading
+    mutableRooms.value = RoomsState.Loading
     try {
         // A blank keyword is sent as null, so no keyword filter is applied.
-        val resp = LiveRepository.getRooms(
+        val resp = LiveRepository.rooms(
             keyword = keyword.ifBlank { null },
             pageSize = 50
         )
         val list = resp.list.map { it.toDisplay() }
         // A nonblank keyword always yields Search or SearchEmpty, never List or Empty.
-        _rooms.value = when {
+        mutableRooms.value = when {
             list.isNotEmpty() && keyword.isNotBlank() -> RoomsState.Search(keyword, list)
             list.isNotEmpty() -> RoomsState.List(list)
             keyword.isNotBlank() -> RoomsState.SearchEmpty(keyword)
             else -> RoomsState.Empty
         }
     } catch (e: Throwable) {
-        _rooms.value = RoomsState.Error(e.message ?: "加载房间列表失败")
+        mutableRooms.value = RoomsState.Error(e.message ?: "加载房间列表失败")
     }
 }

@@ -4,8 +4,11 @@ import androidx.camera.core.impl.utils.executor.j_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyrovio.live.im.ImEventHub
-import com.cyrovio.live.im.ImEventMapper
-import com.cyrovio.live.im.ImGameEvent
+import com.cyrovio.live.im.IssueDrawing
+import com.cyrovio.live.im.IssueFinished
+import com.cyrovio.live.im.IssueTerminated
+import com.cyrovio.live.im.RawGameEvent
+import kotlinx.coroutines.flow.filterIsInstance
 import com.cyrovio.live.net.LiveRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,9 +44,9 @@ class RoomViewModel : ViewModel() {
                 // dropped by the updates below.
                 loadJob = viewModelScope.launch { subscribeGameEvents(roomId) }
 
-                val room = LiveRepository.getRoomDetail(roomId)
+                val room = LiveRepository.roomDetail(roomId)
                 // The channel config is optional; a failure here does not abort entering the room.
-                val channelConfig = runCatching { LiveRepository.getChannelConfig(roomId) }.getOrNull()
+                val channelConfig = runCatching { LiveRepository.channelConfig(roomId) }.getOrNull()
                 // Flags, sheets, bets and issue all start empty, and issue fields change only
                 // through the game events below.
                 _uiState.value = LoadedState(
@@ -70,17 +73,17 @@ class RoomViewModel : ViewModel() {
      * types are ignored.
      */
     private suspend fun subscribeGameEvents(channelId: String) {
-        ImEventHub.events
-            .filter { it.channel == channelId }
-            .map { ImEventMapper.map(it) }
+        ImEventHub.sharedEvents.filterIsInstance<RawGameEvent>()
+            .filter { it.channelId == channelId }
+            .map { it.event }
             .collect { event ->
                 when (event) {
-                    is ImGameEvent.Drawing -> {
+                    is IssueDrawing -> {
                         // Drawing zeroes the countdown and clears any earlier termination.
                         _uiState.update { currentState ->
                             if (currentState is LoadedState) {
                                 currentState.copy(
-                                    issueState = currentState.issueState.copy(
+                                    issue = currentState.issue.copy(
                                         countdownSeconds = 0,
                                         phase = IssuePhase.Drawing,
                                         terminatedReason = null,
@@ -92,14 +95,14 @@ class RoomViewModel : ViewModel() {
                             }
                         }
                     }
-                    is ImGameEvent.LotteryNotice -> {
+                    is IssueFinished -> {
                         // The countdown is left as it is, so only numbers and phase change.
                         _uiState.update { currentState ->
                             if (currentState is LoadedState) {
                                 currentState.copy(
-                                    issueState = currentState.issueState.copy(
-                                        drawNumbers = event.numbers,
-                                        phase = IssuePhase.Drawn,
+                                    issue = currentState.issue.copy(
+                                        drawNumbers = event.drawNumbers.mapNotNull { (it as? Number)?.toInt() ?: it?.toString()?.toIntOrNull() },
+                                        phase = IssuePhase.Finished,
                                     )
                                 )
                             } else {
@@ -107,13 +110,13 @@ class RoomViewModel : ViewModel() {
                             }
                         }
                     }
-                    is ImGameEvent.IssueTerminated -> {
+                    is IssueTerminated -> {
                         // Termination keeps any draw numbers and stores the event's reason and
                         // message.
                         _uiState.update { currentState ->
                             if (currentState is LoadedState) {
                                 currentState.copy(
-                                    issueState = currentState.issueState.copy(
+                                    issue = currentState.issue.copy(
                                         countdownSeconds = 0,
                                         phase = IssuePhase.Terminated,
                                         terminatedReason = event.reason,
@@ -168,7 +171,7 @@ class RoomViewModel : ViewModel() {
         // viewModelScope is already cancelled here, so the exit call needs a scope that outlives
         // the ViewModel.
         GlobalScope.launch(Dispatchers.IO) {
-            LiveRepository.exitRoom(channel)
+            LiveRepository.leaveRoom(channel)
         }
     }
 
@@ -204,8 +207,8 @@ class RoomViewModel : ViewModel() {
             when (state) {
                 is LoadedState -> state.copy(
                     zones = ZoneState(
-                        videoCollapsed = collapsed,
-                        roadmapCollapsed = state.zones.roadmapCollapsed
+                        /* videoCollapsed = */ collapsed,
+                        /* roadmapCollapsed = */ state.zones.roadmapCollapsed
                     )
                 )
                 else -> state
@@ -218,8 +221,8 @@ class RoomViewModel : ViewModel() {
             when (state) {
                 is LoadedState -> state.copy(
                     zones = ZoneState(
-                        videoCollapsed = state.zones.videoCollapsed,
-                        roadmapCollapsed = collapsed
+                        /* videoCollapsed = */ state.zones.videoCollapsed,
+                        /* roadmapCollapsed = */ collapsed
                     )
                 )
                 else -> state

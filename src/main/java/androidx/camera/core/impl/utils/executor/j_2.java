@@ -3,10 +3,13 @@ package androidx.camera.core.impl.utils.executor;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.QrCodeKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import app.lottery.dto.LiveRoomDto;
+import app.room.RoomInfo;
+import com.cyrovio.live.viewmodel.LiveRoomDisplayKt;
 import wallet.WalletModel;
 
 /**
- * Where the shrinker merged the app's shared wallet model (x), a cache for the computer icon (b)
+ * Where the shrinker merged the app's shared wallet model (x), the live room's display form (b(room)), a cache for the computer icon (b)
  * and the QR code icon (D).
  */
 public final class j_2 {
@@ -14,6 +17,11 @@ public final class j_2 {
     public static ImageVector b;
 
     private j_2() {
+    }
+
+    /** A fetched live room as the room screen shows it. */
+    public static RoomInfo b(LiveRoomDto room) {
+        return LiveRoomDisplayKt.toDisplay(room);
     }
 
     /** The shared wallet model. */
