@@ -513,9 +513,9 @@ fun showLobbyScreen(viewModel: LobbyViewModel, onRoomClick: ValueLambda, compose
             composer_impl.R()
         }
         composer_impl.r()
-        val rooms: d1_2 = androidx.lifecycle.compose.a_2.c(viewModel.rooms, composer_impl)
-        val query: d1_2 = androidx.lifecycle.compose.a_2.c(viewModel.query, composer_impl)
-        val loading: d1_2 = androidx.lifecycle.compose.a_2.c(viewModel.loading, composer_impl)
+        val rooms: d1_2 = androidx.lifecycle.compose.a_2.c(viewModel.rooms, composer_impl) as d1_2
+        val query: d1_2 = androidx.lifecycle.compose.a_2.c(viewModel.query, composer_impl) as d1_2
+        val loading: d1_2 = androidx.lifecycle.compose.a_2.c(viewModel.loading, composer_impl) as d1_2
         var rememberedValue: Any? = composer_impl.N()
         val empty: t0_2 = androidx.compose.runtime.i_2.a
         if (rememberedValue == empty) {

@@ -1,0 +1,19 @@
+package com.cyrovio.live.ui
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.currentComposer
+import app.callback.ValueLambda
+import app.room.RoomInfo
+
+/** The lobby grid's content: one room card ([LobbyItemContent]) a room; a tap hands the room to [onRoomClick]. */
+class RoomsGridContent(
+    private val rooms: ArrayList<*>,
+    private val onRoomClick: ValueLambda,
+) : (Any?) -> Unit {
+    override fun invoke(scope: Any?) {
+        val card = LobbyItemContent(rooms) { room: RoomInfo -> onRoomClick(room) }
+        (scope as LazyGridScope).items(rooms.size) { index ->
+            card(this, index, currentComposer, 0)
+        }
+    }
+}
