@@ -31,6 +31,9 @@ class RoomViewModel : ViewModel() {
     private val _uiState = MutableStateFlow<RoomUiState>(LoadingState)
     val uiState: StateFlow<RoomUiState> = _uiState.asStateFlow()
 
+    /** The state the room's callbacks update in place (compare-and-set loops). */
+    val mutableState: MutableStateFlow<RoomUiState> get() = _uiState
+
     private var loadJob: Job? = null
 
     fun loadRoom(roomId: String) {
@@ -238,6 +241,33 @@ class RoomViewModel : ViewModel() {
                         networkError = !state.overlay.networkError
                     )
                 )
+                else -> state
+            }
+        }
+    }
+
+    /** The room screen's entry: loads and enters [roomId]. */
+    fun enterRoom(roomId: String) = loadRoom(roomId)
+
+    fun openMenu() = setOverflowMenuShown(true)
+
+    fun dismissMenu() = setOverflowMenuShown(false)
+
+    fun dismissSheet() = showSheet(RoomSheet.None)
+
+    fun collapseVideo() = setFirstZone(true)
+
+    fun expandVideo() = setFirstZone(false)
+
+    fun collapseRoadmap() = setSecondZone(true)
+
+    fun expandRoadmap() = setSecondZone(false)
+
+    /** The network banner's retry: the error banner goes away. */
+    fun retryConnection() {
+        _uiState.update { state ->
+            when (state) {
+                is LoadedState -> state.copy(overlay = state.overlay.copy(networkError = false))
                 else -> state
             }
         }
