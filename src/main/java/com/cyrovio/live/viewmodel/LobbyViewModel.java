@@ -27,10 +27,10 @@ public final class LobbyViewModel extends androidx.lifecycle.ViewModel {
     public final void setLoading(boolean z) {
         Boolean valueOf = Boolean.valueOf(z);
         // The flag is published before the reset below, so observers see it change first.
-        this.mutableLoading.l(null, valueOf);
+        this.mutableLoading.setValue(valueOf);
         if (!z) {
             // leaving this mode clears the query and reloads all rooms
-            this.mutableQuery.l(null, "");
+            this.mutableQuery.setValue("");
             // Passes "" to match the query just cleared. The two values must stay in step.
             loadRooms("");
         }
