@@ -82,6 +82,10 @@ import com.cyrovio.live.viewmodel.OverlayState
 import com.cyrovio.live.viewmodel.RoomSheet
 import com.cyrovio.live.viewmodel.RoomViewModel
 import com.cyrovio.live.viewmodel.ZoneState
+import com.cyrovio.live.viewmodel.menuOpen
+import com.cyrovio.live.viewmodel.selectedCode
+import com.cyrovio.live.viewmodel.selectedCodes
+import com.cyrovio.live.viewmodel.sheet
 import theme.l8Palette
 
 data class MockLiveChatLine(
