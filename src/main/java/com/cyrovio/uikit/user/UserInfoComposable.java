@@ -13,10 +13,28 @@ import kotlin.Unit;
 public final class UserInfoComposable implements Function2 {
     public final int $id;
     public final String tag0;
+    public final app.theme.ThemeColors colors;
+    public final String name;
+    public final androidx.compose.runtime.MutableState qrFilePath;
 
     public UserInfoComposable(String str, int i) {
         this.$id = i;
         this.tag0 = str;
+        this.colors = null;
+        this.name = null;
+        this.qrFilePath = null;
+    }
+
+    /**
+     * Id 9: the my-QR card of the user with short number str and name name, its image read from
+     * the path in qrFilePath.
+     */
+    public UserInfoComposable(app.theme.ThemeColors colors, String str, String name, androidx.compose.runtime.MutableState qrFilePath, int i) {
+        this.$id = i;
+        this.tag0 = str;
+        this.colors = colors;
+        this.name = name;
+        this.qrFilePath = qrFilePath;
     }
 
     /**
@@ -25,6 +43,9 @@ public final class UserInfoComposable implements Function2 {
     public UserInfoComposable(String str, int i, int i1) {
         this.$id = i1;
         this.tag0 = str;
+        this.colors = null;
+        this.name = null;
+        this.qrFilePath = null;
     }
 
     @Override
@@ -71,6 +92,14 @@ public final class UserInfoComposable implements Function2 {
                 int changed = c_2.b0(7);
                 UserDetailUi.UserProfileHeader(this.tag0, composer, changed);
                 break;
+            }
+            case 9: {
+                if ((intValue.intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    UserDetailUi.QrCard(this.colors, this.tag0, this.name, this.qrFilePath, composer);
+                }
+                return Unit.INSTANCE;
             }
             default: {
                 // Restart the content with updated change flags

@@ -1,0 +1,218 @@
+package com.cyrovio.uikit.user
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Environment
+import android.widget.Toast
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.TextField
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import app.sort.ConstantsHolder
+import app.theme.ThemeColors
+import com.cyrovio.base.config.AppConfig
+import com.cyrovio.base.ui.components.AvatarView
+import com.cyrovio.imsdk.entity.WKChannel
+import com.cyrovio.uikit.enity.UserInfo
+import com.cyrovio.uikit.fragment.openPrivateChat
+import api.UserApi
+import friends.FriendServiceHolder
+import java.io.File
+import java.io.FileOutputStream
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Loads the details of [uid] as seen in the group [channelID] (empty outside a group). Returns null
+ * when the server answers with an error.
+ */
+suspend fun loadUserInfo(uid: String, channelID: String): UserInfo? = suspendCoroutine { cont ->
+    UserApi.getUserDetail(uid, channelID) { code: Int, _: String?, user: UserInfo? ->
+        cont.resume(if (code == 200) user else null)
+    }
+}
+
+/**
+ * Draws the signed-in user's QR code (it carries the user's uid) through the "create_qrcode"
+ * endpoint, saves it as a PNG in the cache and puts its path into [qrFilePath]. A failed draw leaves
+ * the state as it was.
+ */
+fun qrLoad(qrFilePath: MutableState<String?>) {
+    val uid = AppConfig.getUid()
+    if (uid.isEmpty()) return
+    val bitmap = ConstantsHolder.instance.dispatch(uid, "create_qrcode") as? Bitmap ?: return
+    val context = app.AppContextHolder.instance.appContext() ?: return
+    val file = File(context.cacheDir, "qr_$uid.png")
+    FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    qrFilePath.value = file.absolutePath
+}
+
+/**
+ * Body of the user card: avatar, shown name, nickname when a remark is set, short number and
+ * source, then "发消息" and, for one not yet a friend, "添加好友" with the user's verification code.
+ */
+class UserDetailScreen(
+    @JvmField val context: Context,
+    @JvmField val channel: WKChannel?,
+    @JvmField val uid: String,
+    @JvmField val displayName: String,
+    @JvmField val remark: String?,
+    @JvmField val shortNo: String,
+    @JvmField val sourceDesc: String,
+    @JvmField val channelID: String,
+    @JvmField val vercode: String,
+    @JvmField val colors: ThemeColors,
+    @JvmField val onBack: () -> Unit,
+    @JvmField val onBlacklist: Boolean,
+    @JvmField val follow: Boolean,
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        (@androidx.compose.runtime.Composable { Body(padding as? PaddingValues ?: PaddingValues()) } as (Composer, Int) -> Unit)(composer as Composer, 1)
+        return Unit
+    }
+
+    @androidx.compose.runtime.Composable
+    private fun Body(padding: PaddingValues) {
+        var applied by remember { mutableStateOf(false) }
+        Column(Modifier.fillMaxSize().padding(padding).testTag("user_card")) {
+            Row(Modifier.fillMaxWidth().background(colors.surface).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                AndroidView(
+                    factory = { ctx -> AvatarView(ctx).apply { c(56f, 28f); if (channel != null) d(channel, false) else e(uid, 1.toByte()) } },
+                    modifier = Modifier.size(56.dp),
+                )
+                Spacer(Modifier.width(12.dp))
+                Column {
+                    Text(displayName, color = colors.textPrimary, fontSize = 18.sp)
+                    if (remark != null) Text("昵称: $remark", color = colors.textSecondary, fontSize = 13.sp)
+                    if (shortNo.isNotEmpty()) Text("聊吧号: $shortNo", color = colors.textSecondary, fontSize = 13.sp)
+                }
+            }
+            if (sourceDesc.isNotEmpty()) {
+                Spacer(Modifier.height(10.dp))
+                Row(Modifier.fillMaxWidth().background(colors.surface).padding(16.dp)) {
+                    Text("来源", color = colors.textPrimary, modifier = Modifier.weight(1f))
+                    Text(sourceDesc, color = colors.textSecondary)
+                }
+            }
+            Spacer(Modifier.height(24.dp))
+            if (follow) {
+                Button(onClick = { openPrivateChat(context, channel ?: WKChannel(uid, 1.toByte())) },
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) { Text("发消息") }
+            } else if (!onBlacklist) {
+                Button(
+                    onClick = {
+                        FriendServiceHolder.instance.addFriend(uid, vercode, "", toastOrRun(context) { applied = true })
+                    },
+                    enabled = !applied,
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                ) { Text(if (applied) "已申请" else "添加好友") }
+            }
+        }
+    }
+}
+
+/**
+ * Top-bar actions of the user screens, picked by [kind]. Kind 4 is the my-QR screen's save button:
+ * it copies the drawn QR code into the app's pictures folder.
+ */
+class UserComposeLambda(
+    @JvmField val context: Context,
+    @JvmField val kind: Int,
+    @JvmField val qrFilePath: MutableState<String?>,
+    @JvmField val colors: ThemeColors,
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        (@androidx.compose.runtime.Composable {
+            TextButton(onClick = { saveQr() }, enabled = qrFilePath.value != null, modifier = Modifier.testTag("qr_save")) {
+                Text("保存", color = colors.textPrimary)
+            }
+        } as (Composer, Int) -> Unit)(composer as Composer, 1)
+        return Unit
+    }
+
+    private fun saveQr() {
+        val path = qrFilePath.value ?: return
+        val dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir
+        val target = File(dir, File(path).name)
+        File(path).copyTo(target, overwrite = true)
+        Toast.makeText(context, "已保存到 ${target.absolutePath}", Toast.LENGTH_SHORT).show()
+    }
+}
+
+/** The my-QR card: name, short number and the QR image read from its file once drawn. */
+@androidx.compose.runtime.Composable
+internal fun QrCard(colors: ThemeColors, luckyId: String, displayName: String?, qrFilePath: MutableState<String?>) {
+    Column(Modifier.fillMaxWidth().padding(24.dp).background(colors.surface).padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(displayName ?: "", color = colors.textPrimary, fontSize = 18.sp, modifier = Modifier.testTag("qr_name"))
+        if (luckyId.isNotEmpty()) Text("聊吧号: $luckyId", color = colors.textSecondary, fontSize = 13.sp)
+        Spacer(Modifier.height(16.dp))
+        val path = qrFilePath.value
+        val bitmap = remember(path) { path?.let { BitmapFactory.decodeFile(it) } }
+        if (bitmap != null) {
+            Image(bitmap.asImageBitmap(), contentDescription = null, modifier = Modifier.size(240.dp).testTag("qr_image"))
+        }
+        Spacer(Modifier.height(16.dp))
+        Text("扫一扫上面的二维码，加我为好友", color = colors.textSecondary, fontSize = 13.sp)
+    }
+}
+
+/**
+ * The single-line input of the set-remark screen, focused by [focusRequester]. [variant] 2 is the
+ * remark field.
+ */
+class SheetContent(
+    @JvmField val focusRequester: FocusRequester,
+    @JvmField val variant: Int,
+    @JvmField val colors: ThemeColors,
+    @JvmField val text: MutableState<TextFieldValue>,
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        (@androidx.compose.runtime.Composable {
+            Column(Modifier.fillMaxWidth().padding(padding as? PaddingValues ?: PaddingValues()).padding(16.dp)) {
+                TextField(
+                    value = text.value,
+                    onValueChange = { text.value = it },
+                    modifier = Modifier.fillMaxWidth().focusRequester(focusRequester).testTag("remark_input"),
+                    singleLine = true,
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+                    textStyle = androidx.compose.ui.text.TextStyle(color = colors.textPrimary),
+                )
+            }
+        } as (Composer, Int) -> Unit)(composer as Composer, 1)
+        return Unit
+    }
+}
