@@ -15,7 +15,7 @@ class MyInfoComposeActivity : L8ComposeActivity() {
         super.onCreate(savedInstanceState)
         setL8Content {
             MyInfoScreen(
-                resumeCount = resumeCount.intValue,
+                refreshKey = resumeCount.intValue,
                 onBack = ::finish
             )
         }

@@ -216,3 +216,49 @@ class SheetContent(
         return Unit
     }
 }
+
+/**
+ * The my-QR screen of [UserQrComposeActivity]: the signed-in user's name and short number over the
+ * QR code drawn for them, with a save button in the top bar.
+ */
+@androidx.compose.runtime.Composable
+fun UserQrScreen(onBack: () -> Unit) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val colors = app.theme.AppTheme.colors
+    val displayName = remember { AppConfig.getDisplayName() }
+    val luckyId = remember { AppConfig.getLuckyId() ?: "" }
+    val qrFilePath = remember { mutableStateOf<String?>(null) }
+    androidx.compose.runtime.LaunchedEffect(Unit) { qrLoad(qrFilePath) }
+    com.cyrovio.base.ui.components.l8.BetPanelComponents.TopBarScaffold(
+        title = "我的二维码",
+        onBack = onBack,
+        actions = UserComposeLambda(context, 4, qrFilePath, colors),
+        backgroundColor = colors.background,
+        content = UserInfoComposable(colors, luckyId, displayName, qrFilePath, 9),
+    )
+}
+
+/**
+ * The screen of [UpdateUserInfoComposeActivity]: [updateType] 2 sets the short number, any other
+ * type the name. Saving is offered for a non-empty value other than [oldStr].
+ */
+@androidx.compose.runtime.Composable
+fun UpdateUserInfoScreen(updateType: Int, oldStr: String, onBack: () -> Unit) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val colors = app.theme.AppTheme.colors
+    val keyboardController = androidx.compose.ui.platform.LocalSoftwareKeyboardController.current
+    val focusRequester = remember { FocusRequester() }
+    val inputValue = remember { mutableStateOf(TextFieldValue(oldStr, androidx.compose.ui.text.TextRange(oldStr.length))) }
+    val contentChanged = inputValue.value.text.isNotEmpty() && inputValue.value.text != oldStr
+    androidx.compose.runtime.LaunchedEffect(Unit) {
+        focusRequester.requestFocus()
+        keyboardController?.show()
+    }
+    com.cyrovio.base.ui.components.l8.BetPanelComponents.TopBarScaffold(
+        title = if (updateType == 2) "设置聊吧号" else "修改名字",
+        onBack = onBack,
+        actions = com.cyrovio.base.ui.components.l8.DialogContentLambda(contentChanged, context, updateType, onBack, inputValue, colors, 2),
+        backgroundColor = colors.background,
+        content = SheetContent(focusRequester, updateType, colors, inputValue),
+    )
+}
