@@ -1,0 +1,78 @@
+package com.cyrovio.uikit.user
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.cyrovio.base.config.AppConfig
+import com.cyrovio.base.config.AppConfigStore
+import com.cyrovio.base.entity.UserInfoEntity
+import com.cyrovio.uikit.setting.ScreenProbe
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StubServer
+
+/** Me / my info: the name the user types on the change-name page goes to the server and back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UpdateMyNameTest {
+    private lateinit var server: StubServer
+    private lateinit var uid: String
+
+    @Before
+    fun setUp() {
+        server = StubServer.start().quiet(true)
+        val store = AppConfigStore.getInstance()
+        store.prefs.edit().putString("api_base_url", server.apiBaseUrl()).commit()
+        AppConfig.baseAPI = store.readString("api_base_url") + "/v1/"
+        val account = server.store().registerByUsername("Tester", "tester_1", "secret123", "device-1")
+        AppConfig.saveUserInfo(Gson().fromJson(account, UserInfoEntity::class.java))
+        uid = account.get("uid").asString
+    }
+
+    @After
+    fun tearDown() {
+        ScreenProbe.settle()
+        server.stop()
+    }
+
+    @Test
+    fun typedNameIsSavedOnTheServer() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), UpdateUserInfoComposeActivity::class.java)
+            .putExtra("updateType", 1).putExtra("oldStr", "Tester")
+        val activity = Robolectric.buildActivity(UpdateUserInfoComposeActivity::class.java, intent).setup().get()
+        assertTrue("修改名字" in ScreenProbe.texts(activity))
+        val field = ScreenProbe.nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        assertEquals("Tester", field.config[SemanticsProperties.EditableText].text)
+
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Neo"))
+        // The top bar's save button (the one that is not "返回") is enabled once the name changed.
+        val save = ScreenProbe.nodes(activity).first {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && "返回" !in ScreenProbe.text(it)
+        }
+        assertTrue(save.config.getOrNull(SemanticsProperties.Disabled) == null)
+        save.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (server.store().user(uid).name != "Neo") {
+            check(System.currentTimeMillis() < deadline) { "name not saved" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("Neo", server.store().user(uid).name)
+    }
+}
