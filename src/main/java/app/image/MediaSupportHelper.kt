@@ -16,6 +16,10 @@ import cache.DiskCache
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.h0
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.d
+import com.bumptech.glide.request.e
+import com.bumptech.glide.request.i
+import com.bumptech.glide.request.j
 import com.google.common.reflect.x_2
 import com.cyrovio.base.ui.components.NormalClickableContent
 import com.cyrovio.base.views.ViewListener
@@ -402,7 +406,7 @@ class MediaSupportHelper() : DiskCache,
             return RequestOptions()
                 .e(R.drawable.default_view_bg)
                 .j(R.drawable.default_view_bg)
-                .d(DiskCacheStrategy.b)
+                .d(DiskCacheStrategy.ALL) // shrunk DiskCacheStrategy.b: cache source and result, as AvatarView does
         }
 
         @JvmStatic
@@ -411,7 +415,7 @@ class MediaSupportHelper() : DiskCache,
                 .e(R.drawable.default_view_bg)
                 .i(width, height)
                 .j(R.drawable.default_view_bg)
-                .d(DiskCacheStrategy.b)
+                .d(DiskCacheStrategy.ALL) // shrunk DiskCacheStrategy.b: cache source and result, as AvatarView does
         }
     }
 

@@ -1,0 +1,4 @@
+package versions
+
+/** Marks a class that answers which version of a module to load (see profile.ProfileSelector). */
+interface VersionPolicy
