@@ -41,14 +41,14 @@ public final class PictureHelper {
         }
         Context wrapperRef = (Context) new WeakReference(ctx).get();
         if (wrapperRef instanceof Activity && !((Activity) wrapperRef).isDestroyed()) {
-            com.bumptech.glide.request.BaseRequestOptions builder = com.bumptech.glide.Glide.b(wrapperRef).c(wrapperRef).o(path);
+            com.bumptech.glide.request.BaseRequestOptions builder = com.bumptech.glide.Glide.with(wrapperRef).load(path);
             // A null token and an empty token both become "", so they build the same request.
-            com.bumptech.glide.RequestBuilder tBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) builder.o(k4.h_2.b, Boolean.TRUE)).p(
+            com.bumptech.glide.RequestBuilder tBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) builder.set(k4.h_2.b, Boolean.TRUE)).signature(
                     new r4.d_2(token == null || token.isEmpty() ? "" : token));
             MediaSupportHelper.getInstance().getClass();
             // B starts the load into imageView. Everything chained before it configures this
             // request.
-            tBuilder.a(MediaSupportHelper.defaultRequestOptions()).B(imageView);
+            tBuilder.apply(MediaSupportHelper.defaultRequestOptions()).into(imageView);
         }
     }
 
@@ -61,10 +61,10 @@ public final class PictureHelper {
         }
         Context wrapperRef = (Context) new WeakReference(ctx).get();
         if (wrapperRef instanceof Activity && !((Activity) wrapperRef).isDestroyed()) {
-            com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.b(wrapperRef).c(wrapperRef).o(path);
+            com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(wrapperRef).load(path);
             MediaSupportHelper info = MediaSupportHelper.getInstance();
             info.getClass();
-            builder.a(MediaSupportHelper.defaultRequestOptions()).B(imageView);
+            builder.apply(MediaSupportHelper.defaultRequestOptions()).into(imageView);
         }
     }
 
@@ -78,10 +78,10 @@ public final class PictureHelper {
         }
         Context wrapperRef = (Context) new WeakReference(ctx).get();
         if (wrapperRef instanceof Activity && !((Activity) wrapperRef).isDestroyed()) {
-            com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.b(wrapperRef).c(wrapperRef).o(path);
+            com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(wrapperRef).load(path);
             MediaSupportHelper info = MediaSupportHelper.getInstance();
             info.getClass();
-            builder.a(MediaSupportHelper.sizedRequestOptions(width, height)).B(imageView);
+            builder.apply(MediaSupportHelper.sizedRequestOptions(width, height)).into(imageView);
         }
     }
 
