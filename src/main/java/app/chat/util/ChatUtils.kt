@@ -50,9 +50,14 @@ import org.json.JSONObject
 
 class ChatUtils() : androidx.profileinstaller.d_2, com.bumptech.glide.load.resource.bitmap.h0<Any?>,
     com.google.common.base.q_2<Any?, Any?>, com.xiaomi.push.n_2, Lifecycle, VersionPolicy,
-    com.bumptech.glide.load.resource.bitmap.o_2 {
+    com.bumptech.glide.load.resource.bitmap.o_2, compress.RenameListener {
 
     constructor(x: Float, y: Float, z: Float) : this()
+
+    /** A compressed picture's name: "CMP_" and the time, as a JPEG (the compressor writes JPEG). */
+    override fun rename(filePath: String): String {
+        return "CMP_" + System.currentTimeMillis() + "_" + (filePath.hashCode() and 0x7fffffff) + ".jpg"
+    }
 
     override fun a_5(): String? {
         return null
