@@ -255,15 +255,15 @@ class MultiTypeHandler(val type: Int) : t_2, CompressFileEngine, o_2, o1_2,
 
     override fun onStartCompress(
         context: Context,
-        list: ArrayList<*>,
-        listener: OnKeyValueResultCallbackListener?
+        list: ArrayList<Uri>,
+        listener: OnKeyValueResultCallbackListener
     ) {
         val manager = ChannelManager2()
         manager.context = context
         val waitByteArrays = ArrayList<Any>()
         manager.sources = waitByteArrays
         var index = -1
-        for (item in list) {
+        for (item in list as ArrayList<*>) {
             // The index counts every item, so each source keeps its position in the caller's list.
             // An unsupported item aborts the whole call before anything is queued.
             index++
