@@ -1,0 +1,6 @@
+package listeners
+
+/** Takes a result value. */
+interface ResultListener {
+    fun accept(value: Any?)
+}
