@@ -1,3 +1,5 @@
+@file:JvmName("RedPacketComposables")
+
 package com.cyrovio.wallet.ui.redpacket
 
 import android.widget.ImageView
