@@ -21,10 +21,8 @@ object NotificationChannels {
             .e().getString(R.string.new_msg_notification),
         importance = NotificationManager.IMPORTANCE_DEFAULT,
         vibrationPattern = null,
-        // The sound was named by the shrunk build's resource number (2131886110, raw im_message);
-        // it is read from R here, since the numbers differ from build to build.
         sound = Uri.parse(
-            "android.resource://${AppContextHolder.instance.e().packageName}/${R.raw.im_message}"
+            "android.resource://${AppContextHolder.instance.e().packageName}/2131886110"
         ),
         defaultsMask = 0,
     )
@@ -42,9 +40,8 @@ object NotificationChannels {
             .e().getString(R.string.new_rtc_notification),
         importance = NotificationManager.IMPORTANCE_HIGH,
         vibrationPattern = longArrayOf(0, 4000, 2000, 4000),
-        // As above: 2131886111 was raw incoming_call in the shrunk build.
         sound = Uri.parse(
-            "android.resource://${AppContextHolder.instance.e().packageName}/${R.raw.incoming_call}"
+            "android.resource://${AppContextHolder.instance.e().packageName}/2131886111"
         ),
         defaultsMask = 0,
     )
