@@ -1,0 +1,48 @@
+package com.cyrovio.uikit.user
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import app.theme.AppTheme
+import dimens.Dimens
+import dimens.Radius
+
+/** Pieces shared by the user pages that compiled lambdas call with their composer. */
+object UserWidgets {
+
+    /** A rounded surface card across the page, holding [content] (the look of showContentBox). */
+    @JvmStatic
+    @Composable
+    fun section(content: @Composable () -> Unit) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = Dimens.contentPadding)
+                .clip(RoundedCornerShape(Radius.card))
+                .background(AppTheme.colors.surface)
+        ) {
+            content()
+        }
+    }
+
+    /**
+     * Keeps a name within the width the user pages allow: ASCII characters count 1, others 2, and
+     * the text stops before the total would pass 20 (the rule of truncateToWidth).
+     */
+    @JvmStatic
+    fun filterText(s: String): String {
+        var count = 0
+        val sb = StringBuilder()
+        for (c in s) {
+            count += if (c.code < 128) 1 else 2
+            if (count > 20) break
+            sb.append(c)
+        }
+        return sb.toString()
+    }
+}
