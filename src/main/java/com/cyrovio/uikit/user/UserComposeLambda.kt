@@ -40,8 +40,8 @@ internal fun SetUserRemarkContent(uid: String, remark: String, activity: SetUser
 internal fun UserDetailContent(uid: String, groupId: String, activity: UserDetailComposeActivity) {
     // Reading intValue during composition subscribes this composable to the activity's state. Each
     // change recomposes it and passes the new key to the screen.
-    val refreshKey = activity.refreshKey.intValue
-    UserDetailScreen(refreshKey, uid, groupId, activity::finish)
+    val refreshKey = activity.resumeCount.intValue
+    UserDetailScreen(uid, groupId, refreshKey, activity::finish)
 }
 
 /**

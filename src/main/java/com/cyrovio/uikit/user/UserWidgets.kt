@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import app.theme.AppTheme
@@ -15,10 +17,19 @@ import dimens.Radius
 /** Pieces shared by the user pages that compiled lambdas call with their composer. */
 object UserWidgets {
 
-    /** A rounded surface card across the page, holding [content] (the look of showContentBox). */
+    /**
+     * A rounded surface card across the page, holding [content] (the look of showContentBox).
+     * Called in compiled form: [content] is a (Composer, Int) lambda, drawn in [composer].
+     */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun section(content: Any?, composer: Composer, changed: Int) {
+        (@Composable { Card(content as (Composer, Int) -> Unit) } as (Composer, Int) -> Unit)(composer, 1)
+    }
+
     @Composable
-    fun section(content: @Composable () -> Unit) {
+    private fun Card(content: (Composer, Int) -> Unit) {
+        val composer = currentComposer
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -26,7 +37,7 @@ object UserWidgets {
                 .clip(RoundedCornerShape(Radius.card))
                 .background(AppTheme.colors.surface)
         ) {
-            content()
+            content(composer, 0)
         }
     }
 
