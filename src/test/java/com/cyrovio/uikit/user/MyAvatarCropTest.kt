@@ -6,11 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import com.cyrovio.base.act.WKCropImageActivity
-import com.cyrovio.base.config.AppConfig
-import com.cyrovio.base.config.AppConfigStore
-import com.cyrovio.base.entity.UserInfoEntity
 import com.cyrovio.uikit.setting.ScreenProbe
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -33,13 +29,10 @@ class MyAvatarCropTest {
 
     @Before
     fun setUp() {
-        server = StubServer.start().quiet(true)
-        val store = AppConfigStore.getInstance()
-        store.prefs.edit().putString("api_base_url", server.apiBaseUrl()).commit()
-        AppConfig.baseAPI = store.readString("api_base_url") + "/v1/"
-        val account = server.store().registerByUsername("Cropper", "cropper_1", "secret123", "device-1")
-        AppConfig.saveUserInfo(Gson().fromJson(account, UserInfoEntity::class.java))
-        uid = account.get("uid").asString
+        SignedInUser("Cropper", "cropper_1").also {
+            server = it.server
+            uid = it.uid
+        }
     }
 
     @After
