@@ -11,8 +11,10 @@ import io.reactivex.rxjava3.core.Observable
 import model.MessageModel
 import retrofit2.http.Body
 import retrofit2.http.POST
+import retrofit2.http.PUT
 
-/** The message calls of [ImSync]. */
+/** The message calls of [ImSync]. Map bodies without wildcards, as Retrofit takes them. */
+@JvmSuppressWildcards
 interface ImSyncApi {
     /** Body [{message_id, message_seq, channel_id, channel_type}]: deletes these messages for the user. */
     @POST("message/delete")
@@ -21,6 +23,10 @@ interface ImSyncApi {
     /** Body {channel_id, channel_type, message_seq}: the user's history of the channel ends at that seq (0 = now). */
     @POST("message/offset")
     fun clearChannel(@Body body: Map<String, Any>): Observable<CommonResponse>
+
+    /** Body {channel_id, channel_type}: the user's unread count of the channel goes to 0. */
+    @PUT("conversation/clearUnread")
+    fun clearUnread(@Body body: Map<String, Any>): Observable<CommonResponse>
 }
 
 /** Keeps the local messages in step with the server: deletes and channel syncs. */
@@ -89,10 +95,43 @@ class ImSync private constructor() : WKBaseModel() {
         WKIM.getInstance().reminderManager.done(reminderIds)
     }
 
+    /**
+     * A chat was opened: its unread count is cleared on this device and on the server, so the
+     * conversation list and the user's other devices stop showing it; [callback] (may be null)
+     * hears the server's reply.
+     */
+    fun ar_msg_set_typing(channelID: String, channelType: Byte, callback: ResultCallback?) {
+        WKIM.getInstance().conversationManager.updateRedDot(channelID, channelType, 0)
+        val body = mapOf<String, Any>("channel_id" to channelID, "channel_type" to channelType)
+        request(createService(ImSyncApi::class.java).clearUnread(body), object : ResultCallback {
+            override fun onSuccess(data: Any?) {
+                callback?.onSuccess(data)
+            }
+
+            override fun onFailure(errCode: Int, errMsg: String?) {
+                callback?.onFailure(errCode, errMsg)
+            }
+        })
+    }
+
+    /** A chat was opened: its channel info (name, avatar, settings) is fetched fresh from the server. */
+    fun ar_prefetchRoomInfo(channelID: String, channelType: Byte) {
+        WKIM.getInstance().channelManager.fetchChannelInfo(channelID, channelType)
+    }
+
+    /** The reminders (mentions, unread notices) of an opened chat are done. */
+    fun markRemindersDone(reminderIds: List<Long>) {
+        doneReminders(reminderIds)
+    }
+
     companion object {
         private const val TAG = "ImSync"
 
         @JvmField
         val instance = ImSync()
+
+        /** The same instance under the name the chat screen's session effect uses. */
+        @JvmStatic
+        val manager: ImSync get() = instance
     }
 }

@@ -370,3 +370,39 @@ private object CombinedContext {
 }
 
 private fun CombinedContext(left: CoroutineContext, element: CoroutineContext.Element): CoroutineContext = left + element
+
+/**
+ * Lambdas of the chat screen without captured values; [kind] selects which body runs.
+ * 7: a burn-after-reading message was opened (ChatMsgUi): it is marked viewed, with the time, and
+ * the message list is told so its countdown starts.
+ * 9-15: the message menu's labels (复制, 回复, 转发, 收藏, 多选, 撤回, 删除), drawn as composable
+ * lambdas (composer, changed) by the same bodies as [ComposeLambdaFunction] of that kind.
+ */
+class SharedLambda(@JvmField val kind: Int) : (Any?) -> Any?, (Any?, Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            7 -> {
+                val item = p1 as ChatMsgUi
+                // An empty clientMsgNo skips the lookup; a message already viewed keeps its time.
+                val msg = if (item.clientMsgNo.isEmpty()) null
+                else WKIM.getInstance().msgManager.getWithClientMsgNO(item.clientMsgNo)
+                if (msg != null && msg.flame == 1 && msg.viewed == 0) {
+                    msg.viewed = 1
+                    msg.viewedAt = System.currentTimeMillis() / 1000
+                    WKIM.getInstance().msgManager.saveMsg(msg)
+                    WKIM.getInstance().msgManager.setRefreshMsg(msg, true)
+                }
+                return Unit
+            }
+            else -> throw IllegalStateException("no one-argument body of kind $kind")
+        }
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (kind) {
+            in 9..15 -> ComposeLambdaFunction(kind).invoke(p1, p2)
+            else -> throw IllegalStateException("no two-argument body of kind $kind")
+        }
+    }
+}

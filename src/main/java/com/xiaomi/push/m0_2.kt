@@ -9,9 +9,32 @@ import java.util.concurrent.ConcurrentLinkedQueue
  * 0: the push log uploader of the process (c(context)): b holds the upload requests (n0_2) the
  * server sent, j(delay) runs them in order on the push job scheduler after delay ms.
  * s(context, className): whether an activity of that class is open.
+ * 7: the download listener of a voice message (voicePath, 7, playKey, autoPlay): once the file is
+ * saved it is played under playKey by the shared voice player.
  * The other kinds and members are not written yet.
  */
-class m0_2(val kind: Int) {
+class m0_2(val kind: Int) : download.DownloadListener {
+
+    private var savePath: String? = null
+    private var playKey: String? = null
+    private var preloadOnly: Boolean = false
+
+    /** Kind 7: plays the downloaded voice at [savePath] under [playKey] (unless only preloading). */
+    constructor(savePath: String, kind: Int, playKey: String, preloadOnly: Boolean) : this(kind) {
+        this.savePath = savePath
+        this.playKey = playKey
+        this.preloadOnly = preloadOnly
+    }
+
+    override fun onSuccess(savePath: String) {
+        val key = playKey ?: return
+        if (preloadOnly) return
+        voicePlayer?.invoke(this.savePath ?: savePath, key)
+    }
+
+    override fun onFail(message: String) {
+        android.util.Log.e("WKPlayVoice", "voice download failed: $message")
+    }
 
     /** Upload requests waiting to run (kind 0). */
     @JvmField
@@ -30,6 +53,10 @@ class m0_2(val kind: Int) {
     }
 
     companion object {
+        /** Plays a saved voice file under its key (kind 7); set by the chat's voice tap action. */
+        @JvmStatic
+        var voicePlayer: ((path: String, playKey: String) -> Unit)? = null
+
         @Volatile
         private var uploader: m0_2? = null
 

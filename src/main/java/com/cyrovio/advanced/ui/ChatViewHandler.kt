@@ -196,3 +196,6 @@ class ChatViewHandler(private val mode: Int) : Function1<Any?, Any?> {
 
 /** The same handler under the name the chat screen uses. */
 typealias IndexedLambda = ChatViewHandler
+
+/** The same switch under the name the chat screen's activity callback takes it by. */
+typealias AdvancedUiCallback = ChatViewHandler

@@ -1,6 +1,7 @@
 package com.cyrovio.advanced.ui
 
 import android.os.Bundle
+import androidx.compose.runtime.Composable
 import com.cyrovio.base.base.L8ComposeActivity
 
 /**
@@ -23,4 +24,16 @@ class ReadMsgMembersComposeActivity : L8ComposeActivity() {
             )
         }
     }
+}
+
+/** What the read-members screen is opened with: the message, and the group it was sent in. */
+data class ReadMsgMembersParams(val messageId: String, val groupNo: String)
+
+/**
+ * The read-members screen of [args]' message. The group is not handed on: the screen reads the
+ * channel from the message itself. No description row is shown above the list.
+ */
+@Composable
+fun ReadMsgMembersScreen(args: ReadMsgMembersParams, onBack: () -> Unit) {
+    ReadMsgMembersScreen(messageID = args.messageId, description = "", onBack = onBack)
 }

@@ -1215,3 +1215,6 @@ class ScreenContentLambda private constructor(
         }
     }
 }
+
+/** Selector 7 (search field over the chat picker's list) under the name the chat selection screen uses. */
+typealias ChatSelectionList = ScreenContentLambda

@@ -69,10 +69,10 @@ class ChatActionHandler(
                 // Decrypted images load at natural size; otherwise decoding is capped at the
                 // screen's pixel size.
                 if (decrypted.value) {
-                    PictureHelper.defaultKind.loadImageSimple(ctx, url, iv)
+                    PictureHelper.loadImageSimple(ctx, url, iv)
                 } else {
                     val dm = UiUtils.displayMetrics
-                    PictureHelper.defaultKind.loadImageSized(ctx, iv, url, dm.widthPixels, dm.heightPixels)
+                    PictureHelper.loadImageSized(ctx, iv, url, dm.widthPixels, dm.heightPixels)
                 }
                 Unit
             }
@@ -150,13 +150,13 @@ class ChatActionHandler(
                             if (activity is Activity && !activity.isDestroyed) {
                                 Glide.with(activity)
                                     .load(streamUrl)
-                                    .apply(MediaSupportHelper.getInstance().sizedRequestOptions(decodeW, flag))
+                                    .apply(MediaSupportHelper.sizedRequestOptions(decodeW, flag))
                                     .placeholder(imageData)
                                     .into(iv)
                             }
                         }
                     } else {
-                        PictureHelper.defaultKind.loadImageSized(iv.context, iv, streamUrl, decodeW, flag)
+                        PictureHelper.loadImageSized(iv.context, iv, streamUrl, decodeW, flag)
                     }
                 }
                 Unit
@@ -166,7 +166,7 @@ class ChatActionHandler(
                 val appCtx: Context = captured1 as Context
                 val thumbUrl: String = captured2 as String
                 val content = captured3 as WKVideoContent
-                PictureHelper.defaultKind.loadImageSimple(appCtx, thumbUrl, iv)
+                PictureHelper.loadImageSimple(appCtx, thumbUrl, iv)
                 // The click listener is replaced on every bind, so it always refers to the current
                 // content and url.
                 iv.setOnClickListener(MediaClickListener(content, appCtx, iv, thumbUrl))
@@ -177,7 +177,7 @@ class ChatActionHandler(
                 val appCtx: Context = captured1 as Context
                 val thumbUrl: String = captured2 as String
                 val content = captured3 as WKImageContent
-                PictureHelper.defaultKind.loadImageSimple(appCtx, thumbUrl, iv)
+                PictureHelper.loadImageSimple(appCtx, thumbUrl, iv)
                 iv.setOnClickListener(MediaClickListener(appCtx, thumbUrl, iv, content))
                 Unit
             }

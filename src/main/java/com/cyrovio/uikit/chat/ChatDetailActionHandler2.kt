@@ -63,8 +63,8 @@ class ChatDetailActionHandler2 : Function1<Any?, Any> {
                 val listener = ChatLifecycleObserver(
                     context as MutableState<*>,
                     p1 as DisposableEffectScope,
-                    channelId = channelId,
-                    stream = type,
+                    channelId,
+                    type,
                 )
                 // The observer is added before the result is built, so it is registered for as
                 // long as the effect is active.

@@ -27,7 +27,7 @@ class ChatDetailContent(
     val messages: androidx.compose.runtime.snapshots.SnapshotStateList<String>,
     val activity: ChatDetailActivity?,
     val members: List<*>,
-    val launcher: androidx.activity.compose.j_2,
+    val launcher: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
     val tags: List<*>,
     val nativeView: androidx.compose.runtime.d1_2,
     val onCleared: MutableState<Boolean>,
@@ -130,7 +130,7 @@ class ChatDetailContent(
         // Column that follows the keyboard
         val imeModifier = androidx.compose.ui.a_2.a(
             fillMax, androidx.compose.ui.platform.j1_2.a,
-            `WindowInsetsPadding_androidKt$imePadding$$inlined$windowInsetsPadding$1`()
+            androidx.compose.foundation.layout.ImePaddingFactory()
         )
         val columnPolicy = androidx.compose.foundation.layout.s.a(
             androidx.compose.foundation.layout.j_2.c,
@@ -181,7 +181,7 @@ class ChatDetailContent(
         val modifierCompanion = androidx.compose.ui.n_2.a
         val insetModifier = androidx.camera.core.impl.a2_2.I(modifierCompanion)
         val fillMaxSize: FillElement = androidx.compose.foundation.layout.x1_2.a
-        val listBoxModifier = insetModifier.Q(fillMaxSize)
+        val listBoxModifier = insetModifier.then(fillMaxSize)
         val listBoxPolicy = androidx.compose.foundation.layout.n_2.e(topStart, false)
         val listBoxHash = impl.P
         val listBoxLocals = impl.n()
@@ -204,7 +204,7 @@ class ChatDetailContent(
         val focusChanged = impl.i(focus)
         var tapHandler: Any? = impl.N()
         if (focusChanged || tapHandler == empty) {
-            tapHandler = `ChatDetailScreenKt$ChatDetailScreen$19$1$2$2$1$1`(focus, null)
+            tapHandler = ClearFocusTap(focus, null)
             impl.h0(tapHandler)
         }
         val tappableList = androidx.compose.ui.input.pointer.v_2.b(listModifier, kotlin.r_2.a, tapHandler as pe.p_2<Any?, Any?, Any?>)
@@ -483,7 +483,7 @@ class ChatDetailContent(
                 // when chatId or mode changes. A new title alone does not reach an existing
                 // action.
                 if (submitChanged || onSubmit == empty) {
-                    onSubmit = InputSubmitAction(items, chatIdValue, modeValue, titleValue, textState, replyState, popupState)
+                    onSubmit = InputSubmitAction(items, chatIdValue, modeValue, titleValue, textState, replyState as MutableState<ReplyTarget?>, popupState)
                     impl.h0(onSubmit)
                 }
                 var onTextChange: Any? = impl.N()

@@ -75,3 +75,6 @@ class ChatDetailOpener : Function0<Any> {
         }
     }
 }
+
+/** The top bar's menu entry that opens the chat's detail (ChatContextMenuContent) under the name the chat screen uses. */
+typealias ChatTopBarActions = ChatContextMenuContent

@@ -24,6 +24,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -57,6 +60,7 @@ import androidx.compose.ui.window.DialogProperties
 import app.AppContextHolder
 import com.cyrovio.SharedLambda
 import com.cyrovio.advanced.ui.IndexedLambda
+import com.cyrovio.advanced.ui.ChatSelectionList
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.msg.WKFileContent
 import com.cyrovio.base.msg.WKRedPacketContent
@@ -148,7 +152,7 @@ fun ChatChoiceRow(choice: ChatChoice, selected: Boolean, onClick: () -> Unit) {
         Spacer(Modifier.width(Spacing.medium))
         // The view factory is recreated only when the choice changes.
         val factory = remember(choice) { IndexedCallback(choice, 9) }
-        AndroidView(factory = factory, modifier = Modifier.size(AvatarSizes.medium))
+        AndroidView(factory = factory as (Context) -> android.view.View, modifier = Modifier.size(AvatarSizes.medium))
         Spacer(Modifier.width(Spacing.medium))
         Text(
             text = choice.name,
@@ -185,7 +189,7 @@ fun ChatDetailScreen(channelId: String, channelType: Byte, initialOrderSeq: Long
     }
     DisposableEffect(
         channelId, channelType,
-        effect = ForbiddenRefreshEffect(channelType, forbiddenTextState, channelId, loginUID, effectScope)
+        effect = ForbiddenRefreshEffect(channelType, forbiddenTextState, channelId, loginUID, effectScope) as DisposableEffectScope.() -> DisposableEffectResult
     )
     val locateOrderSeqState = remember { mutableStateOf(initialOrderSeq) }
     val locatedMessageState = remember { mutableStateOf<Any?>(null) }
@@ -205,16 +209,16 @@ fun ChatDetailScreen(channelId: String, channelType: Byte, initialOrderSeq: Long
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(
         channelId, channelType,
-        effect = ChannelEffect(lifecycleOwner, inputState, channelId, channelType)
+        effect = ChannelEffect(lifecycleOwner, inputState, channelId, channelType) as DisposableEffectScope.() -> DisposableEffectResult
     )
-    DisposableEffect(channelId, channelType, effect = ChannelCallback(channelId, channelType, context, 0))
+    DisposableEffect(channelId, channelType, effect = ChannelCallback(channelId, channelType, context, 0) as DisposableEffectScope.() -> DisposableEffectResult)
     val pendingMessageState = remember { mutableStateOf<Any?>(null) }
     val hasNewMessageState = remember { mutableStateOf(false) }
     DisposableEffect(
         channelId, channelType,
-        effect = MessageListenerEffect(context, hasNewMessageState, messages, scope, listState, pendingMessageState)
+        effect = MessageListenerEffect(context, hasNewMessageState, messages, scope, listState, pendingMessageState) as DisposableEffectScope.() -> DisposableEffectResult
     )
-    DisposableEffect(channelId, channelType, effect = ChannelCallback(channelType, context, channelId))
+    DisposableEffect(channelId, channelType, effect = ChannelCallback(channelType, context, channelId) as DisposableEffectScope.() -> DisposableEffectResult)
     val showMoreState = remember { mutableStateOf(false) }
     val searchResults = remember { mutableStateListOf<com.cyrovio.imsdk.entity.WKChannelMember>() }
     val atMembers = remember { mutableStateListOf<Pair<String, *>>() }
@@ -227,8 +231,9 @@ fun ChatDetailScreen(channelId: String, channelType: Byte, initialOrderSeq: Long
     DisposableEffect(
         channelId,
         effect = MessageLoadEffect(
-            channelId, channelType, initialOrderSeq, loginUID, messages, scope, locateOrderSeqState, listState,
-            loadingOlderState, locatedMessageState, isAtBottomState, unreadCountState
+            channelId, channelType, initialOrderSeq, loginUID, messages, scope,
+            locateOrderSeqState as MutableState<Boolean>, listState,
+            loadingOlderState, locatedMessageState as MutableState<Boolean>, isAtBottomState, unreadCountState
         )
     )
     val loadingMoreState = remember { mutableStateOf(false) }
@@ -258,7 +263,7 @@ fun ChatDetailScreen(channelId: String, channelType: Byte, initialOrderSeq: Long
     }
     val activity = context as? ChatDetailActivity
     val chatFunctions = remember(activity) {
-        activity?.let { FunctionRegistry.instance.invokeAll(it, "chat_function") } ?: emptyList()
+        activity?.let { FunctionRegistry.instance.invokeAll(it, "chat_function") } ?: emptyList<Any?>()
     }
     val showEmojiPanelState = remember { mutableStateOf(false) }
     val showFunctionPanelState = remember { mutableStateOf(false) }
@@ -268,7 +273,7 @@ fun ChatDetailScreen(channelId: String, channelType: Byte, initialOrderSeq: Long
             QuickEmojiStore.instance.items.getOrNull(index)?.text
         }
     }
-    DisposableEffect(activity, effect = IndexedCallback(activity, 3))
+    DisposableEffect(activity, effect = IndexedCallback(activity, 3) as DisposableEffectScope.() -> DisposableEffectResult)
     val voiceModeState = remember { mutableStateOf(false) }
     val isRecordingState = remember { mutableStateOf(false) }
     val cancelRecordState = remember { mutableStateOf(false) }
@@ -276,8 +281,9 @@ fun ChatDetailScreen(channelId: String, channelType: Byte, initialOrderSeq: Long
     val waveformSamples = remember { mutableStateListOf<Float>() }
     val recordFilePathState = remember { mutableStateOf<String?>(null) }
     val launcher = rememberLauncherForActivityResult(
-        androidx.fragment.app.v0_2(3),
-        remember { IndexedLambda(14) }
+        // v0_2(3): the record-audio permission request (String -> Boolean).
+        androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
+        remember { IndexedLambda(14) } as (Boolean) -> Unit
     )
     // 录音期间按秒累计时长
     LaunchedEffect(readMutableBoolean(isRecordingState)) {
@@ -346,7 +352,7 @@ fun ChatDetailScreen(channelId: String, channelType: Byte, initialOrderSeq: Long
     L8PageScaffold(
         title,
         onBack,
-        actions = { ChatTopBarActions(channelType, context, channelId, colors) },
+        actions = { ChatTopBarActions(channelType, context, channelId, colors).invoke(currentComposer, 0) },
         backgroundColor = colors.chatBackground,
     ) {
         ChatDetailContent(
@@ -357,7 +363,7 @@ fun ChatDetailScreen(channelId: String, channelType: Byte, initialOrderSeq: Long
             isLocatingState, loginUID, hasMoreState, showMoreState, atMembers, inputState, previewTargetState,
             forbiddenTextState, showEmojiPanelState, showFunctionPanelState, voiceModeState, isRecordingState,
             cancelRecordState, recordFilePathState, recordDurationState
-        )
+        ).invoke(currentComposer, 0)
     }
     val dialogMessage = dialogMessageState.value
     if (dialogMessage != null) {
@@ -433,6 +439,22 @@ fun ChatSelectionScreen(
         actions = { SelectionConfirmAction(selectedIds, canConfirm, colors, onConfirm) },
         backgroundColor = colors.surface,
     ) {
-        ChatSelectionList(onCreateNew, colors, filtered, selectedIds, input)
+        ChatSelectionList(onCreateNew, colors, filtered, selectedIds, input).invoke(currentComposer, 0)
     }
+}
+
+/**
+ * ChooseChatActivity's screen: the chat picker over [conversations]. Forward mode ([isChoose]) and
+ * share mode differ only in what the activity does on confirm.
+ */
+@Composable
+fun ChooseChatScreen(
+    isChoose: Boolean,
+    conversations: List<ChatChoice>,
+    selectedIds: SnapshotStateList<String>,
+    onBack: () -> Unit,
+    onConfirm: () -> Unit,
+    onCreateNew: () -> Unit
+) {
+    ChatSelectionScreen(conversations, selectedIds, onBack, onConfirm, onCreateNew)
 }

@@ -9,7 +9,7 @@ import com.cyrovio.advanced.ui.MemberActionLambda
 /**
  * Item content as a lambda object. Each row is drawn from items by index.
  */
-private class ChatItemContent(
+internal class ChatItemContent(
     private val items: List<ChatMsgUi>,
     private val msgs: androidx.compose.runtime.snapshots.SnapshotStateList<ChatMsgUi>,
     private val actions: ChatViewModel,
@@ -20,13 +20,12 @@ private class ChatItemContent(
     private val playingVoiceKey: androidx.compose.runtime.State<String?>,
     private val playingVoiceProgress: MutableFloatState,
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
-    @Composable
     override fun invoke(
         scope: LazyItemScope,
         index: Int,
         composer: Composer,
         changed: Int,
-    ) {
+    ) = composeRow(composer) {
         val m = items[index]
         val key = m.key
         val cmn = m.clientMsgNo
@@ -61,4 +60,10 @@ private class ChatItemContent(
             onAction = onAction,
         )
     }
+}
+
+/** Runs a row's composable body in the composer the lazy list hands over, as the runtime runs a composable lambda. */
+@Suppress("UNCHECKED_CAST")
+private fun composeRow(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer, 1)
 }

@@ -17,13 +17,13 @@ class ChatMemberGridItem(
         if ((t and 48) == 0) {
             t = t or (if (c.e(idx)) 32 else 16)
         }
-        if ((t and 145) == 144 && app.contract.D()) {
-            app.contract.R()
+        if ((t and 145) == 144 && c.D()) {
+            c.R()
         } else {
             // Emoji at this index, "" when out of range; remembered per index
             val emojiStr: String = run {
                 val r = ((t and 112) == 32)
-                var o: Any? = app.contract.N()
+                var o: Any? = c.N()
                 if (r || o === androidx.compose.runtime.i_2.a) {
                     // getOrNull keeps an out-of-range index from throwing; the cell then holds "".
                     val emoji = EmojiRegistry.instance.emojis.getOrNull(idx)?.code ?: ""
@@ -35,7 +35,7 @@ class ChatMemberGridItem(
             val cellMod = androidx.compose.foundation.f.k(7, androidx.compose.foundation.layout.b_2.f(androidx.compose.ui.n_2.a, 1f), null, run {
                 val keyEmoji = emojiStr
                 val keyClick = clickHandler
-                val nv = app.contract.N()
+                val nv = c.N()
                 // The click callback is rebuilt when either key check reports a change or nothing
                 // is cached; otherwise the cached one is reused.
                 if (c.g(keyEmoji) or c.g(keyClick) || nv === androidx.compose.runtime.i_2.a) {
@@ -43,19 +43,19 @@ class ChatMemberGridItem(
                 } else nv
             } as Function0<Unit>, false)
             val box = androidx.compose.foundation.layout.n_2.e(androidx.compose.ui.b_2.e, false)
-            val d2 = app.contract.P
+            val d2 = c.P
             val locals = c.n()
             val m = androidx.compose.ui.a_2.c(c, cellMod)
             val factory = androidx.compose.ui.node.g_2.b
             c.b0()
-            if (app.contract.O) c.m(factory) else c.k0()
+            if (c.O) c.m(factory) else c.k0()
             androidx.compose.runtime.c_2.W(c, box, androidx.compose.ui.node.g_2.f)
             androidx.compose.runtime.c_2.W(c, locals, androidx.compose.ui.node.g_2.e)
             val setHash = androidx.compose.ui.node.g_2.g
-            if (app.contract.O || app.contract.N() != d2) androidx.camera.core.impl.a2_2.A(d2, c, d2, setHash)
+            if (c.O || c.N() != d2) androidx.camera.core.impl.a2_2.A(d2, c, d2, setHash)
             androidx.compose.runtime.c_2.W(c, m, androidx.compose.ui.node.g_2.d)
             val r2 = ((t and 112) == 32)
-            var o2: Any? = app.contract.N()
+            var o2: Any? = c.N()
             if (r2 || o2 === androidx.compose.runtime.i_2.a) {
                 // The view factory follows the same rule as the emoji string, rebuilt only when
                 // the flags report 32.

@@ -1,20 +1,21 @@
 package com.cyrovio.uikit.chat
 
-import actions.ScreenActions
+import app.theme.ThemeColors as ScreenActions
 import android.content.Context
 import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.cyrovio.ItemKeys
 import com.cyrovio.base.entity.UserInfoSetting
-import com.cyrovio.uikit.chat.search.member.`SearchWithMemberScreenKt$SearchWithMemberScreen$lambda$8$lambda$7$lambda$6$$inlined$itemsIndexed$default$1`
-import com.cyrovio.uikit.chat.search.member.`SearchWithMemberScreenKt$SearchWithMemberScreen$lambda$8$lambda$7$lambda$6$$inlined$itemsIndexed$default$2`
-import com.cyrovio.uikit.chat.search.member.`SearchWithMemberScreenKt$SearchWithMemberScreen$lambda$8$lambda$7$lambda$6$$inlined$itemsIndexed$default$3`
-import com.cyrovio.uikit.setting.SettingItemContent
+import com.cyrovio.uikit.chat.search.member.IndexedItemKey
+import com.cyrovio.uikit.chat.search.member.IndexedItemContentType
+import com.cyrovio.uikit.chat.search.member.IndexedItemContent
+import com.cyrovio.uikit.setting.SettingsSectionLambda as SettingItemContent
 import com.cyrovio.wallet.entity.WalletInfo
 import db.Analytics
 import endpoint.Endpoints
@@ -44,7 +45,7 @@ class ChatScreenContent private constructor(
         messages: SnapshotStateList<ChatMsgUi>,
         coroutineScope: CoroutineScope,
         listState: LazyListState,
-        pinnedView: MutableState<View?>
+        pinnedView: MutableState<*>
     ) : this(0, context, pinnedVisible, pinnedView, messages, coroutineScope, listState)
 
     constructor(
@@ -105,22 +106,22 @@ class ChatScreenContent private constructor(
                 val primaryText = first as String
                 val secondaryText = second as String
                 val extraText = payload as String
-                val callback = third as (Any?) -> Any?
+                val callback = third as (com.cyrovio.base.entity.GlobalMessage) -> Unit
                 val actions = fourth as ScreenActions
                 val scope = arg as LazyListScope
                 val keySelector = ItemKeys(16)
                 val count = items.size
                 val itemKey =
-                    `SearchWithMemberScreenKt$SearchWithMemberScreen$lambda$8$lambda$7$lambda$6$$inlined$itemsIndexed$default$1`(
+                    IndexedItemKey(
                         keySelector,
                         items
                     )
                 val itemContentType =
-                    `SearchWithMemberScreenKt$SearchWithMemberScreen$lambda$8$lambda$7$lambda$6$$inlined$itemsIndexed$default$2`(
+                    IndexedItemContentType(
                         items
                     )
                 val itemContent =
-                    `SearchWithMemberScreenKt$SearchWithMemberScreen$lambda$8$lambda$7$lambda$6$$inlined$itemsIndexed$default$3`(
+                    IndexedItemContent(
                         items,
                         primaryText,
                         secondaryText,
@@ -132,10 +133,9 @@ class ChatScreenContent private constructor(
                 // list, so each index refers to the same entry in all four.
                 scope.items(
                     count,
-                    itemKey,
-                    itemContentType,
-                    composableLambdaInstance(-1091073711, true, itemContent)
-                )
+                    itemKey as (Int) -> Any,
+                    itemContentType as (Int) -> Any?
+                ) { index -> itemContent(this, index) }
                 return Unit
             }
             2 -> {
@@ -147,7 +147,7 @@ class ChatScreenContent private constructor(
                 val fourthState = fourth as MutableState<*>
                 val scope = arg as LazyListScope
                 val content = SettingItemContent(actions, setting, firstState, secondState, thirdState, fourthState, 0)
-                scope.item(content = composableLambdaInstance(1807315806, true, content))
+                scope.item { content(this, currentComposer, 0) }
                 return Unit
             }
             else -> {

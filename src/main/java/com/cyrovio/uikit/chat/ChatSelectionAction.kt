@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.sort.ConstantsHolder
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.imsdk.msgmodel.WKMessageContent
-import dispatch.ExecutorTask
+import task.ExecutorTask
 import app.channel.SetChatBgData
 
 /**

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.h
 import app.channel.FunctionItem
 import com.cyrovio.base.config.ApiConfig
 import com.cyrovio.base.msg.model.WKGifContent
@@ -23,7 +24,7 @@ class ChatUiCallback : Function1<Any?, Any> {
     private val state: Any?
     private val target: Any?
 
-    constructor(state: MutableState<Boolean>, target: MutableState<String>) {
+    constructor(state: MutableState<Boolean>, target: MutableState<String?>) {
         // This constructor always sets mode 2.
         mode = 2
         this.state = state
@@ -183,7 +184,7 @@ class ChatUiCallback : Function1<Any?, Any> {
                 val root = state as WKGifContent
                 val view = p1 as ImageView
                 // The stored url is made absolute with ApiConfig before loading.
-                PickerHolder.instance.loadImageSimple(
+                app.image.PictureHelper.loadImageSimple(
                     msgList,
                     ApiConfig.getFullUrl(root.url),
                     view,
@@ -210,3 +211,7 @@ class ChatUiCallback : Function1<Any?, Any> {
 /** The same callbacks under the names the chat screen and its body use. */
 typealias StateAction = ChatUiCallback
 typealias MemberSelectCallback = ChatUiCallback
+
+/** The recording overlay's waveform bars (mode 4) are drawn in the theme's accent color. */
+private val ThemeColors.waveformColor: androidx.compose.ui.graphics.Color
+    get() = accent

@@ -56,7 +56,7 @@ class ChooseChatActivity : L8ComposeActivity() {
                             session.forward(this@ChooseChatActivity, channels, targets, ChannelForwardCallback(this@ChooseChatActivity, 3))
                         } else {
                             session.pendingTask?.let { task ->
-                                (task.listener as app.channel.ResultListener<List<WKChannel>?>).onResult(channels)
+                                (task.listener as app.channel.ResultListener).onResult(ArrayList(channels))
                                 // Cleared after delivery so the same task is not answered twice.
                                 session.pendingTask = null
                             }

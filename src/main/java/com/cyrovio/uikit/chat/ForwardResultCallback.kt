@@ -29,7 +29,7 @@ class ForwardResultCallback(
         }
         // The context must be an Activity, otherwise this throws ClassCastException.
         val rootView = (context as Activity)
-            .findViewById<View>(android.R.id.content)
+            .findViewById<View>(android.R.id.content)!!
             .rootView
         // The notice appears once, after all sends are issued, not once per channel.
         val notice = NoticeBar.make(rootView as ViewGroup, context.getString(R.string.is_forward))

@@ -1,6 +1,8 @@
 package com.cyrovio.uikit.chat
 
 import androidx.compose.runtime.MutableState
+import com.cyrovio.uikit.chat.ChatMultiForwardDetailItemContent as ItemsIndexedContent
+import com.cyrovio.uikit.chat.ChatMultiForwardDetailItemContentType as ItemsIndexedKey
 import androidx.compose.ui.text.input.TextFieldValue
 
 class ListOrLengthLambda private constructor(
@@ -20,10 +22,10 @@ class ListOrLengthLambda private constructor(
             0 -> {
                 val list = data as List<Any?>
                 val scope = raw as androidx.compose.foundation.lazy.o_2
-                (scope as androidx.compose.foundation.lazy.i_2).o(list.size, null,
+                val itemContent = ItemsIndexedContent(list, list as List<com.cyrovio.imsdk.entity.WKMsg>, limitLength)
+                (scope as androidx.compose.foundation.lazy.i_2).items(list.size, null,
                     ItemsIndexedKey(list),
-                    androidx.compose.runtime.internal.a_2(-1091073711, ItemsIndexedContent(list, list, limitLength), true),
-                )
+                ) { index -> itemContent(this, index) }
             }
             else -> {
                 val textFieldState = data as MutableState<TextFieldValue>

@@ -1,6 +1,11 @@
 package com.cyrovio.uikit.chat
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -24,7 +29,7 @@ class MessageListBuilder(
         val list = messages
         // Compose requires the keys itemKey returns to be unique across the list; a duplicate key
         // throws at layout.
-        scope.itemsIndexed(list, key = itemKey) { index, item ->
+        scope.itemsIndexed(list, key = itemKey as (Int, ChatItem) -> Any) { index, item ->
             messageItemContent(
                 index = index,
                 item = item,
@@ -43,3 +48,32 @@ class MessageListBuilder(
 
 /** The list content under the name the chat body uses. */
 typealias MessageListContent = MessageListBuilder
+
+/**
+ * One message row of the list: the row content (ChatItemContent) built once per list and state
+ * holders, drawn for [index]. The holders are the body's: the selected keys, the group's show-nick
+ * flag, the selection mode, the key of the message to flash, the playing voice's key and progress.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun LazyItemScope.messageItemContent(
+    index: Int,
+    item: ChatItem,
+    messages: SnapshotStateList<ChatItem>,
+    listener: ChatViewModel,
+    members: SnapshotStateList<*>,
+    selectedId: MutableState<*>,
+    editingText: MutableState<*>,
+    loading: MutableState<*>,
+    showMentions: MutableState<*>,
+    listState: androidx.compose.runtime.z0_2,
+) {
+    val content = remember(messages, listener, members, selectedId, editingText, loading, showMentions, listState) {
+        ChatItemContent(
+            messages, messages, listener, members as SnapshotStateList<String>, selectedId as State<Boolean>,
+            editingText as State<Boolean>, loading as State<String?>, showMentions as State<String?>, listState,
+        )
+    }
+    // The row reads its message from the list by index (item is that entry).
+    content(this, index, currentComposer, 0)
+}

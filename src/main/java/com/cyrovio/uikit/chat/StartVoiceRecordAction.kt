@@ -58,3 +58,18 @@ internal class StartVoiceRecordAction(
 
 /** The hold-to-talk start under the name the chat body uses. */
 internal typealias LauncherAction = StartVoiceRecordAction
+
+/**
+ * The hold-to-talk release (its argument tells whether the recording was cancelled by sliding
+ * away): ends the recording and sends it as a voice message unless cancelled or too short.
+ */
+internal class ActivityCallback(
+    private val isRecording: MutableState<Boolean>,
+    private val duration: MutableIntState,
+    private val filePath: MutableState<String?>,
+    private val activity: ChatDetailActivity?,
+) : (Any?) -> Unit {
+    override fun invoke(cancel: Any?) {
+        finishVoiceRecording(isRecording, duration, filePath, activity, cancel as Boolean)
+    }
+}
