@@ -70,7 +70,7 @@ class s :
     androidx.camera.core.impl.t0_2,
     ListenerSet.Event<AnalyticsListener>,
     ListenerSet.IterationFinishedEvent<AnalyticsListener>,
-    DefaultTrackSelector.TrackInfo.Factory<Nothing>,
+    androidx.media3.exoplayer.trackselection.TrackInfoFactory<Nothing>,
     c2_2,
     IUploadAttacResultListener,
     ErrorCallback,
@@ -188,7 +188,7 @@ class s :
         // Kind 14 expects an IntArray in `first`. Every other kind expects a String.
         when (kind) {
             14 ->
-                return DefaultTrackSelector.d(
+                return MediaLambdas.d(
                     second as DefaultTrackSelector.Parameters,
                     first as IntArray,
                     rendererIndex,
@@ -196,7 +196,7 @@ class s :
                     trackTypes,
                 ) as List<Nothing>
             else ->
-                return DefaultTrackSelector.b(
+                return MediaLambdas.b(
                     second as DefaultTrackSelector.Parameters,
                     first as String,
                     rendererIndex,
@@ -291,61 +291,61 @@ class s :
         // a TrackSelectionParameters event.
         when (kind) {
             3 ->
-                DefaultAnalyticsCollector.U(
+                MediaLambdas.U(
                     second as AnalyticsListener.EventTime,
                     first as PlaybackParameters,
                     listener,
                 )
             4 ->
-                DefaultAnalyticsCollector.j0(
+                MediaLambdas.j0(
                     second as AnalyticsListener.EventTime,
                     first as Player.Commands,
                     listener,
                 )
             6 ->
-                DefaultAnalyticsCollector.l0(
+                MediaLambdas.l0(
                     second as AnalyticsListener.EventTime,
                     first as AudioAttributes,
                     listener,
                 )
             7 ->
-                DefaultAnalyticsCollector.e0(
+                MediaLambdas.e0(
                     second as AnalyticsListener.EventTime,
                     first as Metadata,
                     listener,
                 )
             8 ->
-                DefaultAnalyticsCollector.h0(
+                MediaLambdas.h0(
                     second as AnalyticsListener.EventTime,
                     first as Tracks,
                     listener,
                 )
             9 ->
-                DefaultAnalyticsCollector.Y(
+                MediaLambdas.Y(
                     second as AnalyticsListener.EventTime,
                     first as List<Nothing>,
                     listener,
                 )
             10 ->
-                DefaultAnalyticsCollector.c0(
+                MediaLambdas.c0(
                     second as AnalyticsListener.EventTime,
                     first as DeviceInfo,
                     listener,
                 )
             11 ->
-                DefaultAnalyticsCollector.f(
+                MediaLambdas.f(
                     second as AnalyticsListener.EventTime,
                     first as VideoSize,
                     listener,
                 )
             12 ->
-                DefaultAnalyticsCollector.B(
+                MediaLambdas.B(
                     second as AnalyticsListener.EventTime,
                     first as CueGroup,
                     listener,
                 )
             else ->
-                DefaultAnalyticsCollector.r(
+                MediaLambdas.r(
                     second as AnalyticsListener.EventTime,
                     first as TrackSelectionParameters,
                     listener,
@@ -454,7 +454,7 @@ class s :
      */
     override fun invoke(listener: AnalyticsListener, eventFlags: FlagSet) {
         val player = first as Player
-        DefaultAnalyticsCollector.G(second as DefaultAnalyticsCollector, player, listener, eventFlags)
+        MediaLambdas.G(second as DefaultAnalyticsCollector, player, listener, eventFlags)
     }
 
     override fun invoke(result: Any?): Any? {

@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.AppContextHolder
 import app.chat.util.BottomSheetDialogs
+import app.chat.util.FileSaveCallback
 import app.chat.util.MessageListener
 import app.jobs.ChannelManager2
 import app.net.api.ErrorCallback
@@ -34,7 +35,7 @@ import pinned.message.PinnedMessageApi
  * The security module's handlers, told apart by [kind]: endpoint handlers registered by
  * TSApplication (9-11, 15, 18-22, 24-29), result callbacks of the security screens (0-2, 4-7, 17).
  */
-class SecurityCallback(val kind: Int) : Callback, ErrorCallback, MessageListener {
+class SecurityCallback(val kind: Int) : Callback, ErrorCallback, MessageListener, FileSaveCallback {
 
     /** Endpoint calls. */
     override fun invoke(value: Any?): Any? {
@@ -129,7 +130,7 @@ class SecurityCallback(val kind: Int) : Callback, ErrorCallback, MessageListener
     }
 
     /** A file (avatar, QR code) was saved. */
-    fun onSaved(path: String) {
+    override fun onSaved(path: String) {
         toast(AppContextHolder.instance.getContext().getString(R.string.saved_album))
     }
 

@@ -54,7 +54,7 @@ class ContactListContent(
             // The horizontal row of chosen contacts appears only in multi-select mode when
             // something is selected.
             composer.X(61614522)
-            val selectionChanged = composer.g(selectedIds.c().c) or composer.g(contacts)
+            val selectionChanged = composer.g(selectedIds.toList()) or composer.g(contacts)
             var selectedItems = composer.N()
             if (selectionChanged || selectedItems === empty) {
                 // Order follows selectedIds, and ids with no match in contacts are dropped. For
@@ -132,7 +132,7 @@ class ContactListContent(
             composer.e(maxCount)
         var listContent = composer.N()
         if (listChanged || listContent === empty) {
-            listContent = ContactListItems(
+            listContent = NewFriendsListContent(
                 listContacts, colors, selectedIds, directSelect, onSelected, isBlacklisted, maxCount,
             )
             composer.h0(listContent)

@@ -17,8 +17,8 @@ class ContactsListItems(
     val style: ThemeColors,
     val selectedChannels: androidx.compose.runtime.snapshots.SnapshotStateList<String>,
     val selectionMode: Boolean,
-    val onItemClick: (ContactItem) -> Unit,
-    val onItemLongClick: (ContactItem) -> Unit,
+    val onItemClick: Function1<String, Any>,
+    val onItemLongClick: Function1<String, Any>,
     val limit: Int,
 ) : (androidx.compose.foundation.lazy.d_2, Int, androidx.compose.runtime.j_2, Int) -> Unit {
 
@@ -35,8 +35,8 @@ class ContactsListItems(
             effective = changed or if (cc.e(index)) 0x20 else 0x10
         }
         val skip = (effective and 0x91) == 0x90
-        if (skip && app.room.D()) {
-            app.room.R()
+        if (skip && cc.D()) {
+            cc.R()
         } else {
             val list = items
             val item = list[index]
@@ -44,9 +44,9 @@ class ContactsListItems(
             // The letter header is shown for the first item and wherever the letter differs from
             // the previous item's: letters A, A, B give headers at indices 0 and 2.
             if (index != 0 && list[index - 1].letter == item.letter) {
-                app.room.X(1941673700)
+                cc.X(1941673700)
             } else {
-                app.room.X(1958426379)
+                cc.X(1958426379)
                 val letter = item.letter
                 val textColor = colors.secondaryText
                 val fontSize = TextSizes.caption
@@ -67,18 +67,18 @@ class ContactsListItems(
             // Every value the click lambda captures is checked, so a change to any of them
             // rebuilds it instead of reusing the stored one.
             val invalid = cc.h(mode) or cc.g(click) or cc.i(item) or cc.g(selected) or cc.g(longClick) or cc.e(max)
-            var onClick = app.room.N()
+            var onClick = cc.N()
             if (invalid || onClick == androidx.compose.runtime.i_2.a) {
                 onClick = SelectToggleAction(mode, click, item, selected, longClick, max)
                 cc.h0(onClick)
             }
-            ContactItemRow(item, isSelected, mode, onClick as () -> Unit, cc, 0)
+            com.cyrovio.base.ui.components.l8.renderIn(cc) { ContactRow(item, isSelected, mode, onClick as () -> Unit) }
             // getOrNull gives null after the last item, so the last row never gets a divider.
             val next = list.getOrNull(index + 1)
             // A divider only separates rows that share a letter. Before a new letter the next
             // header stands in its place.
             if (next?.letter == item.letter) {
-                app.room.X(1959291620)
+                cc.X(1959291620)
                 // The divider starts after the horizontal padding, the avatar and the item
                 // spacing, so it begins past the avatar.
                 val dividerStart = Dimens.horizontalPadding + AppSpacing.avatarSize + Dimens.itemSpacing
@@ -86,7 +86,7 @@ class ContactsListItems(
                     androidx.compose.foundation.layout.b_2.w(androidx.compose.ui.n_2.a, dividerStart, 0.0f, 0.0f, 0.0f, 14),
                     AppElevation.dividerThickness, colors.dividerColor, cc, 0, 0)
             } else {
-                app.room.X(1941673700)
+                cc.X(1941673700)
             }
             // This closes the X group opened by either divider branch.
             cc.q(false)

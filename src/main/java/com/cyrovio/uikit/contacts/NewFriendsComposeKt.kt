@@ -107,10 +107,12 @@ fun ContactPickerScreen(
         { ConfirmAction(selectedUids, canConfirm, colors, onConfirm).invoke(currentComposer, 0) }
     }
     PageScaffold(title, onBack, actions = actions, background = colors.background) { padding ->
-        ContactListContent(
-            hideConfirm, selectedUids, items, colors, keyword, listState, filtered,
-            onSinglePick, checkBlacklist, maxSelect, letterIndex, submitting
-        ).invoke(padding, currentComposer, 0)
+        Column(Modifier.padding(padding)) {
+            ContactListContent(
+                hideConfirm, selectedUids, items, colors, keyword, listState, filtered,
+                ContactIdCallback(items, onSinglePick), ContactIdCallback(items, checkBlacklist), maxSelect, letterIndex, submitting
+            ).invoke(currentComposer, 0)
+        }
     }
 }
 

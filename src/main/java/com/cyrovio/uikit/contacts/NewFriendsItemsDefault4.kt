@@ -59,14 +59,9 @@ class NewFriendsItemsDefault4(
             onAgreeClick = NewFriendAction(onAgree, request, 1)
             composer.h0(onAgreeClick)
         }
-        NewFriendRow(
-            request,
-            btnLabel,
-            onClick as () -> Unit,
-            onAgreeClick as () -> Unit,
-            composer,
-            0,
-        )
+        com.cyrovio.base.ui.components.l8.renderIn(composer) {
+            NewFriendRow(request, btnLabel, onClick as () -> Unit, onAgreeClick as () -> Unit)
+        }
         // The divider starts after the side padding, the icon and the spacing, so it lines up with
         // the text and not with the icon.
         val startInset = Dimens.horizontalPadding + QrScannerDefaults.itemIconSize + Dimens.contentSpacing

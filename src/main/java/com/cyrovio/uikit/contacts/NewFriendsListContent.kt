@@ -8,8 +8,8 @@ class NewFriendsListContent(
     val style: ThemeColors,
     val selectedChannels: androidx.compose.runtime.snapshots.SnapshotStateList<String>,
     val selectionMode: Boolean,
-    val onItemClick: (ContactItem) -> Unit,
-    val onItemLongClick: (ContactItem) -> Unit,
+    val onItemClick: Function1<String, Any>,
+    val onItemLongClick: Function1<String, Any>,
     val limit: Int,
 ) : (androidx.compose.foundation.lazy.o_2) -> Unit {
 

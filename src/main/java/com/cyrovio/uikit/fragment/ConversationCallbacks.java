@@ -20,4 +20,9 @@ public final class ConversationCallbacks {
         this.onSecondary = onSecondary;
         this.onTertiary = onTertiary;
     }
+
+    /** The delete-chat confirm (kind 24 of androidx.camera.core.s): the third handler. */
+    public ImageSearchLambda2 getOnConfirm() {
+        return onTertiary;
+    }
 }

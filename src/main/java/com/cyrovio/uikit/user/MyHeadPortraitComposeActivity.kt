@@ -14,6 +14,12 @@ class MyHeadPortraitComposeActivity : L8ComposeActivity() {
     val imageSource = mutableIntStateOf(0)
     val imageBase64 = mutableStateOf<String?>(null)
 
+    /** The last avatar uploaded through the picker (AvatarPickCallback, s kind 25). */
+    val avatarPath = mutableStateOf<String?>(null)
+
+    /** Bumped on each avatar upload, so the shown avatar reloads even for the same path. */
+    val refreshCount = mutableIntStateOf(0)
+
     lateinit var cameraGalleryLauncher: ActivityResultLauncher<android.content.Intent>
 
     /** Opens the crop screen on a picked picture; the cropped file becomes the new avatar. */

@@ -14,6 +14,15 @@ import mb.Dimens
  */
 object UserInfoComposables {
     /**
+     * Opens the field editor of the personal-info screen (type 1: the name) on the current value,
+     * as the name row of the search profile does (ProfileMenuAction action 2).
+     */
+    @JvmStatic
+    fun open(context: android.content.Context, type: Int, oldStr: String?) {
+        startUpdateUserInfo(context, type, oldStr.orEmpty())
+    }
+
+    /**
      * The inset hairline between the rows of the personal-info screen, as Divider() of
      * UserInfoComposables.kt draws it: it starts at the rows' text, in the theme's divider colour.
      */

@@ -48,7 +48,7 @@ class f(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                 val wrapper = b as g_2
                 val session = c as CameraCaptureSession?
                 val surface = d as Surface?
-                wrapper.a.onSurfacePrepared(session, surface)
+                wrapper.a.onSurfacePrepared(session!!, surface!!)
             }
 
             1 -> {
@@ -68,22 +68,22 @@ class f(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                 val view = c as View?
                 val animationInfo: androidx.fragment.app.f = d as androidx.fragment.app.e_2
                 controller.a.endViewTransition(view)
-                animationInfo.a()
+                androidx.fragment.app.SpecialEffectsHelper.a(animationInfo)
             }
 
-            3 -> Util.a(b as a1_2?, c as Runnable?, d)
-            4 -> Util.c(b as r0<*>?, c as a1_2?, d as com.google.common.util.concurrent.t_2?)
-            5 -> AudioRendererEventListener.EventDispatcher.h(
+            3 -> FLibraryLambdas.a(b as a1_2?, c as Runnable?, d)
+            4 -> FLibraryLambdas.c(b as r0<*>?, c as a1_2?, d as com.google.common.util.concurrent.t_2?)
+            5 -> FLibraryLambdas.h(
                 b as AudioRendererEventListener.EventDispatcher?, c as Format?,
                 d as DecoderReuseEvaluation?
             )
 
-            6 -> DrmSessionEventListener.EventDispatcher.e(
+            6 -> FLibraryLambdas.e(
                 b as DrmSessionEventListener.EventDispatcher?,
                 c as DrmSessionEventListener?, d as Exception?
             )
 
-            7 -> MediaSourceEventListener.EventDispatcher.e(
+            7 -> FLibraryLambdas.e(
                 b as MediaSourceEventListener.EventDispatcher?,
                 c as MediaSourceEventListener?, d as MediaLoadData?
             )
@@ -270,7 +270,7 @@ class f(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                 val transportContext = c as q5.l_2
                 val backendName = transportContext.a
                 val event = d as q5.j_2?
-                val logger: Logger = u5.a_2.f
+                val logger: Logger = FLibraryLambdas.schedulerLogger
                 try {
                     val backend: r5.e_2? = scheduler.c.a(backendName)
                     // An unregistered backend name only logs a warning; the event is not

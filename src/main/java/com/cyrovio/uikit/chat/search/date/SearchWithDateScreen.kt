@@ -106,7 +106,7 @@ private suspend fun loadDateSections(
                 }
 
                 result.add(MonthSection(
-                    title = "$i年$j月",
+                    title = "${i}年${j}月",
                     days = days
                 ))
             }
@@ -131,4 +131,21 @@ private suspend fun loadDateSections(
             0
         )
     }
+}
+
+/**
+ * The month sections of a chat's messages by day, for SearchWithDateScreen: the loader above run
+ * on its own list, with a list state and selection nobody shows.
+ */
+suspend fun loadDateSections(channelId: String, channelType: Byte): List<MonthSection> {
+    val sections = androidx.compose.runtime.mutableStateListOf<MonthSection>()
+    loadDateSections(
+        sections,
+        androidx.compose.foundation.lazy.LazyListState(),
+        channelId,
+        channelType,
+        androidx.compose.runtime.mutableStateOf(null),
+        androidx.compose.runtime.mutableStateOf(false),
+    )
+    return sections.toList()
 }
