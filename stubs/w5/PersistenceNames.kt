@@ -1,17 +1,11 @@
 // Stands in for w5.*, shrunk names of the datatransport event store
-// (com.google.android.datatransport.runtime.scheduling.persistence): b_2 = PersistedEvent,
-// c_2 = ClientHealthMetricsStore, d_2 = EventStore, g_2 = SQLiteEventStore. Its package-private
+// (com.google.android.datatransport.runtime.scheduling.persistence): b_2 = PersistedEvent
+// (c_2, d_2 and g_2, the store, are Java classes beside this file). Its package-private
 // Function and private Metadata can't be named from outside the library; e_2 and f below take
 // their places for the first commit's copy of the store's queries.
 package w5
 
 typealias b_2 = com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
-
-typealias c_2 = com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
-
-typealias d_2 = com.google.android.datatransport.runtime.scheduling.persistence.EventStore
-
-typealias g_2 = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 
 /**
  * The event store's per-transaction function (its own Function is package-private in the

@@ -23,7 +23,7 @@ import app.chat.util.FileSaveCallback;
 import app.chat.util.MessageListener;
 import app.net.api.ErrorCallback;
 
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped$Reason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.firebase.encoders.EncodingException;
 import com.cyrovio.base.act.WKCropImageActivity;
 import com.cyrovio.security.ui.device.DeviceManageComposeActivity;
@@ -78,7 +78,7 @@ public final class ResultDispatcher implements ErrorCallback, androidx.concurren
     public final Object target;
 
     @Override
-    public void tail(int depth, org.jsoup.nodes.n_2 node) {
+    public void tail(int depth, org.jsoup.nodes.Node node) {
     }
 
     /**
@@ -86,18 +86,18 @@ public final class ResultDispatcher implements ErrorCallback, androidx.concurren
      * tail does nothing, so each node adds text once, on entry.
      */
     @Override
-    public void head(int depth, org.jsoup.nodes.n_2 node) {
+    public void head(int depth, org.jsoup.nodes.Node node) {
         StringBuilder sb = (StringBuilder) this.target;
-        if (node instanceof org.jsoup.nodes.e_2) {
-            sb.append(((org.jsoup.nodes.e_2) node).P());
+        if (node instanceof org.jsoup.nodes.TextNode) {
+            sb.append(((org.jsoup.nodes.TextNode) node).getWholeText());
             return;
         }
-        if (node instanceof org.jsoup.nodes.d_2) {
-            sb.append(((org.jsoup.nodes.d_2) node).P());
+        if (node instanceof org.jsoup.nodes.DataNode) {
+            sb.append(((org.jsoup.nodes.DataNode) node).getWholeData());
             return;
         }
-        if (node instanceof org.jsoup.nodes.c_2) {
-            sb.append(((org.jsoup.nodes.c_2) node).P());
+        if (node instanceof org.jsoup.nodes.Comment) {
+            sb.append(((org.jsoup.nodes.Comment) node).getData());
         }
     }
 
@@ -171,7 +171,7 @@ public final class ResultDispatcher implements ErrorCallback, androidx.concurren
     }
 
     @Override
-    public void onPathSelected(String path) {
+    public void onSaved(String path) {
         // Returns the chosen path to the caller under the "path" extra, then closes the activity.
         WKCropImageActivity activity = (WKCropImageActivity) this.target;
         Intent intent = new Intent();
@@ -222,7 +222,7 @@ public final class ResultDispatcher implements ErrorCallback, androidx.concurren
                         while (cursor.moveToNext()) {
                             int count = cursor.getInt(0);
                             String transportName = cursor.getString(1);
-                            eventStore.f(count, LogEventDropped$Reason.MESSAGE_TOO_OLD, transportName);
+                            eventStore.f(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName);
                         }
                     } finally {
                         cursor.close();

@@ -14,7 +14,7 @@ import androidx.camera.view.PreviewView;
 import app.net.api.ErrorCallback;
 import app.AppContextHolder;
 import com.google.android.datatransport.Priority;
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped$Reason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.cyrovio.imsdk.WKIM;
 import com.cyrovio.imsdk.entity.WKChannel;
 import com.cyrovio.imsdk.entity.WKChannelMember;
@@ -128,8 +128,8 @@ public final class j0_2 implements androidx.concurrent.futures.k_2, BaseManager.
         // completer.
         switch (this.a) {
             case 0:
-                androidx.concurrent.futures.m_2 future = (androidx.concurrent.futures.m_2) this.b;
-                androidx.camera.core.impl.utils.executor.l_2 executor = (androidx.camera.core.impl.utils.executor.l_2) this.c;
+                com.google.common.util.concurrent.ListenableFuture future = (com.google.common.util.concurrent.ListenableFuture) this.b;
+                java.util.concurrent.Executor executor = (java.util.concurrent.Executor) this.c;
                 Collection surfaces = (Collection) this.d;
                 androidx.camera.camera2.internal.compat.s cancelTask = new androidx.camera.camera2.internal.compat.s(future, 5);
                 // The completer may expose no cancellation future, and then cancellation is not
@@ -177,7 +177,7 @@ public final class j0_2 implements androidx.concurrent.futures.k_2, BaseManager.
     @Override
     public final Object apply(Object obj) {
         long contextId;
-        LogEventDropped$Reason reasonForNumber;
+        LogEventDropped.Reason reasonForNumber;
         Encoding encoding;
         int kind = this.a;
         switch (kind) {
@@ -197,7 +197,7 @@ public final class j0_2 implements androidx.concurrent.futures.k_2, BaseManager.
                 // At or above the limit nothing is written. One CACHE_FULL drop is recorded for
                 // this transport name, and -1 is returned in place of a row id.
                 if (databaseSize >= config.maxSizeBytes) {
-                    store.recordDroppedEvent(1L, LogEventDropped$Reason.CACHE_FULL, transportName);
+                    store.recordDroppedEvent(1L, LogEventDropped.Reason.CACHE_FULL, transportName);
                     return -1L;
                 }
                 // A matching transport context row is reused; otherwise one is inserted. This way
@@ -350,19 +350,19 @@ public final class j0_2 implements androidx.concurrent.futures.k_2, BaseManager.
                     int reasonNumber = dropCursor.getInt(1);
                     // A number that matches no known reason is logged and counted as
                     // REASON_UNKNOWN, so the row is still counted.
-                    LogEventDropped$Reason reason = LogEventDropped$Reason.REASON_UNKNOWN;
+                    LogEventDropped.Reason reason = LogEventDropped.Reason.REASON_UNKNOWN;
                     if (reasonNumber != reason.getNumber()) {
-                        LogEventDropped$Reason messageTooOld = LogEventDropped$Reason.MESSAGE_TOO_OLD;
+                        LogEventDropped.Reason messageTooOld = LogEventDropped.Reason.MESSAGE_TOO_OLD;
                         if (reasonNumber != messageTooOld.getNumber()) {
-                            LogEventDropped$Reason cacheFull = LogEventDropped$Reason.CACHE_FULL;
+                            LogEventDropped.Reason cacheFull = LogEventDropped.Reason.CACHE_FULL;
                             if (reasonNumber != cacheFull.getNumber()) {
-                                LogEventDropped$Reason payloadTooBig = LogEventDropped$Reason.PAYLOAD_TOO_BIG;
+                                LogEventDropped.Reason payloadTooBig = LogEventDropped.Reason.PAYLOAD_TOO_BIG;
                                 if (reasonNumber != payloadTooBig.getNumber()) {
-                                    LogEventDropped$Reason maxRetriesReached = LogEventDropped$Reason.MAX_RETRIES_REACHED;
+                                    LogEventDropped.Reason maxRetriesReached = LogEventDropped.Reason.MAX_RETRIES_REACHED;
                                     if (reasonNumber != maxRetriesReached.getNumber()) {
-                                        LogEventDropped$Reason invalidPayload = LogEventDropped$Reason.INVALID_PAYLOD;
+                                        LogEventDropped.Reason invalidPayload = LogEventDropped.Reason.INVALID_PAYLOD;
                                         if (reasonNumber != invalidPayload.getNumber()) {
-                                            LogEventDropped$Reason serverError = LogEventDropped$Reason.SERVER_ERROR;
+                                            LogEventDropped.Reason serverError = LogEventDropped.Reason.SERVER_ERROR;
                                             if (reasonNumber != serverError.getNumber()) {
                                                 RoomSettingsIcon.warn("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(reasonNumber));
                                                 reasonForNumber = reason;
@@ -422,39 +422,39 @@ public final class j0_2 implements androidx.concurrent.futures.k_2, BaseManager.
      * Copies the new transformation info into the preview transform and then redraws.
      */
     @Override
-    public final void b(androidx.camera.core.b2_2 transformationInfo) {
+    public final void b(androidx.camera.core.SurfaceRequest.TransformationInfo transformationInfo) {
         androidx.camera.view.d_2 listener = (androidx.camera.view.d_2) this.b;
-        androidx.camera.core.d2_2 request = (androidx.camera.core.d2_2) this.d;
-        w_2 camera = (w_2) this.c;
+        androidx.camera.core.SurfaceRequest request = (androidx.camera.core.SurfaceRequest) this.d;
+        CameraInternal camera = (CameraInternal) this.c;
         PreviewView previewView = listener.a;
         androidx.camera.core.e1_2.a("PreviewView", "Preview transformation info updated. " + transformationInfo);
-        boolean frontFacing = camera.h().d() == 0;
-        androidx.camera.view.c_2 transform = previewView.d;
-        Size resolution = request.b;
+        boolean frontFacing = camera.getCameraInfoInternal().getLensFacing() == 0;
+        androidx.camera.view.c_2 transform = androidx.camera.view.PreviewViewNames.d(previewView);
+        Size resolution = request.getResolution();
         androidx.camera.core.e1_2.a("PreviewTransform", "Transformation info set: " + transformationInfo + " " + resolution + " " + frontFacing);
-        androidx.camera.core.k_2 info = (androidx.camera.core.k_2) transformationInfo;
-        transform.b = info.a;
-        transform.c = info.b;
-        int targetRotation = info.c;
+        androidx.camera.core.SurfaceRequest.TransformationInfo info = transformationInfo;
+        transform.b = info.getCropRect();
+        transform.c = info.getRotationDegrees();
+        int targetRotation = info.getTargetRotation();
         transform.e = targetRotation;
         transform.a = resolution;
         transform.f_2 = frontFacing;
-        transform.g = info.d;
-        transform.d = info.e;
+        transform.g = info.hasCameraTransform();
+        transform.d = info.getSensorToBufferTransform();
         // When a target rotation is known (anything but -1), the flag is set only for a
         // ViewImplementation. With no known rotation it is always set.
         if (targetRotation != -1) {
-            PreviewImplementation implementation = previewView.b;
+            PreviewImplementation implementation = androidx.camera.view.PreviewViewNames.b(previewView);
             if (implementation == null || !(implementation instanceof ViewImplementation)) {
-                previewView.e = false;
+                androidx.camera.view.PreviewViewNames.e(previewView, false);
             } else {
-                previewView.e = true;
+                androidx.camera.view.PreviewViewNames.e(previewView, true);
             }
         } else {
-            previewView.e = true;
+            androidx.camera.view.PreviewViewNames.e(previewView, true);
         }
         // Runs only after every transform field above has been set.
-        previewView.a();
+        androidx.camera.view.PreviewViewNames.a(previewView, transform);
     }
 
     public final void c(int resultCode, SearchUserEntity resultData) {
@@ -485,28 +485,28 @@ public final class j0_2 implements androidx.concurrent.futures.k_2, BaseManager.
 
     public final void d() {
         androidx.camera.view.d_2 listener = (androidx.camera.view.d_2) this.b;
-        androidx.camera.view.a_2 observer = (androidx.camera.view.a_2) this.c;
-        w_2 camera = (w_2) this.d;
-        AtomicReference activeObserver = listener.a.g;
+        Observable.Observer observer = (Observable.Observer) this.c;
+        CameraInternal camera = (CameraInternal) this.d;
+        AtomicReference activeObserver = androidx.camera.view.PreviewViewNames.g(listener.a);
         // Clears the active observer only while it is still this one. The loop retries while a
         // failed compare still sees this observer, and stops quietly once another observer has
         // taken over.
         do {
             if (activeObserver.compareAndSet(observer, null)) {
                 // IDLE is reported only by the call that cleared the reference.
-                observer.a(PreviewView.StreamState.IDLE);
+                androidx.camera.view.PreviewViewNames.a(observer, PreviewView.StreamState.IDLE);
                 break;
             }
         } while (activeObserver.get() == observer);
-        Future future = observer.e;
+        Future future = androidx.camera.view.PreviewViewNames.e(observer);
         if (future != null) {
             // The pending future is cancelled without interrupting and then dropped, so it is not
             // cancelled twice.
             future.cancel(false);
-            observer.e = null;
+            androidx.camera.view.PreviewViewNames.e(observer, null);
         }
         // Runs only after the observer's state and future are settled.
-        camera.j().d(observer);
+        camera.getCameraState().removeObserver(observer);
     }
 
     @Override

@@ -28,6 +28,7 @@ class DeviceManageComposeActivity : L8ComposeActivity(), LoadingView {
     val presenter by lazy { DevicePresenter(this) }
 
     /** The device list as DevicePresenter loads it (and deleting one leaves it). */
+    @JvmField
     val devices: MutableState<List<DeviceEntity>> = mutableStateOf(emptyList())
     val deviceList: MutableState<List<DeviceEntity>> get() = devices
 

@@ -1,0 +1,5 @@
+package app.request;
+
+/** The event scheduler that the transport hub is given (RequestTask is one). */
+public interface Task {
+}

@@ -1,0 +1,5 @@
+package media;
+
+/** How the media picker was opened. */
+public interface MediaOptions {
+}
