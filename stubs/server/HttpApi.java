@@ -147,6 +147,7 @@ public final class HttpApi {
         // ---- login screen: countries, app config, accounts
         if (get && p.equals("common/countries")) return ok(ex, Countries.list());
         if (get && p.equals("common/appconfig")) return ok(ex, appConfig());
+        if (get && p.equals("common/appversion")) return ok(ex, newestRelease(q.get("version")));
         if (post && p.equals("user/sms/registercode")) {
             JsonObject b = Http.jsonBody(body(ex));
             JsonObject r = new JsonObject();
@@ -381,6 +382,28 @@ public final class HttpApi {
     }
 
     /** WKAPPConfig: the flags the login, register and security screens read. */
+    /** The newest release published (publishRelease); with none, the caller's own version, so no update is offered. */
+    private volatile JsonObject release;
+
+    public void publishRelease(String version, String notes, String downloadUrl, boolean forced) {
+        JsonObject o = new JsonObject();
+        o.addProperty("app_version", version);
+        o.addProperty("update_desc", notes);
+        o.addProperty("download_url", downloadUrl);
+        o.addProperty("is_force", forced ? 1 : 0);
+        release = o;
+    }
+
+    private JsonObject newestRelease(String installed) {
+        if (release != null) return release;
+        JsonObject o = new JsonObject();
+        o.addProperty("app_version", installed == null ? "" : installed);
+        o.addProperty("update_desc", "");
+        o.addProperty("download_url", "");
+        o.addProperty("is_force", 0);
+        return o;
+    }
+
     private JsonObject appConfig() {
         JsonObject o = new JsonObject();
         o.addProperty("version", 1);

@@ -14,7 +14,7 @@ import sa.AppContextHolder
  * The index picks the activity type that notifyError casts to; onActivityResult always casts to
  * WKResetLoginPwdComposeActivity, whatever the index.
  */
-class LoginResultCallback(val activity: L8ComposeActivity, val index: Int) : ErrorCallback, ActivityResultCallback<ActivityResult> {
+open class LoginResultCallback(val activity: L8ComposeActivity, val index: Int) : ErrorCallback, ActivityResultCallback<ActivityResult> {
     override fun notifyError(code: Int, msg: String?) {
         when(index) {
             0 -> {

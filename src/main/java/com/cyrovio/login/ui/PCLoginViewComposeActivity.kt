@@ -9,6 +9,7 @@ import login.api.LoginApi
 
 class PCLoginViewComposeActivity : L8ComposeActivity() {
 
+    @JvmField
     val muteEnabled = mutableStateOf(false)
 
     override fun onCreate(bundle: Bundle?) {
