@@ -132,6 +132,10 @@ class AppContextHolder private constructor() {
 
         val secondary: SQLiteDatabase?
             get() = db as SQLiteDatabase?
+
+        /** Updates the rows of [table] matching [whereClause]; 0 rows without a database. */
+        fun update(table: String, values: android.content.ContentValues, whereClause: String?, whereArgs: Array<String?>?): Int =
+            secondary?.update(table, values, whereClause, whereArgs) ?: 0
     }
 
     /** Version and package of the app for request headers; e() is the context. */

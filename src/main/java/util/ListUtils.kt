@@ -6,6 +6,10 @@ object ListUtils {
     @JvmStatic
     fun isNotEmpty(list: Collection<*>?): Boolean = list != null && list.isNotEmpty()
 
+    /** True for null or an empty list. */
+    @JvmStatic
+    fun isNullOrEmpty(list: Collection<*>?): Boolean = list == null || list.isEmpty()
+
     /** A list of the one element, which can't be changed. */
     @JvmStatic
     fun <T> singletonList(element: T): List<T> = java.util.Collections.singletonList(element)

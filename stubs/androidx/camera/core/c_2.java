@@ -1,7 +1,7 @@
 // Stands in for the shrinker's merged helpers under androidx.camera.core.c_2 that come from
 // libraries: stringResource (L), icons (s), main-thread check (j), distance (o), log lines (g, h),
 // quoted multipart header values (f) and status bar looks (N, F, I); and the app's own unwrap of a live API
-// reply (e), merged in with them.
+// reply (e) and pinned bar (K, handed on to zenbetia.PinnedBar), merged in with them.
 package androidx.camera.core;
 
 import android.util.Log;
@@ -116,5 +116,12 @@ public final class c_2 {
     /** Light status bar icons, for a dark background. */
     public static void I(Window window) {
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
+    }
+
+    /** The chat's pinned bar: shows the pin selectedId (or the first) and returns its message id. */
+    public static String K(android.widget.ImageView avatarView, android.widget.TextView textView,
+            android.widget.TextView timeView, prinonor.ui.PinnedCallback callback,
+            java.util.List<com.cyrovio.imsdk.entity.WKMsg> pins, String selectedId, android.app.Activity host) {
+        return zenbetia.PinnedBar.show(avatarView, textView, timeView, callback, pins, selectedId, host);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.xiaomi.push.e3_2, the connection statistics of the Xiaomi MiPush SDK (the vendor
 // SDK is not served here): events (fh codes, a = a ping from the server answered) with a value,
-// kept in memory and logged; b and f record one event.
+// kept in memory and logged; b and f record one event, d the time a host took to answer.
 package com.xiaomi.push;
 
 import android.util.Log;
@@ -14,6 +14,8 @@ public final class e3_2 {
 
     private static final List<int[]> EVENTS = new ArrayList<>();
 
+    private static final List<String> HOSTS = new ArrayList<>();
+
     private e3_2() {
     }
 
@@ -23,6 +25,12 @@ public final class e3_2 {
 
     public static void f(int event, int value, Object extra) {
         record(event, value, extra);
+    }
+
+    /** Records the outcome of reaching a host: the time it took in ms, or -1 with the error. */
+    public static synchronized void d(String host, int costMillis, Exception error) {
+        HOSTS.add(host + " " + costMillis);
+        Log.i("MiPush", "host " + host + " cost=" + costMillis + (error == null ? "" : " error=" + error));
     }
 
     /** Events recorded so far, each as {event, value}. */

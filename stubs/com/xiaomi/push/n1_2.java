@@ -1,7 +1,9 @@
 // Stand-in for com.xiaomi.push.n1_2, a shrunk name under which two holders were merged (neither
 // library is served with these names): the Cast SDK's analytics logger (a = session id, b = upload
 // mode, c = cast options, d = session holder, e = cast context, f_2 = its transport) and the Xiaomi
-// MiPush SDK's awake manager of the process (a(context); f_2 = its handler).
+// MiPush SDK's awake manager of the process (a(context); a = app id, e = package, b = upload way,
+// f_2 = its handler; c = a wake-up of the app by an activity, service or provider, kept and handed to
+// the handler, as there is no push server to upload it to).
 package com.xiaomi.push;
 
 import android.content.Context;
@@ -27,5 +29,19 @@ public class n1_2 {
             }
         }
         return instance;
+    }
+
+    /** Wake-ups seen so far, as "source package detail". */
+    public final java.util.List<String> wakeups = new java.util.ArrayList<>();
+
+    public void c(es source, Context context, android.content.Intent intent, String uri) {
+        String detail = intent != null ? String.valueOf(intent.getAction()) : String.valueOf(uri);
+        String record = source + " " + context.getPackageName() + " " + detail;
+        synchronized (wakeups) {
+            wakeups.add(record);
+        }
+        if (f_2 instanceof app.sort.Callback) {
+            ((app.sort.Callback) f_2).invoke(record);
+        }
     }
 }

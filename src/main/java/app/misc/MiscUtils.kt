@@ -39,9 +39,9 @@ import app.callbacks.IntCallback
 import app.functions.BinaryLambda
 import app.futures.CircleLetterUpdater
 import app.futures.FutureUtils
-import app.jobs.PermissionTransformer
-import app.ui.AmountFieldContent
-import app.ui.AppContextHolder
+import de.t_2 as PermissionTransformer // the push SDK's online configuration (was app.jobs.PermissionTransformer, a permission step)
+import androidx.compose.ui.geometry.Rect as AmountFieldContent // a float rectangle (no app class of that name)
+import androidx.compose.ui.unit.IntRect as AppContextHolder // an int rectangle, not the context holder
 import app.ui.OffsetUtils
 import app.util.ChatBubbleIconHolder
 import app.util.PushLogger
@@ -496,7 +496,7 @@ abstract class MiscUtils {
          * 0 normal, 1 bold, 2 italic, 3 bold italic.
          */
         @JvmStatic
-        fun typefaceStyle(fontWeight: androidx.compose.ui.text.font.t_2, fontStyle: Int): Int {
+        fun typefaceStyle(fontWeight: androidx.compose.ui.text.font.FontWeight, fontStyle: Int): Int {
             // Weights comparing at or above t_2.b count as bold.
             val isBold = fontWeight.a(androidx.compose.ui.text.font.t_2.b) >= 0
             val isItalic = fontStyle == 1
@@ -665,7 +665,8 @@ abstract class MiscUtils {
             if (context === EmptyCoroutineContext) {
                 return element
             }
-            return context.fold<CoroutineContext>(element, ComposeLambdaFunction(27))
+            @Suppress("UNCHECKED_CAST")
+            return context.fold<CoroutineContext>(element, ComposeLambdaFunction(27) as (CoroutineContext, CoroutineContext.Element) -> CoroutineContext)
         }
 
         @JvmStatic

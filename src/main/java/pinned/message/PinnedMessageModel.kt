@@ -14,7 +14,7 @@ object PinnedMessageModel : WKBaseModel() {
     fun syncPinned(mode: Byte, channelId: String, loader: PinnedLoader) {
         // Highest locally stored version for this channel
         var maxVersion: Long = 0
-        val dbHolder: o_2 = AppContextHolder.instance
+        val dbHolder: AppContextHolder = AppContextHolder.instance // was typed o_2, which it is not
         // Without a database, the sync request is sent with version 0.
         if (dbHolder.f() != null) {
             // Sorting by version descending with limit 1 returns at most the newest row. The mode

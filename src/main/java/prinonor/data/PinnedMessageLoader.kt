@@ -24,6 +24,12 @@ class PinnedMessageLoader(
     private val channelId: String,
     private val callback: PinnedMessageCallback
 ) {
+    /** Builds the loader and loads at once, as the pinned bar's reloads call it (PinnedLoader). */
+    constructor(channelType: Byte, channelID: String, callback: PinnedMessageCallback) :
+        this(channelType.toInt(), channelID, callback) {
+        load()
+    }
+
     /** Loads the channel's pinned messages and hands them to the callback on the main thread. */
     fun load() {
         val allMessages = arrayListOf<WKMsg>()

@@ -47,6 +47,7 @@ import java.util.concurrent.atomic.AtomicLong
 import okio.ByteString
 import org.json.JSONException
 import org.json.JSONObject
+import util.ListUtils
 
 class ChatUtils() : androidx.profileinstaller.d_2, com.bumptech.glide.load.resource.bitmap.h0<Any?>,
     com.google.common.base.q_2<Any?, Any?>, com.xiaomi.push.n_2, Lifecycle, VersionPolicy,

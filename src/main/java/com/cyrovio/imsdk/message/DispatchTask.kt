@@ -10,7 +10,7 @@ import android.widget.EditText
 import androidx.camera.core.d2_2
 import androidx.camera.view.l
 import androidx.fragment.app.strictmode.Violation
-import androidx.mediarouter.media.MediaRouteProviderService
+import media.ProviderMessages as MediaRouteProviderService // the service's private sendMessage (f)
 import app.ui.AccessibleHostView
 import cache.RefCountedCache
 import camera.PreviewSurfaceHolder
@@ -120,7 +120,7 @@ class DispatchTask : Runnable {
             10 -> {
                 val jobInfoSchedulerService = obj as JobInfoSchedulerService
                 val jobParameters = obj2 as JobParameters?
-                val value = JobInfoSchedulerService.a
+                // (read the library's shrunk static JobInfoSchedulerService.a here, unused)
                 // wantsReschedule is false, so the scheduler does not retry this job.
                 jobInfoSchedulerService.jobFinished(jobParameters, false)
             }

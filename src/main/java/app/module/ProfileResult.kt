@@ -1,0 +1,4 @@
+package app.module
+
+/** The version pick of a module, under the name ChatUtils imports it by. */
+typealias ProfileResult = profile.ProfileResult
