@@ -356,6 +356,25 @@ public final class HttpApi {
             store.deleteMessages(uid, rows);
             return ok(ex, Http.ok(""));
         }
+        if (post && p.equals("message/pinned")) {
+            String uid = uid(ex);
+            JsonObject b = Http.jsonBody(body(ex));
+            server.im().deliver(store.pinMessage(uid, Http.str(b, "message_id"), Http.str(b, "channel_id"),
+                    (int) Http.num(b, "channel_type", 1)));
+            return ok(ex, Http.ok(""));
+        }
+        if (post && p.equals("message/pinned/clear")) {
+            String uid = uid(ex);
+            JsonObject b = Http.jsonBody(body(ex));
+            server.im().deliver(store.clearPinned(uid, Http.str(b, "channel_id"), (int) Http.num(b, "channel_type", 1)));
+            return ok(ex, Http.ok(""));
+        }
+        if (post && p.equals("message/pinned/sync")) {
+            String uid = uid(ex);
+            JsonObject b = Http.jsonBody(body(ex));
+            return ok(ex, store.syncPinned(uid, Http.str(b, "channel_id"), (int) Http.num(b, "channel_type", 1),
+                    Http.num(b, "version", 0)));
+        }
         if (post && p.equals("message/extra/sync")) {
             String uid = uid(ex);
             JsonObject b = Http.jsonBody(body(ex));

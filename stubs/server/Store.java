@@ -1251,6 +1251,97 @@ public final class Store {
         return a;
     }
 
+    /** A pinned message of a channel; unpinning or clearing marks it deleted with a new version. */
+    private static final class Pin {
+        Msg msg;
+        long createdAt;
+        long updatedAt;
+        boolean deleted;
+        long version;
+    }
+
+    /** Pins by channel key, then message id. */
+    private final Map<String, Map<String, Pin>> pins = new HashMap<>();
+
+    /**
+     * POST message/pinned: pins a message of the channel, or unpins it when pinned; every member gets
+     * CMD syncPinnedMessage.
+     */
+    public synchronized List<Delivery> pinMessage(String uid, String messageId, String channelId, int channelType) {
+        String key = channelKeyFor(uid, channelId, channelType);
+        Msg m = messageId == null ? null : byMessageId.get(messageId);
+        if (m == null || !m.channelKey.equals(key) || m.deletedFor.contains(uid)) throw ApiError.bad("消息不存在");
+        Map<String, Pin> channelPins = pins.computeIfAbsent(key, k -> new LinkedHashMap<>());
+        Pin pin = channelPins.get(messageId);
+        long now = System.currentTimeMillis() / 1000;
+        if (pin == null) {
+            pin = new Pin();
+            pin.msg = m;
+            pin.createdAt = now;
+            channelPins.put(messageId, pin);
+        } else {
+            pin.deleted = !pin.deleted;
+        }
+        pin.updatedAt = now;
+        pin.version = nextVersion();
+        return pinnedChanged(m);
+    }
+
+    /** POST message/pinned/clear: unpins every message of the channel. */
+    public synchronized List<Delivery> clearPinned(String uid, String channelId, int channelType) {
+        String key = channelKeyFor(uid, channelId, channelType);
+        Map<String, Pin> channelPins = pins.get(key);
+        List<Delivery> out = new ArrayList<>();
+        if (channelPins == null) return out;
+        Msg any = null;
+        long now = System.currentTimeMillis() / 1000;
+        for (Pin pin : channelPins.values()) {
+            if (pin.deleted) continue;
+            pin.deleted = true;
+            pin.updatedAt = now;
+            pin.version = nextVersion();
+            any = pin.msg;
+        }
+        return any == null ? out : pinnedChanged(any);
+    }
+
+    /** POST message/pinned/sync: the channel's pins changed after [version], with their messages. */
+    public synchronized JsonObject syncPinned(String uid, String channelId, int channelType, long version) {
+        String key = channelKeyFor(uid, channelId, channelType);
+        Map<String, Pin> channelPins = pins.getOrDefault(key, new LinkedHashMap<>());
+        JsonArray rows = new JsonArray();
+        JsonArray msgs = new JsonArray();
+        for (Pin pin : channelPins.values()) {
+            if (pin.version <= version) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("message_id", pin.msg.messageId);
+            o.addProperty("message_seq", pin.msg.seq);
+            o.addProperty("channel_id", channelIdFor(pin.msg, uid));
+            o.addProperty("channel_type", pin.msg.channelType);
+            o.addProperty("created_at", String.valueOf(pin.createdAt));
+            o.addProperty("updated_at", String.valueOf(pin.updatedAt));
+            o.addProperty("is_deleted", pin.deleted ? 1 : 0);
+            o.addProperty("version", pin.version);
+            rows.add(o);
+            if (!pin.deleted && !pin.msg.deletedFor.contains(uid)) msgs.add(syncMsg(pin.msg, uid, false));
+        }
+        JsonObject r = new JsonObject();
+        r.add("pinned_messages", rows);
+        r.add("messages", msgs);
+        return r;
+    }
+
+    private List<Delivery> pinnedChanged(Msg m) {
+        List<Delivery> out = new ArrayList<>();
+        for (String member : membersOf(m)) {
+            JsonObject p = new JsonObject();
+            p.addProperty("channel_id", channelIdFor(m, member));
+            p.addProperty("channel_type", m.channelType);
+            out.addAll(cmd(member, "syncPinnedMessage", p));
+        }
+        return out;
+    }
+
     /** Count of stored messages of a channel as [uid] names it (for tests). */
     public synchronized int messageCount(String uid, String channelId, int channelType) {
         ChannelLog log = channels.get(channelKeyFor(uid, channelId, channelType));
