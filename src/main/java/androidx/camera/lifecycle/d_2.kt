@@ -319,7 +319,7 @@ class d_2 : qf.b_2, com.google.android.datatransport.runtime.dagger.internal.b_2
                 (b as HashMap<Any?, Any?>)[mergedId] == null,
                 "LifecycleCamera already exists for the given LifecycleOwner and set of cameras"
             )
-            val lifecycleCamera = b_2(lifecycleOwner, cameraUseCaseAdapter)
+            val lifecycleCamera = LifecycleCameras.create(lifecycleOwner, cameraUseCaseAdapter)
             // A camera whose adapter holds no use cases gets s() at once.
             if ((cameraUseCaseAdapter.A() as ArrayList<*>).isEmpty()) {
                 lifecycleCamera.s()
@@ -419,7 +419,7 @@ class d_2 : qf.b_2, com.google.android.datatransport.runtime.dagger.internal.b_2
         return u5.a_2(
             (a as ge.a_2).get() as Executor,
             (b as ge.a_2).get() as r5.d_2,
-            (c as v3).get() as top.zibin.luban.io.a_2,
+            (c as ge.a_2).get() as top.zibin.luban.io.a_2,
             (d as ge.a_2).get() as w5.d_2,
             (e as ge.a_2).get() as x5.b_2
         )
@@ -733,7 +733,7 @@ class d_2 : qf.b_2, com.google.android.datatransport.runtime.dagger.internal.b_2
             val useCaseAdapter = lifecycleCamera.c
             val key = a_2(
                 lifecycleOwner,
-                x.e_2.w(useCaseAdapter.q, useCaseAdapter.r)
+                x.e_2s.w(useCaseAdapter.q, useCaseAdapter.r)
             )
             val oldLifecycleCamera = j(lifecycleOwner)
             // All cameras of one owner share a single key set in c, stored under that owner's

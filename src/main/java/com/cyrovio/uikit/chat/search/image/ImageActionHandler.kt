@@ -23,9 +23,9 @@ import java.util.HashMap
  * For kinds 0 and 1, arg is a Context and p1 an ImageSearchItem. For any other kind, arg is a URL
  * string and p1 an ImageView. A mismatch fails the cast.
  */
-class ImageActionHandler(val arg: Any?, val kind: Int) : (Any?) -> Any? {
+class ImageActionHandler(val arg: Any?, val kind: Int) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?): Unit {
         val kind = this.kind
         val bus: EventBus = EventBusHolder.bus
         val unit = Unit
@@ -53,7 +53,7 @@ class ImageActionHandler(val arg: Any?, val kind: Int) : (Any?) -> Any? {
                 // If the stored message is missing or its content is not WKImageContent, nothing
                 // is posted.
                 val withClientMsgNO: WKMsg? =
-                    WKIM.getInstance().getMsgManager().getWithClientMsgNO(message.getClient_msg_no())
+                    WKIM.getInstance().getMsgManager().getWithClientMsgNO(message.client_msg_no)
                 if (withClientMsgNO != null) {
                     val baseContentMsgModel = withClientMsgNO.baseContentMsgModel
                     val content: WKImageContent?

@@ -23,11 +23,11 @@ class ImageSearchContent(
     val onAction: () -> Unit,
     val items: androidx.compose.runtime.snapshots.SnapshotStateList<ImageSearchItem>,
     val gridState: a0_2,
-    val backDispatcher: androidx.activity.r_2,
+    val backDispatcher: androidx.activity.r_2?,
     val empty: d1_2<Boolean>,
     val colors: ThemeColors,
-    val selection: d1_2<Boolean>,
-    val selectedState: d1_2<Int>
+    val selection: d1_2<com.cyrovio.base.entity.GlobalMessage?>,
+    val selectedState: d1_2<Int?>
 ) : Function2<androidx.compose.runtime.j_2, Int, Unit> {
 
     override fun invoke(composer: androidx.compose.runtime.j_2, num: Int) {
@@ -40,7 +40,7 @@ class ImageSearchContent(
             ComposeComponents.TitleBar(title, null, this.onAction, null, composer, 0, 10)
             // Shows the grid when the empty flag is false and the hint text otherwise. The title
             // bar appears in both cases.
-            if (!(this.empty.getValue() as Boolean)) {
+            if (!this.empty.value) {
                 val composerImpl = composer as androidx.compose.runtime.o_2
                 composerImpl.X(-118301403)
                 // A header entry starts every run of items with the same name.

@@ -11,7 +11,7 @@ class ImageSearchItemContent(val content: ImageSearchQuery) :
         if ((i and 0x11) == 16 && (composer as androidx.compose.runtime.o_2).D()) {
             composer.R()
         } else {
-            ShowLabel(content.keyword, composer, 0)
+            (@Composable { ShowLabel(content.keyword) } as Any as (androidx.compose.runtime.j_2, Int) -> Unit)(composer, 0)
         }
     }
 }

@@ -4,7 +4,7 @@ package com.cyrovio.uikit.chat.search.image;
  * One class serves two bodies chosen by kind: 0 when built with the activity, 1 when built with a
  * ready kotlin.jvm.functions.Function0 callback.
  */
-public final class ImageSearchLambda implements kotlin.jvm.functions.Function2 {
+public final class ImageSearchLambda implements kotlin.jvm.functions.Function2, kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
 
     public final int kind;
     public final String tag;
@@ -76,6 +76,42 @@ public final class ImageSearchLambda implements kotlin.jvm.functions.Function2 {
                 return unit;
             }
         }
+    }
+
+    /** Kind 3 (go to the chat of a viewed image): the viewer's index state, the screen, new task or not. */
+    public androidx.compose.runtime.MutableState selectedIndex;
+    public boolean newTask;
+
+    /**
+     * Builds kind 3, the viewer's 定位到聊天位置: invoked with an ImageSearchItem, it closes the viewer
+     * and opens the image's chat at its message (in a new task when newTask).
+     */
+    public ImageSearchLambda(androidx.compose.runtime.MutableState selectedIndex, int kind, androidx.activity.ComponentActivity activity, boolean newTask) {
+        this.kind = kind;
+        this.tag = null;
+        this.flags = 0;
+        this.content = activity;
+        this.selectedIndex = selectedIndex;
+        this.newTask = newTask;
+    }
+
+    @Override
+    public final kotlin.Unit invoke(Object item) {
+        androidx.activity.ComponentActivity activity = (androidx.activity.ComponentActivity) this.content;
+        this.selectedIndex.setValue(null);
+        // Like openChatView, nothing opens without an activity.
+        if (activity != null) {
+            com.cyrovio.base.entity.GlobalMessage message = ((ImageSearchItem) item).message;
+            app.channel.ChannelClickData channelModel = new app.channel.ChannelClickData(
+                    activity,
+                    message.getChannel().getChannel_id(),
+                    message.getChannel().getChannel_type(),
+                    com.cyrovio.imsdk.WKIM.getInstance().getMsgManager().getMessageOrderSeq(
+                            message.getMessage_seq(), message.getChannel().getChannel_id(), message.getChannel().getChannel_type()),
+                    this.newTask);
+            endpoint.EndpointManager.INSTANCE.dispatch(channelModel, "chat_show_chat_view");
+        }
+        return kotlin.Unit.INSTANCE;
     }
 
     // Second constructor for case 1

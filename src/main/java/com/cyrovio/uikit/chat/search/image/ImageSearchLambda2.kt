@@ -27,7 +27,7 @@ class ImageSearchLambda2(val classId: Int) : (Any?) -> Any? {
     override fun invoke(obj: Any?): Any? {
         when (classId) {
             0 -> {
-                val span = androidx.compose.foundation.lazy.grid.x_2.b
+                val span = (obj as androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope).maxLineSpan
                 // Zero or negative spans are rejected with IllegalArgumentException instead of
                 // being passed on.
                 if (span <= 0) {

@@ -128,7 +128,7 @@ class ImageSearchPageContent : BinaryLambda {
                 val setModifier: BinaryLambda = androidx.compose.ui.node.g_2.d
                 androidx.compose.runtime.c_2.W(composerImpl, boxModifier, setModifier)
                 androidx.compose.foundation.pager.c_2.a(pagerState, fillMaxSize, null, null, 0, 0.0f, null, null, false, false, null,
-                        null, null, androidx.compose.runtime.internal.g_2.b(545817819, SearchImgPagerContent(images, onClose), composerImpl), composerImpl,
+                        null, null, androidx.compose.runtime.internal.g_2.b(545817819, SearchImgPagerContent(images as List<ImageSearchItem>, { onClose() }), composerImpl), composerImpl,
                         48, 3072, 8188)
                 // The item is looked up for the pager's current page index. A null result skips
                 // the whole action bar, leaving only the pager on screen.
@@ -141,7 +141,7 @@ class ImageSearchPageContent : BinaryLambda {
                     // Dimens.actionBarVerticalPadding.
                     val actionBarModifier = androidx.compose.foundation.layout.b_2.u(androidx.compose.ui.a_2.a(androidx.compose.foundation.layout.q_2.a.a(androidx.compose.ui.n_2.a,
                             bottomCenter).Q(x1_2.a), j1_2.a,
-                            `WindowInsetsPadding_androidKt$navigationBarsPadding$$inlined$windowInsetsPadding$1`()),
+                            androidx.compose.foundation.layout.NavigationBarsPaddingFactory()),
                             0.0f, Dimens.actionBarVerticalPadding, 1)
                     val rowMeasurePolicy: t1_2 = s1_2.b(androidx.compose.foundation.layout.j_2.f, androidx.compose.ui.b_2.j, composerImpl, 6)
                     val rowKeyHash = composerImpl.P

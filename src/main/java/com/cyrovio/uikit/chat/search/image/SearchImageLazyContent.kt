@@ -101,7 +101,7 @@ class SearchImageLazyContent(
             }
             0 -> {
         val context = third as Context
-        val activity = fourth as ComponentActivity
+        val activity = fourth as ComponentActivity?
         val imageSearchInputSheetRequest = first as MutableState<*>
         val imageSearchEvent = second as MutableState<*>
         // Only this mode needs a grid scope; all other modes expect a LazyListScope.

@@ -1,5 +1,6 @@
 package com.cyrovio.uikit.chat.search.image
 
+import android.widget.ImageView
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
@@ -25,9 +26,9 @@ class SearchImgPagerContent(
             contentAlignment = Alignment.Center
         ) {
             AndroidView(
-                factory = remember { ImageSearchLambda2(0x01) },
+                factory = remember { AndroidViewFactory(0x01) },
                 modifier = Modifier.fillMaxWidth(),
-                update = remember(images, index) { ChatUiLambda(images, index) }
+                update = remember<(ImageView) -> Unit>(images, index) { ChatUiLambda(images, index).let { bind -> { view -> bind(view) } } }
             )
         }
     }

@@ -1,11 +1,13 @@
 package com.cyrovio.uikit.chat.search.image
 
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -26,6 +28,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -86,6 +89,7 @@ fun ShowLabel(labelText: String) {
 /**
  * 绘制搜索结果中的单张图片, 长按时弹出菜单
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ShowSearchBar(
     searchKey: String,
@@ -116,7 +120,7 @@ fun ShowSearchBar(
             expanded = isSimilarMode,
             onDismissRequest = onClear,
             modifier = Modifier.background(color = colors.background),
-            content = ComposeSlotLambda(onFirstMenuItem, onSecondMenuItem, colors),
+            content = composableLambdaInstance(1173921700, true, ComposeSlotLambda(onFirstMenuItem, onSecondMenuItem, colors)) as @Composable ColumnScope.() -> Unit,
         )
     }
 }
@@ -131,7 +135,7 @@ fun SearchWithImgScreen(channelId: String, channelType: Byte, onBack: () -> Unit
     val activity = context as? ComponentActivity
     val colors = AppTheme.colors
     val listState = rememberLazyGridState()
-    val imageData = remember { mutableStateListOf<GlobalMessage>() }
+    val imageData = remember { mutableStateListOf<ImageSearchItem>() }
     val startPage = remember { mutableIntStateOf(1) }
     val isLoading = remember { mutableStateOf(false) }
     val hasMore = remember { mutableStateOf(true) }
@@ -193,7 +197,7 @@ fun SearchWithImgScreen(channelId: String, channelType: Byte, onBack: () -> Unit
                 items = items,
                 // 防止列表刷新导致索引越界
                 selectedIndex = index.coerceIn(0, items.lastIndex),
-                onDismiss = ImageSearchClearAction(selectedIndex, 1),
+                onDismiss = { ImageSearchClearAction(selectedIndex, 1).invoke() },
                 onDownload = ImageActionHandler(context, 0),
                 onForwardToChat = ImageSearchLambda(selectedIndex, 3, activity, false),
                 onEdit = ImageActionHandler(context, 1)
@@ -207,22 +211,23 @@ fun SearchWithImgScreen(channelId: String, channelType: Byte, onBack: () -> Unit
  */
 @Composable
 fun ShowResultsPopup(
-    items: List<GlobalMessage>,
+    items: List<ImageSearchItem>,
     selectedIndex: Int,
     onDismiss: () -> Unit,
-    onDownload: (GlobalMessage) -> Unit,
-    onForwardToChat: (GlobalMessage) -> Unit,
-    onEdit: (GlobalMessage) -> Unit
+    onDownload: (Any?) -> Unit,
+    onForwardToChat: (Any?) -> Unit,
+    onEdit: (Any?) -> Unit
 ) {
     Dialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false),
-        content = ImageSearchPageContent(
+        content = composableLambdaInstance(-1503413410, true, ImageSearchPageContent(
             selectedIndex, items, onDismiss, onDownload, onForwardToChat, onEdit
-        )
+        )) as @Composable () -> Unit
     )
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ShowIconWithLabel(
     icon: ImageVector,
@@ -232,7 +237,7 @@ fun ShowIconWithLabel(
     Column(
         modifier = Modifier
             .combinedClickable(
-                onLongClick = ServiceFactory(22),
+                onLongClick = { ServiceFactory(22).invoke() },
                 onClick = onClick
             )
             .padding(
@@ -268,7 +273,7 @@ fun requestSearch(
     isLoading: MutableState<Boolean>,
     hasMore: MutableState<Boolean>,
     startPage: MutableIntState,
-    imageData: SnapshotStateList<GlobalMessage>,
+    imageData: SnapshotStateList<ImageSearchItem>,
     searchFinished: MutableState<Boolean>,
     isReset: Boolean,
 ) {
