@@ -26,7 +26,11 @@ public final class c_2 implements StoreFunction {
         List<t_2> contexts = new ArrayList<>();
         while (cursor.moveToNext()) {
             String extras = cursor.getString(3);
-            contexts.add(new t_2(cursor.getString(1), extras == null ? null : Base64.decode(extras, 0), PriorityMapping.valueOf(cursor.getInt(2))));
+            t_2 context = new t_2();
+            context.a = cursor.getString(1);
+            context.b = extras == null ? null : Base64.decode(extras, 0);
+            context.c = PriorityMapping.valueOf(cursor.getInt(2));
+            contexts.add(context);
         }
         return contexts;
     }

@@ -6,7 +6,7 @@ import com.google.android.datatransport.Priority;
  * Stand-in for datatransport's transport context under the name the merged store code uses: the
  * served library's TransportContext, with its backend, extras and priority as the fields that code reads.
  */
-public class TransportContext extends com.google.android.datatransport.runtime.TransportContext {
+public final class TransportContext extends com.google.android.datatransport.runtime.TransportContext {
     public final String backendName;
     public final byte[] extras;
     public final Priority priority;
