@@ -1,6 +1,8 @@
 package cache
 
-import com.google.common.reflect.x_2
+// x_2 here is the writer a disk cache is handed (Glide's DiskCache.Writer); the merged class of that
+// name is not needed for the type.
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer as x_2
 import java.io.File
 
 /** A disk cache of images: put stores what the writer writes under key, get gives its file or null. */

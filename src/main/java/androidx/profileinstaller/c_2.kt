@@ -76,7 +76,7 @@ import d8.a
 import ff.l
 
 class c_2(val target: Any, val kind: Int) : d_2, u_2, e7.e_2<Any?>, e7.c_2<Any?>, com.bumptech.glide.integration.webp.c_2, t4.a_2, c0_2, com.google.android.material.internal.g_2, z7.a_2,
-    n_2, j0_2, ResultCallback, IGetOrSyncHistoryMsgBack, r0 {
+    n_2, j0_2, ResultCallback, IGetOrSyncHistoryMsgBack, r0, compress.CompressListener {
 
     override fun D(view: View): Boolean {
         val viewPager2 = view as ViewPager2
@@ -90,6 +90,19 @@ class c_2(val target: Any, val kind: Int) : d_2, u_2, e7.e_2<Any?>, e7.c_2<Any?>
         }
         // The click is reported as handled even when the page does not change.
         return true
+    }
+
+    // Kind 2: the picker's compression callback (target = its OnKeyValueResultCallbackListener):
+    // each source is answered with its compressed file's path, or with null when it failed.
+    override fun onStart() {
+    }
+
+    override fun onSuccess(source: String, file: java.io.File) {
+        (target as com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener).onCallback(source, file.absolutePath)
+    }
+
+    override fun onError(source: String, e: Throwable) {
+        (target as com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener).onCallback(source, null)
     }
 
     override fun a(): Int {

@@ -20,7 +20,9 @@ import com.bumptech.glide.request.d
 import com.bumptech.glide.request.e
 import com.bumptech.glide.request.i
 import com.bumptech.glide.request.j
-import com.google.common.reflect.x_2
+// x_2 here is the writer a disk cache is handed (Glide's DiskCache.Writer); the merged class of that
+// name is not needed for the type.
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer as x_2
 import com.cyrovio.base.ui.components.NormalClickableContent
 import com.cyrovio.base.views.ViewListener
 import com.cyrovio.droid.R

@@ -48,7 +48,6 @@ import encoder.AppContext
 import encoder.EncodeOptions
 import futures.CompletedFutures
 import futures.FutureHelpers
-import gif.GifFrameSource
 import gif.GifImage
 import handlers.EventHandler
 import listeners.ResultListener
@@ -57,6 +56,7 @@ import app.jobs.ChannelManager2
 import app.jobs.PacketSender
 import pathio.Path2
 import pathio.TextBuffer
+import pathio.writeText
 import pushcheck.FlagIconHolder
 import pushcommand.CommandRequest
 import pushcommand.CommandResponse
@@ -67,7 +67,6 @@ import selection.ProfileResult
 import tasks.CallbackTask
 import versioning.ModuleSelector
 import versioning.ModuleVersions
-import webp.WebpFrameSource
 import webp.WebpImage
 import java.io.File
 import java.io.IOException
@@ -183,8 +182,9 @@ class MultiTypeHandler(val type: Int) : t_2, CompressFileEngine, o_2, o1_2,
                 return try {
                     // This writes the already-encoded source bytes unchanged. asReadOnlyBuffer
                     // gives an independent position, so the decoder's own buffer is not moved.
+                    // (getBuffer() is the public form of state.frameLoader.gifDecoder.data.asReadOnlyBuffer())
                     BufferFiles.writeToFile(
-                        (drawable.state.loader as GifFrameSource).decoder.data.asReadOnlyBuffer(),
+                        drawable.buffer,
                         file
                     )
                     true
@@ -201,7 +201,7 @@ class MultiTypeHandler(val type: Int) : t_2, CompressFileEngine, o_2, o1_2,
                     (data as a0_2<*>).get() as WebpImage
                 return try {
                     BufferFiles.writeToFile(
-                        (drawable.state.loader as WebpFrameSource).decoder.data.asReadOnlyBuffer(),
+                        drawable.buffer,
                         file
                     )
                     true
@@ -332,7 +332,7 @@ class MultiTypeHandler(val type: Int) : t_2, CompressFileEngine, o_2, o1_2,
         return result
     }
 
-    override fun q(input: b0_2): r0<Void?> {
+    override fun q(input: b0_2): r0<c0_2> {
         return FutureHelpers.immediate(c0_2())
     }
 

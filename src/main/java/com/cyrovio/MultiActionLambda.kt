@@ -29,6 +29,7 @@ import com.cyrovio.uikit.fragment.ConvRefreshListener
 import com.cyrovio.uikit.fragment.OnlineStatusListener
 import app.group.ui.MemberRefreshListener
 import image.PictureHelperHolder
+import image.loadImage
 import account.presenter.AccountModels
 import account.presenter.MemberPickerFactory
 import presenter.MemberRequestCallback

@@ -24,6 +24,18 @@ class g3_2 private constructor(
     @JvmField
     val c: HashMap<String, de.x0_2> = HashMap()
 
+    /**
+     * Hands a tiny-data item of packageName to every registered uploader (as its bytes); with no
+     * uploader it is dropped.
+     */
+    fun c(item: hq, packageName: String?) {
+        val context = b ?: return
+        val bytes = item.I()
+        for (uploader in c.values) {
+            uploader.a(context, bytes)
+        }
+    }
+
     private var fragment: RxPermissionsFragment? = null
 
     constructor(requester: Any?, fragmentManager: FragmentManager) : this(requester, fragmentManager, null)

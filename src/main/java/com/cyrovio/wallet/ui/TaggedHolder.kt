@@ -6,6 +6,7 @@ import androidx.compose.material3.o7_2
 import androidx.compose.runtime.d1_2
 import androidx.compose.runtime.o1_2
 
+import com.cyrovio.StateSetterLambda as StateSetter
 import com.cyrovio.base.ui.components.l8.L8Components
 import com.cyrovio.imsdk.entity.WKChannel
 import com.cyrovio.wallet.entity.TradeRecord
@@ -136,7 +137,7 @@ class TaggedHolder(
                     "备注(选填)", null, colors.secondaryText, FontSizes.label, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 6, 0, 131058,
                 )
-                val value = remark.getValue() as String
+                val value = remark.value as String
                 var onChange = composerImpl.N()
                 // StateSetter is built once and is not rebuilt if a different remark state is
                 // passed in later.

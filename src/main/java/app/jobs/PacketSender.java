@@ -1,0 +1,65 @@
+package app.jobs;
+
+import com.xiaomi.push.ProtoMessage;
+import com.xiaomi.push.hm;
+
+import java.io.ByteArrayOutputStream;
+import java.util.concurrent.atomic.AtomicLong;
+
+/** Builds the packets the push service sends to its server. */
+public final class PacketSender {
+    private static final String PREFIX = Long.toString(System.currentTimeMillis() % 100000L, 36) + "-";
+    private static final AtomicLong counter = new AtomicLong();
+
+    private PacketSender() {
+    }
+
+    /** A new packet id, unique in this process. */
+    public static String nextPacketId() {
+        return PREFIX + counter.incrementAndGet();
+    }
+
+    /** A request container for message, sent for packageName and appId as action. */
+    public static Container pack(String packageName, String appId, ProtoMessage message, hm action) {
+        Container container = new Container();
+        container.action = action.name();
+        container.packageName = packageName == null ? "" : packageName;
+        container.appId = appId == null ? "" : appId;
+        container.request = true;
+        container.payload = message.I();
+        return container;
+    }
+
+    /**
+     * The envelope of a packet: action (1), request flag (2), payload (3), app id (4), package
+     * name (5).
+     */
+    public static final class Container extends ProtoMessage {
+        public String action = "";
+        public boolean request;
+        public byte[] payload = new byte[0];
+        public String appId = "";
+        public String packageName = "";
+
+        @Override
+        protected void onField(int number, long varint, byte[] bytes) {
+            switch (number) {
+                case 1: action = text(bytes); break;
+                case 2: request = varint != 0; break;
+                case 3: payload = bytes; break;
+                case 4: appId = text(bytes); break;
+                case 5: packageName = text(bytes); break;
+                default: break;
+            }
+        }
+
+        @Override
+        protected void writeFields(ByteArrayOutputStream out) {
+            writeString(out, 1, action);
+            writeVarint(out, 2, request ? 1 : 0);
+            writeBytes(out, 3, payload);
+            writeString(out, 4, appId);
+            writeString(out, 5, packageName);
+        }
+    }
+}
