@@ -5,7 +5,7 @@ import cf.g0_2
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.live.net.ApiClient
 import com.cyrovio.live.net.LiveApi
-import com.cyrovio.live.ui.RoomScreenKt
+import com.cyrovio.live.ui.RoomScreenItems as RoomScreenKt
 import com.cyrovio.uikit.chat.ChatComposables
 import com.cyrovio.uikit.view.CircleProgress
 import com.cyrovio.wallet.ui.WalletScreens
@@ -67,7 +67,7 @@ class ServiceFactory(val index: Int) : () -> Any? {
                 // Unlike the wallet client, it uses Gson and has no RxJava call adapter.
                 var retrofit = ApiClient.retrofit
                 if (retrofit == null) {
-                    synchronized(ApiClient) {
+                    synchronized(ApiClient.INSTANCE) {
                         retrofit = ApiClient.retrofit
                         if (retrofit == null) {
                             retrofit = Retrofit.Builder()
@@ -119,8 +119,8 @@ class ServiceFactory(val index: Int) : () -> Any? {
             }
             17 -> UploadQueue()
             18 -> UploadTracker()
-            19 -> CharDirectionality.a()
-            20 -> DefaultHolder
+            19 -> CharDirectionality.entries.associateBy { it.value } // the stdlib's directionality map (lazy)
+            20 -> DefaultHolder()
             21 -> BetTints()
             22 -> Unit
             else -> {

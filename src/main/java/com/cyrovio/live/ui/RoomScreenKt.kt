@@ -1,3 +1,5 @@
+@file:JvmName("RoomScreenKt")
+
 package com.cyrovio.live.ui
 
 import androidx.compose.foundation.background
@@ -82,6 +84,14 @@ import com.cyrovio.live.viewmodel.OverlayState
 import com.cyrovio.live.viewmodel.RoomSheet
 import com.cyrovio.live.viewmodel.RoomViewModel
 import com.cyrovio.live.viewmodel.ZoneState
+import com.cyrovio.live.viewmodel.amount
+import com.cyrovio.live.viewmodel.quickAmounts
+import com.cyrovio.live.viewmodel.room
+import com.cyrovio.live.viewmodel.error
+import com.cyrovio.live.viewmodel.zone
+import com.cyrovio.live.viewmodel.overlay
+import com.cyrovio.live.viewmodel.bet
+import com.cyrovio.live.viewmodel.issue
 import com.cyrovio.live.viewmodel.menuOpen
 import com.cyrovio.live.viewmodel.selectedCode
 import com.cyrovio.live.viewmodel.selectedCodes

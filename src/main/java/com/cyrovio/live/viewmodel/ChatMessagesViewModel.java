@@ -12,7 +12,7 @@ import util.ListUtils;
  * Holds a fixed chat history that is built once in the constructor.
  */
 public final class ChatMessagesViewModel extends androidx.lifecycle.ViewModel {
-    public final f2_2 messages;
+    public final f2_2<java.util.List<ChatMessage>> messages;
 
     public ChatMessagesViewModel() {
         // Array order is display order. Only the sender "me" entry has the last flag set to true.

@@ -13,3 +13,24 @@ val BetState.selectedCode: String? get() = selectedBetCode
 
 /** The bet codes marked on the table. */
 val BetState.selectedCodes: Set<String> get() = activeBetCodes
+
+/** The amount typed or picked for the next bet, 0 while none is set. */
+val BetState.amount: Long get() = pendingAmount.toLongOrNull() ?: 0L
+
+/** The chip amounts the chips panel offers. */
+val BetState.quickAmounts: List<Long> get() = listOf(10L, 50L, 100L, 500L, 1000L)
+
+// The room screen's reads of its state: a room while loaded, an error message after a failed load; the
+// zone, overlay, bet and issue parts are read only once a room is there.
+
+val LoadState.room: app.room.RoomInfo? get() = (this as? LoadedState)?.room
+
+val LoadState.error: String? get() = (this as? ErrorState2)?.message
+
+val LoadState.zone: ZoneState get() = (this as LoadedState).zones
+
+val LoadState.overlay: OverlayState get() = (this as LoadedState).overlay
+
+val LoadState.bet: BetState get() = (this as LoadedState).bet
+
+val LoadState.issue: IssueState get() = (this as LoadedState).issue

@@ -272,4 +272,63 @@ class RoomViewModel : ViewModel() {
             }
         }
     }
+
+    /** Changes only the bet part of a loaded room. */
+    private fun updateBet(change: (BetState) -> BetState) {
+        _uiState.update { state ->
+            when (state) {
+                is LoadedState -> state.copy(bet = change(state.bet))
+                else -> state
+            }
+        }
+    }
+
+    /** Shows the text input or one of the bet panels. */
+    fun setInputMode(mode: InputBarMode) = updateBet { it.copy(mode = mode) }
+
+    /**
+     * Picks the bet position [code], or clears it when it is the one picked; picking one from the text input
+     * opens the numpad for its amount.
+     */
+    fun toggleCode(code: String) = updateBet { bet ->
+        val selected = if (bet.selectedBetCode == code) null else code
+        val mode = if (bet.mode == InputBarMode.Text && selected != null) InputBarMode.InlineNumpad else bet.mode
+        bet.copy(
+            mode = mode,
+            selectedBetCode = selected,
+            activeBetCodes = if (selected != null) setOf(selected) else emptySet(),
+        )
+    }
+
+    /** The numpad's amount; 0 or less leaves no amount. */
+    fun setAmount(amount: Long) = updateBet {
+        it.copy(pendingAmount = if (amount > 0L) amount.toString() else "", selectedChipAmount = null)
+    }
+
+    /** Picks a chip as the amount, or drops it when it is the chip picked. */
+    fun selectChip(amount: Long) = updateBet { bet ->
+        val chip = if (bet.selectedChipAmount == amount) null else amount
+        bet.copy(pendingAmount = chip?.toString() ?: "", selectedChipAmount = chip)
+    }
+
+    /** Clears the amount being entered. */
+    fun clearAmount() = updateBet { it.copy(pendingAmount = "", selectedChipAmount = null) }
+
+    /** Takes the numpad's amount and goes back to the text input, where the amount stays shown. */
+    fun confirmAmount() = updateBet { it.copy(mode = InputBarMode.Text) }
+
+    /** Adds the amount entered to the bet placed and clears the input; without an amount nothing changes. */
+    fun placeBet() = updateBet { bet ->
+        val pending = bet.pendingAmount.toLongOrNull()
+        if (pending == null || pending <= 0L) {
+            bet
+        } else {
+            bet.copy(
+                mode = InputBarMode.Text,
+                pendingAmount = "",
+                placedBetAmount = bet.placedBetAmount + pending,
+                selectedChipAmount = null,
+            )
+        }
+    }
 }

@@ -17,4 +17,8 @@ object WalletScreens {
             setGravity(Gravity.TOP, 0, 400)
         }.show()
     }
+
+    /** A message for the user (e.g. how to reset the payment password), as the wallet's toast. */
+    @JvmStatic
+    fun showMessage(message: String) = showToast(message)
 }

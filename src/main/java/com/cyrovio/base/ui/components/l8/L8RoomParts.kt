@@ -346,9 +346,13 @@ fun L8RoomSheet(
                 UiText("已结算", Modifier.padding(horizontal = 16.dp), color = L8Grey, size = 12.sp)
                 for (order in settledOrders) UiLabelValue(order.betLabel, order.timestamp)
             }
-            RoomSheet.Viewer -> {
+            RoomSheet.Viewers -> {
                 UiSheetHeader("观众", onClose)
                 UiTextList(viewers)
+            }
+            RoomSheet.History -> {
+                UiSheetHeader("历史记录", onClose)
+                for (order in settledOrders) UiLabelValue(order.betLabel, order.timestamp)
             }
             RoomSheet.Roadmap -> {
                 UiSheetHeader("路单", onClose)
