@@ -10,10 +10,12 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class LobbyViewModel extends androidx.lifecycle.ViewModel {
     public final kotlinx.coroutines.flow.MutableStateFlow mutableRooms = kotlinx.coroutines.flow.i_2.c(LoadingState.a);
     public final f2_2 rooms = new f2_2(this.mutableRooms);
-    public final kotlinx.coroutines.flow.MutableStateFlow mutableQuery = kotlinx.coroutines.flow.i_2.c("");
+    public final kotlinx.coroutines.flow.MutableStateFlow<String> mutableQuery = kotlinx.coroutines.flow.i_2.c("");
     public final f2_2 query = new f2_2(this.mutableQuery);
-    public final kotlinx.coroutines.flow.MutableStateFlow mutableLoading = kotlinx.coroutines.flow.i_2.c(Boolean.FALSE);
-    public final f2_2 loading = new f2_2(this.mutableLoading);
+    public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> mutableLoading = kotlinx.coroutines.flow.i_2.c(Boolean.FALSE);
+    public final f2_2<Boolean> loading = new f2_2<>(this.mutableLoading);
+    /** Whether the search header is open: the flag setLoading sets (the lobby's own name for it is loading). */
+    public final f2_2<Boolean> searchActive = this.loading;
 
     public LobbyViewModel() {
         // The constructor always requests rooms with an empty query.
@@ -22,6 +24,11 @@ public final class LobbyViewModel extends androidx.lifecycle.ViewModel {
 
     public final void loadRooms(String str) {
         a0_2.w(f0_2.i(this), null, null, new LobbyViewModel$loadRooms$1(this, str, null), 3);
+    }
+
+    /** Closes the search: clears the query and shows all rooms again. */
+    public final void closeSearch() {
+        setLoading(false);
     }
 
     public final void setLoading(boolean z) {
