@@ -18,6 +18,9 @@ object CornerShapes {
     @JvmStatic
     fun rounded(radius: Float): CornerShape = rounded(radius.dp)
 
+    @JvmStatic
+    fun rounded(radius: Int): CornerShape = rounded(radius.dp)
+
     fun of(radius: Dp): CornerShape = rounded(radius)
 
     fun of(radius: Float): CornerShape = rounded(radius.dp)

@@ -24,7 +24,7 @@ import com.cyrovio.imsdk.entity.WKChannel
 import com.cyrovio.login.ui.LegalLinksAction
 import com.cyrovio.login.ui.LoginAuthAction
 import com.cyrovio.login.ui.LoginAuthComposeActivity
-import com.cyrovio.login.ui.LoginComposables
+import com.cyrovio.login.ui.LoginComposableCalls as LoginComposables
 import com.cyrovio.login.ui.LoginUiLambda
 import com.cyrovio.login.ui.NavigationAction
 import com.cyrovio.login.ui.PCLoginViewAction
@@ -45,7 +45,7 @@ import functions.Function1
 import account.presenter.MemberPickerFactory
 import groupui.GroupManageScreens
 import kotlin.Pair
-import kotlin.coroutines.CombinedContext
+import coroutines.CombinedContextSteps as CombinedContext
 import kotlin.jvm.internal.Ref
 import app.channel.MenuItem3
 import painters.PainterResources
@@ -449,7 +449,9 @@ class ContentLambda2(first: Any?, second: Any?, kind: Int) : BinaryLambda {
                     // These branches share one shape with 7, 12, 13 and 14. Only the activity
                     // type, the remembered action and the LoginUiLambda index differ (1 here, and
                     // 0, 3, 4 and 5 there).
-                    action = NavigationAction(activity, 1)
+                    // The merged action of this screen is the login ActionRunner (kind 1 clears
+                    // its error); NavigationAction takes only the register activity.
+                    action = com.cyrovio.login.ui.ActionRunner(activity, 1)
                     impl.h0(action)
                 }
                 androidx.compose.material3.e_2.m(

@@ -52,6 +52,11 @@ public final class PictureHelper {
         }
     }
 
+    /** loadImage with no token, for callers holding the shared instance (PickerHolder.instance). */
+    public final void loadImage(Context ctx, String path, ImageView imageView) {
+        loadImage(ctx, path, null, imageView);
+    }
+
     /**
      * Same Activity and destroyed checks as loadImage, but with no token and no extra option.
      */

@@ -211,6 +211,33 @@ object ShowcaseComponents {
 
     val sectionFortyFive: a_2 = a_2(-393121408, ShowcaseItemRenderer(4), false)
 
+    // The demos that the titled sections of SectionLambda (19 to 29) draw, each the demo
+    // declared just before its section above.
+    val amountInputDemo: a_2 get() = sectionTwenty
+    val attachmentTileDemo: a_2 get() = sectionTwentyTwo
+    val balanceCardDemo: a_2 get() = sectionTwentyFour
+    val numKeyDemo: a_2 get() = sectionTwentySix
+    val linkTextDemo: a_2 get() = sectionTen
+    val numKeypadDemo: a_2 get() = sectionTwentyEight
+    val pinDotsDemo: a_2 get() = sectionThirty
+    val chipDenomDemo: a_2 get() = sectionThirtyTwo
+    val betCellDemo: a_2 get() = sectionThirtyFour
+    val betCellCompactDemo: a_2 get() = sectionThirtySix
+
+    /** The items of the showcase list in order: the header, then each titled section. */
+    val listSections: List<a_2>
+        get() = listOf(
+            sectionThree, sectionFive, sectionSeven, sectionNine, sectionEleven, sectionThirteen, sectionFifteen,
+            sectionSeventeen, sectionNineteen, sectionTwentyOne, sectionTwentyThree, sectionTwentyFive,
+            sectionTwentySeven, sectionTwentyNine, sectionThirtyOne, sectionThirtyThree, sectionThirtyFive,
+            sectionThirtySeven, betActiveBadgeItem, streamerVideoPlaceholderItem, sectionFortyTwo, sectionFortyFour,
+            sectionFortyFive
+        )
+
+    /** A titled section under the name its restart block calls it by. */
+    fun Section(title: String, content: (Any?, Any?) -> Any?, composer: j_2, changed: Int) =
+        showcaseSection(title, content, composer, changed)
+
     /**
      * Any nonzero changed value forces the body to run; only 0 allows skipping.
      */

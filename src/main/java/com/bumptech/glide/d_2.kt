@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.bumptech.glide
 
 import androidx.compose.runtime.*
@@ -94,6 +96,7 @@ public abstract class d_2 {
 
         // Returns -1 for null, empty or non-numeric text and for numbers outside the Int range, so
         // a real "-1" cannot be told apart from a failure.
+        @JvmStatic
         public fun B(str: String?): Int {
             if (!TextUtils.isEmpty(str)) {
                 try {
@@ -211,6 +214,7 @@ public abstract class d_2 {
             return stringBuilder.toString()
         }
 
+        @JvmStatic
         public fun a(color: Long, composer: androidx.compose.runtime.j_2, changed: Int) {
             val composerImpl: o_2 = composer as o_2
             composerImpl.Z(395891612)
@@ -231,6 +235,7 @@ public abstract class d_2 {
             }
         }
 
+        @JvmStatic
         public fun b(
             label: String,
             value: String,
@@ -302,6 +307,7 @@ public abstract class d_2 {
             }
         }
 
+        @JvmStatic
         public fun c(
             title: String,
             value: String,
@@ -372,12 +378,13 @@ public abstract class d_2 {
         }
 
         @Suppress("UNCHECKED_CAST")
+        @JvmStatic
         public fun d(
             type: Int,
             wallets: List<*>,
             loading: Boolean,
             sheetOption: Int,
-            onConfirm: ValueLambda,
+            onConfirm: kotlin.jvm.functions.Function6<WalletInfo, String, Int, String, Int, String, Unit>,
             onBack: ActionLambda,
             composer: androidx.compose.runtime.j_2,
             changed: Int
@@ -457,8 +464,10 @@ public abstract class d_2 {
                     androidx.compose.runtime.internal.g_2.b(
                         1347768834,
                         RedPacketSendContent(
-                            colors, type, walletState, wallets, typeState, showTypeDialog, showWalletPicker,
-                            amountInput, quantityInput, greetingInput, showPasswordSheet
+                            colors, type, walletState as d1_2<WalletInfo?>, wallets as List<WalletInfo>,
+                            typeState as d1_2<Int>, showTypeDialog as d1_2<Boolean>, showWalletPicker as d1_2<Boolean>,
+                            amountInput as d1_2<String>, quantityInput as d1_2<String>, greetingInput as d1_2<String>,
+                            showPasswordSheet as d1_2<Boolean>
                         ),
                         composerImpl
                     ),
@@ -520,8 +529,8 @@ public abstract class d_2 {
                         androidx.compose.runtime.internal.g_2.b(
                             -638046185,
                             PasswordSheetContent(
-                                colors, wallet, onConfirm, sheetOption, quantityInput, amountInput, greetingInput,
-                                typeState
+                                colors, wallet, onConfirm, sheetOption, quantityInput as d1_2<String>,
+                                amountInput as d1_2<String>, greetingInput as d1_2<String>, typeState
                             ),
                             composerImpl
                         ),
@@ -570,8 +579,44 @@ public abstract class d_2 {
             }
         }
 
+        // Source-form entries of a, b and c for callers written as @Composable functions; each
+        // hands on to the compiled form with the current composer.
+        @Composable
+        public fun a(color: androidx.compose.ui.graphics.Color) {
+            a(color.value.toLong(), currentComposer, 0)
+        }
+
+        @Composable
+        public fun b(
+            label: String,
+            value: String,
+            placeholder: String,
+            keyboardType: androidx.compose.ui.text.input.KeyboardType,
+            onValueChange: (String) -> Unit
+        ) {
+            val type = when (keyboardType) {
+                androidx.compose.ui.text.input.KeyboardType.Text -> 1
+                androidx.compose.ui.text.input.KeyboardType.Ascii -> 2
+                androidx.compose.ui.text.input.KeyboardType.Number -> 3
+                androidx.compose.ui.text.input.KeyboardType.Phone -> 4
+                androidx.compose.ui.text.input.KeyboardType.Uri -> 5
+                androidx.compose.ui.text.input.KeyboardType.Email -> 6
+                androidx.compose.ui.text.input.KeyboardType.Password -> 7
+                androidx.compose.ui.text.input.KeyboardType.NumberPassword -> 8
+                androidx.compose.ui.text.input.KeyboardType.Decimal -> 9
+                else -> 0
+            }
+            b(label, value, placeholder, type, { text: Any? -> onValueChange(text as String) }, currentComposer, 0)
+        }
+
+        @Composable
+        public fun c(title: String, value: String, onClick: () -> Unit) {
+            c(title, value, onClick, currentComposer, 0)
+        }
+
         // Prefers a non-empty currency symbol, then the currency name, then "", so a null info or
         // currency gives "".
+        @JvmStatic
         public fun e(info: WalletInfo?): String {
             val symbol = info?.currency?.symbol
             if (symbol != null) {
@@ -583,6 +628,7 @@ public abstract class d_2 {
             return info?.currency?.name ?: ""
         }
 
+        @JvmStatic
         public fun f(
             title: String,
             subtitle: String,
@@ -830,6 +876,7 @@ public abstract class d_2 {
             }
         }
 
+        @JvmStatic
         public fun p(): androidx.compose.ui.graphics.vector.f {
             // Built on first use and cached in b, so later calls return that same instance. The
             // path coordinates are in the 24 by 24 viewport.

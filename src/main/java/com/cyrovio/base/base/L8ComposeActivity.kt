@@ -80,4 +80,9 @@ abstract class L8ComposeActivity : AppCompatActivity() {
     fun setL8Content(content: @Composable () -> Unit) {
         setContent(content = content)
     }
+
+    /** The same for content built in compiled form (a composable lambda object). */
+    fun setL8Content(content: androidx.compose.runtime.internal.ComposableLambda) {
+        setContent { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+    }
 }

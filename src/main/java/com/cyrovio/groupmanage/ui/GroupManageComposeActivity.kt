@@ -20,6 +20,12 @@ class GroupManageComposeActivity : L8ComposeActivity(), AuthView {
      */
     val presenter by lazy { ActionRunner(this, this) }
 
+    /** The presenter and the refresh key under the names the compiled content reads them by. */
+    val groupState: androidx.compose.runtime.State<Any?> by lazy { androidx.compose.runtime.mutableStateOf<Any?>(presenter) }
+
+    val countState: androidx.compose.runtime.MutableIntState
+        get() = counter
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val groupId = intent.getStringExtra("groupId").orEmpty()

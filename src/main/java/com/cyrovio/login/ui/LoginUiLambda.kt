@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import com.cyrovio.droid.R
 import com.cyrovio.uikit.setting.SettingComposables
+import com.cyrovio.login.ui.LoginComposableCalls as LoginComposablesKt
 import com.cyrovio.uikit.setting.SettingsActionLambda
 import app.theme.ThemeColors
 import mb.AppShapes

@@ -11,6 +11,9 @@ class PCLoginViewComposeActivity : L8ComposeActivity() {
 
     val muteEnabled = mutableStateOf(false)
 
+    /** The same state under the name the compiled content reads it by. */
+    val muteState get() = muteEnabled
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 

@@ -9,7 +9,7 @@ class DisconnectScreenSaverComposeActivity : L8ComposeActivity() {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(
             this,
-            onBackPressed = ChatViewHandler(10),
+            onBackPressed = { ChatViewHandler(10).invoke(this) },
         )
         setL8Content {
             DisconnectScreenSaverScreen(

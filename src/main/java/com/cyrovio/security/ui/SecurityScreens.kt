@@ -371,6 +371,25 @@ object SecurityScreens {
             color = c.textSecondary, fontSize = FontSizes.small)
     }
 
+    /**
+     * A card of labelled rows in compiled form (the caller's composer); each row opens [onClick].
+     * An item is its label, or a (label, value) pair.
+     */
+    @JvmStatic
+    fun SecurityList(items: List<Any?>, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) {
+            wrappedContent {
+                items.forEachIndexed { index, item ->
+                    if (index > 0) horizontalDivider()
+                    if (item is Pair<*, *>) {
+                        labeledRow(item.first.toString(), item.second?.toString(), onClick)
+                    } else {
+                        labeledRow(item.toString(), null, onClick)
+                    }
+                }
+            }
+        }
+
     @Composable
     fun labeledRow(label: String, value: String? = null, onClick: () -> Unit) {
         val c = AppTheme.current()

@@ -4,7 +4,13 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import com.cyrovio.base.ui.components.AvatarView
 import com.cyrovio.droid.R
@@ -24,6 +30,45 @@ object ContactsScreenKt {
 
     @JvmStatic
     fun ThirdTabScreen(composer: Composer, changed: Int) = run(third, composer)
+
+    /** A channel's row at the top of a list (avatar, name); a tap runs [onClick]. Compiled form. */
+    @JvmStatic
+    fun ChannelHeader(channel: WKChannel, onClick: () -> Unit, composer: Composer, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) {
+            androidx.compose.foundation.layout.Row(
+                androidx.compose.ui.Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp, 10.dp),
+                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+            ) {
+                androidx.compose.ui.viewinterop.AndroidView(
+                    factory = { WKChannelAvatarView(it) },
+                    modifier = androidx.compose.ui.Modifier.size(40.dp),
+                    update = { it.setChannelAvatarTag(channel) },
+                )
+                androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.width(12.dp))
+                androidx.compose.material3.Text(
+                    channel.channelRemark.takeUnless { it.isNullOrEmpty() } ?: channel.channelName ?: ""
+                )
+            }
+        }
+
+    /** A menu entry of the contacts header (icon, title); a tap runs [onClick]. Compiled form. */
+    @JvmStatic
+    fun MenuItemRow(item: app.channel.MenuItem3, onClick: () -> Unit, composer: Composer, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) {
+            androidx.compose.foundation.layout.Row(
+                androidx.compose.ui.Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp, 10.dp),
+                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+            ) {
+                if (item.iconRes != 0) {
+                    androidx.compose.foundation.Image(
+                        androidx.compose.ui.res.painterResource(item.iconRes), null,
+                        androidx.compose.ui.Modifier.size(40.dp),
+                    )
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.width(12.dp))
+                }
+                androidx.compose.material3.Text(item.title ?: "")
+            }
+        }
 
     @Suppress("UNCHECKED_CAST")
     private fun run(body: @Composable () -> Unit, composer: Composer) {

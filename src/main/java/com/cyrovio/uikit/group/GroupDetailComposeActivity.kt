@@ -10,7 +10,7 @@ public class GroupDetailComposeActivity : L8ComposeActivity() {
     // A missing extra falls back to an empty string, never null.
     val groupNo = intent.getStringExtra("channelId") ?: ""
     setL8Content {
-      ComposeScreenRenderer(groupNo, this@GroupDetailComposeActivity)
+      ComposeScreenRenderer(groupNo, this@GroupDetailComposeActivity, 1).invoke(androidx.compose.runtime.currentComposer, 0)
     }
   }
 }

@@ -3,6 +3,10 @@ package com.cyrovio.wallet.ui
 import android.view.Gravity
 import android.widget.Toast
 import app.AppContextHolder
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 /**
  * The wallet's toast under the name its click handlers call (WalletScreens.showToast): a short
@@ -10,6 +14,29 @@ import app.AppContextHolder
  * showToast of WalletScreens.kt shows it.
  */
 object WalletScreens {
+    /**
+     * A tappable row: [icon] then [label], in compiled form (flags first, then the composer), as
+     * the wallet pages list their actions.
+     */
+    @JvmStatic
+    fun IconActionRow(
+        changed: Int,
+        composer: androidx.compose.runtime.Composer,
+        modifier: androidx.compose.ui.Modifier,
+        icon: androidx.compose.ui.graphics.vector.ImageVector,
+        label: String,
+        onClick: () -> Unit
+    ) = com.cyrovio.base.ui.components.l8.renderIn(composer) {
+        androidx.compose.foundation.layout.Row(
+            modifier.clickable(onClick = onClick).padding(vertical = 12.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+        ) {
+            androidx.compose.material3.Icon(icon, contentDescription = null)
+            androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.width(12.dp))
+            androidx.compose.material3.Text(label)
+        }
+    }
+
     @JvmStatic
     fun showToast(message: String) {
         val ctx = AppContextHolder.instance.getContext()

@@ -9,7 +9,7 @@ import com.cyrovio.imsdk.entity.WKMsg
 // What the chat kit's endpoints are handed or hand back (ChatMenuHandler's cases).
 
 /** "chat_show_choose_chat": what to forward once a chat is chosen, and who is told. */
-class ChooseChatMenu(@JvmField val payload: Any?, @JvmField val callback: Any?)
+open class ChooseChatMenu(@JvmField var payload: Any?, @JvmField var callback: Any?)
 
 /** A channel's messages to sync from [startSeq], at most [limit]. */
 class SyncChannelMsgMenu(

@@ -8,6 +8,18 @@ import com.cyrovio.base.entity.GlobalMessage
 
 /** The record search's composables under the name the result rows call them by. */
 object SearchUiComposables {
+    /** The found messages in compiled form (the caller's composer); a tap hands the message on. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun SearchResultList(results: List<Any?>, onSelect: Any, composer: androidx.compose.runtime.Composer, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) {
+            androidx.compose.foundation.layout.Column {
+                for (message in results) {
+                    GlobalMessageItem(message as GlobalMessage) { (onSelect as (Any?) -> Any?)(message) }
+                }
+            }
+        }
+
     /**
      * A found message: the chat's avatar and name over the matched text (SearchUiComposables.kt).
      * The click action may answer a value (the rows pass the app's shared action class), which is

@@ -21,13 +21,13 @@ import app.theme.ThemeColors
 
 class PasswordSheetContent(
     private val colors: ThemeColors,
-    private val wallet: WalletInfo,
+    private val wallet: WalletInfo?,
     private val onConfirm: Function6<WalletInfo, String, Int, String, Int, String, Unit>,
     private val spacing: Int,
     private val amountText: MutableState<String>,
     private val countText: MutableState<String>,
     private val passwordText: MutableState<String>,
-    private val remarkText: MutableState<String>,
+    private val remarkText: MutableState<*>,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
 
     override fun invoke(sheetScope: ColumnScope, composer: Composer, intValue: Int) {

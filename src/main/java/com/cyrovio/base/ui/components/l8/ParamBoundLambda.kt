@@ -44,7 +44,7 @@ class ParamBoundLambda : (Any?, Any?) -> Any? {
         this.number = number
     }
 
-    constructor(number: Int, text: List<*>, extra: () -> Unit, target: Modifier, handler: L8RoadType, changed: Int) {
+    constructor(number: Int, text: List<*>, extra: () -> Unit, target: Modifier?, handler: L8RoadType?, changed: Int) {
         caseIndex = 1
         this.number = number
         this.text = text
@@ -109,8 +109,8 @@ class ParamBoundLambda : (Any?, Any?) -> Any? {
             1 -> {
                 val items = text as List<*>
                 val onDismiss = extra as () -> Unit
-                val modifier = target as Modifier
-                val roadType = handler as L8RoadType
+                val modifier = target as Modifier?
+                val roadType = handler as L8RoadType?
                 val composer = arg0 as Composer
                 arg1 as Int
                 val changed = androidx.compose.runtime.c_2.b0(7)

@@ -10,6 +10,12 @@ import motion.TextUnits
 import shape.CornerShapes
 
 object RoadSheetUi {
+    /** The road type tabs under the name their restart block calls them by. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun RoadTypeTabs(type: L8RoadType, onTypeSelected: Any, composer: androidx.compose.runtime.j_2, changed: Int) =
+        showRoadTypeSelector(type, onTypeSelected as (L8RoadType) -> Unit, composer, changed)
+
     @JvmStatic
     fun showRoadSheet(roundCount: Int, dots: List<*>, onClose: () -> Unit, modifier: androidx.compose.ui.q_2?, type: L8RoadType?, composer: androidx.compose.runtime.j_2, changed: Int) {
         val composer: androidx.compose.runtime.o_2 = composer as androidx.compose.runtime.o_2
@@ -129,7 +135,7 @@ object RoadSheetUi {
                 // The click action is rebuilt when this tab's ordinal is reported changed or
                 // nothing is stored yet. Otherwise the cached one is reused.
                 if (typeChanged || onClick === androidx.compose.runtime.i_2.a) {
-                    onClick = L8RoadTypeClickAction(onTypeSelected, t, 1)
+                    onClick = L8RoadTypeClickAction(onTypeSelected as functions.UnaryLambda, t, 1)
                     composer.h0(onClick)
                 }
                 val clickableModifier = androidx.compose.foundation.f.k(7, itemWidth, null, onClick as () -> Unit, false)

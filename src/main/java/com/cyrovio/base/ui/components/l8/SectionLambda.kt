@@ -95,7 +95,7 @@ class SectionLambda(@JvmField val caseIndex: Int) : (Any?, Any?, Any?) -> Any? {
                 val playerHand = L8HostHandResult("闲", basicBet, 1,
                         listOf(PokerCard("2", L8PokerSuit.Clubs), PokerCard("3", hearts),
                                 PokerCard("6", L8PokerSuit.Diamonds)), false)
-                val winner = L8HostWinnerBadge(banker)
+                val winner = L8HostWinnerBadge(tintKey = banker)
                 // The first column holds the user name. Each settle row therefore carries one
                 // value fewer than this list, five values for six columns.
                 val columns = listOf("用户", "下注", "返奖", "盈亏", "返水", "积分")
