@@ -12,6 +12,9 @@ class PCLoginViewComposeActivity : L8ComposeActivity() {
     @JvmField
     val muteEnabled = mutableStateOf(false)
 
+    /** The same state under the name the compiled content reads it by. */
+    val muteState get() = muteEnabled
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
