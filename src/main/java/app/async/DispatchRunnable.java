@@ -366,12 +366,12 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 18:
                 VideoPlayer videoPlayer = (VideoPlayer) this.payload;
-                VideoPlayer.setGestureDetector(videoPlayer, new GestureDetector(videoPlayer.getContext().getApplicationContext(), new com.google.android.gms.cast.framework.internal.featurehighlight.a_2(this, 3)));
+                VideoPlayer.setGestureDetector(videoPlayer, new GestureDetector(videoPlayer.getContext().getApplicationContext(), new com.google.android.gms.cast.framework.internal.featurehighlight.a_2(videoPlayer, 3)));
                 return;
             case 19:
                 Carousel carousel = (Carousel) this.payload;
-                carousel.o.setProgress(0.0f);
-                int currentIndex = carousel.n;
+                ((androidx.constraintlayout.motion.widget.MotionLayout) carousel.getParent()).setProgress(0.0f);
+                int currentIndex = carousel.getCurrentIndex();
                 carousel.getClass();
                 throw null;
             case 20:
@@ -399,10 +399,10 @@ public final class DispatchRunnable implements Runnable {
                     // Float division: 15000 ms of 60000 ms gives 0.25. A duration of 0 yields NaN
                     // or Infinity rather than an exception.
                     float progress = (float) state.b / duration;
-                    MutableState pathState = poster.pathState;
-                    MutableFloatState progressState = poster.progressState;
+                    MutableState pathState = poster.textState;
+                    MutableFloatState progressState = poster.floatState;
                     // Each poster's state change is posted to the main thread.
-                    UiUtils.runOnMain(new SetStateRunnable(path, progress, pathState, progressState));
+                    UiUtils.runOnMainThread(new SetStateRunnable(path, progress, pathState, progressState));
                     i++;
                 }
                 ((Handler) state.e).postDelayed((DispatchRunnable) state.f_2, 100);

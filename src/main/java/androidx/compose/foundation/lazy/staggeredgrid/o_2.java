@@ -12,7 +12,22 @@ public final class o_2 {
     /** The main-thread handler (UiUtils.runOnUiThread / removeCallbacks). */
     public static final Handler i = new Handler(Looper.getMainLooper());
 
+    /** Posted on the main thread by changed(); null for the static helper use. */
+    private final Runnable listener;
+
     private o_2() {
+        this.listener = null;
+    }
+
+    /** A change notice whose changed() posts listener on the main thread (DispatchRunnable type 3). */
+    public o_2(Runnable listener) {
+        this.listener = listener;
+    }
+
+    public void changed() {
+        if (listener != null) {
+            i.post(listener);
+        }
     }
 
     /**
