@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.actionmodecallback.MenuItemOption;
 
 import com.cyrovio.imsdk.interfaces.IGetOrSyncHistoryMsgBack;
 import com.cyrovio.uikit.chat.MessageListUpdater;
-import com.cyrovio.uikit.view.voice.AudioRecordManager$RecordStatus;
+import com.cyrovio.uikit.view.voice.AudioRecordManager;
 
 import java.io.IOException;
 import java.util.List;
@@ -65,7 +65,7 @@ public final class VoiceRecorderManager implements IGetOrSyncHistoryMsgBack {
             synchronized (VoiceRecorderManager.class) {
                 if (instance == null) {
                     final VoiceRecorderManager m = new VoiceRecorderManager();
-                    m.status = AudioRecordManager$RecordStatus.STOP;
+                    m.status = AudioRecordManager.RecordStatus.STOP;
                     // A Handler built this way binds to the calling thread's Looper, so the first
                     // call must come from a Looper thread.
                     m.handler = new Handler();
@@ -102,7 +102,7 @@ public final class VoiceRecorderManager implements IGetOrSyncHistoryMsgBack {
      * @return the scaled amplitude, or 0 when not recording
      */
     public float getVolume() {
-        if (status == AudioRecordManager$RecordStatus.START) {
+        if (status == AudioRecordManager.RecordStatus.START) {
             try {
                 // getMaxAmplitude returns the peak since its last call, at most 32767, so the
                 // result stays below 1.0; sampleAmplitude reads and resets the same peak.
@@ -119,7 +119,7 @@ public final class VoiceRecorderManager implements IGetOrSyncHistoryMsgBack {
      */
     public void start2() {
         // Does nothing unless status is READY; outputPath must be set beforehand.
-        if (status == AudioRecordManager$RecordStatus.READY) {
+        if (status == AudioRecordManager.RecordStatus.READY) {
             MediaRecorder mediaRecorder = new MediaRecorder();
             recorder = mediaRecorder;
             mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -140,7 +140,7 @@ public final class VoiceRecorderManager implements IGetOrSyncHistoryMsgBack {
             ((ArrayDeque) amplitudes).clear();
             // Takes the first sample now; later samples repost every 100 ms.
             sampleAmplitude();
-            status = AudioRecordManager$RecordStatus.START;
+            status = AudioRecordManager.RecordStatus.START;
         }
     }
 
@@ -148,7 +148,7 @@ public final class VoiceRecorderManager implements IGetOrSyncHistoryMsgBack {
      * Stop the recording.<br>
      */
     public void stop2() {
-        if (status == AudioRecordManager$RecordStatus.START) {
+        if (status == AudioRecordManager.RecordStatus.START) {
             MediaRecorder mediaRecorder = (MediaRecorder) recorder;
             if (mediaRecorder != null) {
                 try {
@@ -164,7 +164,7 @@ public final class VoiceRecorderManager implements IGetOrSyncHistoryMsgBack {
                     // reset.
                     mediaRecorder.release();
                     recorder = null;
-                    status = AudioRecordManager$RecordStatus.STOP;
+                    status = AudioRecordManager.RecordStatus.STOP;
                     outputPath = null;
                 }
             }
@@ -204,7 +204,7 @@ public final class VoiceRecorderManager implements IGetOrSyncHistoryMsgBack {
         MutableState firstState = (MutableState) handler;
         MutableState secondState = (MutableState) amplitudeSampler;
         LazyListState lazyState = (LazyListState) amplitudes;
-        UiUtils.post(new MessageListUpdater(stateList, list, scope, key, firstState, secondState, lazyState));
+        UiUtils.runOnMainThread(new MessageListUpdater(stateList, list, scope, key, firstState, secondState, lazyState));
     }
 
     @Override
