@@ -1,6 +1,6 @@
 // Stand-in for com.xiaomi.push.e3_2, the connection statistics of the Xiaomi MiPush SDK (the vendor
 // SDK is not served here): events (fh codes, a = a ping from the server answered) with a value,
-// kept in memory and logged; b and f record one event.
+// kept in memory and logged; b and f record one event; c(context, channel) a bind request sent.
 package com.xiaomi.push;
 
 import android.util.Log;
@@ -23,6 +23,13 @@ public final class e3_2 {
 
     public static void f(int event, int value, Object extra) {
         record(event, value, extra);
+    }
+
+    /** The event "bind request sent" for a channel login. */
+    public static final int BIND = 101;
+
+    public static void c(android.content.Context context, Object channel) {
+        record(BIND, 0, channel);
     }
 
     /** Events recorded so far, each as {event, value}. */

@@ -8,16 +8,8 @@ package com.xiaomi.push;
 import java.io.ByteArrayOutputStream;
 
 public class v1_2 {
-    /** The packet header. */
-    public static class Header {
-        public String o = "";
-        public int g;
-        public String q = "";
-        public boolean x;
-        public int y;
-        public String A = "";
-        public String from = "";
-        public String id = "";
+    /** The packet header (its fields are c1_2's). */
+    public static class Header extends c1_2 {
     }
 
     public final Header a = new Header();

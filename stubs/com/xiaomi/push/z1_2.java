@@ -1,9 +1,10 @@
 // Stand-in for com.xiaomi.push.z1_2, the Xiaomi MiPush SDK's connection to its push server (the
 // vendor SDK is not served here). r = the push service that owns it, u = its packet reader,
-// i = state (0 connected, 1 connecting, 2 disconnected), q = the host it is connected to,
+// i = state (0 connected, 1 connecting, 2 disconnected), q = the host it is connected to, h = the
+// challenge the server sent when the connection opened (signs bind requests),
 // e(since) = a packet was read since that time, i(blob) sends a packet, d(chid, appId) unbinds a
 // channel. There is no MiPush server from this host: a connection is opened only on the streams
-// given to c(...), and without them sending fails with gd_2's cause, an IOException.
+// given to c(...); without them, or when writing fails, sending throws gd_2.
 package com.xiaomi.push;
 
 import com.xiaomi.push.service.XMPushService;
@@ -19,6 +20,7 @@ public class z1_2 {
     public w1_2 u;
     public volatile int i = 2;
     public String q;
+    public String h = "";
     public volatile long lastReadTime;
     private OutputStream out;
     /** Packets read from the server, oldest first, until the service takes them. */
@@ -42,18 +44,22 @@ public class z1_2 {
     }
 
     /** Sends one packet: its length (4 bytes, big-endian), then its bytes. */
-    public synchronized void i(v1_2 blob) throws IOException {
+    public synchronized void i(v1_2 blob) throws gd_2 {
         if (i != 0 || out == null) {
-            throw new IOException("the push connection is not open");
+            throw new gd_2("the push connection is not open");
         }
         byte[] data = blob.i(null);
-        out.write(new byte[]{(byte) (data.length >>> 24), (byte) (data.length >>> 16), (byte) (data.length >>> 8), (byte) data.length});
-        out.write(data);
-        out.flush();
+        try {
+            out.write(new byte[]{(byte) (data.length >>> 24), (byte) (data.length >>> 16), (byte) (data.length >>> 8), (byte) data.length});
+            out.write(data);
+            out.flush();
+        } catch (IOException e) {
+            throw new gd_2(e);
+        }
     }
 
     /** Sends the unbind packet of a channel. */
-    public void d(String chid, String appId) throws IOException {
+    public void d(String chid, String appId) throws gd_2 {
         v1_2 blob = new v1_2();
         blob.d(Integer.parseInt(chid));
         blob.g("UNBIND", "");

@@ -106,11 +106,71 @@ class ChannelManager2() : OnResultCallbackListener<LocalMedia> {
         return NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 
+    /** Logins on the push service's channels, by channel id, then by user id. */
+    private val channels = HashMap<String, HashMap<String, Channel>>()
+
+    /** Registers (or replaces) a channel login, keyed by its channel id and user id. */
+    @Synchronized
+    fun addChannel(channel: Channel) {
+        channel.syncNames()
+        channels.getOrPut(channel.chid ?: "") { HashMap() }[channel.userId ?: ""] = channel
+    }
+
+    @Synchronized
+    fun removeChannel(chid: String?, userId: String?) {
+        val byUser = channels[chid ?: ""] ?: return
+        byUser.remove(userId ?: "")
+        if (byUser.isEmpty()) {
+            channels.remove(chid ?: "")
+        }
+    }
+
+    /** The login of userId on channel chid; with no user given, the channel's first login. */
+    @Synchronized
+    fun findChannel(chid: String?, userId: String?): Channel? {
+        val byUser = channels[chid ?: ""] ?: return null
+        return if (userId.isNullOrEmpty()) byUser.values.firstOrNull() else byUser[userId]
+    }
+
+    fun find(chid: String?, userId: String?): Channel? = findChannel(chid, userId)
+
+    /** Every login on channel chid. */
+    @Synchronized
+    fun findChannels(chid: String?): Collection<Channel> = ArrayList(channels[chid ?: ""]?.values ?: emptyList())
+
     companion object {
         const val VENDOR_NONE = "none"
 
         @JvmField
         val manager = ChannelManager2()
+
+        /** The push service's registry of channel logins (the one manager). */
+        @JvmStatic
+        fun getInstance(): ChannelManager2 = manager
+
+        /**
+         * The cover image of a video: its first frame as a JPEG in the cache directory, made once
+         * and reused; "" when no frame can be read.
+         */
+        @JvmStatic
+        fun coverPath(videoPath: String): String {
+            val video = java.io.File(videoPath)
+            val cover = java.io.File(System.getProperty("java.io.tmpdir"), video.nameWithoutExtension + "_" + video.length() + "_cover.jpg")
+            if (cover.exists() && cover.length() > 0) {
+                return cover.absolutePath
+            }
+            val retriever = android.media.MediaMetadataRetriever()
+            return try {
+                retriever.setDataSource(videoPath)
+                val frame = retriever.frameAtTime ?: return ""
+                java.io.FileOutputStream(cover).use { frame.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, it) }
+                cover.absolutePath
+            } catch (e: Exception) {
+                ""
+            } finally {
+                retriever.release()
+            }
+        }
 
         @JvmStatic
         fun vendorOf(manufacturer: String?): String = when (manufacturer?.lowercase()) {

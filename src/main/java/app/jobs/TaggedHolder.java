@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk;
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk;
 import androidx.camera.core.impl.Config;
-import androidx.camera.core.impl.j1_2;
+import androidx.camera.core.impl.Quirks;
 
 import app.camera.DefaultRanges;
 import app.camera.ProfileRanges;
@@ -108,13 +108,13 @@ public final class TaggedHolder implements c2_2, BitmapListener, SizeSpec, Paddi
         this.type = type;
     }
 
-    public static TaggedHolder fromCharacteristics(androidx.camera.camera2.internal.compat.l_2 characteristics) {
+    public static TaggedHolder fromCharacteristics(androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat characteristics) {
         int sdkInt = Build.VERSION.SDK_INT;
         TaggedHolder holder = null;
         // Below API 33, or when the camera reports no profiles, the shared DefaultRanges.INSTANCE
         // is returned instead of a new holder.
         if (sdkInt >= 33) {
-            DynamicRangeProfiles dynamicRangeProfiles = (DynamicRangeProfiles) characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
+            DynamicRangeProfiles dynamicRangeProfiles = (DynamicRangeProfiles) characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (dynamicRangeProfiles != null) {
                 // Always holds inside this branch; it only restates the API 33 requirement.
                 androidx.core.util.f.f(sdkInt >= 33, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.");
@@ -166,11 +166,11 @@ public final class TaggedHolder implements c2_2, BitmapListener, SizeSpec, Paddi
 
     @Override
     public int getEndPadding() {
-        return ((ExtendedFloatingActionButton) this.value).x;
+        return com.google.android.material.floatingactionbutton.ExtendedFabNames.x((ExtendedFloatingActionButton) this.value);
     }
 
     @Override
-    public void onSelected(ArrayList list) {
+    public void onResult2(ArrayList list) {
         ChatView chatView = (ChatView) ((PickerSession) this.value).host;
         // A lone video takes this path and returns. Longer lists are sent one message per item, in
         // list order.
@@ -281,7 +281,7 @@ public final class TaggedHolder implements c2_2, BitmapListener, SizeSpec, Paddi
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.value;
         // Start padding plus the measured width minus both collapsed paddings plus end padding.
         // With w=16, measured 56, collapsed 16 and x=16: 16 + (56 - 32) + 16 = 56.
-        return extendedFloatingActionButton.w + (extendedFloatingActionButton.getMeasuredWidth() - (extendedFloatingActionButton.getCollapsedPadding() * 2)) + extendedFloatingActionButton.x;
+        return com.google.android.material.floatingactionbutton.ExtendedFabNames.w(extendedFloatingActionButton) + (extendedFloatingActionButton.getMeasuredWidth() - (com.google.android.material.floatingactionbutton.ExtendedFabNames.getCollapsedPadding(extendedFloatingActionButton) * 2)) + com.google.android.material.floatingactionbutton.ExtendedFabNames.x(extendedFloatingActionButton);
     }
 
     /**
@@ -547,7 +547,7 @@ public final class TaggedHolder implements c2_2, BitmapListener, SizeSpec, Paddi
 
     @Override
     public int getStartPadding() {
-        return ((ExtendedFloatingActionButton) this.value).w;
+        return com.google.android.material.floatingactionbutton.ExtendedFabNames.w((ExtendedFloatingActionButton) this.value);
     }
 
     public void resetRecordView() {
@@ -625,8 +625,8 @@ public final class TaggedHolder implements c2_2, BitmapListener, SizeSpec, Paddi
     }
 
     public void setCaptureOption(CaptureRequest.Key key, Object optionValue, Config.OptionPriority priority) {
-        androidx.camera.core.impl.c_2 option = CaptureOptionKeys.forKey(key);
-        ((androidx.camera.core.impl.z0_2) this.value).n(option, priority, optionValue);
+        androidx.camera.core.impl.Config.Option option = CaptureOptionKeys.forKey(key);
+        ((androidx.camera.core.impl.MutableOptionsBundle) this.value).insertOption(option, priority, optionValue);
     }
 
     public TaggedHolder(Object value, int type) {
@@ -634,17 +634,17 @@ public final class TaggedHolder implements c2_2, BitmapListener, SizeSpec, Paddi
         this.value = value;
     }
 
-    public TaggedHolder(j1_2 quirks, int type) {
+    public TaggedHolder(Quirks quirks, int type) {
         this.type = type;
         switch (type) {
             case 22:
                 // Type 22 keeps the quirk itself. Any other type keeps the quirk's a field, or
                 // null when the quirk is absent.
-                this.value = (CaptureSessionOnClosedNotCalledQuirk) quirks.f(CaptureSessionOnClosedNotCalledQuirk.class);
+                this.value = (CaptureSessionOnClosedNotCalledQuirk) quirks.get(CaptureSessionOnClosedNotCalledQuirk.class);
                 break;
             default:
-                AeFpsRangeLegacyQuirk aeFpsRangeLegacyQuirk = (AeFpsRangeLegacyQuirk) quirks.f(AeFpsRangeLegacyQuirk.class);
-                this.value = aeFpsRangeLegacyQuirk == null ? null : aeFpsRangeLegacyQuirk.a;
+                AeFpsRangeLegacyQuirk aeFpsRangeLegacyQuirk = (AeFpsRangeLegacyQuirk) quirks.get(AeFpsRangeLegacyQuirk.class);
+                this.value = aeFpsRangeLegacyQuirk == null ? null : aeFpsRangeLegacyQuirk.getTargetAeFpsRange();
                 break;
         }
     }
@@ -670,7 +670,7 @@ public final class TaggedHolder implements c2_2, BitmapListener, SizeSpec, Paddi
                 this.value = new ArrayDeque(0);
                 break;
             case 17:
-                this.value = androidx.camera.core.impl.z0_2.h();
+                this.value = androidx.camera.core.impl.MutableOptionsBundle.create();
                 break;
             case 29:
                 // Type 29 wraps a type 20 holder over the field, which is what correctErrors

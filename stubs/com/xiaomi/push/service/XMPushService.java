@@ -3,7 +3,8 @@
 // every request on it is dropped. Members are those the first commit calls, under its names:
 // u, v counters; c_6 the region; p send bytes for a package; h disconnect with a reason;
 // i unbind a channel (kick); m re-bind a channel; q reconnect; h (field) the time of the last ping,
-// q (field) the tiny-data processors, u ping the server, k run a packet job.
+// q (field) the tiny-data processors, u ping the server, k run a packet job; k (field) the
+// connection to the push server (none until one is opened), y() whether it is connected.
 package com.xiaomi.push.service;
 
 import android.app.Service;
@@ -20,6 +21,7 @@ public class XMPushService extends Service {
     public String c_6 = "";
     public long h;
     public final java.util.List<com.xiaomi.push.f3_2> q = new java.util.ArrayList<>();
+    public com.xiaomi.push.z1_2 k;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -47,6 +49,10 @@ public class XMPushService extends Service {
     public void u(boolean force) {
         h = System.currentTimeMillis();
         Log.w(TAG, "no push connection; ping not sent");
+    }
+
+    public boolean y() {
+        return k != null && k.i == 0;
     }
 
     public void k(Runnable job) {
