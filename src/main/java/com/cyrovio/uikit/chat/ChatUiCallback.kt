@@ -14,7 +14,6 @@ import com.cyrovio.imsdk.entity.WKChannel
 import com.cyrovio.imsdk.entity.WKMsg
 import app.image.PickerHolder
 import app.theme.ThemeColors
-import app.chat.util.ChatUtils
 import kotlin.math.cos
 import kotlin.math.hypot
 import kotlin.math.sin
@@ -158,7 +157,7 @@ class ChatUiCallback : Function1<Any?, Any> {
                 val halfH = z0.e_2.b(scope.h()) / 2f
                 androidx.compose.runtime.k_2.q(
                     scope,
-                    ChatUtils.newGradientBrush(
+                    newGradientBrush(
                         colors,
                         of.g_2.k(
                             halfW - dirX * halfDiagonal,
@@ -215,3 +214,24 @@ typealias MemberSelectCallback = ChatUiCallback
 /** The recording overlay's waveform bars (mode 4) are drawn in the theme's accent color. */
 private val ThemeColors.waveformColor: androidx.compose.ui.graphics.Color
     get() = accent
+
+/**
+ * Brush.linearGradient(colors, start, end) with the default tile mode, as ChatUtils.newGradientBrush
+ * (the library call the shrinker outlined there) gives it: [start] and [end] are packed offsets
+ * (of.g_2.k), the colors are Color values or packed ARGB longs/ints; [defaults] marks the tile mode as
+ * left at its default.
+ */
+private fun newGradientBrush(colors: List<*>, start: Long, end: Long, @Suppress("UNUSED_PARAMETER") defaults: Int): androidx.compose.ui.graphics.Brush {
+    val stops = colors.map {
+        when (it) {
+            is androidx.compose.ui.graphics.Color -> it
+            is Long -> androidx.compose.ui.graphics.Color(it.toULong())
+            else -> androidx.compose.ui.graphics.Color((it as Number).toInt())
+        }
+    }
+    return androidx.compose.ui.graphics.Brush.linearGradient(
+        stops,
+        androidx.compose.ui.geometry.Offset(Float.fromBits((start ushr 32).toInt()), Float.fromBits(start.toInt())),
+        androidx.compose.ui.geometry.Offset(Float.fromBits((end ushr 32).toInt()), Float.fromBits(end.toInt())),
+    )
+}

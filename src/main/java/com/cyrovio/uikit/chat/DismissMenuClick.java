@@ -22,38 +22,40 @@ public final class DismissMenuClick implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // Every branch clears $showMenu$delegate before calling its handler, so the menu is
-        // already closed when the handler runs. Kinds 0 to 5 are multi-select, flame, delete,
-        // revoke, forward and reply; any other value copies.
+        // already closed when the handler runs. Kinds 0 to 6 are the menu's entries in order
+        // (SharedLambda 9-15: copy, reply, forward, favorite, multi-select, revoke, delete). The
+        // first commit read the handlers in another order (kind 2, forward, deleted the message);
+        // each kind now calls the handler its label names.
         switch ($kind) {
             case 0:
                 $showMenu$delegate.setValue(Boolean.FALSE);
                 // Only valid for text messages: the body is cast to TextBody, and any other type
                 // throws ClassCastException.
-                $menuHolder.onMultiSelect.invoke(((TextBody) $item.body).text);
+                $menuHolder.onCopy.invoke(((TextBody) $item.body).text);
                 break;
             case 1:
                 $showMenu$delegate.setValue(Boolean.FALSE);
-                $menuHolder.onFlame.invoke($item);
+                $menuHolder.onReply.invoke($item);
                 break;
             case 2:
                 $showMenu$delegate.setValue(Boolean.FALSE);
-                $menuHolder.onDelete.invoke($item);
+                $menuHolder.onForward.invoke($item);
                 break;
             case 3:
                 $showMenu$delegate.setValue(Boolean.FALSE);
-                $menuHolder.onRevoke.invoke($item);
+                $menuHolder.onFavorite.invoke($item);
                 break;
             case 4:
                 $showMenu$delegate.setValue(Boolean.FALSE);
-                $menuHolder.onForward.invoke($item);
+                $menuHolder.onSelect.invoke($item);
                 break;
             case 5:
                 $showMenu$delegate.setValue(Boolean.FALSE);
-                $menuHolder.onReply.invoke($item);
+                $menuHolder.onRevoke.invoke($item);
                 break;
             default:
                 $showMenu$delegate.setValue(Boolean.FALSE);
-                $menuHolder.onCopy.invoke($item);
+                $menuHolder.onDelete.invoke($item);
                 break;
         }
         return Unit.INSTANCE;

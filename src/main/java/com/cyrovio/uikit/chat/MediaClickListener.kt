@@ -109,7 +109,7 @@ class MediaClickListener private constructor(
                         // Posting is skipped when the dialog exists and is already visible. The
                         // posted runnable runs on the main looper after this click returns.
                         if (dialog == null || !dialog.isShowing) {
-                            activity.window.decorView.findViewById<View>(android.R.id.content)
+                            activity.window.decorView.findViewById<View>(android.R.id.content)!!
                                 .post(DispatchRunnable(popup, 6))
                         }
                     }

@@ -1,7 +1,10 @@
 package com.cyrovio.uikit.chat
 
 import android.content.Context
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import androidx.camera.lifecycle.d_2
+import emoji.Emoji
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import emoji.EmojiRegistry
@@ -39,3 +42,29 @@ class StickerImageLoader(private val index: Int, private val kind: Int) : Functi
         }
     }
 }
+
+// The emoji catalog (emoji.EmojiRegistry, d_2 kind 13: c the emojis in catalog order, b by tag,
+// g(context, tag) the tag's image) under the names the chat's emoji grid and images use.
+
+/** The catalog's emojis in order. */
+@Suppress("UNCHECKED_CAST")
+internal val d_2.emojis: List<Emoji>
+    get() = c as List<Emoji>
+
+/** The catalog's emojis in order, as the sticker cells index them. */
+internal val d_2.ownerKeys: List<Emoji>
+    get() = emojis
+
+/** The emoji's tag in message text, e.g. "[smile]". */
+internal val Emoji.code: String
+    get() = tag
+
+/** The emoji's tag, the key its image is looked up by. */
+internal val Emoji.name: String
+    get() = tag
+
+/** The image of the emoji tagged [tag], or null for a tag not in the catalog. */
+internal fun d_2.loadBitmapDrawable(context: Context, tag: String): BitmapDrawable? = g(context, tag)
+
+/** The image of the emoji tagged [tag], or null for a tag not in the catalog. */
+internal fun d_2.getEmojiDrawable(context: Context, tag: String): BitmapDrawable? = g(context, tag)
