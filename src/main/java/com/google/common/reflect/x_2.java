@@ -13,9 +13,9 @@ import android.view.Choreographer;
 import android.view.ViewGroup;
 
 import androidx.camera.camera2.internal.g0_2;
-import androidx.camera.core.impl.CameraCaptureMetaData$AeState;
-import androidx.camera.core.impl.CameraCaptureMetaData$AfState;
-import androidx.camera.core.impl.CameraCaptureMetaData$AwbState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AeState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AfState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AwbState;
 import androidx.camera.core.impl.m0_2;
 import androidx.camera.core.x0_2;
 import androidx.camera.core.z0_2;
@@ -42,7 +42,7 @@ import castclient.CastService;
 
 import clock.TimeSource;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.danikula.videocache.ProxyCacheException;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.common.Feature;
@@ -345,6 +345,21 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
         return contentValues;
     }
 
+    /** The size of the file at path (fileSize, under the name callers use). */
+    public static long v(String path) {
+        return fileSize(path);
+    }
+
+    /** copyFile, under the name callers use. */
+    public static void t(String src, String dst) {
+        copyFile(src, dst);
+    }
+
+    /** ensureDirectory, under the name callers use. */
+    public static void m(String dir) {
+        ensureDirectory(dir);
+    }
+
     public static void ensureDirectory(String str) {
         File file = new File(str);
         if (file.exists()) {
@@ -584,7 +599,7 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
     }
 
     @Override
-    public ImageHeaderParser$ImageType n() throws IOException {
+    public ImageType n() throws IOException {
         return HeaderTypes.getType((List) this.second, BufferHelpers.resetPosition((ByteBuffer) this.first));
     }
 
@@ -930,7 +945,7 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
             Object evicted = null;
             androidx.camera.core.impl.p_2 captureResult = imageInfo instanceof CaptureInfo ? ((CaptureInfo) imageInfo).captureResult : null;
             // Only frames with settled focus, exposure and white balance are kept.
-            if (captureResult.c() != CameraCaptureMetaData$AfState.LOCKED_FOCUSED && captureResult.c() != CameraCaptureMetaData$AfState.PASSIVE_FOCUSED || (captureResult.e() != CameraCaptureMetaData$AeState.CONVERGED || captureResult.d() != CameraCaptureMetaData$AwbState.CONVERGED)) {
+            if (captureResult.c() != AfState.LOCKED_FOCUSED && captureResult.c() != AfState.PASSIVE_FOCUSED || (captureResult.e() != AeState.CONVERGED || captureResult.d() != AwbState.CONVERGED)) {
                 ((FrameCallback) this.third).getClass();
                 image.close();
                 return;
