@@ -12,13 +12,20 @@ import com.google.android.datatransport.runtime.TransportContext
 
 fun o_2(encoding: Encoding, bytes: ByteArray): EncodedPayload = EncodedPayload(encoding, bytes)
 
-class t_2 {
+class t_2 : TransportContext() {
     @JvmField
     var a: String? = null
     @JvmField
     var b: ByteArray? = null
     @JvmField
     var c: Priority? = null
+
+    // Read back from the store (r.c_2), a filled builder is itself the context it describes.
+    override fun getBackendName(): String = a ?: ""
+
+    override fun getExtras(): ByteArray? = b
+
+    override fun getPriority(): Priority = c ?: Priority.DEFAULT
 
     fun a(): TransportContext {
         val builder = TransportContext.builder().setBackendName(a).setExtras(b)
