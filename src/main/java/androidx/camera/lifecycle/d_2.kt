@@ -420,7 +420,7 @@ class d_2 : qf.b_2, com.google.android.datatransport.runtime.dagger.internal.b_2
             (a as ge.a_2).get() as Executor,
             (b as ge.a_2).get() as r5.d_2,
             (c as ge.a_2).get() as top.zibin.luban.io.a_2,
-            (d as ge.a_2).get() as w5.d_2,
+            (d as ge.a_2).get() as com.google.android.datatransport.runtime.scheduling.persistence.EventStore,
             (e as ge.a_2).get() as x5.b_2
         )
     }
