@@ -280,7 +280,7 @@ class f(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                         logger.warning(message)
                         IllegalArgumentException(message)
                     } else {
-                        val decoratedEvent: q5.j_2 = (backend as o5.b_2).a(event)
+                        val decoratedEvent: q5.j_2 = backend.a(event)
                         val guard: x5.b_2 = scheduler.e
                         val task = j0_2(scheduler, 10, transportContext, decoratedEvent)
                         (guard as w5.g_2).g(task)
