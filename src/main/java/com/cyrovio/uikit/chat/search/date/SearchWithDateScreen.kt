@@ -18,7 +18,7 @@ import java.util.Locale
  */
 private suspend fun loadDateSections(
     sections: o_2<MonthSection>,
-    listState: r_2,
+    listState: r_2?,
     channelId: String,
     channelType: Byte,
     selectedKey: d1_2<String?>,
@@ -126,7 +126,7 @@ private suspend fun loadDateSections(
 
     // Each month is counted as two list items, a header and a grid.
     if (newSections.isNotEmpty()) {
-        listState.l(
+        listState?.l(
             newSections.size * 2,  // 滚动到最后一项（包含分组标题）
             0
         )
@@ -135,13 +135,15 @@ private suspend fun loadDateSections(
 
 /**
  * The month sections of a chat's messages by day, for SearchWithDateScreen: the loader above run
- * on its own list, with a list state and selection nobody shows.
+ * on its own list, with no list to scroll (the screen scrolls its own) and a selection nobody
+ * shows. (Mended: the loader takes a null list state, as a list state no list shows waits for
+ * its first layout forever.)
  */
 suspend fun loadDateSections(channelId: String, channelType: Byte): List<MonthSection> {
     val sections = androidx.compose.runtime.mutableStateListOf<MonthSection>()
     loadDateSections(
         sections,
-        androidx.compose.foundation.lazy.LazyListState(),
+        null,
         channelId,
         channelType,
         androidx.compose.runtime.mutableStateOf(null),
