@@ -135,6 +135,10 @@ public final class HttpApi {
         Integer contacts = server.friends().route(ex, method, p, q, () -> uid(ex), () -> body(ex));
         if (contacts != null) return contacts;
 
+        // ---- live rooms (LiveRooms)
+        Integer liveReply = server.live().route(ex, method, p, seg, q);
+        if (liveReply != null) return liveReply;
+
         // ---- wallet, transfers, red packets (Payments)
         if (p.startsWith("payment/")) {
             String payer = uid(ex);

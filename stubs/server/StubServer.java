@@ -17,6 +17,7 @@ import java.util.Map;
 public final class StubServer {
     private final Store store;
     private final Payments payments;
+    private final LiveRooms live;
     private final KeyPair rsa;
     private final HttpApi http;
     private final ImServer im;
@@ -36,6 +37,7 @@ public final class StubServer {
         store = new Store(this);
         friends = new Friends(this, store);
         payments = new Payments(store);
+        live = new LiveRooms(store);
         im = new ImServer(this, store, imPort);
         try {
             http = new HttpApi(this, store, httpPort);
@@ -102,6 +104,11 @@ public final class StubServer {
     /** The payment service: wallets, payment passwords, transfers, red packets. */
     public Payments payments() {
         return payments;
+    }
+
+    /** The live rooms: the lobby's rooms, who is in each room, bans and mutes. */
+    public LiveRooms live() {
+        return live;
     }
 
     public ImServer im() {

@@ -26,4 +26,7 @@ class MessageItem(
     val clientMsgNO: String,
 ) : PinnedListItem() {
     override val key: String get() = clientMsgNO
+
+    /** The message handed back when the row is tapped (its client message number). */
+    val messageId: String get() = clientMsgNO
 }

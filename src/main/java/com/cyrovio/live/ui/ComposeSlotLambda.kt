@@ -38,7 +38,7 @@ import com.cyrovio.login.ui.ResetPwdChooseAreaAction
 import com.cyrovio.login.ui.WKRegisterComposeActivity
 import com.cyrovio.login.ui.WKResetLoginPwdComposeActivity
 import com.cyrovio.security.ui.DeferredAction
-import com.cyrovio.security.ui.LockTimeComposables
+import com.cyrovio.security.ui.lockTimeOptions
 import com.cyrovio.uikit.chat.search.image.ChatActionLabel
 import com.cyrovio.uikit.fragment.PopupMenuItemContent
 import com.cyrovio.uikit.setting.SettingItem2
@@ -379,7 +379,7 @@ class ComposeSlotLambda(
                     // Each option is a pair. Its first value is the lock time compared against
                     // selectedValue, and its second is a string resource id for the label. Both
                     // are read through Number, so any numeric type converts with toInt().
-                    for (option in LockTimeComposables.lockTimeOptions as List<Pair<*, *>>) {
+                    for (option in lockTimeOptions as List<Pair<*, *>>) {
                         val optionValue = (option.component1() as Number).toInt()
                         val labelRes = (option.component2() as Number).toInt()
                         val fillWidth: FillElement = x1_2.a
@@ -389,7 +389,7 @@ class ComposeSlotLambda(
                         val valueChanged = composer.e(optionValue)
                         var onSelect = composer.N()
                         if (valueChanged || onSelect == androidx.compose.runtime.i_2.a) {
-                            onSelect = DeferredAction(optionValue, selectedValue, sheetVisible)
+                            onSelect = DeferredAction(optionValue, selectedValue, sheetVisible as MutableState<Boolean>)
                             composer.h0(onSelect)
                         }
                         val rowModifier = androidx.compose.foundation.layout.b_2.t(
@@ -435,7 +435,7 @@ class ComposeSlotLambda(
                         )
                         // Only the option whose value equals selectedValue gets the 18-unit check
                         // mark tinted with the accent color. The others take an empty X branch.
-                        if (optionValue == selectedValue.getIntValue()) {
+                        if (optionValue == selectedValue.intValue) {
                             composer.X(-1081824698)
                             val checkIcon = AppIcons.checkMark()
                             val tint = theme.accent
@@ -561,7 +561,7 @@ class ComposeSlotLambda(
                             onClick = IntCallbackLambda(index, 1, onModuleClick)
                             composer.h0(onClick)
                         }
-                        SettingRows.ModuleRow(module, onClick as ActionLambda, composer, AppModule.`$stable`)
+                        SettingRows.ModuleRow(module, onClick as ActionLambda, composer, 0 /* AppModule's stability flags */)
                     }
                     composer.q(false)
                     composer.q(true)

@@ -220,7 +220,7 @@ class LiveUiAction : () -> Any {
                         // IOException, so the connection closes with PROTOCOL_ERROR.
                         if (!source.nextFrame(
                                 true,
-                                this,
+                                connection.readerRunnable,
                             )
                         ) {
                             throw IOException("Required SETTINGS preface not received")
@@ -228,7 +228,7 @@ class LiveUiAction : () -> Any {
 
                         // Keep reading until no more frames arrive.
                         do {
-                        } while (source.nextFrame(false, this))
+                        } while (source.nextFrame(false, connection.readerRunnable))
 
                         // Reached only on a clean end of input. The connection closes normally and
                         // any open streams are cancelled.

@@ -65,7 +65,7 @@ public LobbyScreenLambda(LobbyViewModel viewModel, Function1 onSelect, MutableSt
             // vm-keyed: a different view model instance gets fresh callbacks, while the same one
             // reuses them.
             if ((changedA) || next == androidx.compose.runtime.i_2.a) {
-                next = new LobbyScreenKt$LobbyScreen$3$1$1(vm);
+                next = new LobbySearchQueryReference(vm); // the search field's vm::onSearchQueryChange
                 o2.updateRememberedValue(next);
             }
             Function1 l = (Function1) (KFunction) next;
@@ -123,7 +123,7 @@ public LobbyScreenLambda(LobbyViewModel viewModel, Function1 onSelect, MutableSt
                 impl.updateRememberedValue(next2);
             }
         }
-        LobbyComposablesKt.showRoomGrid(roomsVal, onSelect, (Function0) next2, impl, 0);
+        LobbyComposablesKt.showStateContent(roomsVal, onSelect, (Function0) next2, impl, 0);
         return Unit.INSTANCE;
     }
 

@@ -13,7 +13,7 @@ internal class LobbySearchQueryReference(
     "onSearchQueryChange(Ljava/lang/String;)V",
     0,
 ),
-    (String) -> Unit {
+    (String) -> Any? {
     /**
      * The query is stored, then rooms are reloaded with it. A receiver that is not a
      * LobbyViewModel makes the cast throw.

@@ -12,7 +12,7 @@ private class RoomActivityFinishReference(
     "finish()V",
     0,
 ),
-    () -> Unit {
+    () -> Any? {
     /**
      * This finishes the bound activity. A receiver of any other type makes the cast throw.
      */

@@ -51,7 +51,7 @@ public RoomComposeLambda(Object first, Object second, int unused, int kind) {
             case 1: {
                 RoomActivity activity = (RoomActivity) second;
                 Composer comp = (Composer) composer;
-                int anchor = RoomActivity.initialState;
+                int anchor = 0; // RoomActivity's stability flags ($stable), 0
                 // Low two bits equal to 2 means nothing changed, so the group may be skipped.
                 if (((flags & 3) == 2)) {
                     ComposerImpl o2 = (ComposerImpl) comp;
@@ -67,10 +67,10 @@ public RoomComposeLambda(Object first, Object second, int unused, int kind) {
                 // Rebuilt only when the activity changes or on first composition, so
                 // recompositions hand RoomScreen the same callback instance.
                 if ((changed2) || next == androidx.compose.runtime.i_2.a) {
-                    next = new RoomActivity$onCreate$1$1$1(activity);
+                    next = new RoomActivityFinishReference(activity); // activity::finish
                     composer2.updateRememberedValue(next);
                 }
-                RoomScreenKt.RoomScreen((String) first, (Function0) (KFunction) next, null, composer2, 0);
+                RoomScreenKt.RoomScreen((String) first, (Function0) (KFunction) next, null, composer2, 0, 4);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -88,7 +88,7 @@ public RoomComposeLambda(Object first, Object second, int unused, int kind) {
             default: {
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) first;
                 ChatMessagesViewModel viewModel = (ChatMessagesViewModel) second;
-                RoomScreenKt.ChatMessageList(modifier, viewModel, (Composer) composer, androidx.compose.runtime.c_2.b0(1));
+                RoomScreenKt.RoomChatThread(modifier, viewModel, (Composer) composer, androidx.compose.runtime.c_2.b0(1), 0);
                 return Unit.INSTANCE;
             }
         }

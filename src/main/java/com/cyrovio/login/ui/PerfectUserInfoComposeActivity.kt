@@ -29,6 +29,9 @@ class PerfectUserInfoComposeActivity : L8ComposeActivity() {
         errorMessage.value = msg
     }
 
+    /** The screen's error line, as the submit action sets it. */
+    fun setErrorMessage(msg: String?) = showMessage(msg)
+
     /**
      * The OK button: saves name as the account's name (PUT user/current); then the login_menus
      * plugins run and the screen closes with RESULT_OK. A refusal shows the server's msg.

@@ -31,6 +31,9 @@ class WKResetLoginPwdComposeActivity : L8ComposeActivity(), LoginView {
     var phone: String = ""
     var canEditPhone = false
 
+    /** Whether the phone field can be edited (canEditPhone) or shows the account's phone. */
+    val nameEditable: Boolean get() = canEditPhone
+
     val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->

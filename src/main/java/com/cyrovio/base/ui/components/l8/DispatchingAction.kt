@@ -241,7 +241,7 @@ class DispatchingAction(
                 if (streamsToNotify != null) {
                     for (stream in streamsToNotify) {
                         synchronized(stream) {
-                            stream.writeWindow += delta
+                            stream.addBytesToWriteWindow(delta) // the stream's write window (writeWindow += delta), OkHttp's own step
                             // Only a growing window wakes threads waiting on the stream. A
                             // shrinking one gives them nothing to proceed with.
                             if (delta > 0L) (stream as java.lang.Object).notifyAll()
