@@ -1,6 +1,6 @@
 // Stand-in for com.xiaomi.push.f, where the shrinker merged two small things (the vendor SDK is not
 // served here): the Xiaomi MiPush SDK's job scheduler (a(context) = the process's one, d(delay,
-// job) runs a job after delay seconds on its thread) and a holder whose d is the view an
+// job) runs a job after delay seconds on its thread, e(job, period, delay) every period seconds) and a holder whose d is the view an
 // accessibility page action scrolls (ViewPager2's page provider).
 package com.xiaomi.push;
 
@@ -35,5 +35,9 @@ public class f {
 
     public void d(int delaySeconds, Runnable job) {
         executor.schedule(job, delaySeconds, TimeUnit.SECONDS);
+    }
+
+    public void e(Runnable job, int periodSeconds, int delaySeconds) {
+        executor.scheduleAtFixedRate(job, delaySeconds, periodSeconds, TimeUnit.SECONDS);
     }
 }

@@ -15,6 +15,17 @@ public class v1_2 {
     public final Header a = new Header();
     public byte[] c = new byte[0];
 
+    /** A blob carrying an XML-protocol packet: its channel, id and sender, its XML as payload. */
+    public static v1_2 a(k2_2 packet, String security) {
+        v1_2 blob = new v1_2();
+        blob.d(packet.d == null ? 1 : Integer.parseInt(packet.d));
+        blob.g("XMLMSG", "");
+        blob.f(packet.e == null ? "" : packet.e);
+        blob.a.from = packet.b == null ? "" : packet.b;
+        blob.h(security, packet.d().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return blob;
+    }
+
     public String m() {
         return a.from;
     }

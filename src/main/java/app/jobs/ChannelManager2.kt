@@ -134,6 +134,18 @@ class ChannelManager2() : OnResultCallbackListener<LocalMedia> {
 
     fun find(chid: String?, userId: String?): Channel? = findChannel(chid, userId)
 
+    /** The channel ids the package is logged in on. */
+    @Synchronized
+    fun getChannelIds(packageName: String?): ArrayList<String> {
+        val ids = ArrayList<String>()
+        for ((chid, byUser) in channels) {
+            if (byUser.values.any { it.packageName == packageName }) {
+                ids.add(chid)
+            }
+        }
+        return ids
+    }
+
     /** Every login on channel chid. */
     @Synchronized
     fun findChannels(chid: String?): Collection<Channel> = ArrayList(channels[chid ?: ""]?.values ?: emptyList())

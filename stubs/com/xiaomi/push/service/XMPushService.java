@@ -4,7 +4,11 @@
 // u, v counters; c_6 the region; p send bytes for a package; h disconnect with a reason;
 // i unbind a channel (kick); m re-bind a channel; q reconnect; h (field) the time of the last ping,
 // q (field) the tiny-data processors, u ping the server, k run a packet job; k (field) the
-// connection to the push server (none until one is opened), y() whether it is connected.
+// connection to the push server (none until one is opened), y() whether it is connected; w / l / t
+// run, schedule and cancel a job on the service's job thread; d the connectivity receiver it
+// registers; f checks a packet an app sends; n closes a channel's logins; o sends an app's
+// registration; E() no network (falldown mode), A() restarts the ping alarm, B() whether a ping is
+// due, z() reacts to a network change.
 package com.xiaomi.push.service;
 
 import android.app.Service;
@@ -22,6 +26,8 @@ public class XMPushService extends Service {
     public long h;
     public final java.util.List<com.xiaomi.push.f3_2> q = new java.util.ArrayList<>();
     public com.xiaomi.push.z1_2 k;
+    public android.content.BroadcastReceiver d;
+    private android.os.Handler jobs;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -50,6 +56,77 @@ public class XMPushService extends Service {
         h = System.currentTimeMillis();
         Log.w(TAG, "no push connection; ping not sent");
     }
+
+    private synchronized android.os.Handler jobs() {
+        if (jobs == null) {
+            android.os.HandlerThread thread = new android.os.HandlerThread("XMPushService-jobs");
+            thread.start();
+            jobs = new android.os.Handler(thread.getLooper());
+        }
+        return jobs;
+    }
+
+    public void w(Runnable job) {
+        jobs().post(job);
+    }
+
+    public void l(Runnable job, long delayMs) {
+        jobs().postDelayed(job, delayMs);
+    }
+
+    public void t(Runnable job) {
+        jobs().removeCallbacks(job);
+    }
+
+    /** The packet an app sends on its channel login, or null when the login has no session. */
+    public com.xiaomi.push.k2_2 f(com.xiaomi.push.k2_2 packet, String packageName, String session) {
+        if (packet == null || android.text.TextUtils.isEmpty(session)) {
+            Log.w(TAG, "drop a packet of " + packageName + ": no session");
+            return null;
+        }
+        return packet;
+    }
+
+    public void n(String chid, int reason) {
+        i(reason, chid, null, "the channel is closed", null);
+    }
+
+    public void o(String packageName, byte[] payload) {
+        p(packageName, payload, true);
+    }
+
+    public boolean E() {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity == null ? null : connectivity.getActiveNetworkInfo();
+        return network == null || !network.isConnected();
+    }
+
+    public void A() {
+        t(pingJob);
+        l(pingJob, PING_INTERVAL_MS);
+    }
+
+    public boolean B() {
+        return y() && System.currentTimeMillis() - h >= PING_INTERVAL_MS;
+    }
+
+    public void z() {
+        if (!E() && !y()) {
+            q(true);
+        }
+    }
+
+    private static final long PING_INTERVAL_MS = 5 * 60 * 1000L;
+
+    private final Runnable pingJob = new Runnable() {
+        @Override
+        public void run() {
+            if (B()) {
+                u(false);
+            }
+            l(this, PING_INTERVAL_MS);
+        }
+    };
 
     public boolean y() {
         return k != null && k.i == 0;
