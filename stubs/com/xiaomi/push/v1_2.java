@@ -26,6 +26,11 @@ public class v1_2 {
         return blob;
     }
 
+    /** Sets the sender: the user id and its resource, as "user/resource" (the user alone without one). */
+    public void e(long userId, String resource) {
+        a.from = resource == null || resource.isEmpty() ? Long.toString(userId) : userId + "/" + resource;
+    }
+
     public String m() {
         return a.from;
     }
@@ -40,7 +45,7 @@ public class v1_2 {
 
     public void g(String command, String subcommand) {
         a.o = command;
-        a.q = subcommand;
+        a.q = subcommand == null ? "" : subcommand;
     }
 
     public void f(String packetId) {

@@ -1,4 +1,4 @@
-package app.jobs;
+package crash;
 
 /**
  * The crash/performance report settings the push server sends (action_cr_config): whether event

@@ -1,4 +1,4 @@
-package app.jobs;
+package crash;
 
 import android.content.Context;
 
