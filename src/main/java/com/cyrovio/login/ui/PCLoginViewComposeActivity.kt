@@ -9,7 +9,11 @@ import login.api.LoginApi
 
 class PCLoginViewComposeActivity : L8ComposeActivity() {
 
+    @JvmField
     val muteEnabled = mutableStateOf(false)
+
+    /** The same state under the name the compiled content reads it by. */
+    val muteState get() = muteEnabled
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
