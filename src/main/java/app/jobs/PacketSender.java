@@ -15,6 +15,20 @@ public final class PacketSender {
     }
 
     /** A new packet id, unique in this process. */
+    /** Sends a waiting message payload again, now that the channel is bound. */
+    public static void resend(com.xiaomi.push.service.XMPushService service, String messageId, byte[] payload) throws com.xiaomi.push.gd_2 {
+        com.xiaomi.push.z1_2 connection = service.k;
+        if (connection == null) {
+            throw new com.xiaomi.push.gd_2("try send msg while connection is null.");
+        }
+        com.xiaomi.push.v1_2 blob = new com.xiaomi.push.v1_2();
+        blob.d(5);
+        blob.g("SECMSG", "");
+        blob.f(messageId);
+        blob.h(null, payload);
+        connection.i(blob);
+    }
+
     public static String nextPacketId() {
         return PREFIX + counter.incrementAndGet();
     }
