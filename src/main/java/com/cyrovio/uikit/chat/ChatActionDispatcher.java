@@ -36,10 +36,10 @@ public final class ChatActionDispatcher implements Function0 {
     }
 
     public final int kind;
-    public final ChatViewModel callbacks;
+    public final ChatActions callbacks;
     public final ChatMsgUi state;
 
-    public ChatActionDispatcher(final ChatViewModel callbacks, final ChatMsgUi state, final int kind) {
+    public ChatActionDispatcher(final ChatActions callbacks, final ChatMsgUi state, final int kind) {
         this.kind = kind;
         this.callbacks = callbacks;
         this.state = state;
@@ -48,7 +48,7 @@ public final class ChatActionDispatcher implements Function0 {
     /**
      * The two-argument form always builds kind 2, the reply click.
      */
-    public ChatActionDispatcher(final ChatMsgUi state, final ChatViewModel callbacks) {
+    public ChatActionDispatcher(final ChatMsgUi state, final ChatActions callbacks) {
         this.kind = 2;
         this.state = state;
         this.callbacks = callbacks;

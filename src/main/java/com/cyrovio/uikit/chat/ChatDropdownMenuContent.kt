@@ -46,7 +46,7 @@ class ChatDropdownMenuContent(
                     composer.updateRememberedValue(onClick)
                 }
                 androidx.compose.material3.f.b(
-                    ChatDetailScreenUtils.iconSlot,
+                    iconSlot,
                     onClick as () -> Unit,
                     null,
                     null,
@@ -77,7 +77,7 @@ class ChatDropdownMenuContent(
                     composer.updateRememberedValue(firstClick)
                 }
                 androidx.compose.material3.f.b(
-                    ChatDetailScreenUtils.titleSlot,
+                    titleSlot,
                     firstClick as () -> Unit,
                     null,
                     null,
@@ -97,7 +97,7 @@ class ChatDropdownMenuContent(
                     composer.updateRememberedValue(secondClick)
                 }
                 androidx.compose.material3.f.b(
-                    ChatDetailScreenUtils.contentSlot,
+                    contentSlot,
                     secondClick as () -> Unit,
                     null,
                     null,
@@ -152,7 +152,7 @@ class ChatDropdownMenuContent(
                     composer.updateRememberedValue(firstClick)
                 }
                 androidx.compose.material3.f.b(
-                    ChatDetailScreenUtils.replySlot,
+                    actionSlot,
                     firstClick as () -> Unit,
                     null,
                     null,
@@ -172,7 +172,7 @@ class ChatDropdownMenuContent(
                     composer.updateRememberedValue(secondClick)
                 }
                 androidx.compose.material3.f.b(
-                    ChatDetailScreenUtils.shareSlot,
+                    footerSlot,
                     secondClick as () -> Unit,
                     null,
                     null,
@@ -199,7 +199,7 @@ class ChatDropdownMenuContent(
                     composer.updateRememberedValue(onClick)
                 }
                 androidx.compose.material3.f.b(
-                    ChatDetailScreenUtils.revokeSlot,
+                    overlaySlot,
                     onClick as () -> Unit,
                     null,
                     null,
@@ -224,7 +224,7 @@ class ChatDropdownMenuContent(
                 composer.updateRememberedValue(onClick)
             }
             androidx.compose.material3.f.b(
-                ChatDetailScreenUtils.deleteSlot,
+                placeholderSlot,
                 onClick as () -> Unit,
                 null,
                 null,

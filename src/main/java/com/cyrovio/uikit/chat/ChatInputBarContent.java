@@ -25,7 +25,7 @@ public final class ChatInputBarContent implements Function2 {
 
     public final int kind;
 
-    public final ChatViewModel callbacks;
+    public final ChatActions callbacks;
 
     public final boolean enabled;
 
@@ -44,7 +44,7 @@ public final class ChatInputBarContent implements Function2 {
     /**
      * dummy is never stored, and kind is stored but invoke never reads it.
      */
-    public ChatInputBarContent(final ChatMsgUi state, final ChatViewModel callbacks, final boolean enabled,
+    public ChatInputBarContent(final ChatMsgUi state, final ChatActions callbacks, final boolean enabled,
                                final boolean showEmoji, final boolean showAttach, final boolean showVoice,
                                final boolean focused, final float fraction, final Function0 onSend,
                                final int dummy, final int kind) {

@@ -25,7 +25,7 @@ public final class ChatMessageMenuAction implements Function0 {
             }
             default: {
                 final MessageBody m = item;
-                final ChatViewModel r = callbacks;
+                final ChatActions r = callbacks;
                 r.onBodyClick.invoke(m);
                 break;
             }
@@ -34,10 +34,10 @@ public final class ChatMessageMenuAction implements Function0 {
     }
 
     public final int kind;
-    public final ChatViewModel callbacks;
+    public final ChatActions callbacks;
     public final MessageBody item;
 
-    public ChatMessageMenuAction(final ChatViewModel callbacks, final MessageBody item, final int kind) {
+    public ChatMessageMenuAction(final ChatActions callbacks, final MessageBody item, final int kind) {
         this.kind = kind;
         this.callbacks = callbacks;
         this.item = item;

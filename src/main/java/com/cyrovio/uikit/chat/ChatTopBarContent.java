@@ -23,7 +23,7 @@ public final class ChatTopBarContent implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final ChatViewModel callbacks;
+    public final ChatActions callbacks;
 
     public final androidx.compose.ui.Modifier modifier;
 
@@ -35,7 +35,7 @@ public final class ChatTopBarContent implements Function2 {
 
     public final int titleFlags;
 
-    public ChatTopBarContent(final ChatMsgUi state, final ChatViewModel callbacks,
+    public ChatTopBarContent(final ChatMsgUi state, final ChatActions callbacks,
                              final androidx.compose.ui.Modifier modifier,
                              final boolean isGroup, final boolean isMuted,
                              final float elevation, final int titleFlags) {

@@ -8,11 +8,11 @@ import kotlin.Unit;
  */
 public final class DismissMenuClick implements kotlin.jvm.functions.Function0 {
     public final int $kind;
-    public final ChatViewModel $menuHolder;
+    public final ChatActions $menuHolder;
     public final ChatMsgUi $item;
     public final androidx.compose.runtime.MutableState $showMenu$delegate;
 
-    public DismissMenuClick(ChatViewModel chatViewModel, ChatMsgUi chatMsgUi, androidx.compose.runtime.MutableState showMenu, int kind) {
+    public DismissMenuClick(ChatActions chatViewModel, ChatMsgUi chatMsgUi, androidx.compose.runtime.MutableState showMenu, int kind) {
         $kind = kind;
         $menuHolder = chatViewModel;
         $item = chatMsgUi;
