@@ -228,6 +228,23 @@ class GroupJobsTest {
     }
 
     @Test
+    fun deleteMemberScreenRemovesTheCheckedMember() {
+        val groupNo = createGroup()
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), com.cyrovio.uikit.group.DeleteGroupMemberComposeActivity::class.java)
+            .putExtra("groupId", groupNo)
+        val activity = org.robolectric.Robolectric.buildActivity(com.cyrovio.uikit.group.DeleteGroupMemberComposeActivity::class.java, intent)
+            .setup().get()
+        // The owner sees the other members, not herself.
+        waitFor("the members on screen") { shownTexts(activity).takeIf { it.containsAll(listOf("Ben", "Cara")) } }
+        assertTrue("Anna" !in shownTexts(activity))
+        ScreenProbe.click(activity, "Cara")
+        ScreenProbe.click(activity, "删除(1)")
+        waitFor("the screen closed") { activity.isFinishing.takeIf { it } }
+        assertEquals(listOf(uids["Anna"], uids["Ben"]), server.store().groups().memberUids(groupNo))
+        ScreenProbe.settle()
+    }
+
+    @Test
     fun plainMemberIsRefusedManagement() {
         val groupNo = createGroup()
         signIn("Ben")
@@ -242,6 +259,18 @@ class GroupJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** What a screen shows, after laying out what recomposed (a lazy list's rows). */
+    private fun shownTexts(activity: android.app.Activity): List<String> {
+        layOut(activity.window.decorView)
+        return ScreenProbe.texts(activity)
+    }
+
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layOut(view: android.view.View) {
+        if (view is androidx.compose.ui.platform.ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+    }
 
     private class RecordingView : AuthView {
         var successes = 0

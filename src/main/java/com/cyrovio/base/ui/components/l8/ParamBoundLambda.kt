@@ -202,7 +202,7 @@ class ParamBoundLambda : (Any?, Any?) -> Any? {
                 val first = text as String
                 val second = extra as String
                 val third = target as String
-                val onChange = handler as Function1<*, *>
+                val onChange = handler as (Any?) -> Any?
                 val composer = arg0 as Composer
                 arg1 as Int
                 val changed = androidx.compose.runtime.c_2.b0(28039)
