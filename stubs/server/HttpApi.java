@@ -135,6 +135,10 @@ public final class HttpApi {
         Integer contacts = server.friends().route(ex, method, p, q, () -> uid(ex), () -> body(ex));
         if (contacts != null) return contacts;
 
+        // ---- live rooms (LiveRooms)
+        Integer liveReply = server.live().route(ex, method, p, seg, q);
+        if (liveReply != null) return liveReply;
+
         // ---- wallet, transfers, red packets (Payments)
         if (p.startsWith("payment/")) {
             String payer = uid(ex);
@@ -147,6 +151,7 @@ public final class HttpApi {
         // ---- login screen: countries, app config, accounts
         if (get && p.equals("common/countries")) return ok(ex, Countries.list());
         if (get && p.equals("common/appconfig")) return ok(ex, appConfig());
+        if (get && p.equals("common/appversion")) return ok(ex, newestRelease(q.get("version")));
         if (post && p.equals("user/sms/registercode")) {
             JsonObject b = Http.jsonBody(body(ex));
             JsonObject r = new JsonObject();
@@ -356,6 +361,25 @@ public final class HttpApi {
             store.deleteMessages(uid, rows);
             return ok(ex, Http.ok(""));
         }
+        if (post && p.equals("message/pinned")) {
+            String uid = uid(ex);
+            JsonObject b = Http.jsonBody(body(ex));
+            server.im().deliver(store.pinMessage(uid, Http.str(b, "message_id"), Http.str(b, "channel_id"),
+                    (int) Http.num(b, "channel_type", 1)));
+            return ok(ex, Http.ok(""));
+        }
+        if (post && p.equals("message/pinned/clear")) {
+            String uid = uid(ex);
+            JsonObject b = Http.jsonBody(body(ex));
+            server.im().deliver(store.clearPinned(uid, Http.str(b, "channel_id"), (int) Http.num(b, "channel_type", 1)));
+            return ok(ex, Http.ok(""));
+        }
+        if (post && p.equals("message/pinned/sync")) {
+            String uid = uid(ex);
+            JsonObject b = Http.jsonBody(body(ex));
+            return ok(ex, store.syncPinned(uid, Http.str(b, "channel_id"), (int) Http.num(b, "channel_type", 1),
+                    Http.num(b, "version", 0)));
+        }
         if (post && p.equals("message/extra/sync")) {
             String uid = uid(ex);
             JsonObject b = Http.jsonBody(body(ex));
@@ -381,6 +405,28 @@ public final class HttpApi {
     }
 
     /** WKAPPConfig: the flags the login, register and security screens read. */
+    /** The newest release published (publishRelease); with none, the caller's own version, so no update is offered. */
+    private volatile JsonObject release;
+
+    public void publishRelease(String version, String notes, String downloadUrl, boolean forced) {
+        JsonObject o = new JsonObject();
+        o.addProperty("app_version", version);
+        o.addProperty("update_desc", notes);
+        o.addProperty("download_url", downloadUrl);
+        o.addProperty("is_force", forced ? 1 : 0);
+        release = o;
+    }
+
+    private JsonObject newestRelease(String installed) {
+        if (release != null) return release;
+        JsonObject o = new JsonObject();
+        o.addProperty("app_version", installed == null ? "" : installed);
+        o.addProperty("update_desc", "");
+        o.addProperty("download_url", "");
+        o.addProperty("is_force", 0);
+        return o;
+    }
+
     private JsonObject appConfig() {
         JsonObject o = new JsonObject();
         o.addProperty("version", 1);

@@ -8,20 +8,28 @@ package com.xiaomi.push;
 import java.io.ByteArrayOutputStream;
 
 public class v1_2 {
-    /** The packet header. */
-    public static class Header {
-        public String o = "";
-        public int g;
-        public String q = "";
-        public boolean x;
-        public int y;
-        public String A = "";
-        public String from = "";
-        public String id = "";
+    /** The packet header (its fields are c1_2's). */
+    public static class Header extends c1_2 {
     }
 
     public final Header a = new Header();
     public byte[] c = new byte[0];
+
+    /** A blob carrying an XML-protocol packet: its channel, id and sender, its XML as payload. */
+    public static v1_2 a(k2_2 packet, String security) {
+        v1_2 blob = new v1_2();
+        blob.d(packet.d == null ? 1 : Integer.parseInt(packet.d));
+        blob.g("XMLMSG", "");
+        blob.f(packet.e == null ? "" : packet.e);
+        blob.a.from = packet.b == null ? "" : packet.b;
+        blob.h(security, packet.d().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return blob;
+    }
+
+    /** Sets the sender: the user id and its resource, as "user/resource" (the user alone without one). */
+    public void e(long userId, String resource) {
+        a.from = resource == null || resource.isEmpty() ? Long.toString(userId) : userId + "/" + resource;
+    }
 
     public String m() {
         return a.from;
@@ -37,7 +45,7 @@ public class v1_2 {
 
     public void g(String command, String subcommand) {
         a.o = command;
-        a.q = subcommand;
+        a.q = subcommand == null ? "" : subcommand;
     }
 
     public void f(String packetId) {

@@ -9,6 +9,7 @@ import login.api.LoginApi
 
 class PCLoginViewComposeActivity : L8ComposeActivity() {
 
+    @JvmField
     val muteEnabled = mutableStateOf(false)
 
     /** The same state under the name the compiled content reads it by. */
