@@ -13,7 +13,7 @@
 //   TransportContext a = backend name
 //   luban a_2 o(edge, output) SurfaceProcessorNode.createAndSendSurfaceOutput
 //   u5.a_2 c, e      DefaultScheduler's backend registry and guard; BackendRegistry a = get;
-//                    TransportBackend a = decorate; SQLiteEventStore g = runCriticalSection
+//                    TransportBackend a = decorate; w5.g_2 (the app's store) g = runCriticalSection
 //   FLibraryLambdas  the private lambda bodies of media3's Util and event dispatchers
 package androidx.camera.camera2.internal.compat
 
@@ -35,7 +35,6 @@ import com.google.android.datatransport.runtime.EventInternal
 import com.google.android.datatransport.runtime.backends.BackendRegistry
 import com.google.android.datatransport.runtime.backends.TransportBackend
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.common.util.concurrent.AsyncFunction
 import com.google.common.util.concurrent.ListenableFuture
@@ -116,9 +115,21 @@ fun BackendRegistry.a(name: String?): TransportBackend? = get(name)
 
 fun TransportBackend.a(event: EventInternal?): EventInternal = decorate(event)
 
-/** The section is the app's critical-section switch class (impl.j0_2), a CriticalSection. */
-@Suppress("UNCHECKED_CAST")
-fun SQLiteEventStore.g(section: Any): Any? = runCriticalSection(section as SynchronizationGuard.CriticalSection<Any?>)
+/**
+ * The event store's runCriticalSection: the section (the app's switch class impl.j0_2, a
+ * CriticalSection) runs in one transaction of the store's database, committed when it returns.
+ */
+fun w5.g_2.g(section: Any): Any? {
+    val db = a()
+    db.beginTransaction()
+    try {
+        val result = (section as SynchronizationGuard.CriticalSection<*>).execute()
+        db.setTransactionSuccessful()
+        return result
+    } finally {
+        db.endTransaction()
+    }
+}
 
 val com.google.android.datatransport.runtime.TransportContext.a: String get() = backendName
 
