@@ -8,6 +8,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import app.room.RoomInfo
 import com.cyrovio.base.ui.components.l8.L8RoomSheet
+import com.cyrovio.live.viewmodel.BetState
+import com.cyrovio.live.viewmodel.InputBarMode
+import com.cyrovio.live.viewmodel.IssueState
+import com.cyrovio.live.viewmodel.OverlayState
 import com.cyrovio.live.viewmodel.RoomSheet
 
 /**
@@ -44,6 +48,42 @@ object RoomComposables {
             }
         }
     }
+
+    /** Room B with the inline chips panel (RoomScreenKt's ChatPanel), in the handed composer. */
+    @JvmStatic
+    fun ChatPanel(
+        roomModel: RoomInfo, bet: BetState, overlay: OverlayState, issue: IssueState, onBack: () -> Unit,
+        onOpenMenu: () -> Unit, onDismissMenu: () -> Unit, onShowSheet: (RoomSheet) -> Unit, onDismissSheet: () -> Unit,
+        onExitRoom: () -> Unit, onInputModeChange: (InputBarMode) -> Unit, onToggleCode: (String) -> Unit,
+        onChipSelected: (Long) -> Unit, onPlaceBet: () -> Unit, composer: Composer?, changed: Int, changed1: Int,
+    ) = composeIn(composer, changed) {
+        com.cyrovio.live.ui.ChatPanel(
+            roomModel, bet, overlay, issue, onBack, onOpenMenu, onDismissMenu, onShowSheet, onDismissSheet, onExitRoom,
+            onInputModeChange, onToggleCode, onChipSelected, onPlaceBet,
+        )
+    }
+
+    /** Room B with the inline numpad panel (RoomScreenKt's NumpadPanel), in the handed composer. */
+    @JvmStatic
+    fun NumpadPanel(
+        roomModel: RoomInfo, bet: BetState, overlay: OverlayState, issue: IssueState, onBack: () -> Unit,
+        onOpenMenu: () -> Unit, onDismissMenu: () -> Unit, onShowSheet: (RoomSheet) -> Unit, onDismissSheet: () -> Unit,
+        onExitRoom: () -> Unit, onInputModeChange: (InputBarMode) -> Unit, onToggleCode: (String) -> Unit,
+        onAmountChange: (Long) -> Unit, onClearAmount: () -> Unit, onConfirmAmount: () -> Unit, onPlaceBet: () -> Unit,
+        composer: Composer?, changed: Int, changed1: Int,
+    ) = composeIn(composer, changed) {
+        com.cyrovio.live.ui.NumpadPanel(
+            roomModel, bet, overlay, issue, onBack, onOpenMenu, onDismissMenu, onShowSheet, onDismissSheet, onExitRoom,
+            onInputModeChange, onToggleCode, onAmountChange, onClearAmount, onConfirmAmount, onPlaceBet,
+        )
+    }
+
+    /** Room A's video placeholder (RoomScreenKt's StreamerVideo), in the handed composer. */
+    @JvmStatic
+    fun StreamerVideo(title: String, onCollapse: () -> Unit, onToggleNetwork: () -> Unit, composer: Composer?, changed: Int) =
+        composeIn(composer, changed) {
+            com.cyrovio.live.ui.StreamerVideo(title, onCollapse, onToggleNetwork)
+        }
 }
 
 /**
