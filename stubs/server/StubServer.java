@@ -108,6 +108,11 @@ public final class StubServer {
         return im;
     }
 
+    /** Offers a release as the newest (GET common/appversion). */
+    public void publishRelease(String version, String notes, String downloadUrl, boolean forced) {
+        http.publishRelease(version, notes, downloadUrl, forced);
+    }
+
     /** Sends a CMD message to [uid] over the IM socket (now, or at its next connect). */
     public void sendCmd(String uid, String cmd, JsonObject param) {
         im.cmd(uid, cmd, param);

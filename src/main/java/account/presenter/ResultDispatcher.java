@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.camera.core.e1_2;
 import androidx.camera.core.impl.j0_2;
 import androidx.camera.core.impl.t0_2;
-import androidx.camera.core.impl.u0_2;
+import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.compose.foundation.lazy.staggeredgrid.o_2;
 import androidx.core.view.i1_2;
 
@@ -470,7 +470,7 @@ public final class ResultDispatcher implements ErrorCallback, androidx.concurren
             // Type 1 hands the completer to the target. Other types store it on the listener. The
             // returned string is only a label for the pending future.
             case 1:
-                ((g0.m_2) this.target).k.set(completer);
+                ((g0.m_2) this.target).k.set(completer.completer);
                 return "textureViewImpl_waitForNextFrame";
             default:
                 androidx.camera.camera2.internal.o_2 listener = (androidx.camera.camera2.internal.o_2) this.target;
@@ -480,12 +480,12 @@ public final class ResultDispatcher implements ErrorCallback, androidx.concurren
     }
 
     @Override
-    public void c(u0_2 imageReader) {
+    public void c(ImageReaderProxy imageReader) {
         try {
             try {
                 // An image found here is logged and closed so it is not left open. An
                 // IllegalStateException from acquiring is ignored.
-                AutoCloseable image = imageReader.b();
+                AutoCloseable image = imageReader.acquireLatestImage();
                 if (image != null) {
                     androidx.camera.core.c_2.j();
                     e1_2.g("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + image);
