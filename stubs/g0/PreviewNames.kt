@@ -1,7 +1,7 @@
 // Stands in for g0.*, PreviewView's package-private surface implementations under their shrunk
 // names, as the switch classes androidx.camera.core.s and compat.f reach them: each wraps the
 // library object and reads or writes its fields and calls its methods by reflection.
-//   m_2  TextureViewImplementation: h = mSurfaceRequest
+//   m_2  TextureViewImplementation: h = mSurfaceRequest, k = mNextFrameCompleter
 //   k_2  SurfaceViewImplementation: e = mSurfaceView, f = its surface request callback (j_2)
 //   j_2  SurfaceViewImplementation.SurfaceRequestCallback: a mTargetSize, b mSurfaceRequest,
 //        d mOnSurfaceNotInUseListener, f mWasSurfaceProvided, g mNeedToInvalidate, h the outer
@@ -26,6 +26,11 @@ abstract class LibraryObject(@JvmField val target: Any) {
 
 class m_2(target: Any) : LibraryObject(target) {
     val h: SurfaceRequest get() = read("mSurfaceRequest") as SurfaceRequest
+
+    // The library's reference object itself never changes, so it is read once (a field, for Java).
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val k: java.util.concurrent.atomic.AtomicReference<Any?> = read("mNextFrameCompleter") as java.util.concurrent.atomic.AtomicReference<Any?>
 }
 
 class k_2(target: Any) : LibraryObject(target) {

@@ -48,11 +48,11 @@ class VersionCheckTest {
         awaitUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
 
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals("发现新版本：99.1", dialog.findViewById<TextView>(R.id.versionTv).text.toString())
-        assertEquals("修复了一些问题", dialog.findViewById<TextView>(R.id.contentTv).text.toString())
-        assertEquals(View.GONE, dialog.findViewById<View>(R.id.cancelTv).visibility)
+        assertEquals("发现新版本：99.1", dialog.findViewById<TextView>(R.id.versionTv)!!.text.toString())
+        assertEquals("修复了一些问题", dialog.findViewById<TextView>(R.id.contentTv)!!.text.toString())
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.cancelTv)!!.visibility)
         // The update button opens the download address and leaves a forced dialog up.
-        dialog.findViewById<View>(R.id.sureBtn).performClick()
+        dialog.findViewById<View>(R.id.sureBtn)!!.performClick()
         assertEquals(server.apiBaseUrl() + "/download/app.apk", shadowOf(activity).nextStartedActivity.dataString)
         assertFalse(shadowOf(dialog).hasBeenDismissed())
     }
