@@ -1,5 +1,6 @@
 // Stands in for com.google.common.reflect.z, Guava's Types (package-private members) under its
-// shrunk name: e = newArtificialTypeVariable.
+// shrunk name: e = newArtificialTypeVariable, b = disallowPrimitiveType (private in Guava, so
+// written out here as it checks).
 package com.google.common.reflect;
 
 import java.lang.reflect.GenericDeclaration;
@@ -12,5 +13,13 @@ public final class z {
 
     public static TypeVariable<?> e(GenericDeclaration declaration, String name, Type[] bounds) {
         return Types.newArtificialTypeVariable(declaration, name, bounds);
+    }
+
+    public static void b(Type[] types, String usedAs) {
+        for (Type type : types) {
+            if (type instanceof Class && ((Class<?>) type).isPrimitive()) {
+                throw new IllegalArgumentException(String.format("Primitive type '%s' used as %s", type, usedAs));
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 // Members of Material's ExtendedFloatingActionButton under the shrunk names the first commit's
 // copied size callbacks read: w / x = extendedPaddingStart / extendedPaddingEnd (private, read by
-// reflection), getCollapsedPadding (package-private, called from this package).
+// reflection), D / E = originalWidth / originalHeight (private, by reflection), getCollapsedPadding (package-private, called from this package).
 package com.google.android.material.floatingactionbutton;
 
 import java.lang.reflect.Field;
@@ -15,6 +15,14 @@ public final class ExtendedFabNames {
 
     public static int x(ExtendedFloatingActionButton fab) {
         return intField(fab, "extendedPaddingEnd");
+    }
+
+    public static int D(ExtendedFloatingActionButton fab) {
+        return intField(fab, "originalWidth");
+    }
+
+    public static int E(ExtendedFloatingActionButton fab) {
+        return intField(fab, "originalHeight");
     }
 
     public static int getCollapsedPadding(ExtendedFloatingActionButton fab) {

@@ -48,6 +48,7 @@ import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.internal.cast.w_2;
 import com.google.android.gms.measurement.internal.k1_2;
+import com.google.android.material.floatingactionbutton.ExtendedFabNames;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.common.collect.ImmutableList;
 import com.google.zxing.FormatException;
@@ -64,7 +65,7 @@ import headers.HeaderReader;
 
 import imaging.HeaderTypes;
 
-import jobs.TaggedHolder;
+import app.jobs.TaggedHolder;
 
 import media.PlaybackController;
 
@@ -591,7 +592,7 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
      */
     @Override
     public int getHeight() {
-        int i = ((ExtendedFloatingActionButton) this.third).E;
+        int i = ExtendedFabNames.E((ExtendedFloatingActionButton) this.third);
         if (i == -1) {
             return ((BaseSize) this.first).getHeight();
         }
@@ -613,19 +614,19 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
 
     @Override
     public int getOffsetX() {
-        return ((ExtendedFloatingActionButton) this.third).x;
+        return ExtendedFabNames.x((ExtendedFloatingActionButton) this.third);
     }
 
     @Override
     public int getOffsetY() {
-        return ((ExtendedFloatingActionButton) this.third).w;
+        return ExtendedFabNames.w((ExtendedFloatingActionButton) this.third);
     }
 
     @Override
     public ViewGroup.LayoutParams getLayoutParams() {
         ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) this.third;
-        int width = button.D;
-        int height = button.E;
+        int width = ExtendedFabNames.D(button);
+        int height = ExtendedFabNames.E(button);
         // A stored size of 0 becomes WRAP_CONTENT (-2). Other values, including -1, pass through
         // as given.
         return new ViewGroup.LayoutParams(width == 0 ? -2 : width, height != 0 ? height : -2);
@@ -659,7 +660,7 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
 
     @Override
     public int getWidth() {
-        int i = ((ExtendedFloatingActionButton) this.third).D;
+        int i = ExtendedFabNames.D((ExtendedFloatingActionButton) this.third);
         if (i == -1) {
             return ((BaseSize) this.first).getWidth();
         }

@@ -1,0 +1,7 @@
+// Stand-in for the cast library's shrunk remote client: r() gives the connected service
+// (a castclient.CastService).
+package castclient;
+
+public interface CastClient {
+    Object r();
+}
