@@ -188,7 +188,7 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
         this.third = frameCallback;
     }
 
-    public x_2(com.google.zxing.qrcode.encoder.i_2 qrEncoder, RegistrationData registrationData, Feature[] featureArr, int i) {
+    public x_2(androidx.camera.core.concurrent.CameraCoordinator qrEncoder, RegistrationData registrationData, Feature[] featureArr, int i) {
         this.kind = 14;
         this.third = qrEncoder;
         this.first = registrationData;
