@@ -734,7 +734,7 @@ class ScreenContentLambda private constructor(
                 // The TopBar sits inside the outer column, before the padded inner column, so it
                 // is not covered by the inner padding.
                 ComposeComponents.TopBar(androidx.camera.core.c_2.L(composer, R.string.hint_verfi), null, onBack,
-                    androidx.compose.runtime.internal.g_2.b(2073057456, MultiSlotContent(colors, codeState, 6),
+                    androidx.compose.runtime.internal.g_2.b(2073057456, MultiSlotContent(colors, codeState as d1_2<Any?>, 6),
                         composer),
                     composer, 3072, 2)
                 val padding = Spacing.medium
@@ -782,7 +782,7 @@ class ScreenContentLambda private constructor(
                 val textStyle = androidx.compose.ui.text.k0_2(colors.textPrimary, FontSize.body, null, 0L, 0, 0L,
                     null, null, 16777212)
                 val keyboardOptions = androidx.compose.foundation.text.x_2(3, 0, 123)
-                val accentColor: Long = accent
+                val accentColor = accent
                 val cursorBrush: e1_2 = e1_2(accentColor)
                 val weightValue = 1.0f
                 if (!(1.0f > 0.0)) {
@@ -949,7 +949,8 @@ class ScreenContentLambda private constructor(
                     composerImpl.g(selected)
                 var content = composerImpl.N()
                 if (changed || content === empty) {
-                    content = com.cyrovio.uikit.chat.ChatListContent(items, action, colors, selected)
+                    content = com.cyrovio.uikit.chat.ChatListContent(items as List<com.cyrovio.uikit.chat.ChatChoice>, action, colors,
+                        selected as androidx.compose.runtime.snapshots.SnapshotStateList<String>)
                     composerImpl.h0(content)
                 }
                 androidx.compose.foundation.lazy.b_2.a(fullSize, null, null, false, null, null, null, false,
