@@ -77,7 +77,7 @@ class ScreenContentLambda private constructor(
      * and colors to fifth, as the else branch expects.
      */
     constructor(
-        scope: fg.l_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         groupId: String,
         member: WKChannelMember,
         dialogState: d1_2<Boolean>,
@@ -1185,7 +1185,7 @@ class ScreenContentLambda private constructor(
             else -> {
                 // Reached for selector 16 and for any selector not listed above. The fields must
                 // have the selector-16 shapes, or these casts throw.
-                val scope = first as fg.l_2
+                val scope = first as kotlinx.coroutines.CoroutineScope
                 val groupId = fourth as String
                 val member = second as WKChannelMember
                 val dialogState = third as d1_2<Boolean>
