@@ -266,7 +266,7 @@ class ScreenContentLambda private constructor(
             var logoFactory = composerImpl.N()
             val empty: t0_2 = androidx.compose.runtime.i_2.a
             if (logoFactory === empty) {
-                logoFactory = com.cyrovio.uikit.chat.search.image.ImageSearchLambda(19)
+                logoFactory = com.cyrovio.uikit.chat.search.image.ImageSearchLambda2(19)
                 composerImpl.h0(logoFactory)
             }
             val factory = logoFactory as pe.l_2<Any?, Any?>
