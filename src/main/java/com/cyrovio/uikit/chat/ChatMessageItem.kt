@@ -45,7 +45,7 @@ import java.util.Date
 import java.util.Locale
 import app.theme.AppTheme
 import app.chat.util.UiUtils2
-import util.dateFormatter
+import app.chat.util.TimeUtils.dateFormatter
 
 @Composable
 fun renderMessageItem(
