@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.x1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.cyrovio.uikit.user.UserPairComposable
+import com.cyrovio.login.ui.LoginComposableCalls as LoginComposablesKt
 import com.cyrovio.uikit.user.UserScreensKt
 import mb.Dimens
 

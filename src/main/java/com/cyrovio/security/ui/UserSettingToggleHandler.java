@@ -33,7 +33,7 @@ public final class UserSettingToggleHandler implements kotlin.jvm.functions.Func
                 if (userInfoSetting != null) {
                     userInfoSetting.offline_protection = value;
                 }
-                SecurityScreens.requestVerifyCode(value, "offline_protection", new ServiceFactory(22));
+                SecurityScreens.requestVerifyCode(value, "offline_protection", (kotlin.jvm.functions.Function0) new ServiceFactory(22));
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
@@ -45,7 +45,7 @@ public final class UserSettingToggleHandler implements kotlin.jvm.functions.Func
                 if (userInfoSetting != null) {
                     userInfoSetting.search_by_phone = value;
                 }
-                SecurityScreens.requestVerifyCode(value, "search_by_phone", new ServiceFactory(22));
+                SecurityScreens.requestVerifyCode(value, "search_by_phone", (kotlin.jvm.functions.Function0) new ServiceFactory(22));
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
@@ -57,7 +57,7 @@ public final class UserSettingToggleHandler implements kotlin.jvm.functions.Func
                 if (userInfoSetting != null) {
                     userInfoSetting.search_by_short = value;
                 }
-                SecurityScreens.requestVerifyCode(value, "search_by_short", new ServiceFactory(22));
+                SecurityScreens.requestVerifyCode(value, "search_by_short", (kotlin.jvm.functions.Function0) new ServiceFactory(22));
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {

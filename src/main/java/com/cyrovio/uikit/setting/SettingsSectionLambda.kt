@@ -336,7 +336,7 @@ class SettingsSectionLambda : (Any?, Any?, Any?) -> Any? {
                     // default locale, so the decimal separator follows that locale.
                     val balance = balances.get(currency.id) as Double?
                     val label = com.google.protobuf.f0_2.r(
-                        s,
+                        s.toString(),
                         "(",
                         String.format(
                             "%.2f",

@@ -31,9 +31,9 @@ class IndexedItemContent(
         val msg = items[index] as GlobalMessage
         MemberSearchItem(
             message = msg,
-            fromUid = fromUid,
-            name = name,
-            avatarKey = avatarKey,
+            localUid = fromUid,
+            localChannelId = name,
+            localChannelType = avatarKey,
             onClick = { onItemClick(msg) }
         )
         // The divider's start inset is the sum of two avatar sizes and a spacing value, so it

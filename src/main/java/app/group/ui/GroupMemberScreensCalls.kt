@@ -1,0 +1,44 @@
+package app.group.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import com.cyrovio.base.ui.components.l8.renderIn
+
+/**
+ * The group screens' composables in the compiled form their callers use (composer and changed
+ * flags passed by hand, as the settings and banner lambdas do): each hands on to the composable of
+ * GroupMemberScreens.kt.
+ */
+object GroupMemberScreens {
+    /** The rounded card box the group settings sections sit in; [content] is a composable lambda. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun BoxedContent(content: Any, composer: Composer?, changed: Int) =
+        renderIn(composer) {
+            CardContainer {
+                (content as (Composer, Int) -> Any?)(currentComposer, 0)
+            }
+        }
+
+    /**
+     * A titled switch row of the group settings card, with [tip] under the title when non-empty;
+     * a flip reports the new value to [onCheckedChange].
+     */
+    @JvmStatic
+    fun SwitchSettingItem(
+        changed: Int,
+        composer: Composer?,
+        text: String,
+        tip: String?,
+        onCheckedChange: (Boolean) -> Unit,
+        checked: Boolean
+    ) = renderIn(composer) { app.group.ui.SwitchSettingItem(text, checked, tip, onCheckedChange) }
+
+    /** The thin inset bar between the switch rows of a settings card. */
+    @JvmStatic
+    fun SpacerBar(composer: Composer?, changed: Int) = renderIn(composer) { InsetDivider() }
+
+    /** Saves a group option ("invite", "forbidden", ...) as [value] on the locally stored channel. */
+    @JvmStatic
+    fun setChannelOption(groupNo: String, key: String, value: Int) = updateGroupSetting(groupNo, key, value)
+}
