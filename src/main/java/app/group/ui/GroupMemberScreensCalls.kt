@@ -1,8 +1,12 @@
 package app.group.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.currentComposer
 import com.cyrovio.base.ui.components.l8.renderIn
+import com.cyrovio.imsdk.entity.WKChannelMember
 
 /**
  * The group screens' composables in the compiled form their callers use (composer and changed
@@ -41,4 +45,36 @@ object GroupMemberScreens {
     /** Saves a group option ("invite", "forbidden", ...) as [value] on the locally stored channel. */
     @JvmStatic
     fun setChannelOption(groupNo: String, key: String, value: Int) = updateGroupSetting(groupNo, key, value)
+
+    /**
+     * Loads a page of group members into [members] (see loadMembers in GroupMemberScreens.kt):
+     * refresh true starts over, false asks for the next page.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun loadMembersPage(
+        groupNo: String,
+        loading: MutableState<*>,
+        hasMore: MutableState<*>,
+        page: MutableIntState,
+        keyword: MutableState<*>,
+        groupType: Int,
+        members: SnapshotStateList<*>,
+        loginUid: String,
+        mode: Int,
+        myRole: Int,
+        refresh: Boolean
+    ) = loadMembers(
+        groupNo,
+        loading as MutableState<Boolean>,
+        hasMore as MutableState<Boolean>,
+        page,
+        keyword as MutableState<String>,
+        groupType,
+        members as SnapshotStateList<WKChannelMember>,
+        loginUid,
+        mode,
+        myRole,
+        refresh
+    )
 }
