@@ -77,7 +77,7 @@ public final class ChatForwardDialogContent implements Function2 {
                     modifier = baseMod;
                 }
                 inner.endReplaceGroup();
-                final androidx.compose.ui.Modifier mod = shapedMod.Q(modifier);
+                final androidx.compose.ui.Modifier mod = shapedMod.then(modifier);
                 final androidx.compose.ui.Modifier paddedMod = androidx.compose.foundation.layout.b_2.t(mod, Dimens.paddingHorizontal, Dimens.paddingVertical);
                 o7_2.b(text, paddedMod, textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0x30000, 0, 0x1FFD0);
                 return unit;

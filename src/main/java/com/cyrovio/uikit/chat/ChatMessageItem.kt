@@ -1,3 +1,5 @@
+@file:JvmName("ChatMessageItem")
+
 package com.cyrovio.uikit.chat
 
 import androidx.camera.core.impl.utils.e_2
@@ -15,6 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -321,6 +324,7 @@ fun showImageGallery(
         onDirectDownload,
         backgroundColor = AppTheme.colors.background
     ) {
-        ConversationMenuContent(galleryUrls, enabled)
+        // The list content is drawn here with this composer (building it alone draws nothing).
+        ConversationMenuContent(galleryUrls, enabled).invoke(currentComposer, 0)
     }
 }

@@ -3,6 +3,7 @@ package com.cyrovio.uikit.chat
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -54,12 +55,12 @@ internal class ChatMessageItems(
                 onToggle = ChatSelectionAction(choice, selection, 8)
                 composer.updateRememberedValue(onToggle)
             }
-            ChatSelectionItem(
+            // The row and its divider are drawn by a composable lambda run with this composer.
+            val row: @Composable () -> Unit = {
+            ChatChoiceRow(
                 choice,
                 selected,
                 onToggle as () -> Unit,
-                composer,
-                0,
             )
             // The inset is the sum of three spacing values, so the divider does not span the row's
             // start.
@@ -71,10 +72,10 @@ internal class ChatMessageItems(
                 modifier,
                 dp,
                 callback.divider,
-                composer,
-                0,
-                0,
             )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (row as (Composer, Int) -> Unit)(composer, 1)
         }
     }
 }

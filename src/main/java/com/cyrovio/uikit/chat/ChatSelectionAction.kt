@@ -1,6 +1,8 @@
 package com.cyrovio.uikit.chat
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.sort.ConstantsHolder
 import com.cyrovio.imsdk.WKIM
@@ -10,7 +12,8 @@ import app.channel.SetChatBgData
 
 /**
  * Runs the multi-select action: mode 0 forwards, any other mode deletes. Both paths end by leaving
- * selection mode and emptying the selection.
+ * selection mode and emptying the selection. Mode 8 (built with a chat choice) is the chat
+ * picker's row tap: it selects or unselects that chat.
  */
 internal class ChatSelectionAction(
     private val selectedList: SnapshotStateList<String>,
@@ -19,8 +22,25 @@ internal class ChatSelectionAction(
     private val selectedState: MutableState<Boolean>
 ) : () -> Unit {
 
+    /** The chat picker row's choice (mode 8). */
+    private var choice: ChatChoice? = null
+
+    /** Mode 8: toggles [choice]'s channel ID in [selectedList]; the message list and flag are not used. */
+    constructor(choice: ChatChoice, selectedList: SnapshotStateList<String>, mode: Int) :
+        this(selectedList, mode, mutableStateListOf(), mutableStateOf(false)) {
+        this.choice = choice
+    }
+
     override fun invoke() {
         when (mode) {
+            // select or unselect one chat of the picker; a disabled chat can't be chosen
+            8 -> {
+                val picked = choice ?: return
+                if (picked.disabled) return
+                val id = picked.channel.channelID
+                if (selectedList.contains(id)) selectedList.remove(id) else selectedList.add(id)
+            }
+
             // forward the selected messages
             0 -> {
                 val contents = ArrayList<WKMessageContent>()

@@ -27,6 +27,20 @@ private fun PointerInputScope.onTransformGesture(
     }
 }
 
+/**
+ * One transform step of the image preview, called with the gesture's centroid, pan, zoom and
+ * rotation; the centroid and rotation are not used.
+ */
+internal fun applyPreviewTransform(
+    scope: PointerInputScope,
+    scale: MutableFloatState,
+    offset: MutableState<Offset>,
+    centroid: Offset,
+    pan: Offset,
+    zoom: Float,
+    rotation: Float,
+) = scope.onTransformGesture(scale, offset, pan, zoom)
+
 /** Pinch zoom and pan for the image preview. */
 internal suspend fun PointerInputScope.previewTransformGestures(
     scale: MutableFloatState,

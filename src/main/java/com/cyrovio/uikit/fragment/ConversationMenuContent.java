@@ -20,7 +20,7 @@ import java.util.List;
  * For kind 0 or 1, value must be ThemeColors. For any other kind, value must be a List, or the
  * cast in invoke throws ClassCastException.
  */
-public final class ConversationMenuContent implements functions.BinaryLambda {
+public final class ConversationMenuContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final boolean enabled;
     public final Object value;
@@ -92,7 +92,7 @@ public final class ConversationMenuContent implements functions.BinaryLambda {
                     composerImpl.updateRememberedValue(remembered);
                 }
                 b_2.a(fill, null, null, false, null, null, null, false,
-                        (functions.UnaryLambda) remembered,
+                        (kotlin.jvm.functions.Function1) remembered,
                         composerImpl, 6, 254);
                 return r_2.a;
         }

@@ -2,7 +2,7 @@ package com.cyrovio.wallet.ui.redpacket;
 
 import android.view.View;
 
-import chatitem.ChatItem;
+import chatitem.UiChatMsgItemEntity;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyrovio.base.act.PlayVideoActivity;
@@ -46,7 +46,7 @@ public final class RedPacketClickListener2 implements android.view.View.OnClickL
     /**
      * The arguments are not stored; this constructor only fixes mode 1.
      */
-    public RedPacketClickListener2(WKChatBaseProvider provider, BaseViewHolder holder, ChatItem item) {
+    public RedPacketClickListener2(WKChatBaseProvider provider, BaseViewHolder holder, UiChatMsgItemEntity item) {
         this.mode = 1;
     }
 }

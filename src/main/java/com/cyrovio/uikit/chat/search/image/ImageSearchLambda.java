@@ -4,7 +4,7 @@ package com.cyrovio.uikit.chat.search.image;
  * One class serves two bodies chosen by kind: 0 when built with the activity, 1 when built with a
  * ready kotlin.jvm.functions.Function0 callback.
  */
-public final class ImageSearchLambda implements kotlin.jvm.functions.Function2, kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+public final class ImageSearchLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>, kotlin.jvm.functions.Function1<Object, Object> {
 
     public final int kind;
     public final String tag;
@@ -24,7 +24,7 @@ public final class ImageSearchLambda implements kotlin.jvm.functions.Function2, 
     @Override
     public final Object invoke(Object object, Object object1) {
         int kind = this.kind;
-        kotlin.r_2 unit = kotlin.r_2.a;
+        kotlin.Unit unit = kotlin.r_2.a;
         Object content = this.content;
         byte flags = this.flags;
         String tag = this.tag;
@@ -35,7 +35,7 @@ public final class ImageSearchLambda implements kotlin.jvm.functions.Function2, 
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
                 int value = (int) object1;
 
-                int mask = SearchWithImgComposeActivity.stable;
+                int mask = SearchWithImgComposeActivity.$stable;
 
                 // Skip when nothing changed and the composer allows skipping
                 if ((value & 3) == 2

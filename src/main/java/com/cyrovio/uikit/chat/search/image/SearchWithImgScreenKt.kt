@@ -1,3 +1,5 @@
+@file:JvmName("SearchWithImgScreenKt")
+
 package com.cyrovio.uikit.chat.search.image
 
 import androidx.activity.ComponentActivity
