@@ -3,7 +3,8 @@
 // (c(context) = the holder, a = its context, b = its registration record w_2, read from the SDK's
 // preferences "mipush" (appId, appToken, regId), which a registration writes) and datatransport's
 // ClientMetrics builder (made with no arguments; a window, b the list of log-source metrics, c global
-// metrics, d the app namespace, all set by its user).
+// metrics, d the app namespace, all set by its user), and datatransport's provider of the work initializer
+// that the transport hub factory (com.google.common.reflect.x_2) reads: get() = the instance it was given (e).
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ public class x_2 {
     public Object b;
     public Object c;
     public Object d;
+    public Object e;
 
     public x_2() {
     }
@@ -26,6 +28,10 @@ public class x_2 {
         SharedPreferences prefs = app.getSharedPreferences("mipush", Context.MODE_PRIVATE);
         this.b = new w_2(prefs.getString("appId", null), prefs.getString("appToken", null),
                 prefs.getString("regId", null));
+    }
+
+    public Object get() {
+        return e;
     }
 
     public static x_2 c(Context context) {

@@ -17,8 +17,8 @@ import androidx.camera.core.impl.CameraCaptureMetaData.AeState;
 import androidx.camera.core.impl.CameraCaptureMetaData.AfState;
 import androidx.camera.core.impl.CameraCaptureMetaData.AwbState;
 import androidx.camera.core.impl.m0_2;
-import androidx.camera.core.x0_2;
-import androidx.camera.core.z0_2;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.text.font.b0_2;
@@ -940,9 +940,9 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
      * Frames without locked or passive focus plus converged exposure and white balance are closed
      * at once. Kept frames go to the head of the deque, which holds at most 3.
      */
-    public void onCapture(z0_2 image) {
+    public void onCapture(ImageProxy image) {
         try {
-            x0_2 imageInfo = image.C();
+            ImageInfo imageInfo = image.getImageInfo();
             Object evicted = null;
             androidx.camera.core.impl.p_2 captureResult = imageInfo instanceof CaptureInfo ? ((CaptureInfo) imageInfo).captureResult : null;
             // Only frames with settled focus, exposure and white balance are kept.
@@ -960,7 +960,7 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
             // The evicted oldest frame is closed outside the lock, so closing never blocks other
             // callers of popLast.
             if (((FrameCallback) this.third) != null && evicted != null) {
-                ((z0_2) evicted).close();
+                ((ImageProxy) evicted).close();
             }
         } catch (Throwable th) {
             throw rethrow(th);
