@@ -41,7 +41,7 @@ public final class GroupMenuAction implements Function0 {
                 return Unit.INSTANCE;
             case 0: {
                 // reads the class's static field; the value is not used
-                int stable = MessageRecordComposeActivity.stable;
+                int stable = MessageRecordComposeActivity.$stable;
                 Context context = (Context) this.target;
                 String groupId = (String) this.argument;
                 Intent intent = com.google.protobuf.f0_2.l(context, "context", context, MessageRecordComposeActivity.class);
@@ -71,13 +71,13 @@ public final class GroupMenuAction implements Function0 {
                 return Unit.INSTANCE;
             case 4: {
                 // reads the class's static field; the value is not used
-                int stable = GroupTextEditComposeActivity.stable;
+                int stable = GroupTextEditComposeActivity.$stable;
                 GroupComposables.openGroupTextEdit((Context) this.target, 2, (String) this.argument);
                 return Unit.INSTANCE;
             }
             case 5: {
                 // reads the class's static field; the value is not used
-                int stable = AllMembersComposeActivity.stable;
+                int stable = AllMembersComposeActivity.$stable;
                 Context context4 = (Context) this.target;
                 String groupId = (String) this.argument;
                 Intent intent2 = com.google.protobuf.f0_2.l(context4, "context", context4, AllMembersComposeActivity.class);

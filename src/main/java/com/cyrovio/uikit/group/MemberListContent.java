@@ -50,7 +50,7 @@ public final class MemberListContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // reads the class's static field; the value is not used
-                int stable = AllMembersComposeActivity.stable;
+                int stable = AllMembersComposeActivity.$stable;
                 // When the low two bits of changed equal 2 and D() returns true, R() runs and the
                 // screen is not emitted.
                 if ((changed & 3) == 2) {

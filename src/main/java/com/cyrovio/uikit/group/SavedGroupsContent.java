@@ -34,7 +34,7 @@ public final class SavedGroupsContent implements Function2 {
             case 0:
                 int changed = ((Integer) changedArg).intValue();
                 // reads the class's static field; the value is not used
-                int stable = SavedGroupsComposeActivity.stable;
+                int stable = SavedGroupsComposeActivity.$stable;
                 // When the low two bits of changed equal 2 and D() returns true, R() runs and the
                 // screen is not emitted.
                 if ((changed & 3) == 2) {

@@ -32,7 +32,7 @@ class FlagMenu(@JvmField val flag: Boolean)
 class DensityFillModifier(@JvmField val callback: Callback?)
 
 /** "open_chat_bg": the chat background list of a channel. */
-class OpenChatBgMenu(@JvmField val context: Context, @JvmField val channelID: String, @JvmField val channelType: Byte)
+open class OpenChatBgMenu(@JvmField val context: Context, @JvmField val channelID: String, @JvmField val channelType: Byte)
 
 /** "set_chat_bg_view": the background picker of a channel. */
 class SetChatBgMenu(@JvmField val context: Context, @JvmField val channel: WKChannel)

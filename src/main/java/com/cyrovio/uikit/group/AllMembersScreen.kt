@@ -1,0 +1,165 @@
+@file:JvmName("GroupComposables")
+@file:JvmMultifileClass
+
+package com.cyrovio.uikit.group
+
+import androidx.compose.foundation.background
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.chat.util.TimeUtils
+import app.theme.AppTheme
+import com.cyrovio.imsdk.WKIM
+import com.cyrovio.imsdk.entity.WKChannelMember
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 群成员 of channel [channelID]: its members (pages of 20 as the list scrolls, or those matching
+ * the search text), each with "在线" or when last seen, and the member count in the title. A tap
+ * opens the member's profile in the group, or, with [searchMessage], the member's messages.
+ */
+@Composable
+fun AllMembersScreen(channelID: String, channelType: Byte, searchMessage: Boolean, onBack: () -> Unit) {
+    val colors = AppTheme.current()
+    val context = LocalContext.current
+    val rows = remember { mutableStateListOf<GroupMemberItem>() }
+    val loading = remember { mutableStateOf(false) }
+    val canLoadMore = remember { mutableStateOf(true) }
+    val page = remember { mutableIntStateOf(1) }
+    val searchKey = remember { mutableStateOf("") }
+    val memberCount = remember { mutableIntStateOf(0) }
+    val listState = rememberLazyListState()
+
+    LaunchedEffect(channelID, searchKey.value) {
+        memberCount.intValue = withContext(Dispatchers.IO) {
+            WKIM.getInstance().channelMembersManager.getMemberCount(channelID, channelType)
+        }
+        loadMemberPage(channelID, channelType, loading, canLoadMore, page, searchKey.value, rows, reset = true)
+    }
+    LaunchedEffect(listState) {
+        // Near the end of the list (3 rows), the next page.
+        snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1 }.collect { last ->
+            if (canLoadMore.value && !loading.value && rows.isNotEmpty() && last >= rows.size - 3) {
+                loadMemberPage(channelID, channelType, loading, canLoadMore, page, searchKey.value, rows, reset = false)
+            }
+        }
+    }
+
+    Column(Modifier.fillMaxSize().background(colors.background).statusBarsPadding()) {
+        androidx.compose.foundation.layout.Row(
+            Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 10.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            androidx.compose.material3.Icon(
+                Icons.AutoMirrored.Filled.ArrowBack, null,
+                Modifier.padding(end = 8.dp).size(32.dp).clickable(onClick = onBack),
+                tint = colors.textPrimary,
+            )
+            Text(
+                if (memberCount.intValue > 0) "群成员(" + memberCount.intValue + ")" else "群成员",
+                color = colors.textPrimary,
+            )
+        }
+        OutlinedTextField(
+            value = searchKey.value,
+            onValueChange = { searchKey.value = it },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
+            singleLine = true,
+            placeholder = { Text("搜索") },
+        )
+        Box(Modifier.fillMaxSize()) {
+            LazyColumn(Modifier.fillMaxSize(), state = listState) {
+                items(rows, key = { it.member.memberUID }) { item ->
+                    GroupMemberRow(item) { openMemberOf(context, item, searchMessage, channelID, channelType) }
+                }
+            }
+            if (loading.value && rows.isEmpty()) {
+                CircularProgressIndicator(Modifier.align(Alignment.Center), color = colors.accent)
+            }
+        }
+    }
+}
+
+/**
+ * Loads page [page] (or the first again when [reset]) of the channel's members matching
+ * [searchKey] into [rows], each with its online state as the SDK last heard it (the member's
+ * person channel): "在线", or how long ago and when it went offline.
+ */
+private fun loadMemberPage(
+    channelID: String,
+    channelType: Byte,
+    loading: MutableState<Boolean>,
+    canLoadMore: MutableState<Boolean>,
+    page: androidx.compose.runtime.MutableIntState,
+    searchKey: String,
+    rows: SnapshotStateList<GroupMemberItem>,
+    reset: Boolean,
+) {
+    if (loading.value || (!reset && !canLoadMore.value)) return
+    loading.value = true
+    val current = if (reset) 1 else page.intValue
+    WKIM.getInstance().channelMembersManager.getWithPageOrSearch(channelID, channelType, searchKey, current, 20) { list, _ ->
+        val members: List<WKChannelMember> = list ?: emptyList()
+        val items = members.map { member ->
+            val channel = WKIM.getInstance().channelManager.getChannel(member.memberUID, 1.toByte())
+            val online = channel?.online ?: 0
+            val lastOffline = channel?.lastOffline ?: 0L
+            GroupMemberItem(
+                member,
+                online,
+                if (online == 1) "" else TimeUtils.dateFormatter.formatLastSeen(lastOffline.toInt()),
+                if (online == 1 || lastOffline <= 0L) "" else TimeUtils.dateFormatter.formatFullDate(lastOffline * 1000L),
+            )
+        }
+        if (reset) rows.clear()
+        rows.addAll(items)
+        page.intValue = current + 1
+        canLoadMore.value = members.size >= 20
+        loading.value = false
+    }
+}
+
+/**
+ * A tap on a member (as MemberActionHandler does it): with [searchMessage] the member's messages
+ * in the channel, else the member's profile (within the group when the channel is one).
+ */
+private fun openMemberOf(context: android.content.Context, item: GroupMemberItem, searchMessage: Boolean, channelID: String, channelType: Byte) {
+    val intent = if (searchMessage) {
+        android.content.Intent(context, com.cyrovio.uikit.chat.search.member.SearchWithMemberComposeActivity::class.java)
+            .putExtra("channelID", channelID)
+            .putExtra("fromUID", item.member.memberUID)
+    } else {
+        android.content.Intent(context, com.cyrovio.uikit.user.UserDetailComposeActivity::class.java)
+            .putExtra("uid", item.member.memberUID)
+            .apply { if (channelType == 2.toByte()) putExtra("groupID", channelID) }
+    }
+    if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+    context.startActivity(intent)
+}
