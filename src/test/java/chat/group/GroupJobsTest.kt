@@ -245,6 +245,27 @@ class GroupJobsTest {
     }
 
     @Test
+    fun groupDetailScreenShowsTheMembersAndOpensAllMembers() {
+        val groupNo = createGroup()
+        val app = RuntimeEnvironment.getApplication()
+        // The chat's menu opens the detail with the group's no under "channelId".
+        val intent = android.content.Intent(app, com.cyrovio.uikit.group.GroupDetailComposeActivity::class.java)
+            .putExtra("channelId", groupNo)
+        val activity = org.robolectric.Robolectric.buildActivity(com.cyrovio.uikit.group.GroupDetailComposeActivity::class.java, intent)
+            .setup().get()
+        waitFor("the members on screen") {
+            shownTexts(activity).takeIf { it.containsAll(listOf("Anna", "Ben", "Cara", "Anna、Ben、Cara", "消息免打扰")) }
+        }
+        ScreenProbe.click(activity, "查看全部群成员")
+        val all = shadowOf(activity).nextStartedActivity
+        assertEquals(com.cyrovio.uikit.group.AllMembersComposeActivity::class.java.name, all.component!!.className)
+        val members = org.robolectric.Robolectric.buildActivity(com.cyrovio.uikit.group.AllMembersComposeActivity::class.java, all)
+            .setup().get()
+        waitFor("the member list") { shownTexts(members).takeIf { it.containsAll(listOf("群成员(3)", "Anna", "Ben", "Cara")) } }
+        ScreenProbe.settle()
+    }
+
+    @Test
     fun plainMemberIsRefusedManagement() {
         val groupNo = createGroup()
         signIn("Ben")
