@@ -50,7 +50,8 @@ class PinnedMessageItemContent(
                 // The click handler is remembered per activity and item, so recomposition reuses
                 // it until either changes.
                 val onClick = remember(activity, item) { LiveUiAction(activity, item, 17) }
-                activity.PinnedMessageItem(item, onClick)
+                // LiveUiAction returns Any; the row takes a () -> Unit, so it is called through one.
+                activity.PinnedMessageItem(item) { onClick() }
             }
         }
     }

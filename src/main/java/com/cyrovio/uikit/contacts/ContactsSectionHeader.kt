@@ -35,25 +35,25 @@ class ContactsSectionHeader(
         // Skipping needs bits 0x91 to equal exactly 0x90: effective 0x90 may skip, 0x91 never
         // does.
         val skip = (effective and 0x91) == 0x90
-        if (skip && app.room.D()) {
-            app.room.R()
+        if (skip && cc.D()) {
+            cc.R()
         } else {
             val item = items[index]
             // Outer box
             val outerPolicy: k0_2 = androidx.compose.foundation.layout.n_2.e(androidx.compose.ui.b_2.c, false)
-            val outerHash = app.room.P
+            val outerHash = cc.P
             val outerLocals: o1_2 = cc.n()
             val modifier = androidx.compose.ui.n_2.a
             val outerModifier = androidx.compose.ui.a_2.c(composer, modifier)
             val factory = androidx.compose.ui.node.g_2.b
             cc.b0()
-            if (app.room.O) cc.m(factory) else cc.k0()
+            if (cc.O) cc.m(factory) else cc.k0()
             val setPolicy = androidx.compose.ui.node.g_2.f
             androidx.compose.runtime.c_2.W(composer, outerPolicy, setPolicy)
             val setLocals = androidx.compose.ui.node.g_2.e
             androidx.compose.runtime.c_2.W(composer, outerLocals, setLocals)
             val setHash = androidx.compose.ui.node.g_2.g
-            if (app.room.O || app.room.N() != outerHash) {
+            if (cc.O || cc.N() != outerHash) {
                 a2_2.A(outerHash, cc, outerHash, setHash)
             }
             val setModifier = androidx.compose.ui.node.g_2.d
@@ -68,7 +68,7 @@ class ContactsSectionHeader(
             // The stored click lambda is reused unless selectedChannels or item changed, or
             // nothing was stored yet, so the badge never toggles a stale item.
             val invalid = cc.g(selected) or cc.i(item)
-            var onClick = app.room.N()
+            var onClick = cc.N()
             if (invalid || onClick == androidx.compose.runtime.i_2.a) {
                 onClick = SelectedChannelClick(selected, item)
                 cc.h0(onClick)
@@ -76,14 +76,14 @@ class ContactsSectionHeader(
             val clickableModifier = androidx.compose.foundation.f.k(7, badgeModifier, null, onClick as () -> Unit, false)
             // Badge box
             val badgePolicy: k0_2 = androidx.compose.foundation.layout.n_2.e(androidx.compose.ui.b_2.e, false)
-            val badgeHash = app.room.P
+            val badgeHash = cc.P
             val badgeLocals: o1_2 = cc.n()
             val badgeMaterialized = androidx.compose.ui.a_2.c(composer, clickableModifier)
             cc.b0()
-            if (app.room.O) cc.m(factory) else cc.k0()
+            if (cc.O) cc.m(factory) else cc.k0()
             androidx.compose.runtime.c_2.W(composer, badgePolicy, setPolicy)
             androidx.compose.runtime.c_2.W(composer, badgeLocals, setLocals)
-            if (app.room.O || app.room.N() != badgeHash) {
+            if (cc.O || cc.N() != badgeHash) {
                 a2_2.A(badgeHash, cc, badgeHash, setHash)
             }
             androidx.compose.runtime.c_2.W(composer, badgeMaterialized, setModifier)

@@ -1,6 +1,7 @@
 package com.cyrovio.uikit.fragment
 
 import android.text.TextUtils
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.google.protobuf.f0_2
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.imsdk.entity.WKCMD
@@ -11,7 +12,9 @@ import util.MainThreadUtils
  * Handles "typing" commands and passes the channel and sender name to MainThreadUtils together
  * with the shared typingState list.
  */
-internal class TypingListener(private val typingState: MutableList<TypingItem>) : ICMDListener {
+// The chat list hands in its typing map ("channelID_channelType" -> (name, seconds)), which
+// TypingTimeOut fills: the state was declared as a list of TypingItem, which nothing builds.
+internal class TypingListener(private val typingState: SnapshotStateMap<Any?, Any?>) : ICMDListener {
     override fun onMsg(cmd: WKCMD?) {
         if (cmd != null && cmd.cmdKey == "typing") {
             val messageObject = cmd.paramJsonObject
@@ -36,7 +39,9 @@ internal class TypingListener(private val typingState: MutableList<TypingItem>) 
                         }
                         fromName = fromUid
                     }
-                    MainThreadUtils.removeFromMainThread(
+                    // Mended: this called removeFromMainThread, which only drops a runnable
+                    // already queued, so the entry was never put and no typing text showed.
+                    MainThreadUtils.runOnMainThread(
                         TypingTimeOut(
                             typingState,
                             channelId,

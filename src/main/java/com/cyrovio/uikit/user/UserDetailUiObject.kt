@@ -68,6 +68,21 @@ object UserDetailUi {
         } as (Composer, Int) -> Unit)(composer, 1)
     }
 
+    /** A card row with [title] over [subtitle] (UserPairComposable, in the user card). */
+    @JvmStatic
+    fun InfoRow(title: String, subtitle: String?, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (@Composable {
+            val colors = AppTheme.colors
+            Column(Modifier.fillMaxWidth().background(colors.surface).padding(16.dp)) {
+                Text(title, color = colors.textPrimary, fontSize = 16.sp)
+                if (!subtitle.isNullOrEmpty()) {
+                    Text(subtitle, color = colors.textSecondary, fontSize = 13.sp)
+                }
+            }
+        } as (Composer, Int) -> Unit)(composer, 1)
+    }
+
     /** The my-QR card (see [QrCard]). */
     @JvmStatic
     fun QrCard(colors: ThemeColors, luckyId: String, displayName: String?, qrFilePath: MutableState<String?>, composer: Composer) {
