@@ -10,7 +10,7 @@ import com.cyrovio.advanced.entity.MsgReadDetailEntity
 fun LazyItemScope.ReadMemberRow(
     items: List<MsgReadDetailEntity>,
     index: Int,
-    activity: ComponentActivity,
+    activity: ComponentActivity?,
     groupNo: String,
 ) {
     val m = items[index]
@@ -18,5 +18,5 @@ fun LazyItemScope.ReadMemberRow(
     // them changes.
     val onOpen =
         remember(activity, groupNo, m) { MemberActionLambda(m, 0, activity, groupNo) }
-    ReadMemberItem(member = m, onOpen = onOpen)
+    ReadMemberItem(item = m, onClick = { onOpen() })
 }

@@ -2,6 +2,7 @@ package com.cyrovio.advanced.ui
 
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.o
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.cyrovio.advanced.entity.MsgReadDetailEntity

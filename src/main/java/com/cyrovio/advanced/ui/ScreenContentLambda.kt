@@ -30,6 +30,7 @@ import com.cyrovio.base.ui.components.l8.MultiSlotContent
 import com.cyrovio.droid.R
 import com.cyrovio.imsdk.entity.WKChannelMember
 import com.cyrovio.uikit.chat.ChatDetailScreenUtils
+import com.cyrovio.uikit.chat.SelectList
 import com.cyrovio.wallet.entity.RedPacketInfo
 import dimens.CornerRadius
 import dimens.FontSize
@@ -77,7 +78,7 @@ class ScreenContentLambda private constructor(
      * and colors to fifth, as the else branch expects.
      */
     constructor(
-        scope: kotlinx.coroutines.CoroutineScope,
+        scope: account.presenter.MemberPickerFactory,
         groupId: String,
         member: WKChannelMember,
         dialogState: d1_2<Boolean>,
@@ -1185,7 +1186,7 @@ class ScreenContentLambda private constructor(
             else -> {
                 // Reached for selector 16 and for any selector not listed above. The fields must
                 // have the selector-16 shapes, or these casts throw.
-                val scope = first as kotlinx.coroutines.CoroutineScope
+                val scope = first as account.presenter.MemberPickerFactory
                 val groupId = fourth as String
                 val member = second as WKChannelMember
                 val dialogState = third as d1_2<Boolean>

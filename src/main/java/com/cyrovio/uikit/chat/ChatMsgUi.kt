@@ -26,4 +26,8 @@ data class ChatMsgUi(
     val messageId: String get() = messageID
     val fromUid: String get() = fromUID
     val isMine: Boolean get() = mine
+    /** The key the selection lists hold. */
+    val id: String get() = key
+    /** A system notice can't be picked in multi-select. */
+    val disabled: Boolean get() = body is SystemBody
 }
