@@ -170,7 +170,7 @@ public final class SettingsComposeLambda implements kotlin.jvm.functions.Functio
                     ((Composer) composer).startReplaceGroup(-1811197023);
                     ((Composer) composer).endReplaceGroup();
                 }
-                o7_2.b(label, androidx.compose.foundation.layout.b_2.t(clipped.Q(clickModifier), Dimens.paddingHorizontal, Dimens.paddingVertical), textColor, textSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
+                o7_2.b(label, androidx.compose.foundation.layout.b_2.t(clipped.then(clickModifier), Dimens.paddingHorizontal, Dimens.paddingVertical), textColor, textSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
                 return unit;
             }
             case 5: {

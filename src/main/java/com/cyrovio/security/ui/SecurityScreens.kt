@@ -358,6 +358,7 @@ object SecurityScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun horizontalDivider() {
         val c = AppTheme.current()
@@ -408,6 +409,7 @@ object SecurityScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun switchRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
         val c = AppTheme.current()

@@ -1272,3 +1272,30 @@ fun WithdrawApplyScreen(onBack: () -> Unit) {
         }
     }
 }
+
+/**
+ * The trade record list in compiled form, as the Java content lambdas call it: (changed, composer,
+ * records, onLoadMore, onRecordClick, isLoading).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun WalletHistoryContent(
+    changed: Int,
+    composer: androidx.compose.runtime.Composer,
+    records: List<TradeRecord>,
+    onLoadMore: () -> Unit,
+    onRecordClick: (TradeRecord) -> Unit,
+    isLoading: Boolean
+) = com.cyrovio.base.ui.components.l8.renderIn(composer) {
+    WalletHistoryContent(records, isLoading, onRecordClick, onLoadMore)
+}
+
+/** A tab of the wallet's bottom bar (WalletTabItem) in compiled form: (label, icon, selected, onClick, composer, changed). */
+@Suppress("UNUSED_PARAMETER")
+fun WalletTab(
+    text: String,
+    icon: ImageVector,
+    selected: Boolean,
+    onClick: () -> Unit,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int
+) = com.cyrovio.base.ui.components.l8.renderIn(composer) { WalletTabItem(text, icon, selected, onClick) }
