@@ -44,4 +44,28 @@ public final class PushPreferences {
         Object value = memory.get(key);
         return value instanceof Long ? (Long) value : defaultValue;
     }
+
+    public synchronized void putString(String key, String value) {
+        if (preferences != null) {
+            preferences.edit().putString(key, value).apply();
+        } else {
+            memory.put(key, value);
+        }
+    }
+
+    public synchronized String getString(String key, String defaultValue) {
+        if (preferences != null) {
+            return preferences.getString(key, defaultValue);
+        }
+        Object value = memory.get(key);
+        return value instanceof String ? (String) value : defaultValue;
+    }
+
+    public synchronized void remove(String key) {
+        if (preferences != null) {
+            preferences.edit().remove(key).apply();
+        } else {
+            memory.remove(key);
+        }
+    }
 }

@@ -36,6 +36,11 @@ object MoleLogger {
     }
 
     @JvmStatic
+    fun warn(message: String, throwable: Throwable) {
+        Log.w(TAG, message, throwable)
+    }
+
+    @JvmStatic
     fun e(message: String) {
         Log.e(TAG, message)
     }

@@ -8,10 +8,17 @@ import android.content.pm.ComponentInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Base64;
 
 import com.vivo.push.util.VivoPushException;
 
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.List;
+
+import util.PushPreferences;
 
 /**
  * What the app's manifest must declare for the push client, by how it receives (set by the
@@ -69,6 +76,31 @@ public final class ManifestConfig {
             value = getMetaValue(context, pkg, "app_id");
         }
         return value == null ? null : value.toString();
+    }
+
+    /** The app id the push service knows pkg by, sent along with reports about its messages; null when none. */
+    public static String getRemoteAppId(Context context, String pkg) {
+        return getAppId(context, pkg);
+    }
+
+    /**
+     * The push service's RSA public key that signs the messages it delivers, as the client keeps it
+     * (Base64 X.509 under "com.vivo.push.public_key" in the push preferences); null when none was kept
+     * or it does not parse.
+     */
+    public static PublicKey getPublicKey(Context context) {
+        PushPreferences.getInstance().init(context);
+        String encoded = PushPreferences.getInstance().getString("com.vivo.push.public_key", null);
+        if (TextUtils.isEmpty(encoded)) {
+            return null;
+        }
+        try {
+            byte[] bytes = Base64.decode(encoded, Base64.DEFAULT);
+            return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(bytes));
+        } catch (Exception e) {
+            PushLogger.error("ManifestConfig", "public key does not parse: " + e.getMessage());
+            return null;
+        }
     }
 
     /** The push SDK version pkg declares ("sdk_version"), or -1. */

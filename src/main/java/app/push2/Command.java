@@ -13,6 +13,8 @@ public class Command {
     public final PushCallback callback;
     public Runnable task;
     public Runnable followUp;
+    /** The code to tell callback when the answer comes, if set before it (-1 = the answer's own code). */
+    public int resultCode = -1;
 
     public Command(int id, CommandRequest request, PushCallback callback) {
         this.id = id;

@@ -11,6 +11,7 @@ import app.push.PushCallback;
 import pushcommand.CommandRequest;
 import pushcommand.PushCommand;
 import pushutil.PushLogger;
+import util.PushPreferences;
 
 /**
  * The push client of the process: the app context, its client token, and the commands it sends to
@@ -29,6 +30,14 @@ public final class PushClientManager {
     public long lastStartTime = -1L;
     /** True when this app is the push service itself, so commands go to its own package. */
     public boolean serviceMode;
+
+    /** The client's own store: its token, alias and tags (APP_TOKEN, APP_ALIAS, APP_TAGS). */
+    public final PushPreferences preferences = PushPreferences.getInstance();
+    /** The token and alias the service gave this app; null before any. */
+    public String token;
+    public String alias;
+    /** Whether messages the service delivers are checked against its signature (set when last asked). */
+    public boolean verifySupported;
 
     private final SparseArray<Command> pending = new SparseArray<>();
     private int nextId;
@@ -51,6 +60,9 @@ public final class PushClientManager {
         if (context == null) {
             context = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
             serviceMode = SERVICE_PACKAGE.equals(context.getPackageName());
+            preferences.init(context);
+            token = preferences.getString("APP_TOKEN", null);
+            alias = preferences.getString("APP_ALIAS", null);
         }
     }
 
@@ -114,6 +126,51 @@ public final class PushClientManager {
             PushLogger.info("PushClientManager", "send " + command);
         } catch (Exception e) {
             PushLogger.error("PushClientManager", "send " + command + " failed: " + e.getMessage());
+        }
+    }
+
+    /** Sets the code the waiting request requestId will report when its answer is handled. */
+    public synchronized void updateRequest(String requestId, int code) {
+        Command command = pending.get(parseId(requestId));
+        if (command != null) {
+            command.resultCode = code;
+        }
+    }
+
+    /**
+     * The service answered request requestId with code: it is taken off the waiting ones and its
+     * callback told the code (or the one updateRequest set).
+     */
+    public void onResult(int code, String requestId) {
+        Command command = removeCommand(parseId(requestId));
+        if (command == null) {
+            PushLogger.info("PushClientManager", "no request waits for " + requestId + ", code " + code);
+            return;
+        }
+        if (command.callback != null) {
+            command.callback.onResult(command.resultCode >= 0 ? command.resultCode : code);
+        }
+    }
+
+    /** A register answer: code for request requestId, with the token the service gave (kept when it is new). */
+    public void onTokenResult(int code, String requestId, String newToken) {
+        if (code == 0 && newToken != null && !newToken.equals(token)) {
+            token = newToken;
+            preferences.putString("APP_TOKEN", newToken);
+        }
+        onResult(code, requestId);
+    }
+
+    /** Whether the service signs what it delivers: only an installed push service does. */
+    public boolean checkVerifySupported() {
+        return isServiceSupported();
+    }
+
+    private static int parseId(String requestId) {
+        try {
+            return requestId == null ? -1 : Integer.parseInt(requestId.trim());
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 }

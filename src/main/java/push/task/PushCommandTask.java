@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import callback.CallbackTask;
+import tasks.CallbackTask;
 import app.push2.BaseCommand;
 import app.push2.PushClientManager;
 import app.push2.TaskDispatcher;
@@ -39,11 +39,11 @@ import command.NotificationArrivedCommand;
 import command.NotificationClickCommand;
 import command.PushMessageCommand;
 import command.RegisterCommand;
-import command.ReportCommand;
+import report.ReportCommand;
 import command.ResponseCommand;
 import command.TagCommand;
 import command.UndoMessageCommand;
-import component.FlagIconHolder;
+import pushcheck.FlagIconHolder;
 import config.PushSwitchChecker;
 import app.async.DispatchRunnable;
 import model.NotificationItem;
@@ -54,9 +54,9 @@ import runner.RunnableTask;
 import util.CacheManager;
 import util.ChatBubbleIconHolder;
 import util.EditorUtils;
-import util.ManifestConfig;
+import pushutil.ManifestConfig;
 import util.NotificationHelper;
-import util.PushLogger;
+import pushutil.PushLogger;
 import util.PushPreferences;
 
 public final class PushCommandTask extends BaseCommand {
