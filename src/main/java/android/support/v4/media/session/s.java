@@ -19,7 +19,7 @@ import android.util.Log;
 
 import androidx.appcompat.view.menu.h_2;
 import androidx.camera.core.impl.utils.executor.j_2;
-import androidx.lifecycle.r1;
+import androidx.media.BrowserServiceParts; // the service's binder and handler (private fields b, f)
 import androidx.media.MediaBrowserServiceCompat;
 import androidx.mediarouter.app.e_2;
 import androidx.mediarouter.app.m0_2;
@@ -163,7 +163,7 @@ public final class s extends Handler {
                     synchronized (((u_2) this.b).a) {
                         session = (w_2) ((u_2) this.b).d.get();
                         callback = (u_2) this.b;
-                        handler = callback.e;
+                        handler = (s) callback.e;
                     }
                     if (session != null && callback == session.b() && handler != null) {
                         session.f((CallerInfo) message.obj);
@@ -208,7 +208,7 @@ public final class s extends Handler {
             case 5: {
                 MediaBrowserServiceCompat service = (MediaBrowserServiceCompat) this.b;
                 if (service != null) {
-                    r1 serviceBinder = service.b;
+                    Object serviceBinder = BrowserServiceParts.binder(service);
                     Bundle data = message.getData();
                     handled:
                     switch (message.what) {
@@ -219,12 +219,12 @@ public final class s extends Handler {
                             int pid = data.getInt("data_calling_pid");
                             int uid = data.getInt("data_calling_uid");
                             c_2 callbacks = new c_2(message.replyTo, 28);
-                            MediaBrowserServiceCompat browserService = (MediaBrowserServiceCompat) serviceBinder.b;
+                            MediaBrowserServiceCompat browserService = service;
                             if (packageName != null) {
                                 String[] packagesForUid = browserService.getPackageManager().getPackagesForUid(uid);
                                 for (int i = 0; i < packagesForUid.length; i++) {
                                     if (packagesForUid[i].equals(packageName)) {
-                                        browserService.f.a(new ConnectTask(serviceBinder, callbacks, packageName, pid,
+                                        BrowserServiceParts.post(browserService, new ConnectTask(serviceBinder, callbacks, packageName, pid,
                                                 uid, rootHints));
                                         break handled;
                                     }
@@ -235,8 +235,8 @@ public final class s extends Handler {
                         }
                         case 2: {
                             c_2 callbacks = new c_2(message.replyTo, 28);
-                            ((MediaBrowserServiceCompat) serviceBinder.b).f
-                                    .a(new ServiceTask(serviceBinder, callbacks, 0));
+                            BrowserServiceParts.post(service,
+                                    new ServiceTask(serviceBinder, callbacks, 0));
                             break;
                         }
                         case 3: {
@@ -245,16 +245,16 @@ public final class s extends Handler {
                             String mediaId = data.getString("data_media_item_id");
                             IBinder callbackToken = data.getBinder("data_callback_token");
                             c_2 callbacks = new c_2(message.replyTo, 28);
-                            ((MediaBrowserServiceCompat) serviceBinder.b).f
-                                    .a(new t2_2(serviceBinder, callbacks, mediaId, callbackToken, options, 3));
+                            BrowserServiceParts.post(service,
+                                    new t2_2(serviceBinder, callbacks, mediaId, callbackToken, options, 3));
                             break;
                         }
                         case 4: {
                             String mediaId = data.getString("data_media_item_id");
                             IBinder callbackToken = data.getBinder("data_callback_token");
                             c_2 callbacks = new c_2(message.replyTo, 28);
-                            ((MediaBrowserServiceCompat) serviceBinder.b).f
-                                    .a(new h_2(serviceBinder, callbacks, mediaId, callbackToken, 9));
+                            BrowserServiceParts.post(service,
+                                    new h_2(serviceBinder, callbacks, mediaId, callbackToken, 9));
                             break;
                         }
                         case 5: {
@@ -263,8 +263,8 @@ public final class s extends Handler {
                             c_2 callbacks = new c_2(message.replyTo, 28);
                             serviceBinder.getClass();
                             if (!TextUtils.isEmpty(mediaId) && resultReceiver != null) {
-                                ((MediaBrowserServiceCompat) serviceBinder.b).f
-                                        .a(new ResultTask(serviceBinder, callbacks, mediaId, resultReceiver));
+                                BrowserServiceParts.post(service,
+                                        new ResultTask(serviceBinder, callbacks, mediaId, resultReceiver));
                             }
                             break;
                         }
@@ -275,14 +275,14 @@ public final class s extends Handler {
                             String packageName = data.getString("data_package_name");
                             int pid = data.getInt("data_calling_pid");
                             int uid = data.getInt("data_calling_uid");
-                            ((MediaBrowserServiceCompat) serviceBinder.b).f
-                                    .a(new ConnectTask(serviceBinder, callbacks, uid, packageName, pid, rootHints));
+                            BrowserServiceParts.post(service,
+                                    new ConnectTask(serviceBinder, callbacks, uid, packageName, pid, rootHints));
                             break;
                         }
                         case 7: {
                             c_2 callbacks = new c_2(message.replyTo, 28);
-                            ((MediaBrowserServiceCompat) serviceBinder.b).f
-                                    .a(new ServiceTask(serviceBinder, callbacks, 1));
+                            BrowserServiceParts.post(service,
+                                    new ServiceTask(serviceBinder, callbacks, 1));
                             break;
                         }
                         case 8: {
@@ -293,8 +293,8 @@ public final class s extends Handler {
                             c_2 callbacks = new c_2(message.replyTo, 28);
                             serviceBinder.getClass();
                             if (!TextUtils.isEmpty(query) && resultReceiver != null) {
-                                ((MediaBrowserServiceCompat) serviceBinder.b).f
-                                        .a(new ResultTask(serviceBinder, callbacks, query, searchExtras, resultReceiver));
+                                BrowserServiceParts.post(service,
+                                        new ResultTask(serviceBinder, callbacks, query, searchExtras, resultReceiver));
                             }
                             break;
                         }
@@ -306,8 +306,8 @@ public final class s extends Handler {
                             c_2 callbacks = new c_2(message.replyTo, 28);
                             serviceBinder.getClass();
                             if (!TextUtils.isEmpty(action) && resultReceiver != null) {
-                                ((MediaBrowserServiceCompat) serviceBinder.b).f
-                                        .a(new t2_2(serviceBinder, callbacks, action, actionExtras, resultReceiver, 4));
+                                BrowserServiceParts.post(service,
+                                        new t2_2(serviceBinder, callbacks, action, actionExtras, resultReceiver, 4));
                             }
                             break;
                         }
@@ -394,19 +394,19 @@ public final class s extends Handler {
                     case 1:
                 }
                 provider.pendingDescriptorChange = false;
-                j_2 callback = provider.callback;
+                androidx.mediarouter.media.MediaRouteProvider.Callback callback = provider.callback;
                 if (callback != null) {
-                    callback.O(provider, provider.descriptor);
+                    callback.onDescriptorChanged(provider, provider.descriptor);
                 }
                 return;
             }
             case 10:
                 if (message.what == 1) {
-                    ProviderServiceImpl serviceImpl = ((MediaRouteProviderService) this.b).e;
+                    ProviderServiceImpl serviceImpl = ProviderServiceImpl.of((MediaRouteProviderService) this.b);
                     int index = serviceImpl.findClient((Messenger) message.obj);
                     if (index >= 0) {
                         ServiceClient client = (ServiceClient) serviceImpl.clients.remove(index);
-                        if (MediaRouteProviderService.f) {
+                        if (ProviderServiceImpl.DEBUG) {
                             Log.d("MediaRouteProviderSrv", client + ": Binder died");
                         }
                         client.dispose();
@@ -586,7 +586,7 @@ public final class s extends Handler {
         }
         // record the caller's identity so the service can check it later
         Bundle bundle = message.getData();
-        bundle.setClassLoader(android.support.v4.media.i_2.class.getClassLoader());
+        bundle.setClassLoader(android.support.v4.media.MediaBrowserCompat.class.getClassLoader());
         bundle.putInt("data_calling_uid", Binder.getCallingUid());
         int n = Binder.getCallingPid();
         if (n > 0) {
