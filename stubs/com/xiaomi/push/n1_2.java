@@ -3,7 +3,8 @@
 // mode, c = cast options, d = session holder, e = cast context, f_2 = its transport) and the Xiaomi
 // MiPush SDK's awake manager of the process (a(context); a = app id, e = package, b = upload way,
 // f_2 = its handler; c = a wake-up of the app by an activity, service or provider, kept and handed to
-// the handler, as there is no push server to upload it to).
+// the handler, as there is no push server to upload it to; b = an awake command the server sent for
+// an app, handed to the handler: command 1 is answered (f), any other is logged (g)).
 package com.xiaomi.push;
 
 import android.content.Context;
@@ -42,6 +43,25 @@ public class n1_2 {
         }
         if (f_2 instanceof app.sort.Callback) {
             ((app.sort.Callback) f_2).invoke(record);
+        }
+    }
+
+    public void b(Context context, int command, String awakeInfo, String packageName, String token) {
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        params.put("awake_info", awakeInfo);
+        params.put("awake_pkg", packageName);
+        params.put("awake_token", token);
+        params.put("command", String.valueOf(command));
+        synchronized (wakeups) {
+            wakeups.add("command " + command + " " + packageName);
+        }
+        if (f_2 instanceof handlers.EventHandler) {
+            handlers.EventHandler handler = (handlers.EventHandler) f_2;
+            if (command == 1) {
+                handler.f(context, params);
+            } else {
+                handler.g(context, params);
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for com.xiaomi.push.s2_2, the Xiaomi MiPush SDK's text helpers (the vendor SDK is not
 // served here): b = the text with every character outside printable ASCII and the URL-unsafe ones
-// replaced by '_', so a device model can go into a query as it is.
+// replaced by '_', so a device model can go into a query as it is; d = the text of an XML packet with
+// its entities (&lt; &gt; &quot; &apos; &amp;) turned back into the characters.
 package com.xiaomi.push;
 
 public final class s2_2 {
@@ -19,5 +20,13 @@ public final class s2_2 {
             out.append(safe ? c : '_');
         }
         return out.toString();
+    }
+
+    public static String d(String text) {
+        if (text == null || text.indexOf('&') < 0) {
+            return text;
+        }
+        return text.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'")
+                .replace("&amp;", "&");
     }
 }

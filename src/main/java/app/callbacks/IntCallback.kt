@@ -1,12 +1,15 @@
 package app.callbacks
 
+import android.content.Intent
+import app.jobs.PacketSender
 import app.log.MoleLogger
 import app.sort.Callback
+import com.xiaomi.push.service.XMPushService
 
 /**
  * Push handlers by [kind]: 13 the awake manager's handler (MiscUtils.dispatchWakeupIntent), told of
  * each wake-up of the app (source, package, action or uri); with no push server to upload it to, it
- * goes to the push log.
+ * goes to the push log. processMessage: a message the push channel itself carried for an app.
  */
 class IntCallback(val kind: Int) : Callback {
     override fun invoke(value: Any?): Any? {
@@ -14,5 +17,30 @@ class IntCallback(val kind: Int) : Callback {
             MoleLogger.info("awake: $value")
         }
         return null
+    }
+
+    companion object {
+        /**
+         * data is a packed container the push channel carried (length = the size of the packet it
+         * came in): it goes to the app it names as a RECEIVE_MESSAGE broadcast with the payload.
+         */
+        @JvmStatic
+        fun processMessage(service: XMPushService, data: ByteArray, length: Int) {
+            val container = PacketSender.Container()
+            try {
+                container.N(data, 0, data.size)
+            } catch (e: IllegalArgumentException) {
+                MoleLogger.info("drop a push message that does not parse (${e.message})")
+                return
+            }
+            MoleLogger.info("push message ${container.action} for ${container.packageName}, $length bytes")
+            if (container.packageName.isEmpty()) {
+                return
+            }
+            val intent = Intent("com.xiaomi.mipush.RECEIVE_MESSAGE")
+            intent.setPackage(container.packageName)
+            intent.putExtra("mipush_payload", data)
+            service.sendBroadcast(intent)
+        }
     }
 }

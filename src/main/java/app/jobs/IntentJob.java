@@ -14,7 +14,7 @@ import androidx.lifecycle.r1;
 
 import app.push2.MultiTypeHandler;
 
-import callback.IntCallback;
+import app.callbacks.IntCallback;
 
 import crash.CrashConfig;
 import crash.CrashConfigBuilder;

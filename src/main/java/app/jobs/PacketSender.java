@@ -33,6 +33,21 @@ public final class PacketSender {
         return PREFIX + counter.incrementAndGet();
     }
 
+    /** Sends container to the push server on the service's connection, under a new packet id. */
+    public static void send(com.xiaomi.push.service.XMPushService service, Container container) throws com.xiaomi.push.gd_2 {
+        resend(service, nextPacketId(), container.I());
+    }
+
+    /** The unregistration the service sends for packageName (registered as appId) once that app is uninstalled. */
+    public static Container buildMessage(String packageName, String appId) {
+        Container container = new Container();
+        container.action = "UnRegistration";
+        container.packageName = packageName == null ? "" : packageName;
+        container.appId = appId == null ? "" : appId;
+        container.request = true;
+        return container;
+    }
+
     /** A request container for message, sent for packageName and appId as action. */
     public static Container pack(String packageName, String appId, ProtoMessage message, hm action) {
         Container container = new Container();

@@ -44,7 +44,7 @@ import app.image.ResultCallback;
 import app.image.SelectedMedia;
 import app.picker.PickerSession;
 import app.pool.PoolEntry;
-import app.push.IntCallback;
+import app.callbacks.IntCallback;
 import app.record.RecordPanel;
 import app.reedsolomon.GaloisField;
 import app.reedsolomon.GaloisPoly;

@@ -1,6 +1,7 @@
 // Stands in for the shrinker's merged helpers under androidx.camera.core.impl.utils.e_2 that come
 // from libraries: icons (n, s, A), CameraX executors (k, F), futures from a resolver (p),
-// coerceIn (g, f, b) and ranges (L).
+// coerceIn (g, f, b) and ranges (L); and the Xiaomi MiPush SDK's client-report setup (C: the report
+// settings and the event and perf processors the push service's reports go to).
 package androidx.camera.core.impl.utils;
 
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
@@ -69,5 +70,18 @@ public final class e_2 {
     /** start until end. */
     public static IntRange L(int start, int end) {
         return RangesKt.until(start, end);
+    }
+
+    public static volatile crash.CrashConfig reportConfig;
+    public static volatile com.xiaomi.push.p1_2 eventProcessor;
+    public static volatile com.xiaomi.push.q1_2 perfProcessor;
+
+    public static void C(android.content.Context context, crash.CrashConfig config, com.xiaomi.push.p1_2 events,
+            com.xiaomi.push.q1_2 perf) {
+        reportConfig = config;
+        eventProcessor = events;
+        perfProcessor = perf;
+        logging.MoleLogger.log("client report of " + context.getPackageName() + ": events " + config.eventsOn()
+                + ", perf " + config.perfOn());
     }
 }
