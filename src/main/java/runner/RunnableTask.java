@@ -174,7 +174,8 @@ public final class RunnableTask implements Runnable {
         } else {
             builder = new Notification.Builder(context);
         }
-        builder.setSmallIcon(context.getApplicationInfo().icon)
+        int icon = context.getApplicationInfo().icon;
+        builder.setSmallIcon(icon != 0 ? icon : android.R.drawable.stat_notify_chat)
                 .setContentTitle(item.title)
                 .setContentText(item.content)
                 .setAutoCancel(true);

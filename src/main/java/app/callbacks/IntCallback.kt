@@ -4,12 +4,14 @@ import android.content.Intent
 import app.jobs.PacketSender
 import app.log.MoleLogger
 import app.sort.Callback
+import com.xiaomi.push.ii
 import com.xiaomi.push.service.XMPushService
 
 /**
  * Push handlers by [kind]: 13 the awake manager's handler (MiscUtils.dispatchWakeupIntent), told of
  * each wake-up of the app (source, package, action or uri); with no push server to upload it to, it
- * goes to the push log. processMessage: a message the push channel itself carried for an app.
+ * goes to the push log. processMessage: a message the push channel itself carried for an app;
+ * createAckMessage / wrapMessage: the service's acks for messages of apps.
  */
 class IntCallback(val kind: Int) : Callback {
     override fun invoke(value: Any?): Any? {
@@ -42,5 +44,23 @@ class IntCallback(val kind: Int) : Callback {
             intent.putExtra("mipush_payload", data)
             service.sendBroadcast(intent)
         }
+
+        /** The ack the service sends the push server for message, once it reached the app. */
+        @JvmStatic
+        fun createAckMessage(service: XMPushService, message: ii): ii {
+            val ack = ii()
+            ack.action = "AckMessage"
+            ack.request = false
+            ack.packageName = message.packageName
+            ack.appId = message.appId
+            ack.id = PacketSender.nextPacketId()
+            ack.a_5().a("ack_id", message.id)
+            ack.a_5().a("ack_by", service.packageName)
+            return ack
+        }
+
+        /** The ack for message whose app is absent: the same ack, the caller adds the absent package. */
+        @JvmStatic
+        fun wrapMessage(service: XMPushService, message: ii): ii = createAckMessage(service, message)
     }
 }

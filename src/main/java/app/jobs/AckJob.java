@@ -4,7 +4,7 @@ import com.xiaomi.push.gd_2;
 import com.xiaomi.push.ii;
 import com.xiaomi.push.service.XMPushService;
 
-import callbacks.IntCallback;
+import app.callbacks.IntCallback;
 import logging.MoleLogger;
 
 public final class AckJob extends PushTask {

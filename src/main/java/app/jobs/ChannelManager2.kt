@@ -107,7 +107,8 @@ class ChannelManager2() : OnResultCallbackListener<LocalMedia> {
     }
 
     /** Logins on the push service's channels, by channel id, then by user id. */
-    private val channels = HashMap<String, HashMap<String, Channel>>()
+    @JvmField
+    val channels = java.util.concurrent.ConcurrentHashMap<String, HashMap<String, Channel>>()
 
     /** Registers (or replaces) a channel login, keyed by its channel id and user id. */
     @Synchronized

@@ -33,9 +33,32 @@ public final class PacketSender {
         return PREFIX + counter.incrementAndGet();
     }
 
-    /** Sends container to the push server on the service's connection, under a new packet id. */
-    public static void send(com.xiaomi.push.service.XMPushService service, Container container) throws com.xiaomi.push.gd_2 {
+    /** Sends container (a Container or an ii) to the push server on the service's connection, under a new packet id. */
+    public static void send(com.xiaomi.push.service.XMPushService service, com.xiaomi.push.ProtoMessage container) throws com.xiaomi.push.gd_2 {
         resend(service, nextPacketId(), container.I());
+    }
+
+    /** Sends a packed message of packageName to the push server as it is. */
+    public static void sendPayload(com.xiaomi.push.service.XMPushService service, String packageName, byte[] payload) throws com.xiaomi.push.gd_2 {
+        logging.MoleLogger.log("send " + (payload == null ? 0 : payload.length) + " bytes of " + packageName);
+        resend(service, nextPacketId(), payload == null ? new byte[0] : payload);
+    }
+
+    /** Sends the action container message to the push server. */
+    public static void sendPacket(com.xiaomi.push.service.XMPushService service, com.xiaomi.push.ii message) throws com.xiaomi.push.gd_2 {
+        send(service, message);
+    }
+
+    /** Tells the push server that packageName (app appId) is not on this device, so its messages have nowhere to go. */
+    public static com.xiaomi.push.ii buildAppAbsentMessage(String packageName, String appId) {
+        com.xiaomi.push.ii message = new com.xiaomi.push.ii();
+        message.action = "Notification";
+        message.request = true;
+        message.packageName = packageName == null ? "" : packageName;
+        message.appId = appId == null ? "" : appId;
+        message.id = nextPacketId();
+        message.meta.a("app_absent", "1");
+        return message;
     }
 
     /** The unregistration the service sends for packageName (registered as appId) once that app is uninstalled. */

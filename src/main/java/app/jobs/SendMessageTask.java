@@ -1,7 +1,7 @@
 package app.jobs;
 
 import app.log.MoleLogger;
-import app.push.IntCallback;
+import app.callbacks.IntCallback;
 
 import com.xiaomi.push.gd_2;
 import com.xiaomi.push.ii;
