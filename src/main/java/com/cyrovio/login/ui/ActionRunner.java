@@ -24,7 +24,7 @@ public final class ActionRunner implements Function0 {
 
     @Override
     public final Object invoke() {
-        kotlin.r_2 unit = kotlin.r_2.a;
+        kotlin.Unit unit = kotlin.r_2.a;
         switch (this.kind) {
             // Kinds 0 and 1 do the same thing and both clear the error message.
             case 0:

@@ -9,6 +9,7 @@ import com.cyrovio.imsdk.WKIM
 import com.cyrovio.login.entity.CountryCodeEntity
 import com.cyrovio.pinned.message.ui.PinnedMessageListComposeActivity
 import com.cyrovio.uikit.chat.search.image.ImageSearchLambda2
+import com.cyrovio.uikit.contacts.ContactItem
 import com.cyrovio.uikit.contacts.ContactsSectionHeader
 import com.cyrovio.uikit.fragment.ChannelInfoUpdater
 import com.cyrovio.uikit.fragment.ChatDisposable
@@ -35,7 +36,11 @@ import prinonor.ui.IndexedListMapper
 import prinonor.ui.IndexedListMapperCopy
 import prinonor.ui.NullResultLambda
 import prinonor.ui.PinnedMessageItemContent
+import pinned.PinnedListItem
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.o
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.a1_2
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -79,7 +84,7 @@ class LoginScreenLambda : (Any?) -> Any? {
                 val listScope = arg as LazyListScope
                 // No stable key is passed here, so rows are keyed by position. Reordering items
                 // can reuse the wrong row state.
-                listScope.items(items.count(), null, ChooseAreaCodeContentType(ChooseAreaCodeKeyFactory, items),
+                listScope.o(items.count(), null, ChooseAreaCodeContentType(ChooseAreaCodeKeyFactory, items),
                     composableLambdaInstance(-632812321, true, ChooseAreaCodeItemContent(items, act, filterColor)))
             }
 
@@ -114,14 +119,14 @@ class LoginScreenLambda : (Any?) -> Any? {
             }
 
             2 -> {
-                val indexed = first as List<*>
-                val currentIndexState2 = second as SnapshotStateList<*>
+                val indexed = first as List<ContactItem>
+                val currentIndexState2 = second as SnapshotStateList<String>
                 val indexColor = third as ThemeColors
                 val listScope2 = arg as LazyListScope
                 // Only the count and item content are given; no key or content type, unlike the
                 // other list branches.
                 listScope2.items(indexed.count(), itemContent = composableLambdaInstance(-676167215, true,
-                    ContactsSectionHeader(indexed, indexColor, currentIndexState2)))
+                    ContactsSectionHeader(indexed, indexColor, currentIndexState2)) as @Composable LazyItemScope.(Int) -> Unit)
             }
 
             3 -> { // register the chat list listeners
@@ -188,10 +193,10 @@ class LoginScreenLambda : (Any?) -> Any? {
 
             7 -> { // mail list
                 val results = first as List<*>
-                val onFriendClick = second as Function1<*, *>
-                val onGroupClick = third as Function1<*, *>
+                val onFriendClick = second as Function1<Any?, Any?>
+                val onGroupClick = third as Function1<Any?, Any?>
                 val lazyColumn = arg as LazyListScope
-                lazyColumn.items(results.count(), MailListKey(ImageSearchLambda2(18), results),
+                lazyColumn.o(results.count(), MailListKey(ImageSearchLambda2(18) as (Any?) -> Any, results),
                     MailListContentType(MailListKeyFactory, results),
                     composableLambdaInstance(-632812321, true, MailListItemContent(results, onFriendClick, onGroupClick)))
             }
@@ -201,29 +206,29 @@ class LoginScreenLambda : (Any?) -> Any? {
                 val host = second as androidx.activity.r_2
                 val context = third as Context
                 val lazyColumn = arg as LazyListScope
-                lazyColumn.items(matched.count(), null, GlobalSearchContentType(GlobalSearchKeyFactory, matched),
+                lazyColumn.o(matched.count(), null, GlobalSearchContentType(GlobalSearchKeyFactory, matched),
                     composableLambdaInstance(-632812321, true, GlobalSearchItemContent(matched, host, context)))
             }
 
             9 -> { // group list
-                val groupList = first as SnapshotStateList<*>
+                val groupList = first as SnapshotStateList<Any>
                 val selection = second as a1_2
                 val applyColor = third as ThemeColors
                 val lazyColumn = arg as LazyListScope
-                lazyColumn.items(groupList.count(), GroupRowKeys(ListKeyMapper(4), groupList),
+                lazyColumn.o(groupList.count(), GroupRowKeys(ListKeyMapper(4), groupList),
                     GroupRowContent(GroupKeyFactory, groupList),
                     composableLambdaInstance(-632812321, true, GroupRowLambda(groupList, applyColor, selection)))
             }
 
             else -> { // PinnedMessageListComposeActivity pinned messages list
-                val messages = first as MutableState<List<*>>
+                val messages = first as MutableState<List<PinnedListItem>>
                 val activity = second as PinnedMessageListComposeActivity
                 val timeColor = third as ThemeColors
                 val lazyColumn = arg as LazyListScope
                 // The list is read once, so the count, keys, content types and row content all see
                 // the same list, even if the state changes during this call.
                 val value = messages.value
-                lazyColumn.items(value.count(), IndexedListMapper(ListKeyMapper(8), value),
+                lazyColumn.o(value.count(), IndexedListMapper(ListKeyMapper(8), value),
                     IndexedListMapperCopy(NullResultLambda, value),
                     composableLambdaInstance(-632812321, true, PinnedMessageItemContent(value, timeColor, activity)))
             }
