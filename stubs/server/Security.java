@@ -80,6 +80,14 @@ final class Security {
             }
             return ex.ok(Http.ok(post ? "设置成功" : "已关闭锁屏密码"));
         }
+        if (post && p.equals("user/sms/lockscreenpwd")) {
+            store.sendLockScreenPwdCode(ex.user());
+            return ex.ok(Http.ok("验证码已发送"));
+        }
+        if (post && p.startsWith("user/lockscreenpwd/check/")) {
+            store.checkLockScreenPwdCode(ex.user(), p.substring("user/lockscreenpwd/check/".length()));
+            return ex.ok(Http.ok("验证成功"));
+        }
         if (put && p.equals("user/lock_after_minute")) {
             Store.User u = ex.user();
             long minutes = Http.num(ex.body(), "lock_after_minute", -1);

@@ -402,6 +402,17 @@ public final class Store {
         return userJson(u, true);
     }
 
+    /** POST user/sms/lockscreenpwd: code to the phone of [u], for a forgotten lock screen password. */
+    public synchronized void sendLockScreenPwdCode(User u) {
+        if (u.phone.isEmpty()) throw ApiError.bad("该账号未绑定手机号");
+        issueCode("lockscreenpwd:" + u.uid, u.zone + u.phone, "lock screen password");
+    }
+
+    /** POST user/lockscreenpwd/check/{code}: the code is used up once it passes. */
+    public synchronized void checkLockScreenPwdCode(User u, String code) {
+        checkCode("lockscreenpwd:" + u.uid, code);
+    }
+
     public synchronized void sendForgetPwdCode(String zone, String phone) {
         String z = normZone(zone);
         String p = normPhone(z, phone);

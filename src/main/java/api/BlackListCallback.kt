@@ -12,14 +12,14 @@ class BlackListCallback(
     val target: r1
 ) : ResultCallback {
     override fun onSuccess(response: Any) {
-        (target.b as BlackListComposeActivity).blackList.value = response as List<UserInfo>
+        (target.delegate as BlackListComposeActivity).blackList.value = response as List<UserInfo>
     }
 
     override fun onFailure(code: Int, msg: String) {
         val emptyList = emptyList<UserInfo>()
         // Only failure code 200 clears the list. Other failures leave the previous list in place.
         if (code == 200) {
-            (target.b as BlackListComposeActivity).blackList.value = emptyList
+            (target.delegate as BlackListComposeActivity).blackList.value = emptyList
         }
     }
 }

@@ -50,6 +50,14 @@ interface UserApi {
     @POST("user/lockscreenpwd")
     fun setLockScreenPassword(@Body jsonObject: MutableMap<String, Any>): Observable<CommonResponse>
 
+    /** Forgotten lock screen password: a verification code to the account's phone. */
+    @POST("user/sms/lockscreenpwd")
+    fun sendCode(): Observable<CommonResponse>
+
+    /** Checks that code; once it passes, a new lock screen password may be set. */
+    @POST("user/lockscreenpwd/check/{code}")
+    fun checkCode(@Path("code") code: String): Observable<CommonResponse>
+
     /** A user's card as the current user sees it (in a group's context when group_no is given). */
     @GET("users/{uid}")
     fun userDetail(@Path("uid") uid: String, @retrofit2.http.Query("group_no") groupNo: String): Observable<com.cyrovio.uikit.enity.UserInfo>

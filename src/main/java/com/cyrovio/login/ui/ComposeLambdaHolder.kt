@@ -4,6 +4,7 @@ import androidx.compose.material3.o7_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.theme.ThemeColors
+import com.cyrovio.login.ui.LoginComposableCalls as LoginComposablesKt
 
 class ComposeLambdaHolder(val source: Any, val index: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

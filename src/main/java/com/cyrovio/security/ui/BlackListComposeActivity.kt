@@ -119,6 +119,6 @@ class BlackListComposeActivity : L8ComposeActivity() {
     fun loadBlackList() {
         val accountModel = AccountModel()
         val callback = r1(this, 22)
-        accountModel.request(WKBaseModel.createService(UserApi::class.java).blacklists, BlackListCallback(callback))
+        accountModel.request(WKBaseModel.createService(UserApi::class.java).getBlacklists(), BlackListCallback(callback))
     }
 }

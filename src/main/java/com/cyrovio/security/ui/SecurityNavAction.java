@@ -13,7 +13,7 @@ import com.cyrovio.base.config.AppConfig;
 import com.cyrovio.security.ui.device.DeviceManageComposeActivity;
 
 import account.presenter.AccountModel;
-import api.ResponseCallback;
+import api.ForwardingCallback;
 import api.UserApi;
 
 public final class SecurityNavAction implements kotlin.jvm.functions.Function0 {
@@ -90,7 +90,7 @@ public final class SecurityNavAction implements kotlin.jvm.functions.Function0 {
                 MutableIntState counterState = (MutableIntState) this.target;
                 WKBaseModel accountModel = new AccountModel();
                 ToastResultCallback toastResultCallback = new ToastResultCallback(counterState, 2);
-                accountModel.request(WKBaseModel.createService(UserApi.class).destroySmsAccount(), new ResponseCallback(toastResultCallback));
+                accountModel.request(WKBaseModel.createService(UserApi.class).destroySmsAccount(), new ForwardingCallback(toastResultCallback));
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -372,6 +372,24 @@ object SecurityScreens {
     }
 
     /**
+     * A card section (the rounded surface of [wrappedContent]) in compiled form: [content] is a
+     * composable lambda run as the card's ColumnScope content (scope, composer, changed).
+     */
+    @JvmStatic
+    fun Section(content: Any, composer: androidx.compose.runtime.Composer, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) {
+            val c = AppTheme.current()
+            Column(
+                Modifier.fillMaxWidth()
+                    .padding(horizontal = Spacing.medium)
+                    .clip(RoundedCornerShape(Corners.medium))
+                    .background(c.surface),
+            ) {
+                com.cyrovio.base.ui.components.l8.Slot(content, this)
+            }
+        }
+
+    /**
      * A card of labelled rows in compiled form (the caller's composer); each row opens [onClick].
      * An item is its label, or a (label, value) pair.
      */

@@ -37,14 +37,14 @@ public final class IntStateUpdateAction implements Function0 {
                 ((MutableState) this.target).setValue(String.valueOf(textValue));
                 return kotlin.r_2.a;
             default:
-                kf.o_2 connection = (kf.o_2) this.target;
+                okhttp3.internal.http2.Http2Connection connection = (okhttp3.internal.http2.Http2Connection) this.target;
                 int streamId = this.value;
                 // Throws NullPointerException before the removal if k is null.
-                connection.k.getClass();
+                http2.Http2Internals.pushObserver(connection).getClass();
                 // The removal holds the connection's monitor, so other code synchronized on the
                 // same connection never sees it halfway done.
                 synchronized (connection) {
-                    connection.z_2.remove(streamId);
+                    http2.Http2Internals.currentPushRequests(connection).remove(streamId);
                 }
                 return kotlin.r_2.a;
         }
@@ -53,7 +53,7 @@ public final class IntStateUpdateAction implements Function0 {
     /**
      * This constructor always selects mode 2. errorCode is not stored.
      */
-    public IntStateUpdateAction(kf.o_2 connection, int value, ErrorCode errorCode) {
+    public IntStateUpdateAction(okhttp3.internal.http2.Http2Connection connection, int value, ErrorCode errorCode) {
         this.mode = 2;
         this.target = connection;
         this.value = value;

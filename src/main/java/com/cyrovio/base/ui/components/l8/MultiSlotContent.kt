@@ -152,12 +152,14 @@ class MultiSlotContent(
                     val composerImpl = composer as androidx.compose.runtime.o_2
                     var onClick = composerImpl.N()
                     if (onClick === androidx.compose.runtime.i_2.a) {
-                        onClick = LockScreenDialogLambda(this.valueState, 0)
+                        // Mended: the two class names of cases 4 to 7 were swapped (the state action is
+                        // LockScreenPwdActions, the colors label LockScreenDialogLambda).
+                        onClick = LockScreenPwdActions(this.valueState, 0)
                         composerImpl.h0(onClick)
                     }
                     androidx.compose.material3.e_2.m(
                         onClick as () -> Unit, null, false, null, null, null, null, null, null,
-                        androidx.compose.runtime.internal.g_2.b(-1993903, LockScreenPwdActions(this.colors, 1), composerImpl),
+                        androidx.compose.runtime.internal.g_2.b(-1993903, LockScreenDialogLambda(this.colors, 1), composerImpl),
                         composerImpl, 805306374, 510
                     )
                 }
@@ -170,12 +172,12 @@ class MultiSlotContent(
                     val composerImpl = composer as androidx.compose.runtime.o_2
                     var onClick = composerImpl.N()
                     if (onClick === androidx.compose.runtime.i_2.a) {
-                        onClick = LockScreenDialogLambda(this.valueState, 3)
+                        onClick = LockScreenPwdActions(this.valueState, 3)
                         composerImpl.h0(onClick)
                     }
                     androidx.compose.material3.e_2.m(
                         onClick as () -> Unit, null, false, null, null, null, null, null, null,
-                        androidx.compose.runtime.internal.g_2.b(286825487, LockScreenPwdActions(this.colors, 0), composerImpl),
+                        androidx.compose.runtime.internal.g_2.b(286825487, LockScreenDialogLambda(this.colors, 0), composerImpl),
                         composerImpl, 805306374, 510
                     )
                 }
@@ -201,7 +203,7 @@ class MultiSlotContent(
                     val composerImpl = composer as androidx.compose.runtime.o_2
                     var onClick = composerImpl.N()
                     if (onClick === androidx.compose.runtime.i_2.a) {
-                        onClick = LockScreenDialogLambda(state, 4)
+                        onClick = LockScreenPwdActions(state, 4)
                         composerImpl.h0(onClick)
                     }
                     val click = onClick as () -> Unit
@@ -224,12 +226,12 @@ class MultiSlotContent(
                     val composerImpl = composer as androidx.compose.runtime.o_2
                     var onClick = composerImpl.N()
                     if (onClick === androidx.compose.runtime.i_2.a) {
-                        onClick = LockScreenDialogLambda(this.valueState, 7)
+                        onClick = LockScreenPwdActions(this.valueState, 7)
                         composerImpl.h0(onClick)
                     }
                     androidx.compose.material3.e_2.m(
                         onClick as () -> Unit, null, false, null, null, null, null, null, null,
-                        androidx.compose.runtime.internal.g_2.b(-1395614578, LockScreenPwdActions(this.colors, 4), composerImpl),
+                        androidx.compose.runtime.internal.g_2.b(-1395614578, LockScreenDialogLambda(this.colors, 4), composerImpl),
                         composerImpl, 805306374, 510
                     )
                 }
