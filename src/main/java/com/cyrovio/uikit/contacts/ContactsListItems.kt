@@ -43,11 +43,11 @@ class ContactsListItems(
             val colors = style
             // The letter header is shown for the first item and wherever the letter differs from
             // the previous item's: letters A, A, B give headers at indices 0 and 2.
-            if (index != 0 && list[index - 1].letter == item.letter) {
+            if (index != 0 && list[index - 1].firstLetter == item.firstLetter) {
                 cc.X(1941673700)
             } else {
                 cc.X(1958426379)
-                val letter = item.letter
+                val letter = item.firstLetter
                 val textColor = colors.secondaryText
                 val fontSize = TextSizes.caption
                 val fillWidth: FillElement = x1_2.a
@@ -77,7 +77,7 @@ class ContactsListItems(
             val next = list.getOrNull(index + 1)
             // A divider only separates rows that share a letter. Before a new letter the next
             // header stands in its place.
-            if (next?.letter == item.letter) {
+            if (next?.firstLetter == item.firstLetter) {
                 cc.X(1959291620)
                 // The divider starts after the horizontal padding, the avatar and the item
                 // spacing, so it begins past the avatar.

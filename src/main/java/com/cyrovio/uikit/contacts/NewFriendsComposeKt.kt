@@ -82,7 +82,7 @@ fun ContactPickerScreen(
         } else {
             items.filter {
                 it.name.contains(keyword.value, ignoreCase = true) ||
-                    it.pying.contains(keyword.value, ignoreCase = true)
+                    it.pinyin.contains(keyword.value, ignoreCase = true)
             }
         }
     }
@@ -92,8 +92,8 @@ fun ContactPickerScreen(
         // not items, so they match the rows shown. Example: letters A, A, B give {A=0, B=2}.
         val map = LinkedHashMap<String, Int>()
         filtered.forEachIndexed { index, item ->
-            if (!map.containsKey(item.letter)) {
-                map[item.letter] = index
+            if (!map.containsKey(item.firstLetter)) {
+                map[item.firstLetter] = index
             }
         }
         map

@@ -55,15 +55,15 @@ class ImageSearchLambda2(val classId: Int) : (Any?) -> Any? {
                 val item = obj as ContactItem
                 // Gives 1 for the "#" group and 0 for every other letter, so an ascending sort on
                 // this key puts "#" contacts last.
-                return if (item.letter == "#") 1 else 0
+                return if (item.firstLetter == "#") 1 else 0
             }
             5 -> {
                 val item = obj as ContactItem
-                return item.letter
+                return item.firstLetter
             }
             6 -> {
                 val item = obj as ContactItem
-                return item.pying
+                return item.pinyin
             }
             7 -> {
                 val uiConversationMsg = obj as WKUIConversationMsg
