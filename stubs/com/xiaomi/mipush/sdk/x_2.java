@@ -3,7 +3,9 @@
 // (c(context) = the holder, a = its context, b = its registration record w_2, read from the SDK's
 // preferences "mipush" (appId, appToken, regId), which a registration writes) and datatransport's
 // ClientMetrics builder (made with no arguments; a window, b the list of log-source metrics, c global
-// metrics, d the app namespace, all set by its user). n(context) is the push service's own record of
+// metrics, d the app namespace, all set by its user), and datatransport's provider of the work initializer
+// that the transport hub factory (com.google.common.reflect.x_2) reads: get() = the instance it was given (e).
+// n(context) is the push service's own record of
 // the apps it serves (a = its context, b = the packages unregistered, c = those with push disabled,
 // d = those with push messages disabled; kept in the preferences "mipush_app_info").
 package com.xiaomi.mipush.sdk;
@@ -23,6 +25,7 @@ public class x_2 {
     public Object b;
     public Object c;
     public Object d;
+    public Object e;
 
     public x_2() {
     }
@@ -33,6 +36,10 @@ public class x_2 {
         SharedPreferences prefs = app.getSharedPreferences("mipush", Context.MODE_PRIVATE);
         this.b = new w_2(prefs.getString("appId", null), prefs.getString("appToken", null),
                 prefs.getString("regId", null));
+    }
+
+    public Object get() {
+        return e;
     }
 
     public static x_2 c(Context context) {

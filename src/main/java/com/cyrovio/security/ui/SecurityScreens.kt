@@ -358,6 +358,7 @@ object SecurityScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun horizontalDivider() {
         val c = AppTheme.current()
@@ -370,6 +371,24 @@ object SecurityScreens {
         Text(text, modifier = Modifier.padding(horizontal = Spacing.large, vertical = Spacing.small),
             color = c.textSecondary, fontSize = FontSizes.small)
     }
+
+    /**
+     * A card section (the rounded surface of [wrappedContent]) in compiled form: [content] is a
+     * composable lambda run as the card's ColumnScope content (scope, composer, changed).
+     */
+    @JvmStatic
+    fun Section(content: Any, composer: androidx.compose.runtime.Composer, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) {
+            val c = AppTheme.current()
+            Column(
+                Modifier.fillMaxWidth()
+                    .padding(horizontal = Spacing.medium)
+                    .clip(RoundedCornerShape(Corners.medium))
+                    .background(c.surface),
+            ) {
+                com.cyrovio.base.ui.components.l8.Slot(content, this)
+            }
+        }
 
     /**
      * A card of labelled rows in compiled form (the caller's composer); each row opens [onClick].
@@ -408,6 +427,7 @@ object SecurityScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun switchRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
         val c = AppTheme.current()
