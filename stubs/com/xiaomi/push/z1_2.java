@@ -20,6 +20,8 @@ public class z1_2 {
     public w1_2 u;
     public volatile int i = 2;
     public String q;
+    /** Where the connection goes (host filled in from ServerConfig.getHost() when first needed). */
+    public app.jobs.ServerConfig k = new app.jobs.ServerConfig();
     public String h = "";
     public volatile long lastReadTime;
     private OutputStream out;

@@ -27,9 +27,9 @@ public final class BucketFetchHandler extends BaseBucketHandler {
             manager.l();
             z1_2 connection = this.service.k;
             if (connection != null) {
-                ConnectionConfig config = connection.k;
+                ServerConfig config = connection.k;
                 if (config.host == null) {
-                    config.host = ConnectionConfig.defaultHost();
+                    config.host = ServerConfig.getHost();
                 }
                 ArrayList arrayList = manager.a(config.host, true).b();
                 Iterator it = arrayList.iterator();
