@@ -358,6 +358,7 @@ object SecurityScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun horizontalDivider() {
         val c = AppTheme.current()
@@ -426,6 +427,7 @@ object SecurityScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun switchRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
         val c = AppTheme.current()
