@@ -77,4 +77,17 @@ object GroupMemberScreens {
         myRole,
         refresh
     )
+
+    /** A picked member's chip (its avatar with the remove badge); a tap unpicks it. */
+    @JvmStatic
+    fun RemoveMemberItem(member: WKChannelMember, onClick: () -> Unit, composer: Composer?, changed: Int) =
+        renderIn(composer) { app.group.ui.RemoveMemberItem(member, onClick) }
+
+    /**
+     * A member row of the transfer-owner list (the picker's mode 2): avatar and name without a
+     * check box; a tap asks to make the member the owner.
+     */
+    @JvmStatic
+    fun TransferMemberItem(member: WKChannelMember, onClick: () -> Unit, composer: Composer?, changed: Int) =
+        renderIn(composer) { MemberRowItem(member, checked = false, hideCheck = true, onClick = onClick) }
 }
