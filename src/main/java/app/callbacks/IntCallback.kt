@@ -11,9 +11,12 @@ import com.xiaomi.push.service.XMPushService
  * Push handlers by [kind]: 13 the awake manager's handler (MiscUtils.dispatchWakeupIntent), told of
  * each wake-up of the app (source, package, action or uri); with no push server to upload it to, it
  * goes to the push log. processMessage: a message the push channel itself carried for an app;
- * createAckMessage / wrapMessage: the service's acks for messages of apps.
+ * createAckMessage / wrapMessage: the service's acks for messages of apps. Kind 29 is the event
+ * transport's wall clock (getTime: the current time in milliseconds).
  */
-class IntCallback(val kind: Int) : Callback {
+class IntCallback(val kind: Int) : Callback, com.google.android.datatransport.runtime.time.Clock {
+    override fun getTime(): Long = System.currentTimeMillis()
+
     override fun invoke(value: Any?): Any? {
         if (kind == 13) {
             MoleLogger.info("awake: $value")

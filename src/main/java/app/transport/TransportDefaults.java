@@ -1,11 +1,15 @@
 package app.transport;
 
+import android.os.SystemClock;
+
+import com.google.android.datatransport.runtime.time.Clock;
+
 /**
- * The upload defaults of the event transport: how many events go in one batch, how long events are
- * kept, and the longest wait between uploads.
+ * The event transport's monotonic clock: the time since boot in milliseconds, sleep included.
  */
-public final class TransportDefaults {
-    public final int maxBatchSize = 500;
-    public final long eventTtlMs = 7L * 24 * 60 * 60 * 1000;
-    public final long maxUploadDelayMs = 24L * 60 * 60 * 1000;
+public final class TransportDefaults implements Clock {
+    @Override
+    public long getTime() {
+        return SystemClock.elapsedRealtime();
+    }
 }
