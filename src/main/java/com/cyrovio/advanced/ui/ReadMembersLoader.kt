@@ -19,13 +19,13 @@ internal fun loadInitialReadMembers(
     members: SnapshotStateList<MsgReadDetailEntity>,
 ) {
     loadReadMembers(
-        messageId = messageId,
-        channelId = channelId,
-        channelType = channelType,
-        loading = loading,
-        canLoadMore = canLoadMore,
+        messageID = messageId,
+        channelID = channelId,
+        type = channelType,
+        hasMore = loading,
+        requestMore = canLoadMore,
         page = page,
-        members = members,
-        refresh = true,
+        items = members,
+        isRefresh = true,
     )
 }

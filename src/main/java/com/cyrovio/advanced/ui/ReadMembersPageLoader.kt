@@ -27,14 +27,14 @@ internal suspend fun observeScrollEnd(
         .collect { lastVisible ->
             if (lastVisible >= members.size - 1 && canLoadMore.value && !loading.value) {
                 loadReadMembers(
-                    messageId = messageId,
-                    channelId = channelId,
-                    channelType = channelType,
-                    loading = loading,
-                    canLoadMore = canLoadMore,
+                    messageID = messageId,
+                    channelID = channelId,
+                    type = channelType,
+                    hasMore = loading,
+                    requestMore = canLoadMore,
                     page = page,
-                    members = members,
-                    refresh = false,
+                    items = members,
+                    isRefresh = false,
                 )
             }
         }
