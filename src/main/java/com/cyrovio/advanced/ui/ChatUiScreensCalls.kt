@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer
 import com.cyrovio.base.ui.components.l8.renderIn
 
 /*
- * The chat settings composables of ChatUiScreensKt.kt as the Java content lambdas call them: static
- * members of ChatUiScreensKt taking (changed, composer, arguments...). Add further calls in files
+ * Compiled-form calls of ChatUiScreensKt.kt whose argument order differs from the composables, as the
+ * Java content lambdas make them: (changed, composer, arguments...). Add further calls in files
  * with the same two file annotations.
  */
 
@@ -16,3 +16,6 @@ import com.cyrovio.base.ui.components.l8.renderIn
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun SettingRow(changed: Int, composer: Composer, title: String, subtitle: String, onCheckedChange: (Boolean) -> Unit, checked: Boolean) =
     renderIn(composer) { SettingRow(title, subtitle, checked, onCheckedChange) }
+
+/** The chat background's URL for a channel (chatBgUrl) under the name the channel refresh listener calls. */
+fun getChatBgUrl(channelID: String, channelType: Byte): String = chatBgUrl(channelID, channelType)

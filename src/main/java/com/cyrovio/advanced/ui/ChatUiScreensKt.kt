@@ -1,3 +1,6 @@
+@file:JvmName("ChatUiScreensKt")
+@file:JvmMultifileClass
+
 package com.cyrovio.advanced.ui
 
 import android.graphics.Bitmap
