@@ -12,13 +12,13 @@ class SecurityUiCallback(val target: ChatPwdSetCallback) : ResultCallback {
         // A success response that is not a CommonResponse throws ClassCastException before the
         // target receives anything.
         val commonResponse = response as CommonResponse
-        target.onResult(
+        target.notifyError(
             commonResponse.status,
             commonResponse.msg
         )
     }
 
     override fun onFailure(code: Int, msg: String) {
-        target.onResult(code, msg)
+        target.notifyError(code, msg)
     }
 }

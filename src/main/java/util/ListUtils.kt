@@ -14,6 +14,10 @@ object ListUtils {
     @JvmStatic
     fun <T> singletonList(element: T): List<T> = java.util.Collections.singletonList(element)
 
+    /** A list of the one element (the same as [singletonList]). */
+    @JvmStatic
+    fun <T> listOf(element: T): List<T> = singletonList(element)
+
     /** The array's elements as a list, in array order. */
     @JvmStatic
     fun <T> toList(array: Array<T>): List<T> = array.toList()

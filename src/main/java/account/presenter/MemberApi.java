@@ -4,6 +4,8 @@ import com.cyrovio.base.net.entity.CommonResponse;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import retrofit2.http.Body;
@@ -26,4 +28,14 @@ public interface MemberApi {
      */
     @POST("groups/{group_no}/members/{action}")
     Observable<CommonResponse> setMemberUids(@Path("group_no") String groupNo, @Path("action") String action, @Body Map<String, Object> map);
+
+    /**
+     * Removes one member: sent as setMemberUids with action "remove" and body {"uids": [uid]}.
+     * (Retrofit calls default methods on API 26 and up.)
+     */
+    default Observable<CommonResponse> updateMember(String groupNo, String uid) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("uids", Collections.singletonList(uid));
+        return setMemberUids(groupNo, "remove", map);
+    }
 }

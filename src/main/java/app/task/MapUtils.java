@@ -50,6 +50,13 @@ public final class MapUtils {
         return new HashMap<>();
     }
 
+    /** A new map holding the one entry. */
+    public static <K, V> HashMap<K, V> newHashMap(K key, V value) {
+        HashMap<K, V> map = new HashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
     /** A StringBuilder holding the parts in order. */
     public static StringBuilder builderOf(Object... parts) {
         StringBuilder sb = new StringBuilder();

@@ -26,7 +26,7 @@ import com.cyrovio.uikit.user.DeleteContactCallback
 import common.AppContextHolder
 import functions.ActionLambda
 import chat.group.ChannelMemberRepository
-import helpers.ListUtils
+import util.ListUtils
 import search.SearchRepository
 import app.task.MapUtils
 import app.chat.util.BottomSheetDialogs
