@@ -65,7 +65,7 @@ class SecurityScreenItems(
       // The fixed key and the tracked flag let recomposition find and update the same lambda group
       // rather than create a new one each time.
       SecurityScreens.wrappedContent(
-        composableLambda(composer, -1875486643, true, ScreenContentLambda(context, switchState, setting, loadingState, userId)),
+        composableLambda(composer, -1875486643, true, ScreenContentLambda(context, switchState as MutableState<Boolean>, setting, loadingState as MutableState<Boolean>, userId)),
         composer,
         6,
       )

@@ -133,7 +133,7 @@ class SubmitRequestContent(
         // object, so it keeps the states captured on the first pass.
         var onSubmit = composerImpl.N()
         if (onSubmit == androidx.compose.runtime.i_2.a) {
-            val action = LoginClickAction(addressInput, memoInput, focusRequester, feeState, fee, submitState, 2)
+            val action = LoginClickAction(addressInput, memoInput, focusRequester, feeState as d1_2<Any?>, fee as d1_2<Any?>, submitState as d1_2<Any?>, 2)
             composerImpl.h0(action)
             onSubmit = action
         }

@@ -37,6 +37,16 @@ object WalletScreens {
         }
     }
 
+    /**
+     * The rounded card (RoundedCard of WalletScreens.kt) in compiled form: (content, composer,
+     * changed), content being a compiled (Composer, Int) lambda.
+     */
+    @JvmStatic
+    fun RoundedCard(content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) {
+            com.cyrovio.wallet.ui.RoundedCard { com.cyrovio.base.ui.components.l8.Slot(content) }
+        }
+
     @JvmStatic
     fun showToast(message: String) {
         val ctx = AppContextHolder.instance.getContext()
