@@ -1,7 +1,10 @@
 package account.presenter
 
 import android.os.Looper
+import app.net.api.ResultCallback
+import com.cyrovio.base.base.WKBaseModel
 import com.cyrovio.base.config.AppConfig
+import com.cyrovio.base.net.entity.CommonResponse
 import com.cyrovio.base.config.AppConfigStore
 import com.cyrovio.base.entity.UserInfoEntity
 import com.google.gson.Gson
@@ -61,6 +64,29 @@ class AccountModelTest {
         awaitReply(replies)
 
         assertEquals(listOf(400 to "不支持的设置项：no_such_switch"), replies)
+    }
+
+    @Test
+    fun memberRemovalTakesTheMemberOutOfTheGroup() {
+        // The call the group member screen's remove action sends (ChatActionTask's last branch).
+        val other = server.store().registerByUsername("Other", "other_1", "secret123", "device-2").get("uid").asString
+        val groupNo = server.store().groups().create(uid, "", listOf(other), ArrayList()).get("group_no").asString
+        val replies = ArrayList<Pair<Int, String>>()
+        AccountModel().request(WKBaseModel.createService(MemberApi::class.java).updateMember(groupNo, other), object : ResultCallback {
+            override fun onSuccess(data: Any?) {
+                val r = data as CommonResponse
+                replies.add(r.status to r.msg)
+            }
+
+            override fun onFailure(errCode: Int, errMsg: String?) {
+                replies.add(errCode to (errMsg ?: ""))
+            }
+        })
+        awaitReply(replies)
+
+        assertEquals(listOf(200 to "移除成功"), replies)
+        val left = server.store().groups().members(uid, groupNo, "", 1, 20).map { it.asJsonObject.get("uid").asString }
+        assertEquals(listOf(uid), left)
     }
 
     /** Runs the main looper (where the reply is delivered) until a reply came, for up to 10 s. */
