@@ -1,3 +1,6 @@
+@file:JvmName("GlobalSearchScreenKt")
+@file:JvmMultifileClass
+
 package com.cyrovio.uikit.search.remote
 
 import android.widget.ImageView
