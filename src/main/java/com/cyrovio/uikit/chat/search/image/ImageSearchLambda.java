@@ -4,7 +4,7 @@ package com.cyrovio.uikit.chat.search.image;
  * One class serves two bodies chosen by kind: 0 when built with the activity, 1 when built with a
  * ready kotlin.jvm.functions.Function0 callback.
  */
-public final class ImageSearchLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>, kotlin.jvm.functions.Function1<Object, Object> {
+public final class ImageSearchLambda implements kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit>, kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
 
     public final int kind;
     public final String tag;
@@ -22,7 +22,7 @@ public final class ImageSearchLambda implements kotlin.jvm.functions.Function2<O
     }
 
     @Override
-    public final Object invoke(Object object, Object object1) {
+    public final kotlin.Unit invoke(Object object, Object object1) {
         int kind = this.kind;
         kotlin.Unit unit = kotlin.r_2.a;
         Object content = this.content;
