@@ -120,7 +120,9 @@ fun GroupDetailScreen(groupNo: String, onBack: () -> Unit) {
             Column(Modifier.fillMaxWidth().background(colors.surface)) {
                 GroupComponents.TextRow("群聊名称", groupName) { editName.invoke() }
                 GroupComponents.TextRow("群二维码", "") { menu[3].invoke() }
-                DetailText("群公告", notice.ifEmpty { "未设置" })
+                Box(Modifier.fillMaxWidth().clickable { GroupActionCallback(context, groupNo, notice, 1).invoke() }) {
+                    DetailText("群公告", notice.ifEmpty { "未设置" })
+                }
                 GroupComponents.TextRow("我在本群的昵称", inGroupName.value) { editNick.invoke() }
             }
             Spacer(Modifier.height(10.dp))
@@ -150,10 +152,7 @@ fun GroupDetailScreen(groupNo: String, onBack: () -> Unit) {
             Text(
                 "删除并退出",
                 Modifier.fillMaxWidth().background(colors.surface).clickable {
-                    BottomSheetDialogs.showConfirmDialog(
-                        context, "删除并退出", "退出后将不再接收此群聊消息", true, "", "删除并退出",
-                        context.getColor(R.color.red), ExitGroupAction(groupNo, onBack),
-                    )
+                    GroupActionCallback(context, groupNo, onBack, 0).invoke()
                 }.padding(vertical = 14.dp),
                 color = colors.error, fontSize = 15.sp, textAlign = TextAlign.Center,
             )

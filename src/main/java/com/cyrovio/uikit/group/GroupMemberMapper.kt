@@ -29,11 +29,11 @@ class GroupMemberMapper(val kind: Int) : (Any?) -> Any? {
                 // Kinds 4 and 5 differ only in the size passed, 45 versus 48; the context may be
                 // null.
                 val context = arg as Context?
-                return com.google.protobuf.f0_2.o(context, "ctx", context, 45.0f)
+                return com.google.protobuf.f0_2.o(context, "ctx", context!!, 45.0f)
             }
             else -> {
                 val context = arg as Context?
-                return com.google.protobuf.f0_2.o(context, "ctx", context, 48.0f)
+                return com.google.protobuf.f0_2.o(context, "ctx", context!!, 48.0f)
             }
         }
     }

@@ -15,6 +15,6 @@ public class SearchResultsItemContentLambda(private val searchResults: List<WKCh
     // as selected. Reading the state list recomposes on change.
     val isSelected = selected.any { it.memberUID == uid }
     val onClick = remember(member) { RemoveMemberAction(member, selected, 1) }
-    GroupMemberItem(member, isSelected, onClick)
+    GroupMemberItem(member, isSelected) { onClick.invoke() }
   }
 }
