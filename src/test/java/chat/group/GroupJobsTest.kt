@@ -266,6 +266,28 @@ class GroupJobsTest {
     }
 
     @Test
+    fun groupQrScreenShowsTheServersCode() {
+        val groupNo = createGroup()
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), com.cyrovio.uikit.group.GroupQrComposeActivity::class.java)
+            .putExtra("groupId", groupNo)
+        val activity = org.robolectric.Robolectric.buildActivity(com.cyrovio.uikit.group.GroupQrComposeActivity::class.java, intent)
+            .setup().get()
+        waitFor("the QR code") { activity.qrBitmap.value }
+        assertTrue(shownTexts(activity).any { it.startsWith("该二维码7天内(") })
+        ScreenProbe.settle()
+    }
+
+    @Test
+    fun savedGroupsScreenListsTheSavedGroup() {
+        val groupNo = createGroup()
+        assertEquals(200, result { ChannelMemberRepository.updateGroupSetting(groupNo, "save", 1, it) }.first)
+        val activity = org.robolectric.Robolectric.buildActivity(com.cyrovio.uikit.group.SavedGroupsComposeActivity::class.java)
+            .setup().get()
+        waitFor("the saved group on screen") { shownTexts(activity).takeIf { "Anna、Ben、Cara" in it } }
+        ScreenProbe.settle()
+    }
+
+    @Test
     fun plainMemberIsRefusedManagement() {
         val groupNo = createGroup()
         signIn("Ben")
