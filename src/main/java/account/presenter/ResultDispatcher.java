@@ -329,7 +329,7 @@ public final class ResultDispatcher implements ErrorCallback, androidx.concurren
 
     public androidx.camera.core.impl.x_2 postRequest(com.google.common.reflect.x_2 request) throws IOException {
         o5.b_2 backend = (o5.b_2) this.target;
-        URL url = (URL) request.b;
+        URL url = (URL) request.first;
         String tag = p6.a_2.r("CctTransportBackend");
         if (Log.isLoggable(tag, 4)) {
             Log.i(tag, String.format("Making request to: %s", url));
@@ -349,7 +349,7 @@ public final class ResultDispatcher implements ErrorCallback, androidx.concurren
         httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
         httpURLConnection.setRequestProperty("Content-Type", "application/json");
         httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = (String) request.c;
+        String apiKey = (String) request.second;
         if (apiKey != null) {
             httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
         }
@@ -360,7 +360,7 @@ public final class ResultDispatcher implements ErrorCallback, androidx.concurren
                 try {
                     // On a failure the gzip stream is closed and the original error is thrown,
                     // with any close error attached as suppressed.
-                    backend.a.encode((p5.j_2) request.d, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+                    backend.a.encode((p5.j_2) request.third, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
                 } catch (Throwable encodeError) {
                     try {
                         gZIPOutputStream.close();

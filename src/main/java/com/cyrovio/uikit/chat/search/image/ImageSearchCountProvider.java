@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridState;
 import java.util.List;
 
 /**
- * kind 0 needs an a0_2 source and returns its firstVisibleIndex. Any other kind needs a List and
+ * kind 0 needs a LazyGridState source and returns its firstVisibleIndex. Any other kind needs a List and
  * returns its size. A mismatched source throws ClassCastException.
  */
 public final class ImageSearchCountProvider implements kotlin.jvm.functions.Function0 {
@@ -23,7 +23,7 @@ public final class ImageSearchCountProvider implements kotlin.jvm.functions.Func
         switch (this.kind) {
             case 0:
                 return Integer.valueOf(
-                        SearchWithImgScreenKt$SearchWithImgScreen$2$1.firstVisibleIndex((LazyGridState) this.source)
+                        ((LazyGridState) this.source).getFirstVisibleItemIndex()
                 );
 
             default:
