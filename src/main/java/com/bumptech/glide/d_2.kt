@@ -609,7 +609,9 @@ public abstract class d_2 {
             b(label, value, placeholder, type, { text: Any? -> onValueChange(text as String) }, currentComposer, 0)
         }
 
+        // Its compiled form would have the JVM signature of c(title, value, onClick, composer, changed).
         @Composable
+        @JvmName("cContent")
         public fun c(title: String, value: String, onClick: () -> Unit) {
             c(title, value, onClick, currentComposer, 0)
         }

@@ -1,3 +1,5 @@
+@file:JvmName("LobbyComposablesKt")
+
 package com.cyrovio.live.ui
 
 import androidx.compose.runtime.*
