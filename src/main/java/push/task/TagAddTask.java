@@ -29,8 +29,14 @@ public final class TagAddTask implements Runnable {
 
     @Override
     public void run() {
+        report("OnTagAddTask", "set", task, code, done, failed, requestId, kind);
+    }
+
+    /** Logs the answer under logTag ("verb tags/alias of package ...") and tells the request's callback its code. */
+    static void report(String logTag, String verb, BaseCommand task, int code, List<String> done, List<String> failed,
+            String requestId, int kind) {
         String what = kind == 0 ? "tags" : "alias";
-        PushLogger.info("OnTagAddTask", "set " + what + " of " + (task.context == null ? "?" : task.context.getPackageName())
+        PushLogger.info(logTag, verb + " " + what + " of " + (task.context == null ? "?" : task.context.getPackageName())
                 + " code " + code + ": done " + done + " ; failed " + failed);
         PushClientManager.getInstance().onResult(code, requestId);
     }

@@ -3,8 +3,6 @@ package push.task;
 import java.util.List;
 
 import app.push2.BaseCommand;
-import app.push2.PushClientManager;
-import pushutil.PushLogger;
 
 /**
  * The push service's answer to a request that deletes tags (kind 0) or an alias (kind 1): the names it
@@ -29,9 +27,6 @@ public final class TagRemoveTask implements Runnable {
 
     @Override
     public void run() {
-        String what = kind == 0 ? "tags" : "alias";
-        PushLogger.info("OnTagRemoveTask", "delete " + what + " of " + (task.context == null ? "?" : task.context.getPackageName())
-                + " code " + code + ": done " + done + " ; failed " + failed);
-        PushClientManager.getInstance().onResult(code, requestId);
+        TagAddTask.report("OnTagRemoveTask", "delete", task, code, done, failed, requestId, kind);
     }
 }
