@@ -16,7 +16,7 @@ import java.util.List;
  * under two names each: channelId is chid and appId is userId (ChannelManager2.addChannel makes
  * them equal); config is the package name, as the traffic counter reads it.
  */
-public final class Channel {
+public final class Channel extends de.y_2 {
     public final XMPushService service;
     public String chid;
     public String channelId;
@@ -54,6 +54,21 @@ public final class Channel {
 
     public void setMessenger(Messenger messenger) {
         this.messenger = messenger;
+    }
+
+    // The push service's own names for this registration (de.y_2, as r1 reads it).
+    @Override public String getA() { return packageName; }
+    @Override public String getB() { return userId; }
+    @Override public String getC_6() { return token; }
+    @Override public String getH() { return chid; }
+    @Override public String getI() { return security; }
+    @Override public String getJ() { return session; }
+    @Override public Messenger getR() { return messenger; }
+    @Override public void setR(Messenger messenger) { this.messenger = messenger; }
+
+    @Override
+    public void e(ap.c newState, int action, int reason, String message, String type) {
+        updateState(newState, action, reason, message, type);
     }
 
     public void addListener(StateListener listener) {

@@ -89,7 +89,7 @@ public final class IntentJob extends PushTask {
             if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(packetChid)) {
                 Channel sender = ChannelManager2.getInstance().findChannel(packetChid, userId);
                 if (sender != null) {
-                    XMPushService target = (XMPushService) serviceAdapter.b;
+                    XMPushService target = (XMPushService) serviceAdapter.getDelegate();
                     String packageName = sender.packageName;
                     String xml = packet.d();
                     k_2 stats = w2_2.a;
@@ -126,13 +126,13 @@ public final class IntentJob extends PushTask {
                 if ("wait".equals(kickType)) {
                     Channel kicked = ChannelManager2.getInstance().findChannel(chid, userId);
                     if (kicked != null) {
-                        ((XMPushService) serviceAdapter.b).m(kicked);
+                        ((XMPushService) serviceAdapter.getDelegate()).m(kicked);
                         kicked.updateState(ap.c.unbind, 3, 0, reason, kickType);
                     }
                     return;
                 }
 
-                ((XMPushService) serviceAdapter.b).i(3, chid, userId, reason, kickType);
+                ((XMPushService) serviceAdapter.getDelegate()).i(3, chid, userId, reason, kickType);
                 ChannelManager2.getInstance().removeChannel(chid, userId);
                 return;
             }
@@ -177,8 +177,8 @@ public final class IntentJob extends PushTask {
                                 }
                             }
 
-                            ((XMPushService) serviceAdapter.b).h(20, null);
-                            ((XMPushService) serviceAdapter.b).q(true);
+                            ((XMPushService) serviceAdapter.getDelegate()).h(20, null);
+                            ((XMPushService) serviceAdapter.getDelegate()).q(true);
                         }
                         return;
                     }
@@ -187,7 +187,7 @@ public final class IntentJob extends PushTask {
             }
         }
 
-        XMPushService target = (XMPushService) serviceAdapter.b;
+        XMPushService target = (XMPushService) serviceAdapter.getDelegate();
         r1 channelAdapter = target.l;
         channelAdapter.getClass();
         Collection channels = ChannelManager2.getInstance().findChannels(packet.d);
@@ -235,11 +235,11 @@ public final class IntentJob extends PushTask {
             intent.putExtra("ext_packet", packet.a());
             intent.putExtra("ext_session", channel.session);
             intent.putExtra("ext_security", channel.security);
-            r1.i(target, intent, channel);
+            r1.sendWithPermission(target, intent, channel);
             return;
         }
 
-        ((IntCallback) channelAdapter.b).getClass();
+        ((IntCallback) channelAdapter.getDelegate()).getClass();
         if (packet instanceof j2_2) {
             j2_2 message = (j2_2) packet;
             h2 extension = message.b("s");
@@ -903,7 +903,7 @@ public final class IntentJob extends PushTask {
                 channel.context = service.getApplicationContext();
                 ChannelManager2.getInstance().addChannel(channel);
                 if (!com.xiaomi.push.s.h(service)) {
-                    service.l.j(service, channel, false, 2, null);
+                    service.l.notifyChannelOpened(service, channel, false, 2, null);
                     return;
                 }
 
@@ -924,7 +924,7 @@ public final class IntentJob extends PushTask {
                             return;
                         }
 
-                        service.l.j(service, channel, true, 0, null);
+                        service.l.notifyChannelOpened(service, channel, true, 0, null);
                         return;
                     }
 

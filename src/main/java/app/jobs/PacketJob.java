@@ -52,12 +52,12 @@ public final class PacketJob extends PushTask {
                 if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(channelId)) {
                     Channel searchChannel = ChannelManager2.getInstance().find(channelId, appId);
                     if (searchChannel != null) {
-                        w2_2.b((XMPushService) handler.b, searchChannel.config, blob.j(), true, true, System.currentTimeMillis());
+                        w2_2.b((XMPushService) handler.getDelegate(), searchChannel.config, blob.j(), true, true, System.currentTimeMillis());
                     }
                 }
             }
             try {
-                handler.k(blob);
+                handler.handlePacket(blob);
             } catch (Exception e2) {
                 MoleLogger.warn("handle Blob chid = " + header.g + " cmd = " + header.o + " packetid = " + blob.l() + " failure ", e2);
             }

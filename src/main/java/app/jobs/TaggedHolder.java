@@ -32,7 +32,7 @@ import app.camera.DefaultRanges;
 import app.camera.ProfileRanges;
 import app.capture.CaptureOptionKeys;
 import app.channel.ResultListener;
-import app.chat.ChatView;
+import chatview.ChatView;
 import app.cover.BitmapListener;
 import app.cover.CoverLoader;
 import app.display.DisplayOptions;

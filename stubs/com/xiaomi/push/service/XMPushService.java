@@ -8,7 +8,7 @@
 // run, schedule and cancel a job on the service's job thread; d the connectivity receiver it
 // registers; f checks a packet an app sends; n closes a channel's logins; o sends an app's
 // registration; E() no network (falldown mode), A() restarts the ping alarm, B() whether a ping is
-// due, z() reacts to a network change.
+// due, z() reacts to a network change; m the packet handler and l the channel-open notifier.
 package com.xiaomi.push.service;
 
 import android.app.Service;
@@ -28,6 +28,10 @@ public class XMPushService extends Service {
     public com.xiaomi.push.z1_2 k;
     public android.content.BroadcastReceiver d;
     private android.os.Handler jobs;
+    /** The service's packet handler (its delegate is this service). */
+    public final androidx.lifecycle.r1 m = new androidx.lifecycle.r1(0, this);
+    /** Tells an app that its channel opened or failed (its delegate is the channel callback). */
+    public final androidx.lifecycle.r1 l = new androidx.lifecycle.r1(0, new app.callbacks.IntCallback(0));
 
     @Override
     public IBinder onBind(Intent intent) {

@@ -53,7 +53,7 @@ public final class ScanResultRunnable implements Runnable {
     }
 
     private WKScanActivity wkScanActivity() {
-        // owner.b must hold the WKScanActivity, or this cast throws.
-        return (WKScanActivity)owner.b;
+        // owner.getDelegate() must hold the WKScanActivity, or this cast throws.
+        return (WKScanActivity)owner.getDelegate();
     }
 }
