@@ -1,6 +1,7 @@
 package locale
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
@@ -17,7 +18,9 @@ class LocaleManager {
     /** The application, set at start-up. */
     var contextRef: WeakReference<Context>? = null
 
-    private fun context(): Context? = contextRef?.get() ?: AppContextHolder.instance.contextOrNull()
+    /** The application, once its base context is attached (during attachBaseContext it has none yet). */
+    private fun context(): Context? = (contextRef?.get() ?: AppContextHolder.instance.contextOrNull())
+        ?.takeIf { it !is ContextWrapper || it.baseContext != null }
 
     fun savedLanguage(): Int =
         context()?.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)?.getInt(KEY_LANGUAGE, 0) ?: 0

@@ -149,7 +149,17 @@ class LaunchProbe {
         @Suppress("UNCHECKED_CAST")
         val views = (field.get(global.getMethod("getInstance").invoke(null)) as List<View>).filter { it.isAttachedToWindow }
         val decor = top().window.decorView
-        return listOf(decor) + views.filter { it !== decor && views.indexOf(it) > views.indexOf(decor) }
+        // a dialog shown from onCreate is added before the activity's own window
+        return listOf(decor) + views.filter { it !== decor && activityOf(it) === top() }
+    }
+
+    private fun activityOf(view: View): Activity? {
+        var context = view.context
+        while (context is android.content.ContextWrapper) {
+            if (context is Activity) return context
+            context = context.baseContext
+        }
+        return null
     }
 
     private fun show(name: String) {
