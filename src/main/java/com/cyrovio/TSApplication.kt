@@ -269,7 +269,7 @@ class TSApplication : MultiDexApplication() {
             ConstantsHolder.endpoints.setMethod("exit_login", ChatCallbacks(1))
             ConstantsHolder.endpoints.setMethod("show_user_detail_activity", ChatCallbacks(2))
             ConstantsHolder.endpoints.setMethod("show_tab_main", ChatCallbacks(4))
-            ConstantsHolder.endpoints.setCategoryMethod("", "login_menus", 0, ChatCallbacks(5))
+            ConstantsHolder.endpoints.setCategoryMethod("", "login_menus", 0, ChatCallbacks(28))
             ConstantsHolder.endpoints.setMethod("syncExtraMsg", ChatCallbacks(6))
             ConstantsHolder.endpoints.setMethod("deleteRemoteMsg", ChatCallbacks(7))
             ConstantsHolder.endpoints.setMethod("get_chat_uid_msg", ChatCallbacks(8))

@@ -153,6 +153,8 @@ class ChatCallbacks(val variant: Int) : PopupMenuItem.IClick, ActionCallback, Vi
         return when (variant) {
             4 -> MeMenuItem(R.drawable.ic_l8_me_pc, (holder.appRef.get() as Application).getString(R.string.web_login), AmountFieldContent(26))
             5 -> ContactsHeaderItem("friend", R.mipmap.icon_new_friend, (holder.appRef.get() as Application).getString(R.string.new_friends), ChatCallbacks(1))
+            // The chat kit's entry of login_menus (kind 5 is the contacts header): nothing of its own runs at sign-in.
+            28 -> channel.ChannelPlugin("chat")
             6 -> ContactsHeaderItem("group", R.mipmap.icon_groups, (holder.appRef.get() as Application).getString(R.string.saved_groups), AmountFieldContent(28))
             7 -> {
                 val conversationContext = o1 as ConversationContext

@@ -85,6 +85,9 @@ class LaunchProbe {
         val context = RuntimeEnvironment.getApplication()
         System.getProperty("launch.api_base_url")?.let {
             AppConfigStore.getInstance().prefs.edit().putString("api_base_url", it).commit()
+            // the application has started already: its roots as TSApplication derives them from the setting
+            com.cyrovio.base.config.AppConfig.baseAPI = "$it/v1/"
+            com.cyrovio.base.config.AppConfig.baseWebAPI = "$it/web/"
         }
         open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         show("launch")
@@ -196,11 +199,13 @@ class LaunchProbe {
 
     private fun click(text: String): Boolean {
         val nodes = semanticsRoots().flatMap { allNodes(it) }
-        for (node in nodes.filter { textOf(it) == text } + nodes.filter { textOf(it)?.contains(text) == true }) {
-            // the element itself or a parent, else a control beside its label (a check box)
+        val shown = nodes.filter { textOf(it) == text } + nodes.filter { textOf(it)?.contains(text) == true }
+        // the element itself or a parent (a button's label), else a control beside its label (a check box)
+        for (besides in listOf(false, true)) for (node in shown) {
             var level: SemanticsNode? = node
             while (level != null) {
-                val target = listOf(level).plus(level.children).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                val near = if (besides) level.children.sortedBy { Math.abs(it.boundsInRoot.center.y - node.boundsInRoot.center.y) } else emptyList()
+                val target = (listOf(level) + near).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
                 target?.config?.get(SemanticsActions.OnClick)?.action?.let { it(); return true }
                 level = level.parent
             }

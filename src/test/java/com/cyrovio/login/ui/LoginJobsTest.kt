@@ -1,7 +1,6 @@
 package com.cyrovio.login.ui
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import server.StubServer
 
 /**
@@ -35,7 +33,6 @@ import server.StubServer
  * area-code list, and the web login grant with the PC sign-out.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoginJobsTest {
     private lateinit var server: StubServer
 
