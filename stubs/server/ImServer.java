@@ -101,6 +101,14 @@ public final class ImServer {
         deliver(store.cmd(uid, cmd, param));
     }
 
+    /** A message into a live room's channel: a bet on the room's round (not relayed); the status says if taken. */
+    private Store.SendResult liveSend(String uid, String roomId, String clientMsgNo, String payload) {
+        Store.SendResult r = new Store.SendResult();
+        r.messageId = "bet-" + (clientMsgNo == null ? "" : clientMsgNo);
+        r.status = server.live().game().bet(uid, roomId, r.messageId, payload);
+        return r;
+    }
+
     private void acceptLoop() {
         while (running) {
             try {
@@ -195,7 +203,9 @@ public final class ImServer {
                 case "send": {
                     long clientSeq = Http.num(f, "client_seq", 0);
                     String clientMsgNo = Http.str(f, "client_msg_no");
-                    Store.SendResult r = store.send(uid, this, Http.str(f, "channel_id"),
+                    Store.SendResult r = Http.num(f, "channel_type", 0) == BaccaratGame.LIVE_CHANNEL
+                            ? liveSend(uid, Http.str(f, "channel_id"), clientMsgNo, Http.str(f, "payload"))
+                            : store.send(uid, this, Http.str(f, "channel_id"),
                             (int) Http.num(f, "channel_type", 0), clientMsgNo, Http.str(f, "payload"));
                     JsonObject ack = new JsonObject();
                     ack.addProperty("type", "sendack");

@@ -1,5 +1,6 @@
 // Stands in for the backend's live-room service (the app's com.cyrovio.live.net.LiveApi under /v1/live/): the
-// rooms of the lobby (search by keyword), a room's detail and channel config, entering and leaving a room.
+// rooms of the lobby (search by keyword), a room's detail and channel config, entering and leaving a room; the
+// baccarat rounds, bets and past rounds of the rooms (BaccaratGame).
 // Replies use the live service's envelope {code, data, message} (code 0 = success); a refused call carries its
 // HTTP status (404 unknown room, 403 banned from the room) and the same envelope with that code.
 package server;
@@ -19,13 +20,15 @@ import java.util.Set;
 
 public final class LiveRooms {
     private final Store store;
+    private final BaccaratGame game;
     private final Map<String, JsonObject> rooms = new LinkedHashMap<>();
     private final Map<String, Set<String>> present = new HashMap<>();
     private final Map<String, Set<String>> banned = new HashMap<>();
     private final Map<String, Set<String>> muted = new HashMap<>();
 
-    LiveRooms(Store store) {
+    LiveRooms(StubServer server, Store store) {
         this.store = store;
+        this.game = new BaccaratGame(server, this);
         // tags: 0 the full layout, 1 the chips layout, 2 the numpad layout
         add("room_1", "百家乐 VIP #1", 10, 50000, 1, 0);
         add("room_2", "龙虎 快速厅", 5, 10000, 1, 1);
@@ -46,6 +49,16 @@ public final class LiveRooms {
         r.addProperty("live_status", liveStatus);
         r.addProperty("tags", tags);
         rooms.put(id, r);
+    }
+
+    /** The baccarat game of the rooms: rounds, bets, past rounds. */
+    public BaccaratGame game() {
+        return game;
+    }
+
+    /** Room [roomId] (its LiveRoomDto), or null. */
+    synchronized JsonObject room(String roomId) {
+        return rooms.get(roomId);
     }
 
     /** The users in room [roomId] now. */
@@ -80,6 +93,7 @@ public final class LiveRooms {
                 if (post && seg.length == 4 && seg[3].equals("enter")) {
                     if (banned.getOrDefault(id, Set.of()).contains(uid)) return fail(ex, 403, "你已被该房间拉黑，无法进入");
                     present.computeIfAbsent(id, k -> new HashSet<>()).add(uid);
+                    game.memberEntered(id);
                     JsonObject r = new JsonObject();
                     if (muted.getOrDefault(id, Set.of()).contains(uid)) r.addProperty("muted_until", "2099-12-31 23:59:59");
                     else r.add("muted_until", JsonNull.INSTANCE);
@@ -89,6 +103,11 @@ public final class LiveRooms {
                     present.getOrDefault(id, new HashSet<>()).remove(uid);
                     return ok(ex, JsonNull.INSTANCE);
                 }
+            }
+            if (get && p.equals("live/orders")) return ok(ex, game.orders(uid, q.get("room_id"), q.get("issue_number")));
+            if (get && seg.length == 4 && seg[1].equals("issues") && seg[2].equals("baccarat")) {
+                if (!rooms.containsKey(seg[3])) return fail(ex, 404, "频道不存在");
+                return ok(ex, game.history(seg[3]));
             }
             if (get && seg.length == 4 && seg[1].equals("channels") && seg[3].equals("config")) {
                 JsonObject room = rooms.get(seg[2]);

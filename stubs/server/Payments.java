@@ -277,6 +277,26 @@ public final class Payments {
         trade(w, "recharge", "充值", "In", cents, null);
     }
 
+    /**
+     * A live-room bet of [cents] from [uid]'s wallet in [currencyId]: refused (insufficient balance) when the wallet
+     * holds less; otherwise debited with its trade.
+     */
+    public synchronized void betDebit(String uid, String currencyId, long cents, String remark) {
+        if (cents <= 0) throw new Refused(ERR_ARGUMENT, "金额必须大于0");
+        Wallet w = wallet(uid, currencyId);
+        if (w.balance < cents) throw new Refused(ERR_BALANCE, "余额不足");
+        w.balance -= cents;
+        trade(w, "live_bet", "下注", "Out", cents, null).remarks = remark;
+    }
+
+    /** A settled bet's return of [cents] (stake back plus winnings) to [uid]'s wallet in [currencyId]. */
+    public synchronized void betCredit(String uid, String currencyId, long cents, String remark) {
+        if (cents <= 0) return;
+        Wallet w = wallet(uid, currencyId);
+        w.balance += cents;
+        trade(w, "live_settle", "派彩", "In", cents, null).remarks = remark;
+    }
+
     // ---- payment password
 
     public synchronized boolean hasPassword(String uid) {

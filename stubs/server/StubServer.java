@@ -37,7 +37,7 @@ public final class StubServer {
         store = new Store(this);
         friends = new Friends(this, store);
         payments = new Payments(store);
-        live = new LiveRooms(store);
+        live = new LiveRooms(this, store);
         im = new ImServer(this, store, imPort);
         try {
             http = new HttpApi(this, store, httpPort);

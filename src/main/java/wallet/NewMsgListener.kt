@@ -4,12 +4,13 @@ import com.cyrovio.base.msg.WKRedPacketOpenContent
 import com.cyrovio.imsdk.entity.WKMsg
 import com.cyrovio.imsdk.interfaces.INewMsgListener
 import com.cyrovio.live.im.ImEventHub
+import com.cyrovio.live.im.ImEventMapper
 import redpacket.PaymentPasswordGate
 
 /**
  * New-message listeners by [kind]: 0 "wallet_red_packet_open" (someone opened a red packet: its
- * local status is updated, so the packet shows as opened); -1 "wklive_game_event_bus" (every new
- * message goes to the live rooms' event bus, where the game screens read their events).
+ * local status is updated, so the packet shows as opened); -1 "wklive_game_event_bus" (the live rooms' game
+ * events go to the live rooms' event bus, where the game screens read them).
  */
 class NewMsgListener(val gate: PaymentPasswordGate?, val kind: Int) : INewMsgListener {
     constructor() : this(null, KIND_LIVE_EVENTS)
@@ -24,7 +25,8 @@ class NewMsgListener(val gate: PaymentPasswordGate?, val kind: Int) : INewMsgLis
                 PaymentPasswordGate.updateStatusInBackground(content.redPacketId, msg.channelType, msg.channelID, status)
             }
             KIND_LIVE_EVENTS -> for (msg in msgs) {
-                ImEventHub.eventFlow.tryEmit(msg)
+                // Only game events go on the bus, each with its room's channel id (the rooms filter by it).
+                ImEventMapper.map(msg)?.let { ImEventHub.eventFlow.tryEmit(it) }
             }
         }
     }

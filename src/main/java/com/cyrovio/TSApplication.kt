@@ -415,6 +415,7 @@ class TSApplication : MultiDexApplication() {
             DefaultHolder.lazyInstance.value
             WeakReference(this)
             if (o_2.a(projectConfig.d("live"))) {
+                ConstantsHolder.endpoints.setCategoryMethod("personal_center_live", "personal_center", 6, com.cyrovio.live.ui.LiveMenuCallback())
                 // The flag is checked once without the lock and again inside it. This way only one
                 // caller adds the live event listener, and later calls return without locking.
                 if (!ImEventHub.isChannelActive) {

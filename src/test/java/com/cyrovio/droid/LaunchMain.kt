@@ -50,6 +50,8 @@ object LaunchMain {
     @JvmStatic
     fun main(args: Array<String>) {
         val server = StubServer.start()
+        // the live rooms play baccarat rounds by themselves: 15 s of bets, the draw 3 s later, 5 s between rounds
+        server.live().game().autoRounds(15_000, 3_000, 5_000)
         println("Backend stand-in at ${server.apiBaseUrl()} (IM socket on 127.0.0.1:${server.imPort()})")
         val missing = START_CLASSES.filter { runCatching { Class.forName(it, false, javaClass.classLoader) }.isFailure }
         if (missing.isNotEmpty()) {

@@ -9,7 +9,17 @@ import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.config.AppConfigStore
 import com.cyrovio.base.entity.UserInfoEntity
 import com.cyrovio.live.entity.RoomType
+import app.channel.MenuItem2
+import com.cyrovio.base.ui.components.l8.L8RoadResult
+import com.cyrovio.imsdk.WKIM
+import com.cyrovio.live.ui.LiveMenuCallback
+import com.cyrovio.live.ui.LobbyActivity
 import com.cyrovio.live.ui.RoomActivity
+import com.cyrovio.live.viewmodel.IssuePhase
+import com.cyrovio.uikit.chat.ChatTestSupport
+import java.math.BigDecimal
+import org.junit.After
+import wallet.NewMsgListener
 import com.cyrovio.live.viewmodel.ErrorState2
 import com.cyrovio.live.viewmodel.LoadedState
 import com.cyrovio.live.viewmodel.LobbyViewModel
@@ -33,22 +43,106 @@ import org.robolectric.annotation.Config
 import server.StubServer
 
 /**
- * The live rooms' jobs through the app's own screen and view models against the backend stand-in: the lobby's
- * rooms and search, a room entered, bet on and left, and the rules entering rests on (ban, mute, unknown room).
+ * The live rooms' jobs through the app's own screen and view models against the backend stand-in: the lobby opened
+ * from the me tab's entry, its rooms and search, a room entered, bet on and left, a round's events over the IM
+ * socket with a bet settled, and the rules entering and betting rest on (ban, mute, unknown room, balance, bets
+ * closed).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LiveRoomJobsTest {
     private lateinit var uid: String
+    private lateinit var chat: ChatTestSupport
+    private val server: StubServer get() = chat.server
 
     @Before
     fun setUp() {
+        chat = ChatTestSupport()
         val store = AppConfigStore.getInstance()
         store.prefs.edit().putString("api_base_url", server.apiBaseUrl()).commit()
         AppConfig.baseAPI = store.readString("api_base_url") + "/v1/"
-        val me = server.store().registerByUsername("Alice", "live_" + (++users), "secret123", "device-l$users")
-        AppConfig.saveUserInfo(Gson().fromJson(me, UserInfoEntity::class.java))
-        uid = me.get("uid").asString
+        // Signed in as the login screen does, which connects the IM socket the game events come over.
+        uid = chat.register("Alice", "live_" + (++users))
+        chat.signIn("live_$users")
+        // The live module's listener, as TSApplication adds it.
+        WKIM.getInstance().getMsgManager().addOnNewMsgListener("wklive_game_event_bus", NewMsgListener())
+    }
+
+    @After
+    fun tearDown() {
+        WKIM.getInstance().getMsgManager().removeNewMsgListener("wklive_game_event_bus")
+        chat.close()
+    }
+
+    @Test
+    fun theMeTabEntryOpensTheLobbyWithTheRooms() {
+        val entry = LiveMenuCallback().invoke(null) as MenuItem2
+        assertEquals("游戏大厅", entry.title)
+        entry.onClick!!.invoke()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val lobby = Robolectric.buildActivity(LobbyActivity::class.java, intent).setup().get()
+        await { ScreenProbe.texts(lobby).contains("百家乐 VIP #1") }
+        assertTrue(ScreenProbe.texts(lobby).containsAll(listOf("龙虎 快速厅", "百家乐 小键盘厅")))
+    }
+
+    @Test
+    fun aRoundsEventsReachTheRoomAndABetIsTakenAndSettled() {
+        server.payments().recharge(uid, "cny", "1000")
+        val vm = RoomViewModel()
+        vm.enterRoom("room_1")
+        await { uid in server.live().present("room_1") && vm.uiState.value is LoadedState }
+        val game = server.live().game()
+
+        val issue = game.open("room_1")
+        await { (vm.uiState.value as LoadedState).issue.phase == IssuePhase.Betting }
+        assertEquals(issue, (vm.uiState.value as LoadedState).issue.issueNumber)
+        vm.toggleCode("B")
+        vm.setAmount(500L)
+        vm.placeBet()
+        await { server.payments().balance(uid, "cny").compareTo(BigDecimal("500")) == 0 }
+
+        game.stop("room_1")
+        await { (vm.uiState.value as LoadedState).issue.phase == IssuePhase.Stopping }
+        // player 2+3 = 5, banker 4+4 = 8: a natural, the banker wins; a 500 bet on the banker returns 975
+        game.draw("room_1", 2, 4, 3, 4, 9, 9)
+        await { (vm.uiState.value as LoadedState).issue.phase == IssuePhase.Finished }
+        assertEquals(listOf(2, 4, 3, 4, 0, 0), (vm.uiState.value as LoadedState).issue.drawNumbers)
+        assertEquals(0, server.payments().balance(uid, "cny").compareTo(BigDecimal("1475")))
+        assertEquals(500L, (vm.uiState.value as LoadedState).bet.placedBetAmount)
+        // the round is on the road sheet, and a room entered later loads it with the past rounds
+        assertEquals(listOf(L8RoadResult.Banker), vm.roadResults.value)
+        val later = RoomViewModel()
+        later.enterRoom("room_1")
+        await { later.roadResults.value == listOf(L8RoadResult.Banker) }
+    }
+
+    @Test
+    fun aBetPastTheBalanceOrAfterBetsCloseIsRefusedAndTakenBack() {
+        server.payments().recharge(uid, "cny", "100")
+        val vm = RoomViewModel()
+        vm.enterRoom("room_2")
+        await { uid in server.live().present("room_2") && vm.uiState.value is LoadedState }
+        val game = server.live().game()
+        game.open("room_2")
+        await { (vm.uiState.value as LoadedState).issue.phase == IssuePhase.Betting }
+        vm.toggleCode("P")
+        vm.setAmount(200L)
+        vm.placeBet()
+        await { (vm.uiState.value as LoadedState).bet.placedBetAmount == 0L }
+        vm.setAmount(100L)
+        vm.placeBet()
+        await { server.payments().balance(uid, "cny").signum() == 0 }
+
+        game.stop("room_2")
+        await { (vm.uiState.value as LoadedState).issue.phase == IssuePhase.Stopping }
+        vm.setAmount(50L)
+        vm.placeBet()
+        await { (vm.uiState.value as LoadedState).bet.placedBetAmount == 100L }
+        // player 1+2 = 3 draws a ten, banker 2+1 = 3 draws on it: a tie, which hands back the stake on the player
+        game.draw("room_2", 1, 2, 2, 1, 10, 10)
+        await { (vm.uiState.value as LoadedState).issue.phase == IssuePhase.Finished }
+        assertEquals(0, server.payments().balance(uid, "cny").compareTo(BigDecimal("100")))
+        assertEquals(listOf(1, 2, 2, 1, 10, 10), (vm.uiState.value as LoadedState).issue.drawNumbers)
     }
 
     @Test
@@ -128,8 +222,6 @@ class LiveRoomJobsTest {
     }
 
     companion object {
-        /** One stand-in for the class: the live Retrofit keeps the first API root it is built on. */
-        val server: StubServer by lazy { StubServer.start().quiet(true) }
         var users = 0
     }
 }

@@ -8,8 +8,8 @@ import kotlin.collections.b0_2;
 
 import org.json.JSONArray;
 
-import ranges.IntRange;
-import ranges.IntRangeIterator;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 public abstract class IssueStatusUtils {
     /**
@@ -20,9 +20,9 @@ public abstract class IssueStatusUtils {
         IntRange range = androidx.camera.core.impl.utils.e_2.L(0, jsonarray.length());
         // The list is presized to the range size, so no resizing happens while filling.
         ArrayList arraylist = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
-        IntRangeIterator it = range.iterator();
+        IntIterator it = range.iterator();
         do {
-            if (!it.hasNext)
+            if (!it.hasNext())
                 return arraylist;
             arraylist.add(jsonarray.optString(it.nextInt()));
         }

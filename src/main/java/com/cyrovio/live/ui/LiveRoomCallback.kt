@@ -8,6 +8,10 @@ import com.cyrovio.live.viewmodel.InputBarMode
 import com.cyrovio.live.viewmodel.LoadedState
 import com.cyrovio.live.viewmodel.RoomSheet
 import com.cyrovio.live.viewmodel.RoomViewModel
+import com.cyrovio.live.viewmodel.amountText
+import com.cyrovio.live.viewmodel.copy
+import com.cyrovio.live.viewmodel.selectedChip
+import com.cyrovio.live.viewmodel.selectedPosition
 
 import app.room.RoomInfo
 

@@ -42,7 +42,7 @@ public LobbyActionLambda(Object first, Object second, int kind) {
             default:
                 BetState bet = (BetState)second;
                 // InlineChips becomes Normal, and any other mode becomes InlineChips.
-                InputBarMode next = bet.mode == InputBarMode.InlineChips ? InputBarMode.Normal : InputBarMode.InlineChips;
+                InputBarMode next = bet.getMode() == InputBarMode.InlineChips ? InputBarMode.Normal : InputBarMode.InlineChips;
                 ((Function1)first).invoke(next);
                 return Unit.INSTANCE;
         }

@@ -108,7 +108,7 @@ public LobbyFullContentLambda(RoomInfo roomInfo, ZoneState zones, OverlayState o
             this.onAction10,
             this.onAction11,
             c,
-            changed3
+            changed3, 0, 0
         );
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public LobbyViewModelActionLambda(RoomViewModel viewModel, int rule) {
 public Object invoke() {
     switch (this.kind) {
         case 0: {
-            MutableStateFlow flow = this.viewModel.mutableState;
+            MutableStateFlow flow = this.viewModel.getMutableState();
             Object old;
             LoadState next;
             // Compare-and-set loop. If another writer changed the state between read and write, it
@@ -46,7 +46,7 @@ public Object invoke() {
                     // Clears the selected set to empty, the pending amount to an empty string and
                     // the placed amount to 0.
                     next = LoadedState.copy(loaded, null, null,
-                            BetState.copy(loaded.bet, null, null, EmptySet.INSTANCE, "", 0L, null, 33), null, 55);
+                            BetState.copy(loaded.getBet(), null, null, EmptySet.INSTANCE, "", 0L, null, 33), null, 55);
                 }
             } while (!flow.compareAndSet(old, next));
             return Unit.INSTANCE;
@@ -61,7 +61,7 @@ public Object invoke() {
         }
         case 3: {
             RoomViewModel vm = this.viewModel;
-            MutableStateFlow flow = vm.mutableState;
+            MutableStateFlow flow = vm.getMutableState();
             Object old;
             LoadState next;
             do {
@@ -69,11 +69,11 @@ public Object invoke() {
                 next = (LoadState) old;
                 if (next instanceof LoadedState) {
                     LoadedState loaded = (LoadedState) next;
-                    OverlayState overlay = loaded.overlay;
+                    OverlayState overlay = loaded.getOverlay();
                     // Flips muted and keeps the other overlay fields. The overflow menu below
                     // closes even when the state is not loaded.
                     next = LoadedState.copy(loaded, null,
-                            OverlayState.copy(overlay, false, false, !overlay.muted, null, 11), null, null, 59);
+                            OverlayState.copy(overlay, false, false, !overlay.getMuted(), null, 11), null, null, 59);
                 }
             } while (!flow.compareAndSet(old, next));
             vm.setOverflowMenuShown(false);
@@ -102,7 +102,7 @@ public Object invoke() {
             this.viewModel.toggleNetworkError();
             break;
         case 11: {
-            MutableStateFlow flow = this.viewModel.mutableState;
+            MutableStateFlow flow = this.viewModel.getMutableState();
             Object old;
             LoadState next;
             do {
@@ -113,14 +113,14 @@ public Object invoke() {
                     // Differs from case 0 only in the selection argument and the mask passed to
                     // copy.
                     next = LoadedState.copy(loaded, null, null,
-                            BetState.copy(loaded.bet, null, null, null, "", 0L, null, 23), null, 55);
+                            BetState.copy(loaded.getBet(), null, null, null, "", 0L, null, 23), null, 55);
                 }
             } while (!flow.compareAndSet(old, next));
             return Unit.INSTANCE;
         }
         default: {
             // Adds the typed pending amount to the placed bet and clears the input
-            MutableStateFlow flow = this.viewModel.mutableState;
+            MutableStateFlow flow = this.viewModel.getMutableState();
             Object old;
             LoadState next;
             do {
@@ -128,14 +128,14 @@ public Object invoke() {
                 next = (LoadState) old;
                 if (next instanceof LoadedState) {
                     LoadedState loaded = (LoadedState) next;
-                    BetState bet = loaded.bet;
+                    BetState bet = loaded.getBet();
                     // Empty or non-numeric input leaves the state as it is. For example, placed
                     // 100 and pending "50" give placed 150, pending "" and mode Normal.
-                    Long pending = StringsKt.toLongOrNull(bet.pendingAmount);
+                    Long pending = StringsKt.toLongOrNull(bet.getPendingAmount());
                     if (pending != null) {
                         long amount = pending;
                         // Long addition: a sum past Long.MAX_VALUE wraps to a negative value.
-                        long newPlaced = bet.placedBetAmount + amount;
+                        long newPlaced = bet.getPlacedBetAmount() + amount;
                         next = LoadedState.copy(loaded, null, null,
                                 BetState.copy(bet, InputBarMode.Normal, null, null, "", newPlaced, null, 38), null, 55);
                     }

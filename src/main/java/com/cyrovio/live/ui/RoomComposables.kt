@@ -78,6 +78,13 @@ object RoomComposables {
         )
     }
 
+    /** The collapsed roadmap row (RoomScreenKt's L8RoadHeader), in the handed composer. */
+    @JvmStatic
+    fun RoadHeader(onExpand: () -> Unit, composer: Composer?, changed: Int) =
+        composeIn(composer, changed) {
+            com.cyrovio.live.ui.L8RoadHeader(onExpand)
+        }
+
     /** Room A's video placeholder (RoomScreenKt's StreamerVideo), in the handed composer. */
     @JvmStatic
     fun StreamerVideo(title: String, onCollapse: () -> Unit, onToggleNetwork: () -> Unit, composer: Composer?, changed: Int) =

@@ -30,6 +30,8 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -158,6 +160,13 @@ private val roadItems = listOf(
     L8RoadResult.Banker, L8RoadResult.Player,
 ).map { L8RoadCell(it) }
 
+/** The room's past rounds (RoomViewModel.roadResults) as road cells; null outside a room screen. */
+val LocalRoadCells = staticCompositionLocalOf<List<L8RoadCell>?> { null }
+
+/** The road cells drawn: the room's past rounds, or the sample list where no room provides them. */
+@Composable
+private fun roadCells(): List<L8RoadCell> = LocalRoadCells.current ?: roadItems
+
 // Floating chat preview shown over the immersive video of room B.
 @Composable
 fun FloatingChatLines(
@@ -230,6 +239,12 @@ fun VideoPlaceholder(onToggleChrome: () -> Unit) {
             fontSize = 12.sp,
         )
     }
+}
+
+// A panel's small caption line (grey, 12 sp).
+@Composable
+fun Caption(text: String) {
+    Text(text = text, color = l8Palette().textSecondary, fontSize = 12.sp)
 }
 
 // Collapsed roadmap row; tapping it expands the roadmap.
@@ -319,7 +334,7 @@ fun ChatPanel(
             Spacer(Modifier.height(8.dp))
             // Only the first six results go to the mini strip. Tapping it opens the full roadmap
             // sheet.
-            L8MiniRoadStrip(roadItems.take(6).map { it.result }, { onShowSheet(RoomSheet.Roadmap) })
+            L8MiniRoadStrip(roadCells().take(6).map { it.result }, { onShowSheet(RoomSheet.Roadmap) })
             // The amount pill shows only in text mode. In inline mode the chips panel receives the
             // amount itself.
             if (!isInline) {
@@ -410,7 +425,7 @@ fun NumpadPanel(
                 compact = false,
             )
             Spacer(Modifier.height(8.dp))
-            L8MiniRoadStrip(roadItems.take(6).map { it.result }, { onShowSheet(RoomSheet.Roadmap) })
+            L8MiniRoadStrip(roadCells().take(6).map { it.result }, { onShowSheet(RoomSheet.Roadmap) })
             if (!isInline) {
                 Spacer(Modifier.height(6.dp))
                 L8BetAmountPill(amountText, {})
@@ -561,7 +576,7 @@ fun RoomSheetHost(
             pendingOrders = potEntries,
             settledOrders = settlements,
             viewers = vipUsers,
-            roadCells = roadItems,
+            roadCells = roadCells(),
             onClose = onDismiss,
         )
     }
@@ -707,7 +722,7 @@ fun RoomLayout(
                         // The chosen road type lives only while the panel is expanded. Collapsing
                         // and expanding again resets it to BigRoad.
                         var roadType by remember { mutableStateOf(L8RoadType.BigRoad) }
-                        L8RoadmapPanel(roadItems, { roadType = it }, onCollapseRoadmap, selectedType = roadType)
+                        L8RoadmapPanel(roadCells(), { roadType = it }, onCollapseRoadmap, selectedType = roadType)
                     }
 
                     // Unlike rooms B, this bar always shows an amount, "¥0" when nothing is set.
@@ -788,7 +803,9 @@ fun RoomScreen(
         viewModel.enterRoom(roomId)
     }
     val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val road by viewModel.roadResults.collectAsStateWithLifecycle()
 
+    CompositionLocalProvider(LocalRoadCells provides road.map { L8RoadCell(it) }) {
     L8Page(edgeToEdge = true) {
         val room = state.room
         val error = state.error
@@ -825,6 +842,7 @@ fun RoomScreen(
             error != null -> RoomErrorState(error)
             else -> LoadingIndicator()
         }
+    }
     }
 }
 

@@ -49,7 +49,7 @@ public final class ScreenContentRenderer implements Function2 {
                 // passed here in its place.
                 int iUpdateChangedFlags2 = c_2.b0(1);
                 Function0 actionLambda2 = this.content;
-                SecurityScreens.securitySettingsScreen(this.flags, actionLambda2, composer, iUpdateChangedFlags2);
+                SecurityScreens.INSTANCE.securitySettingsScreen(this.flags, actionLambda2, composer, iUpdateChangedFlags2);
                 break;
             case 2:
                 num.getClass();

@@ -34,3 +34,24 @@ val LoadState.overlay: OverlayState get() = (this as LoadedState).overlay
 val LoadState.bet: BetState get() = (this as LoadedState).bet
 
 val LoadState.issue: IssueState get() = (this as LoadedState).issue
+
+// The bet callbacks' (LiveRoomCallback) names for the same fields: the position picked and the positions
+// marked, the amount's text, the chip picked.
+
+/** The bet position picked, or null. */
+val BetState.selectedPosition: String? get() = selectedBetCode
+
+/** The amount being entered, as typed. */
+val BetState.amountText: String get() = pendingAmount
+
+/** The chip picked as the amount, or null. */
+val BetState.selectedChip: Long? get() = selectedChipAmount
+
+/** [BetState.copy] under the bet callbacks' names. */
+fun BetState.copy(
+    mode: InputBarMode = this.mode,
+    selectedPosition: String? = selectedBetCode,
+    selectedPositions: Set<String> = activeBetCodes,
+    amountText: String = pendingAmount,
+    selectedChip: Long? = selectedChipAmount,
+): BetState = BetState(mode, selectedPosition, selectedPositions, amountText, placedBetAmount, selectedChip)

@@ -4,7 +4,17 @@ import androidx.camera.core.impl.utils.executor.j_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyrovio.live.im.ImEventHub
+import com.cyrovio.base.ui.components.l8.L8RoadResult
+import com.cyrovio.imsdk.WKIM
+import com.cyrovio.imsdk.entity.WKChannel
+import com.cyrovio.imsdk.entity.WKMsg
+import com.cyrovio.imsdk.interfaces.IRefreshMsg
+import com.cyrovio.imsdk.msgmodel.WKTextContent
+import com.cyrovio.live.im.CountdownPhase
+import com.cyrovio.live.im.IssueCountdown
 import com.cyrovio.live.im.IssueDrawing
+import com.cyrovio.live.im.IssueOpening
+import com.cyrovio.live.im.IssueStopping
 import com.cyrovio.live.im.IssueFinished
 import com.cyrovio.live.im.IssueTerminated
 import com.cyrovio.live.im.RawGameEvent
@@ -36,6 +46,11 @@ class RoomViewModel : ViewModel() {
 
     private var loadJob: Job? = null
 
+    private val _roadResults = MutableStateFlow<List<L8RoadResult>>(emptyList())
+
+    /** The room's past rounds, oldest first: the road sheet's cells (loaded with the room, one more each round). */
+    val roadResults: StateFlow<List<L8RoadResult>> = _roadResults.asStateFlow()
+
     fun loadRoom(roomId: String) {
         viewModelScope.launch {
             _uiState.value = LoadingState
@@ -63,6 +78,15 @@ class RoomViewModel : ViewModel() {
                 // Entering runs as a child after the state is shown, so its failure never blocks
                 // the room or turns it into an error.
                 launch { tryEnterRoom(roomId) }
+                // The past rounds are optional too: without them the road sheet starts empty.
+                launch {
+                    runCatching { LiveRepository.baccaratIssues(roomId) }.onSuccess { issues ->
+                        _roadResults.value = issues.mapNotNull { issue ->
+                            val numbers = (issue as? Map<*, *>)?.get("draw_numbers") as? List<*>
+                            roadResult(numbers.orEmpty().mapNotNull { (it as? Number)?.toInt() })
+                        }
+                    }
+                }
             } catch (e: Throwable) {
                 // Any failure before LoadedState ends here, with fallback text when the exception
                 // has no message.
@@ -81,6 +105,43 @@ class RoomViewModel : ViewModel() {
             .map { it.event }
             .collect { event ->
                 when (event) {
+                    // A new round: its number, bets open, the countdown from its stop time.
+                    is IssueOpening -> _uiState.update { currentState ->
+                        if (currentState is LoadedState) {
+                            currentState.copy(
+                                issue = IssueState(
+                                    event.issueNumber,
+                                    ((event.stopTime - event.openTime) / 1000).toInt().coerceAtLeast(0),
+                                    IssuePhase.Betting,
+                                    emptyList(),
+                                    null,
+                                    null,
+                                ),
+                            )
+                        } else {
+                            currentState
+                        }
+                    }
+                    is IssueCountdown -> _uiState.update { currentState ->
+                        if (currentState is LoadedState) {
+                            currentState.copy(
+                                issue = currentState.issue.copy(
+                                    countdownSeconds = event.remainingSeconds,
+                                    phase = if (event.phase == CountdownPhase.Betting) IssuePhase.Betting else IssuePhase.Stopping,
+                                ),
+                            )
+                        } else {
+                            currentState
+                        }
+                    }
+                    // Bets closed.
+                    is IssueStopping -> _uiState.update { currentState ->
+                        if (currentState is LoadedState) {
+                            currentState.copy(issue = currentState.issue.copy(countdownSeconds = 0, phase = IssuePhase.Stopping))
+                        } else {
+                            currentState
+                        }
+                    }
                     is IssueDrawing -> {
                         // Drawing zeroes the countdown and clears any earlier termination.
                         _uiState.update { currentState ->
@@ -99,6 +160,9 @@ class RoomViewModel : ViewModel() {
                         }
                     }
                     is IssueFinished -> {
+                        // The round joins the road sheet.
+                        roadResult(event.drawNumbers.mapNotNull { (it as? Number)?.toInt() ?: it?.toString()?.toIntOrNull() })
+                            ?.let { result -> _roadResults.update { it + result } }
                         // The countdown is left as it is, so only numbers and phase change.
                         _uiState.update { currentState ->
                             if (currentState is LoadedState) {
@@ -167,6 +231,7 @@ class RoomViewModel : ViewModel() {
     }
 
     override fun onCleared() {
+        currentChannel?.let { WKIM.getInstance().getMsgManager().removeRefreshMsgListener("live_bet_$it") }
         // 已进入频道时退房；在 GlobalScope 中执行，不阻塞销毁流程。
         val channel = currentChannel ?: return
         // Cleared before launching so a repeated onCleared cannot exit the same channel twice.
@@ -317,8 +382,44 @@ class RoomViewModel : ViewModel() {
     /** Takes the numpad's amount and goes back to the text input, where the amount stays shown. */
     fun confirmAmount() = updateBet { it.copy(mode = InputBarMode.Text) }
 
-    /** Adds the amount entered to the bet placed and clears the input; without an amount nothing changes. */
-    fun placeBet() = updateBet { bet ->
+    /**
+     * Adds the amount entered to the bet placed and clears the input; without an amount nothing changes. With a
+     * bet position picked, the bet goes to the room's round as a message in the room's channel ("B 500"); a bet
+     * the server refuses (bets closed, limits, balance) is taken back off the amount placed.
+     */
+    fun placeBet() {
+        val loaded = _uiState.value as? LoadedState
+        val code = loaded?.bet?.selectedBetCode
+        val amount = loaded?.bet?.pendingAmount?.toLongOrNull()
+        addPendingToPlaced()
+        if (loaded != null && code != null && amount != null && amount > 0L) sendBet(loaded.room.id, code, amount)
+    }
+
+    /** The bets sent and not yet answered: client message number -> amount. */
+    private val betsInFlight = java.util.concurrent.ConcurrentHashMap<String, Long>()
+
+    private val betAcks = IRefreshMsg { msg, _ ->
+        val amount = betsInFlight[msg.clientMsgNO]
+        if (amount != null && msg.status != 0) {
+            betsInFlight.remove(msg.clientMsgNO)
+            // status 2: refused by the server
+            if (msg.status == 2) updateBet { it.copy(placedBetAmount = it.placedBetAmount - amount) }
+        }
+    }
+
+    private fun sendBet(roomId: String, code: String, amount: Long) {
+        val msgManager = WKIM.getInstance().getMsgManager()
+        msgManager.addOnRefreshMsgListener("live_bet_$roomId", betAcks)
+        val msg = WKMsg()
+        msg.clientMsgNO = java.util.UUID.randomUUID().toString().replace("-", "")
+        msg.channelID = roomId
+        msg.channelType = LIVE_CHANNEL_TYPE
+        msg.baseContentMsgModel = WKTextContent("$code $amount")
+        betsInFlight[msg.clientMsgNO] = amount
+        msgManager.sendMessage(msg)
+    }
+
+    private fun addPendingToPlaced() = updateBet { bet ->
         val pending = bet.pendingAmount.toLongOrNull()
         if (pending == null || pending <= 0L) {
             bet
@@ -330,5 +431,27 @@ class RoomViewModel : ViewModel() {
                 selectedChipAmount = null,
             )
         }
+    }
+
+    companion object {
+        /**
+         * A round's outcome from its cards (ranks 1-13 dealt player, banker, player, banker, player's third,
+         * banker's third; 0 = no card): the side with the higher point total (tens and pictures count 0, totals
+         * modulo 10) wins, equal totals are a tie. Null when the cards are not all there.
+         */
+        fun roadResult(cards: List<Int>): L8RoadResult? {
+            if (cards.size < 4) return null
+            fun points(vararg at: Int) = at.sumOf { i -> cards.getOrElse(i) { 0 }.let { if (it >= 10) 0 else it } } % 10
+            val player = points(0, 2, 4)
+            val banker = points(1, 3, 5)
+            return when {
+                banker > player -> L8RoadResult.Banker
+                player > banker -> L8RoadResult.Player
+                else -> L8RoadResult.Tie
+            }
+        }
+
+        /** The IM channel type of a live room: its game events arrive on it and bets go out on it. */
+        const val LIVE_CHANNEL_TYPE: Byte = 9
     }
 }
