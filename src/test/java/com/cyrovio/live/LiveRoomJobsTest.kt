@@ -12,6 +12,7 @@ import com.cyrovio.live.entity.RoomType
 import app.channel.MenuItem2
 import com.cyrovio.base.ui.components.l8.L8RoadResult
 import com.cyrovio.imsdk.WKIM
+import com.cyrovio.imsdk.entity.WKMsg
 import com.cyrovio.live.ui.LiveMenuCallback
 import com.cyrovio.live.ui.LobbyActivity
 import com.cyrovio.live.ui.RoomActivity
@@ -201,6 +202,32 @@ class LiveRoomJobsTest {
         unknown.enterRoom("room_9")
         await { unknown.uiState.value is ErrorState2 }
         assertEquals("房间不存在", (unknown.uiState.value as ErrorState2).message)
+    }
+
+    @Test
+    fun onlyTheRoomsOwnGameEventsReachIt() {
+        val vm = RoomViewModel()
+        vm.enterRoom("room_3")
+        await { uid in server.live().present("room_3") && vm.uiState.value is LoadedState }
+        // a chat message in the room's channel and another room's round leave the room as it is
+        val chatLine = WKMsg().apply {
+            channelID = "room_3"
+            channelType = RoomViewModel.LIVE_CHANNEL_TYPE
+            content = "{\"type\":1,\"content\":\"hi\"}"
+        }
+        NewMsgListener().newMsg(listOf(chatLine))
+        server.live().game().open("room_1")
+        // the events' other name (issue.* for bacc.issue.*) is the same event
+        val opening = WKMsg().apply {
+            channelID = "room_3"
+            channelType = RoomViewModel.LIVE_CHANNEL_TYPE
+            content = "{\"type\":1100,\"action\":\"issue.opening\",\"data\":{\"issue_number\":\"x-1\",\"open_time\":0,\"stop_time\":20000}}"
+        }
+        idle(300)
+        assertEquals(IssuePhase.Idle, (vm.uiState.value as LoadedState).issue.phase)
+        NewMsgListener().newMsg(listOf(opening))
+        await { (vm.uiState.value as LoadedState).issue.phase == IssuePhase.Betting }
+        assertEquals(listOf("x-1", 20), (vm.uiState.value as LoadedState).issue.let { listOf(it.issueNumber, it.countdownSeconds) })
     }
 
     private fun idle(ms: Long) {
