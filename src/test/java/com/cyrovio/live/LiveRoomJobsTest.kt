@@ -172,6 +172,9 @@ class LiveRoomJobsTest {
         await { uid in server.live().present("room_1") }
         await { vm.uiState.value is LoadedState }
         assertTrue(ScreenProbe.texts(controller.get()).contains("百家乐 VIP #1"))
+        // a round opened by the stand-in shows on the room screen with its countdown
+        server.live().game().open("room_1")
+        await { ScreenProbe.texts(controller.get()).contains("30s") }
 
         vm.toggleCode("B")
         vm.setAmount(500L)
