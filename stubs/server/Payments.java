@@ -33,6 +33,8 @@ public final class Payments {
     /** Transfer handling fee, a fraction of the amount, charged to the sender on top of it. */
     public static final String TRANSFER_FEE_RATE = "0.01";
     /** A red packet can be claimed for this long after it is sent. */
+    /** The manual provider's withdraw fee rate, a fraction of the amount, on top of it. */
+    public static final String WITHDRAW_FEE_RATE = "0.02";
     public static final long RED_PACKET_TTL_MS = 24L * 3600 * 1000;
 
     static final String ERR_PASSWORD = "Feivoo.Payment:IncorrectPaymentPassword";
@@ -40,6 +42,7 @@ public final class Payments {
     static final String ERR_BALANCE = "Feivoo.Payment:Wallet:InsufficientBalance";
     static final String ERR_ARGUMENT = "Feivoo.Payment:InvalidArgument";
     static final String ERR_RED_PACKET = "Feivoo.Payment:RedEnvelope";
+    static final String ERR_DISABLED = "Feivoo.Payment:Wallet:Disabled";
 
     /** The currencies every user has a wallet in. */
     private static final String[][] CURRENCIES = {
@@ -82,6 +85,16 @@ public final class Payments {
         long time;
     }
 
+    private static final class Withdraw {
+        String id;
+        String uid;
+        String currencyId;
+        long amount;
+        long fee;
+        String description;
+        long time;
+    }
+
     private static final class Claim {
         String id;
         String receiverId;
@@ -112,7 +125,10 @@ public final class Payments {
     private final Map<String, Map<String, Wallet>> wallets = new HashMap<>();
     private final List<Trade> trades = new ArrayList<>();
     private final List<Recharge> recharges = new ArrayList<>();
+    private final List<Withdraw> withdrawals = new ArrayList<>();
     private final Map<String, RedPacket> packets = new LinkedHashMap<>();
+    /** Users whose wallet the staff disabled, with the reason shown to them. */
+    private final Map<String, String> disabled = new HashMap<>();
     /** Members of a group channel, for group red packets; unset, any signed-in user may claim. */
     private volatile Function<String, List<String>> groupMembers;
 
@@ -132,6 +148,8 @@ public final class Payments {
         boolean get = method.equals("GET");
         boolean put = method.equals("PUT");
         boolean post = method.equals("POST");
+        String reason = disabledReason(uid);
+        if (reason != null && p.startsWith("payment/")) return fail(ERR_DISABLED, reason);
         if (get && p.equals("payment/wallet/all")) return ok(walletList(uid));
         if (get && p.equals("payment/setting/has-payment-password")) return ok(new JsonPrimitive(hasPassword(uid)));
         if (put && p.equals("payment/setting/payment-password")) return call(() -> {
@@ -161,7 +179,7 @@ public final class Payments {
         }
         if (get && p.equals("payment/trade/search")) return ok(tradeSearch(uid, q));
         if (get && p.equals("payment/recharge/search")) return ok(rechargeSearch(uid, q));
-        if (get && p.equals("payment/withdraw/search")) return ok(page(new JsonArray(), 0));
+        if (get && p.equals("payment/withdraw/search")) return ok(withdrawSearch(uid, q));
         if (get && p.startsWith("payment/trade-provider/single-by-identity/")) {
             String identity = p.substring("payment/trade-provider/single-by-identity/".length());
             if (!identity.equals("Manual")) return fail(ERR_ARGUMENT, "交易渠道不存在");
@@ -277,7 +295,74 @@ public final class Payments {
         trade(w, "recharge", "充值", "In", cents, null);
     }
 
+    /**
+     * Pays [amount] out of [uid]'s wallet as the finance staff would after a withdraw asked for in
+     * the service chat (the app has no withdraw call): the amount plus the fee at the manual
+     * provider's rate leaves the wallet; the withdrawal is recorded as paid, with its trades.
+     */
+    public synchronized void withdraw(String uid, String currencyId, String amount) {
+        long cents = cents(amount);
+        if (cents <= 0) throw new Refused(ERR_ARGUMENT, "金额必须大于0");
+        Wallet w = wallet(uid, currencyId);
+        long fee = new BigDecimal(cents).multiply(new BigDecimal(WITHDRAW_FEE_RATE)).setScale(0, RoundingMode.HALF_UP).longValue();
+        if (w.balance < cents + fee) throw new Refused(ERR_BALANCE, "余额不足");
+        w.balance -= cents + fee;
+        w.totalWithdraw += cents;
+        Withdraw d = new Withdraw();
+        d.id = UUID.randomUUID().toString();
+        d.uid = uid;
+        d.currencyId = currencyId;
+        d.amount = cents;
+        d.fee = fee;
+        d.description = "客服提现";
+        d.time = System.currentTimeMillis();
+        withdrawals.add(d);
+        trade(w, "withdraw", "提现", "Out", cents, null);
+        if (fee > 0) trade(w, "withdraw_fee", "提现手续费", "Out", fee, null);
+    }
+
+    public synchronized JsonObject withdrawSearch(String uid, Map<String, String> q) {
+        List<Withdraw> mine = new ArrayList<>();
+        for (int i = withdrawals.size() - 1; i >= 0; i--) {
+            Withdraw d = withdrawals.get(i);
+            if (!d.uid.equals(uid) || !inRange(d.time, q)) continue;
+            String currency = q.get("currencyId");
+            if (currency != null && !currency.isEmpty() && !currency.equals(d.currencyId)) continue;
+            String state = q.get("state");
+            if (state != null && !state.isEmpty() && !state.equals("Paid")) continue;
+            mine.add(d);
+        }
+        JsonArray items = new JsonArray();
+        int skip = (int) parse(q.get("skip"), 0);
+        int limit = (int) parse(q.get("limit"), 20);
+        for (int i = skip; i < mine.size() && i < skip + limit; i++) {
+            Withdraw d = mine.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", d.id);
+            o.addProperty("thirdPartyTradeId", d.id.substring(0, 8));
+            o.add("currency", currencyJson(d.currencyId));
+            o.add("tradeProvider", provider());
+            o.addProperty("amount", unit(d.amount));
+            o.addProperty("feeAmount", unit(d.fee));
+            o.addProperty("description", d.description);
+            o.addProperty("state", "Paid");
+            o.addProperty("creationTime", time(d.time));
+            o.addProperty("completionTime", time(d.time));
+            items.add(o);
+        }
+        return page(items, mine.size());
+    }
+
     // ---- payment password
+
+    /** Disables [uid]'s wallet as the staff would: every payment call answers the disabled error with [reason]. */
+    public synchronized void disableWallet(String uid, String reason) {
+        disabled.put(uid, reason);
+    }
+
+    private synchronized String disabledReason(String uid) {
+        return uid == null ? null : disabled.get(uid);
+    }
 
     public synchronized boolean hasPassword(String uid) {
         return passwords.containsKey(uid);
@@ -536,7 +621,7 @@ public final class Payments {
             o.addProperty("id", id++);
             o.add("tradeProvider", provider());
             o.add("currency", currencyJson(c[0]));
-            o.addProperty("feeRate", 0.02);
+            o.addProperty("feeRate", Double.parseDouble(WITHDRAW_FEE_RATE));
             o.addProperty("minFeeAmount", 1.0);
             o.addProperty("maxFeeAmount", 100.0);
             o.addProperty("minTradeAmount", 10.0);

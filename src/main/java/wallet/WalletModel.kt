@@ -106,6 +106,12 @@ class WalletModel : WKBaseModel() {
         fun <T : Any> subscributeWithCallback(observable: Observable<T>, callback: wallet.ResultCallback<T>) {
             subscribeWithCallback(observable, callback)
         }
+
+        /** As above for the callbacks that take the raw result (e.g. the withdraw form's provider). */
+        @JvmStatic
+        fun subscributeWithCallback(observable: Observable<*>, callback: ResultCallback) {
+            subscribeWithCallback(observable, callback)
+        }
     }
 
     /** Hands the untyped result on to a typed callback. */

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import app.AppContextHolder
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -13,9 +14,16 @@ import com.cyrovio.base.entity.UserInfoEntity
 import com.cyrovio.uikit.setting.ScreenProbe
 import com.cyrovio.wallet.entity.ClaimRedPacketRequest
 import com.cyrovio.wallet.entity.ClaimRedPacketResponse
+import com.cyrovio.wallet.ui.ChangePaymentPasswordComposeActivity
 import com.cyrovio.wallet.ui.CreatePaymentPasswordComposeActivity
 import com.cyrovio.wallet.ui.PaymentPasswordSuccessActivity
 import com.cyrovio.wallet.ui.RechargeRecordComposeActivity
+import com.cyrovio.wallet.ui.SelectServiceComposeActivity
+import com.cyrovio.wallet.ui.TradeDetailActivity
+import com.cyrovio.wallet.ui.WalletForbiddenComposeActivity
+import com.cyrovio.wallet.ui.WalletHomeActions
+import com.cyrovio.wallet.ui.WalletSettingComposeActivity
+import com.cyrovio.wallet.ui.WithdrawRecordComposeActivity
 import com.cyrovio.wallet.ui.WalletHomeComposeActivity
 import com.cyrovio.wallet.ui.redpacket.SendRedPacketComposeActivity
 import com.cyrovio.wallet.ui.transfer.WalletTransferComposeActivity
@@ -94,6 +102,42 @@ class WalletJobsTest {
     }
 
     @Test
+    fun disabledWalletOpensTheForbiddenPageWithTheStaffsReason() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.instance.init(app)
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        server.payments().disableWallet(uid, "账户异常，钱包已停用")
+        val gate = PaymentPasswordGate.instance
+        gate.contextRef = WeakReference(app)
+        gate.checkPaymentPassword()
+
+        val next = awaitStarted(screen)
+        assertEquals(WalletForbiddenComposeActivity::class.java.name, next.component?.className)
+        val page = Robolectric.buildActivity(WalletForbiddenComposeActivity::class.java, next).setup().get()
+        assertTrue(ScreenProbe.texts(page).any { it.contains("账户异常，钱包已停用") })
+        // Neither the wallet nor the password page opened.
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun changePasswordChecksTheOldOneOnTheServerThenSetsTheNewOne() {
+        server.payments().setPassword(uid, "111111")
+        val page = Robolectric.buildActivity(ChangePaymentPasswordComposeActivity::class.java).setup().get()
+        repeat(6) { ScreenProbe.click(page, "2") }
+        await { ShadowToast.getTextOfLatestToast() == "原支付密码错误" }
+        assertTrue(server.payments().verifyPassword(uid, "111111"))
+
+        repeat(6) { ScreenProbe.click(page, "1") }
+        await { ScreenProbe.texts(page).contains("新支付密码") }
+        repeat(6) { ScreenProbe.click(page, "3") }
+        await { ScreenProbe.texts(page).contains("确认新支付密码") }
+        repeat(6) { ScreenProbe.click(page, "3") }
+        await { page.isFinishing }
+        assertEquals("支付密码修改成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.payments().verifyPassword(uid, "333333"))
+    }
+
+    @Test
     fun walletHomeShowsTheBalanceAndTheHistoryTabTheRecords() {
         server.payments().recharge(uid, "cny", "100")
         val home = Robolectric.buildActivity(WalletHomeComposeActivity::class.java).setup().get()
@@ -106,6 +150,53 @@ class WalletJobsTest {
         val record = home.records.value.single()
         assertEquals(listOf("充值", "In", "100.0", "100.0"),
             listOf(record.tradeTypeName, record.flowType, record.amount.toString(), record.balanceAfter.toString()))
+    }
+
+    @Test
+    fun homeSettingsLeadToPasswordChangeAndReset_historyRecordOpensItsDetail() {
+        server.payments().recharge(uid, "cny", "100")
+        val home = Robolectric.buildActivity(WalletHomeComposeActivity::class.java).setup().get()
+        await { home.items.value.isNotEmpty() }
+        WalletHomeActions(0, home).invoke()
+        val settingsIntent = awaitStarted(home)
+        assertEquals(WalletSettingComposeActivity::class.java.name, settingsIntent.component?.className)
+        val settings = Robolectric.buildActivity(WalletSettingComposeActivity::class.java, settingsIntent).setup().get()
+        ScreenProbe.click(settings, "修改支付密码")
+        assertEquals(ChangePaymentPasswordComposeActivity::class.java.name, awaitStarted(settings).component?.className)
+        ScreenProbe.click(settings, "忘记支付密码")
+        val reset = awaitStarted(settings)
+        assertEquals(SelectServiceComposeActivity::class.java.name, reset.component?.className)
+        assertEquals("forget_password", reset.getStringExtra("service_type"))
+
+        ScreenProbe.click(home, "历史")
+        // The record row once the history list has laid it out.
+        await { ScreenProbe.nodes(home).any { "充值" in ScreenProbe.text(it) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        ScreenProbe.click(home, "充值")
+        val detailIntent = awaitStarted(home)
+        assertEquals(TradeDetailActivity::class.java.name, detailIntent.component?.className)
+        val detail = Robolectric.buildActivity(TradeDetailActivity::class.java, detailIntent).setup().get()
+        assertTrue(ScreenProbe.texts(detail).any { it.contains("100") })
+    }
+
+    @Test
+    fun withdrawServicePageListsTheServicesAndItsRecordsPageThePaidWithdrawals() {
+        server.payments().recharge(uid, "cny", "100")
+        server.payments().withdraw(uid, "cny", "20")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SelectServiceComposeActivity::class.java)
+            .putExtra("service_type", "withdraw")
+        val page = Robolectric.buildActivity(SelectServiceComposeActivity::class.java, intent).setup().get()
+        assertTrue(ScreenProbe.texts(page).containsAll(listOf("提现", "官方提现客服")))
+        ScreenProbe.click(page, "记录")
+        val next = awaitStarted(page)
+        assertEquals(WithdrawRecordComposeActivity::class.java.name, next.component?.className)
+
+        val records = Robolectric.buildActivity(WithdrawRecordComposeActivity::class.java, next).setup().get()
+        await { records.records.isNotEmpty() }
+        val record = records.records.single()
+        assertEquals(listOf("人民币", "20.0", "0.4", "Paid"),
+            listOf(record.currency?.name, record.amount.toString(), record.feeAmount.toString(), record.state))
+        assertTrue(records.isLastPage)
+        assertEquals(BigDecimal("79.60"), balance(uid))
     }
 
     @Test

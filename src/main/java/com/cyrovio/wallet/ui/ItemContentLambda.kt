@@ -16,7 +16,6 @@ private class ItemContentLambda(
     private val items: List<WithdrawRecord>,
     private val colors: ThemeColors
 ) : (LazyItemScope, Int, Composer?, Int) -> Unit {
-    @Composable
     override fun invoke(
         itemScope: LazyItemScope,
         index: Int,

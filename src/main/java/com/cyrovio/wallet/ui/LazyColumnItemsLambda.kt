@@ -36,7 +36,7 @@ internal fun <T> LazyListScope.selectContactItemsContent(
     itemContent: @Composable (T, (T) -> Unit) -> Unit,
 ) {
     // Lazy list keys must be unique, so two contacts mapping to the same key fail at layout.
-    items(items = contacts, key = ImageSearchLambda2(22)) { contact ->
+    items(items = contacts, key = ImageSearchLambda2(22) as (T) -> Any) { contact ->
         itemContent(contact, onContactClick)
     }
 }

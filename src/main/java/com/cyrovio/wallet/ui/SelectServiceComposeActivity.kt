@@ -14,6 +14,8 @@ class SelectServiceComposeActivity : L8ComposeActivity() {
 
   companion object {
     const val INITIAL_INDEX = 0
+    /** The start index under the name the Java content classes read. */
+    @JvmField val initialIndex: Int = INITIAL_INDEX
   }
 
   /** 当前选中的客服索引 */

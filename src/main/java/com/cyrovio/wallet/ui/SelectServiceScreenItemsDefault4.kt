@@ -12,7 +12,6 @@ class SelectServiceScreenItemsDefault4(
 	private val avatarTick: Int,
 	private val onService: (ServiceInfo) -> Unit,
 	) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer?, Int, Unit> {
-	@Composable
 	override fun invoke(scope: LazyItemScope, index: Int, composer: Composer?, changed: Int) {
 		// When bits 6 of changed are clear, compare scope now: 4 marks it changed, 2 unchanged.
 		val scopeDirty = if ((changed and 6) == 0) {

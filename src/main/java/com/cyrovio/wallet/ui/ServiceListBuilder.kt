@@ -33,7 +33,7 @@ class ServiceListBuilder(
                 val contentType = { position: Int -> noContentType(services[position]) }
                 val itemContent = androidx.compose.runtime.internal.a_2(
                     -632812321,
-                    ItemContent(services, index, onSelect),
+                    ItemContent(services as List<ServiceInfo>, index, onSelect),
                     true,
                 )
                 (scope as androidx.compose.foundation.lazy.i_2).o(size, key, contentType, itemContent)

@@ -50,6 +50,11 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 object TradeUiHelpers {
+    /** A trade record row (TradeRecordItem) in compiled form, as the Java content lambdas call it. */
+    @JvmStatic
+    fun TradeRecordItem(record: TradeRecord, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) { com.cyrovio.wallet.ui.TradeRecordItem(record, onClick) }
+
     val isoFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
     val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 

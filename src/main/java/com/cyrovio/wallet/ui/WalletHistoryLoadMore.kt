@@ -13,7 +13,7 @@ internal suspend fun WalletHistoryLoadMore(
     // The item count is read once, when this function is called.
     val totalItems = history.size
     val nearBottom = ListIndexProvider(listState, 2)
-    val onNearBottom: () -> Unit = { onLoadMore() }
+    val onNearBottom = ActionRunner(onLoadMore, 1)
     val trigger = ScrollThresholdCollector(totalItems, onNearBottom)
     // Suspends until the calling coroutine is cancelled, because snapshotFlow never completes by
     // itself.

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -39,7 +41,22 @@ fun ServiceScreenContent(
         "forget_password" -> stringResource(R.string.service_forget_password_title)
         else -> stringResource(R.string.service_recharge_title)
     }
-    L8Scaffold(title = title, onBack = onBack) { padding ->
+    // Recharge and withdraw get a link to their record page (RecordNavigator 0 / 1); other types none.
+    val activity = LocalContext.current as? SelectServiceComposeActivity
+    val openRecords: (() -> Any?)? = when {
+        activity == null -> null
+        initialType == "recharge" -> RecordNavigator(activity, 0)
+        initialType == "withdraw" -> RecordNavigator(activity, 1)
+        else -> null
+    }
+    L8Scaffold(title = title, onBack = onBack, actions = {
+        if (openRecords != null) {
+            Icon(
+                androidx.camera.core.c_2.s(), "记录",
+                Modifier.clickable { openRecords() }.padding(12.dp).size(24.dp)
+            )
+        }
+    }) { padding ->
         Column(
             modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
@@ -100,4 +117,48 @@ fun RechargeRecordContent(context: android.content.Context, onBack: () -> Unit) 
         onBack = onBack,
         onLoadMore = { activity.loadRecords(false) }
     )
+}
+
+/** Creates the payment password pad's completion (CreatePaymentPasswordContent): the first entry
+ *  is kept and [errorHintState] moves to the confirmation; a matching second entry is sent to
+ *  setPayPassword, a mismatch starts over. */
+fun createPaymentPasswordLambda(
+    errorHintState: androidx.compose.runtime.MutableIntState,
+    passwordState: androidx.compose.runtime.MutableState<String>,
+    retryCountState: androidx.compose.runtime.MutableIntState,
+    context: android.content.Context,
+    onComplete: () -> Unit
+): (String) -> Unit = { pwd ->
+    if (errorHintState.intValue == 0) {
+        passwordState.value = pwd
+        errorHintState.intValue = 1
+        retryCountState.intValue++
+    } else if (pwd == passwordState.value) {
+        wallet.WalletModel.subscribeWithCallback(
+            wallet.WalletModel.instance.sharedService.setPayPassword(mapOf("password" to pwd)),
+            SetPaymentPasswordCallback(errorHintState, passwordState, retryCountState, context, onComplete)
+        )
+    } else {
+        showTopToast("两次输入不一致")
+        passwordState.value = ""
+        errorHintState.intValue = 0
+        retryCountState.intValue++
+    }
+}
+
+/** 提现申请页 of [activity]: the withdraw form, back closing the activity. */
+@Composable
+fun WithdrawApplyContent(activity: WithdrawApplyComposeActivity) {
+    WithdrawApplyScreen(onBack = WithdrawApplyFinishAction(activity))
+}
+
+/** 提现记录页: the records [WithdrawRecordComposeActivity] loaded, asking for more at the end. */
+@Composable
+fun WithdrawRecordContent(
+    records: List<com.cyrovio.wallet.entity.WithdrawRecord>,
+    loading: Boolean,
+    onBack: () -> Unit,
+    onLoadMore: () -> Unit
+) {
+    WithdrawRecordScreen(records = records, isLoading = loading, onBack = onBack, onLoadMore = onLoadMore)
 }

@@ -332,7 +332,7 @@ class WalletScreenLambda : Function2<Any?, Any?, Any?> {
                             backgroundShape
                         ),
                         null,
-                        onContactSupport,
+                        onContactSupport!!,
                         false
                     ),
                     0.0f,

@@ -90,6 +90,7 @@ import icons.WalletIcons
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import theme.appColors
 
 /**
@@ -1112,8 +1113,8 @@ fun WithdrawApplyScreen(onBack: () -> Unit) {
     val currencies = remember { mutableStateOf(emptyList<CurrencyItem>()) }
     // These maps are keyed by CurrencyItem.id. A missing entry reads as a balance of 0.0, a zero
     // fee rate, or no min/max clamp.
-    val balances = remember { mutableStateMapOf<String, Double>() }
-    val feeRates = remember { mutableStateMapOf<String, BigDecimal>() }
+    val balances = remember { mutableStateMapOf<String, Double?>() }
+    val feeRates = remember { mutableStateMapOf<String, Double>() }
     val providerCurrencies = remember { mutableStateMapOf<String, TradeProviderCurrency>() }
     val selectedCurrency = remember { mutableStateOf<CurrencyItem?>(null) }
     val amountInput = remember { mutableStateOf("") }
@@ -1125,7 +1126,7 @@ fun WithdrawApplyScreen(onBack: () -> Unit) {
 
     val currency = selectedCurrency.value
     val balance = currency?.let { balances[it.id] } ?: 0.0
-    val feeRate = currency?.let { feeRates[it.id] } ?: BigDecimal.ZERO
+    val feeRate = currency?.let { feeRates[it.id] }?.let { BigDecimal.valueOf(it) } ?: BigDecimal.ZERO
     val providerCurrency = currency?.let { providerCurrencies[it.id] }
     // Input that is not a valid number counts as zero. That zero yields no fee and keeps the
     // submit button disabled.
@@ -1159,6 +1160,8 @@ fun WithdrawApplyScreen(onBack: () -> Unit) {
     // The rate is shown as a percentage with two decimals, e.g. 0.006 becomes "0.60".
     val feeRatePercent = feeRate.multiply(BigDecimal("100")).setScale(2, RoundingMode.HALF_UP).toPlainString()
 
+    // The wallets (balances) and the manual provider's fee settings, once (WithdrawApplyScreen.kt).
+    LaunchedEffect(Unit) { loadWithdrawApplyData(balances, currencies, selectedCurrency, feeRates, providerCurrencies) }
     // The first currency is auto-selected once the list arrives. The null check stops later list
     // updates from overriding a choice the user made.
     LaunchedEffect(Unit) {
@@ -1262,7 +1265,7 @@ fun WithdrawApplyScreen(onBack: () -> Unit) {
                 InfoRow("收款账户", accountInput.value)
                 Spacer(Modifier.height(Spacing.large))
                 Button(
-                    onClick = { showConfirm.value = false },
+                    onClick = { isSubmitting.value = true; scope.launch { finishWithdrawSubmission(onBack, isSubmitting, showConfirm) } },
                     enabled = !isSubmitting.value,
                     modifier = Modifier.fillMaxWidth()
                 ) {

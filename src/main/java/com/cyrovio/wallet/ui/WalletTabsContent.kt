@@ -36,7 +36,7 @@ fun WalletTabsContent(
         val tabTitle = if (selectedTab == 0) "钱包" else "历史"
         // 只有钱包页在标题栏右侧显示操作内容
         val walletHeaderContent: ((Composer, Int) -> Unit)? =
-            if (selectedTab == 0) ScaffoldContent(walletContent, uiState, 1) else null
+            if (selectedTab == 0) ScaffoldContent(walletContent, uiState.colors, 1) as (Composer, Int) -> Unit else null
         drawHeaderRow(
             title = tabTitle,
             onBack = onBack,
@@ -66,7 +66,7 @@ fun WalletTabsContent(
         // tabContent.
         WalletTabs(
             selectedTab = selectedTab,
-            onTabClick = tabContent,
+            onTabChange = tabContent,
         )
     }
 }

@@ -47,6 +47,127 @@ object WalletScreens {
             com.cyrovio.wallet.ui.RoundedCard { com.cyrovio.base.ui.components.l8.Slot(content) }
         }
 
+    // The wallet's screens in compiled form, as the content lambdas call them: the arguments, then
+    // the composer and the change flags (and the defaults mask), each drawn by its readable screen.
+
+    /** The balance card (WalletBalanceCard): the wallets, then the transfer, recharge and withdraw actions. */
+    @JvmStatic
+    fun WalletDetailScreen(
+        wallets: List<*>?, onTransfer: Function0<*>?, onRecharge: Function0<*>?, onWithdraw: Function0<*>?,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) = com.cyrovio.base.ui.components.l8.renderIn(composer) {
+        WalletBalanceCard(
+            wallets.orEmpty().filterIsInstance<com.cyrovio.wallet.entity.WalletInfo>(),
+            { onTransfer?.invoke() }, { onRecharge?.invoke() }, { onWithdraw?.invoke() }
+        )
+    }
+
+    /** A label and its value (InfoRow); [valueColor] a Color, its packed value or null for the default. */
+    @JvmStatic
+    fun InfoRow(
+        label: String, value: String, valueColor: Any?, bold: Boolean,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int
+    ) = com.cyrovio.base.ui.components.l8.renderIn(composer) {
+        val color = com.cyrovio.base.ui.components.l8.asColor(valueColor)
+        com.cyrovio.wallet.ui.InfoRow(label, value, color.takeIf { it != androidx.compose.ui.graphics.Color.Unspecified }, bold)
+    }
+
+    /** As [InfoRow], under the name the detail rows use. */
+    @JvmStatic
+    fun LabelValueRow(
+        label: String, value: String, valueColor: Any?, bold: Boolean,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int
+    ) = InfoRow(label, value, valueColor, bold, composer, changed, defaults)
+
+    /** A settings row: [label], tapping runs [onClick]. */
+    @JvmStatic
+    fun SettingItem(label: String, onClick: Function0<*>?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) { ActionRow(label) { onClick?.invoke() } }
+
+    /** The wallet settings body (WalletSettingsLambda kind 0) with its back, change and forget actions. */
+    @JvmStatic
+    fun WalletSettings(
+        header: Function0<*>?, changePassword: Function0<*>?, forgetPassword: Function0<*>?,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) {
+        WalletSettingsLambda(header, changePassword, forgetPassword).invoke(composer, changed)
+    }
+
+    /** A customer-service row (ServiceItem). */
+    @JvmStatic
+    fun ServiceItem(
+        info: com.cyrovio.wallet.entity.ServiceInfo, logoSize: Int, onClick: () -> Unit,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) = com.cyrovio.base.ui.components.l8.renderIn(composer) { com.cyrovio.wallet.ui.ServiceItem(info, logoSize, onClick) }
+
+    /** The wallet home (WalletHomeScreen), its thirteen arguments in order. */
+    @JvmStatic
+    fun WalletHomeScaffold(
+        selectedTab: Int, onTabChange: (Int) -> Unit, wallets: List<com.cyrovio.wallet.entity.WalletInfo>,
+        isWalletLoading: Boolean, records: List<com.cyrovio.wallet.entity.TradeRecord>, isRecordLoading: Boolean,
+        onBack: () -> Unit, onMoreClick: () -> Unit, onTransfer: () -> Unit, onRecharge: () -> Unit,
+        onWithdraw: () -> Unit, onRecordClick: (com.cyrovio.wallet.entity.TradeRecord) -> Unit, onLoadMore: () -> Unit,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) = com.cyrovio.base.ui.components.l8.renderIn(composer) {
+        WalletHomeScreen(
+            selectedTab, onTabChange, wallets, isWalletLoading, records, isRecordLoading, onBack, onMoreClick,
+            onTransfer, onRecharge, onWithdraw, onRecordClick, onLoadMore
+        )
+    }
+
+    /** The wallets tab (WalletOverviewContent): the wallets, loading, then transfer, recharge and withdraw. */
+    @JvmStatic
+    fun WalletContent(
+        wallets: List<com.cyrovio.wallet.entity.WalletInfo>, isLoading: Boolean,
+        onTransfer: () -> Unit, onRecharge: () -> Unit, onWithdraw: () -> Unit,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) = com.cyrovio.base.ui.components.l8.renderIn(composer) {
+        WalletOverviewContent(wallets, isLoading, onTransfer, onRecharge, onWithdraw)
+    }
+
+    /** The withdraw record page (WithdrawRecordScreen). */
+    @JvmStatic
+    fun WithdrawRecordScreen(
+        records: List<com.cyrovio.wallet.entity.WithdrawRecord>, isLoading: Boolean, onBack: () -> Unit,
+        onLoadMore: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int
+    ) = com.cyrovio.base.ui.components.l8.renderIn(composer) {
+        com.cyrovio.wallet.ui.WithdrawRecordScreen(records, isLoading, onBack, onLoadMore)
+    }
+
+    /** The recharge record page (RechargeRecordScreen). */
+    @JvmStatic
+    fun RechargeRecordScreen(
+        records: List<com.cyrovio.wallet.entity.RechargeRecord>, isLoading: Boolean, onBack: () -> Unit,
+        onLoadMore: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int
+    ) = com.cyrovio.base.ui.components.l8.renderIn(composer) {
+        com.cyrovio.wallet.ui.RechargeRecordScreen(records, isLoading, onBack, onLoadMore)
+    }
+
+    /** The withdraw form (WithdrawApplyScreen) with its back action. */
+    @JvmStatic
+    fun WithdrawApplyScreen(onBack: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) { com.cyrovio.wallet.ui.WithdrawApplyScreen(onBack) }
+
+    /** The change-password steps (ChangePaymentPasswordScreen of WalletScreens.kt) with its back action. */
+    @JvmStatic
+    fun ChangePaymentPasswordScreen(onBack: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) { com.cyrovio.wallet.ui.ChangePaymentPasswordScreen(onBack) }
+
+    /** The set-password steps (PaymentPasswordScreen) with its back action. */
+    @JvmStatic
+    fun PaymentPasswordScreen(onBack: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) { com.cyrovio.wallet.ui.PaymentPasswordScreen(onBack) }
+
+    /** The password-set success page (PaymentPasswordSuccessScreen) with its done action. */
+    @JvmStatic
+    fun PaymentPasswordSuccessScreen(onDone: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) { com.cyrovio.wallet.ui.PaymentPasswordSuccessScreen(onDone) }
+
+    /** A trade's detail page (TradeUiHelpers.TradeDetailScreen) with its back action. */
+    @JvmStatic
+    fun TradeDetailScreen(record: com.cyrovio.wallet.entity.TradeRecord, onBack: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) { TradeUiHelpers.TradeDetailScreen(record, onBack) }
+
     @JvmStatic
     fun showToast(message: String) {
         val ctx = AppContextHolder.instance.getContext()

@@ -30,4 +30,9 @@ object WalletWidgets {
     fun TextActionRow(text: String, onClick: () -> Unit, composer: Composer, changed: Int) {
         (@Composable { ActionRow(text, onClick) } as (Composer, Int) -> Unit)(composer, 1)
     }
+
+    /** A label and its value (InfoRow), in compiled form with the value colour (Color, packed or null) and weight. */
+    @JvmStatic
+    fun DetailRow(label: String, value: String, valueColor: Any?, bold: Boolean, composer: Composer, changed: Int, defaults: Int) =
+        WalletScreens.InfoRow(label, value, valueColor, bold, composer, changed, defaults)
 }

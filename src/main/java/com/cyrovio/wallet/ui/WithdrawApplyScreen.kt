@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import wallet.WalletModel
 
 /** 加载提现相关数据（钱包列表 + 手动提现 Provider 费率） */
-private fun loadWithdrawApplyData(
+internal fun loadWithdrawApplyData(
     balanceMap: SnapshotStateMap<String, Double?>,
     currencyList: MutableState<List<CurrencyItem>>,
     selected: MutableState<CurrencyItem?>,
@@ -25,7 +25,7 @@ private fun loadWithdrawApplyData(
 }
 
 /** 提交提现申请的协程：延迟后重置状态、提示并返回 */
-private suspend fun finishWithdrawSubmission(
+internal suspend fun finishWithdrawSubmission(
     onBack: () -> Unit,
     submitting: MutableState<Boolean>,
     showConfirm: MutableState<Boolean>

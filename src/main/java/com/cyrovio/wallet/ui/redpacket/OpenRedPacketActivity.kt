@@ -27,6 +27,10 @@ class OpenRedPacketActivity : AppCompatActivity() {
 
     lateinit var binding: Binding
 
+    /** The fireworks behind the packet, started once the page is laid out (FireworkRunnable 0). */
+    @JvmField
+    var fireworkView: FireworkView? = null
+
     var redPacketId = ""
     var channelId = ""
     var channelType: Byte = 1
@@ -35,6 +39,8 @@ class OpenRedPacketActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_open_red_packet)
         binding = Binding(findViewById<View>(R.id.rootLayout)!!)
+        fireworkView = findViewById(R.id.fireworkView)
+        fireworkView?.post(FireworkRunnable(this, 0))
 
         redPacketId = intent.getStringExtra("red_packet_id") ?: ""
         channelId = intent.getStringExtra("channel_id") ?: ""

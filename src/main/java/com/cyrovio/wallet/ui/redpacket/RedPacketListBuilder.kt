@@ -29,7 +29,7 @@ class RedPacketListBuilder : Function1<Any?, Unit> {
     private val callback: Any?
     private val extra: Any?
 
-    constructor(wallets: CurrencyItem, onSend: Function4<String, BigDecimal, String, String, Unit>, balance: BigDecimal, passwordVisible: MutableState<String>) {
+    constructor(wallets: CurrencyItem?, onSend: Function4<String, BigDecimal, String, String, Unit>, balance: BigDecimal, passwordVisible: MutableState<String>) {
         // This constructor always selects mode 1.
         mode = 1
         items = wallets
@@ -79,7 +79,7 @@ class RedPacketListBuilder : Function1<Any?, Unit> {
                 wallets?.let { onSend(it.id, balance, input.value.trim(), password) }
             }
             else -> {
-                val stateItems = items as SnapshotStateList<*>
+                val stateItems = items as SnapshotStateList<Any>
                 // This branch reads callback as a Context and extra as a String.
                 val context = callback as Context
                 val linkColor = extra as String
@@ -89,11 +89,11 @@ class RedPacketListBuilder : Function1<Any?, Unit> {
                 val count = stateItems.size
                 val keyAt = IndexedItemInvoker(itemKey, stateItems)
                 val contentTypeAt = IndexedItemInvokerB(itemContentType, stateItems)
-                val memberContent = MemberItemContent(stateItems, input)
+                val memberContent = MemberItemContent(stateItems, input as MutableState<Any?>)
                 val itemContent = androidx.compose.runtime.internal.a_2(-632812321, memberContent, true)
                 (scope as i_2).o(count, keyAt, contentTypeAt, itemContent)
                 // After the member items, one trailing item is appended.
-                androidx.compose.foundation.lazy.c_2.b(scope, null, androidx.compose.runtime.internal.a_2(1586961465, SecurityItemContent(context, 1, linkColor), true), 3)
+                androidx.compose.foundation.lazy.c_2.b(scope, null, androidx.compose.runtime.internal.a_2(1586961465, SecurityItemContent(context, linkColor), true), 3)
             }
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
+import com.cyrovio.wallet.entity.RedPacketClaimInfo
 import com.cyrovio.wallet.entity.RedPacketInfo
 import dimens.SheetBottomSpacing
 

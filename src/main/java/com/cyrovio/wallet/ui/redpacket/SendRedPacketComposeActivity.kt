@@ -21,12 +21,12 @@ class SendRedPacketComposeActivity : L8ComposeActivity() {
      */
     var channelType: Byte = 2
     var channelName = ""
-    var memberCount = 0
+    @JvmField var memberCount = 0
     var step = 1
 
-    val claims = mutableStateOf<List<WalletInfo>>(emptyList()) // the wallets to pay from (WalletListCallback)
-    val loading = mutableStateOf(false)
-    val pageIndex = androidx.compose.runtime.mutableIntStateOf(0)
+    @JvmField val claims = mutableStateOf<List<WalletInfo>>(emptyList()) // the wallets to pay from (WalletListCallback)
+    @JvmField val loading = mutableStateOf(false)
+    @JvmField val pageIndex = androidx.compose.runtime.mutableIntStateOf(0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,5 +48,11 @@ class SendRedPacketComposeActivity : L8ComposeActivity() {
         j_2.x().loadWallets(WalletListCallback(this))
 
         setL8Content { SendRedPacketScreen(this, onBack = ::finish) }
+    }
+
+    companion object {
+        /** Compose's stability marker of this class, read by the compiled content class. */
+        @JvmField
+        val stable: Int = 0
     }
 }

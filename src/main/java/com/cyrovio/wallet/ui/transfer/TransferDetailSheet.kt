@@ -45,8 +45,8 @@ class TransferDetailSheet(
             composerImpl.R()
         } else {
             val fillWidth: FillElement = x1_2.a
-            val horizontalPadding: Float = Dimens.sheetHorizontalPadding
-            val verticalPadding: Float = Dimens.itemSpacing
+            val horizontalPadding = Dimens.sheetHorizontalPadding
+            val verticalPadding = Dimens.itemSpacing
             val contentModifier: androidx.compose.ui.q_2 =
                 androidx.compose.foundation.layout.b_2.t(fillWidth, horizontalPadding, verticalPadding)
             val columnPolicy: t_2 =
@@ -73,7 +73,7 @@ class TransferDetailSheet(
             val titleColor = colors.textPrimary
             val titleSize = AppColors.titleSize
             val titleWeight = androidx.compose.ui.text.font.t_2.f
-            val titleBottom: Float = Dimens.titleSpacing
+            val titleBottom = Dimens.titleSpacing
             val modifierCompanion = n_2.a
             o7_2.b(
                 "\u8f6c\u51fa\u8be6\u60c5",
@@ -137,7 +137,7 @@ class TransferDetailSheet(
             // remarkState is not one of the keys. TransferScreen creates that holder only when its
             // slot is empty, so the same instance comes in on each pass.
             if (invalid || onPassword === androidx.compose.runtime.i_2.a) {
-                onPassword = RedPacketListBuilder(currency, onConfirm, amount, remarkState)
+                onPassword = RedPacketListBuilder(currency, onConfirm as kotlin.jvm.functions.Function4<String, BigDecimal, String, String, Unit>, amount, remarkState as MutableState<String>)
                 composerImpl.h0(onPassword)
             }
             // changed is the value argument of TransferScreen, forwarded as given.
