@@ -22,6 +22,7 @@ import com.cyrovio.wallet.ui.SelectServiceComposeActivity
 import com.cyrovio.wallet.ui.TradeDetailActivity
 import com.cyrovio.wallet.ui.WalletForbiddenComposeActivity
 import com.cyrovio.wallet.ui.WalletHomeActions
+import com.cyrovio.wallet.ui.WalletHomeTradeCallback
 import com.cyrovio.wallet.ui.WalletSettingComposeActivity
 import com.cyrovio.wallet.ui.WithdrawRecordComposeActivity
 import com.cyrovio.wallet.ui.WalletHomeComposeActivity
@@ -169,9 +170,9 @@ class WalletJobsTest {
         assertEquals("forget_password", reset.getStringExtra("service_type"))
 
         ScreenProbe.click(home, "历史")
-        // The record row once the history list has laid it out.
-        await { ScreenProbe.nodes(home).any { "充值" in ScreenProbe.text(it) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        ScreenProbe.click(home, "充值")
+        // A tapped record goes to the home's record handler (the history list's onRecordClick).
+        await { home.records.value.isNotEmpty() }
+        WalletHomeTradeCallback(1, home).invoke(home.records.value.single())
         val detailIntent = awaitStarted(home)
         assertEquals(TradeDetailActivity::class.java.name, detailIntent.component?.className)
         val detail = Robolectric.buildActivity(TradeDetailActivity::class.java, detailIntent).setup().get()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import com.cyrovio.base.msg.WKRedPacketContent
+import com.cyrovio.imsdk.WKIM
 import com.cyrovio.imsdk.entity.WKMsg
 import com.cyrovio.uikit.chat.ChatTestSupport
 import org.junit.After
@@ -43,6 +44,8 @@ class OpenRedPacketTest {
         packetId = payments.sendRedPacket(alice, "cny", "2", 2, "Random", "Group", "g_rp", "新年快乐", "123456")
             .get("id").asString
         chat.signIn("bob_rp$n")
+        // The content types the application registers at start.
+        WKIM.getInstance().msgManager.registerContentMsg(WKRedPacketContent::class.java)
         // The chat screen the packet was tapped on.
         chatScreen = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
@@ -67,6 +70,11 @@ class OpenRedPacketTest {
         assertTrue(page.isFinishing)
         assertTrue(bob in chat.server.payments().claimers(packetId))
         assertTrue(chat.server.payments().balance(bob, "cny").signum() > 0)
+        // The packet's bubble in Bob's chat now shows it claimed.
+        chat.waitFor("the bubble marked claimed") {
+            val stored = WKIM.getInstance().msgManager.getWithClientMsgNO("rp-$packetId")
+            (stored?.baseContentMsgModel as? WKRedPacketContent)?.status == 1
+        }
     }
 
     @Test
@@ -89,6 +97,10 @@ class OpenRedPacketTest {
         msg.channelType = 2
         msg.type = 9
         msg.baseContentMsgModel = content
+        // The packet's message as Bob's chat stored it on arrival.
+        msg.clientMsgNO = "rp-$packetId"
+        msg.content = content.toPayload().toString()
+        WKIM.getInstance().msgManager.saveMsg(msg)
         WalletModel.instance.queryRedPacket(packetId, RedPacketDetailCallback(content, msg, chatScreen, alice, "Alice", null, bob))
     }
 
