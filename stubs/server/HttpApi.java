@@ -386,6 +386,25 @@ public final class HttpApi {
             return ok(ex, store.syncExtras(uid, Http.str(b, "channel_id"), (int) Http.num(b, "channel_type", 1),
                     Http.num(b, "extra_version", 0), (int) Http.num(b, "limit", 100)));
         }
+        if (post && p.equals("users/online")) {
+            // The online state of each uid asked (the all-members list): 1 while it holds an IM connection.
+            uid(ex);
+            JsonElement parsed = com.google.gson.JsonParser.parseString(new String(body(ex), java.nio.charset.StandardCharsets.UTF_8));
+            if (parsed == null || !parsed.isJsonArray()) throw ApiError.bad("参数错误");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : parsed.getAsJsonArray()) {
+                String u = e.getAsString();
+                JsonObject o = new JsonObject();
+                boolean on = server.im().isOnline(u);
+                o.addProperty("uid", u);
+                o.addProperty("online", on ? 1 : 0);
+                o.addProperty("last_offline", server.im().lastOffline(u));
+                o.addProperty("last_online", 0);
+                o.addProperty("device_flag", on ? 0 : -1);
+                out.add(o);
+            }
+            return ok(ex, out);
+        }
         if (get && seg.length == 3 && seg[0].equals("channels")) {
             String uid = uid(ex);
             int type;

@@ -44,6 +44,7 @@ public final class ImServer {
     private final Store store;
     private final ServerSocket socket;
     private final Map<String, List<Conn>> online = new ConcurrentHashMap<>();
+    private final Map<String, Long> lastOffline = new ConcurrentHashMap<>();
     private final List<Conn> all = new CopyOnWriteArrayList<>();
     private volatile boolean running = true;
 
@@ -59,6 +60,12 @@ public final class ImServer {
 
     public int port() {
         return socket.getLocalPort();
+    }
+
+    /** When [uid]'s last IM connection closed (seconds), 0 if never seen offline. */
+    public long lastOffline(String uid) {
+        Long t = lastOffline.get(uid);
+        return t == null ? 0 : t;
     }
 
     public boolean isOnline(String uid) {
@@ -245,7 +252,10 @@ public final class ImServer {
         void close() {
             if (uid != null) {
                 List<Conn> l = online.get(uid);
-                if (l != null && l.remove(this)) server.log("im disconnected uid=" + uid);
+                if (l != null && l.remove(this)) {
+                    server.log("im disconnected uid=" + uid);
+                    if (l.isEmpty()) lastOffline.put(uid, System.currentTimeMillis() / 1000);
+                }
             }
             all.remove(this);
             try {

@@ -10,7 +10,8 @@ class MemberItemContent(
     members: androidx.compose.runtime.snapshots.o_2,
     val state: d1_2
 ) : (Any?, Any?, Any?, Any?) -> Any? {
-    val members: List<WKChannelMember> = members
+    @Suppress("UNCHECKED_CAST")
+    val members: List<WKChannelMember> = members as List<WKChannelMember>
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val scope = p1 as androidx.compose.foundation.lazy.d_2

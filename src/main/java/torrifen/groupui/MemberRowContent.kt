@@ -15,7 +15,8 @@ class MemberRowContent(
     val selected: androidx.compose.runtime.snapshots.o_2?,
     val state: d1_2
 ) : (Any?, Any?, Any?, Any?) -> Any? {
-    val members: List<WKChannelMember> = members
+    @Suppress("UNCHECKED_CAST")
+    val members: List<WKChannelMember> = members as List<WKChannelMember>
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val lazyItemScope = p1 as androidx.compose.foundation.lazy.d_2
@@ -60,7 +61,7 @@ class MemberRowContent(
 
             if (change || result === androidx.compose.runtime.i_2.a) {
                 // Selected may be null here and is handed to the action unchanged.
-                result = MemberToggleAction(member, mode, selected, state, 0)
+                result = MemberToggleAction(member, mode, selected as androidx.compose.runtime.snapshots.SnapshotStateList<WKChannelMember>, state as MutableState<WKChannelMember?>, 0)
                 composer.h0(result as Any)
             }
 

@@ -15,7 +15,8 @@ class MemberRowSelectable(
     val selected: androidx.compose.runtime.snapshots.o_2,
     val state: d1_2
 ) : (Any?, Any?, Any?, Any?) -> Any? {
-    val members: List<WKChannelMember> = members
+    @Suppress("UNCHECKED_CAST")
+    val members: List<WKChannelMember> = members as List<WKChannelMember>
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val lazyItemScope = p1 as androidx.compose.foundation.lazy.d_2
@@ -92,7 +93,7 @@ class MemberRowSelectable(
 
             // A new action is built only when mode or member changed, or nothing is cached yet.
             if (change || result === androidx.compose.runtime.i_2.a) {
-                result = MemberToggleAction(member2, mode1, selected1, state, 1)
+                result = MemberToggleAction(member2, mode1, selected1 as androidx.compose.runtime.snapshots.SnapshotStateList<WKChannelMember>, state as MutableState<WKChannelMember?>, 1)
                 composer.h0(result as Any)
             }
 

@@ -46,6 +46,15 @@ object GroupMemberScreens {
     @JvmStatic
     fun setChannelOption(groupNo: String, key: String, value: Int) = updateGroupSetting(groupNo, key, value)
 
+    /** The caption over the owner and managers of the member list ("群主 / 管理员"). */
+    @JvmStatic
+    fun RoleLabel(composer: Composer?, changed: Int) = renderIn(composer) { GroupOwnerLabel() }
+
+    /** The small "管理员" badge beside a manager's name. */
+    @JvmStatic
+    fun RoleBadge(composer: Composer?, changed: Int) =
+        renderIn(composer) { com.cyrovio.uikit.group.GroupOwnerLabel(2) }
+
     /**
      * Loads a page of group members into [members] (see loadMembers in GroupMemberScreens.kt):
      * refresh true starts over, false asks for the next page.

@@ -28,14 +28,14 @@ internal suspend fun observeListEnd(
     snapshotFlow { firstVisibleItemIndex(listState) }
         .collect(
             LoadMoreCollector(
-                rows = rows,
-                canLoadMore = canLoadMore,
-                loading = loading,
-                channelID = channelID,
-                channelType = channelType,
-                page = page,
-                searchKey = searchKey,
-                groupType = groupType,
+                rows,
+                canLoadMore,
+                loading,
+                channelID,
+                channelType,
+                page,
+                searchKey,
+                groupType,
             ),
         )
 }

@@ -25,7 +25,7 @@ internal fun startAllMembersLoad(
     // Only groupType 0 syncs; any other group type loads nothing here.
     if (groupType == 0) {
         ChannelMemberRepository.syncMembers(channelID) { _, _ ->
-            GroupComposables.loadMoreMembers(
+            loadMoreMembers(
                 channelID, channelType, loading, canLoadMore, page, searchKey, groupType, rows, reset = true,
             )
             // After the sync callback, the list is reloaded with reset and the count refreshed in

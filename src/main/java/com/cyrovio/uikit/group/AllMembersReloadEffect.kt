@@ -16,7 +16,7 @@ internal fun reloadAllMembers(
 ) {
     // Paging is reopened first so a list that reached its end can load again after the reset.
     canLoadMore.value = true
-    GroupComposables.loadMoreMembers(
+    loadMoreMembers(
         channelID, channelType, loading, canLoadMore, page, searchKey, groupType, rows, reset = true,
     )
 }

@@ -17,4 +17,7 @@ class DeleteGroupMemberComposeActivity : L8ComposeActivity() {
             )
         }
     }
+
+    /** Read by the member click handlers before they build the intent (extras "uid"/"groupID", "groupId"). */
+    companion object
 }

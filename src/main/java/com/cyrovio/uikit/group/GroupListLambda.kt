@@ -1,6 +1,7 @@
 package com.cyrovio.uikit.group
 
 import androidx.compose.foundation.lazy.i_2
+import androidx.compose.foundation.lazy.o
 import com.cyrovio.base.ui.components.AvatarView
 
 /**

@@ -56,7 +56,7 @@ class GroupMembersSection(
                 a2_2.A(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
             }
             androidx.compose.runtime.c_2.W(composer, materialized, androidx.compose.ui.node.g_2.d)
-            val query = queryState.getValue() as String
+            val query = queryState.value as String
             var onQueryChange = composerImpl.N()
             val empty = i_2.a
             // The setter is cached without a key, so it keeps writing to the queryState it was

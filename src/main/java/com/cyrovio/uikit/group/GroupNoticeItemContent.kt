@@ -21,7 +21,7 @@ class GroupNoticeItemContent(@JvmField val noticeText: String) : (Any?, Any?, An
         if ((changed and 0x11) == 16 && (composer as o_2).D()) {
             composer.R()
         } else {
-            GroupComposables.Container(g_2.b(576325013, GroupTextContent(noticeText, 0), composer), composer, 6)
+            containers.ContentContainer.Container(g_2.b(576325013, GroupTextContent(noticeText, 0), composer), composer, 6)
         }
         return Unit
     }

@@ -2,6 +2,7 @@ package com.cyrovio.uikit.group
 
 import android.content.Context
 import androidx.compose.foundation.lazy.i_2
+import androidx.compose.foundation.lazy.o
 
 class MemberListBuilder(
     @JvmField val members: androidx.compose.runtime.snapshots.o_2,

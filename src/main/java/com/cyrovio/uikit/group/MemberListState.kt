@@ -60,9 +60,9 @@ class MemberListState(
         } else {
             newMembers.addAll(items)
         }
-        uidSet.setIntValue(initialDelay)
+        uidSet.intValue = initialDelay
         // True only when this page held at least 50 members.
-        remoteSearch.setValue(pageCount.size >= 50)
-        visibilityState.setValue(false)
+        remoteSearch.value = pageCount.size >= 50
+        visibilityState.value = false
     }
 }

@@ -42,4 +42,7 @@ class UserDetailComposeActivity : L8ComposeActivity() {
         // Counted so the screen reloads whenever the activity comes back.
         resumeCount.intValue = resumeCount.intValue + 1
     }
+
+    /** Read by the member click handlers before they build the intent (extras "uid"/"groupID", "groupId"). */
+    companion object
 }

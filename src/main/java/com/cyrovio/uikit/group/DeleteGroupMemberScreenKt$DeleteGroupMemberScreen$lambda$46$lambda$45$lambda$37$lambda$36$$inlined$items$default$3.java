@@ -1,0 +1,23 @@
+package com.cyrovio.uikit.group;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The content type of the row at an index of the remove-members screen's strip of picked members: [contentType] of its item.
+ */
+public final class DeleteGroupMemberScreenKt$DeleteGroupMemberScreen$lambda$46$lambda$45$lambda$37$lambda$36$$inlined$items$default$3 implements Function1 {
+    public final Function1 contentType;
+    public final List items;
+
+    public DeleteGroupMemberScreenKt$DeleteGroupMemberScreen$lambda$46$lambda$45$lambda$37$lambda$36$$inlined$items$default$3(Function1 contentType, List items) {
+        this.contentType = contentType;
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke(Object index) {
+        return this.contentType.invoke(this.items.get(((Number) index).intValue()));
+    }
+}

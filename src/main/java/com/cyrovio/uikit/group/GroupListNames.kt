@@ -1,0 +1,37 @@
+package com.cyrovio.uikit.group
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+// The group screens' list and click lambdas under the names the compiled screen bodies use.
+
+/** Member keys (kind 3: the member's uid) and avatar views (kind 4) of the group screens. */
+typealias GroupScreenLambda = GroupMemberMapper
+
+/** The group QR screen's "保存图片" action (kind 0 saves the shown code to the album). */
+typealias GroupQrActionLambda = OpenQrOrChooseAction
+
+/** The all-members rows take no content type. */
+typealias AllMembersItemType = ItemsNoKey
+
+/** The all-members rows' content types by index. */
+typealias AllMembersContentType = ItemsContentTypeMapper
+
+/** The all-members rows' keys by index: [key] of the row (the member's uid). */
+@Suppress("FunctionName")
+fun AllMembersKey(key: (Any?) -> Any?, items: List<Any?>): (Int) -> Any =
+    ItemsKeyMapper({ row -> key(row) ?: row as Any }, items)
+
+/** The all-members row at an index, as the list's item content (ItemContentRenderer). */
+@Suppress("FunctionName")
+fun AllMembersItem(
+    items: List<Any?>,
+    searchMessage: Boolean,
+    context: Context,
+    channelID: String,
+    channelType: Byte,
+): @Composable LazyItemScope.(Int) -> Unit {
+    val renderer = ItemContentRenderer(items, searchMessage, context, channelID, channelType)
+    return { index -> renderer.invoke(this, index) }
+}
