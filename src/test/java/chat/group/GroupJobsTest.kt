@@ -174,6 +174,21 @@ class GroupJobsTest {
     }
 
     @Test
+    fun allMembersPagesShowWhoIsOnline() {
+        val groupNo = createGroup()
+        val rows = androidx.compose.runtime.mutableStateListOf<com.cyrovio.uikit.group.GroupMemberItem>()
+        val loading = mutableStateOf(false)
+        val canLoadMore = mutableStateOf(true)
+        val page = androidx.compose.runtime.mutableIntStateOf(0)
+        com.cyrovio.uikit.group.loadMoreMembers(groupNo, 2, loading, canLoadMore, page, mutableStateOf(""), 0, rows, true)
+        waitFor("the first page with online states") { rows.takeIf { it.size == 3 && !loading.value } }
+        // Anna holds the IM connection; Ben and Cara never signed in. A page under 50 ends the paging.
+        assertEquals(listOf("Anna" to 1, "Ben" to 0, "Cara" to 0), rows.map { it.member.memberName to it.online })
+        assertEquals(false, canLoadMore.value)
+        assertEquals(1, page.intValue)
+    }
+
+    @Test
     fun savedGroupsList() {
         val groupNo = createGroup()
         assertEquals(200, result { ChannelMemberRepository.updateGroupSetting(groupNo, "save", 1, it) }.first)

@@ -89,8 +89,21 @@ object GroupMemberScreens {
 
     /** A picked member's chip (its avatar with the remove badge); a tap unpicks it. */
     @JvmStatic
-    fun RemoveMemberItem(member: WKChannelMember, onClick: () -> Unit, composer: Composer?, changed: Int) =
-        renderIn(composer) { app.group.ui.RemoveMemberItem(member, onClick) }
+    fun RemoveMemberItem(member: WKChannelMember, onClick: () -> Any?, composer: Composer?, changed: Int) =
+        renderIn(composer) { app.group.ui.RemoveMemberItem(member) { onClick() } }
+
+    /**
+     * A member row of the pickers: check box (left out when [hideCheck], the transfer-owner list),
+     * avatar and name; a tap runs [onClick] (MemberToggleAction).
+     */
+    @JvmStatic
+    fun MemberRowItem(member: WKChannelMember, checked: Boolean, hideCheck: Boolean, onClick: () -> Any?, composer: Composer?, changed: Int) =
+        renderIn(composer) { app.group.ui.MemberRowItem(member, checked, hideCheck) { onClick() } }
+
+    /** A member of the group blacklist with its remove button; a tap on it runs [onRemove]. */
+    @JvmStatic
+    fun MemberRemoveItem(member: WKChannelMember, onRemove: () -> Any?, composer: Composer?, changed: Int) =
+        renderIn(composer) { BlacklistMemberItem(member) { onRemove() } }
 
     /**
      * A member row of the transfer-owner list (the picker's mode 2): avatar and name without a

@@ -1,6 +1,7 @@
 package app.group.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.o
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.a_2 as ComposableLambdaImpl
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -18,11 +19,11 @@ class LazyMemberListBuilder(
         val mapKey = ListKeyMapper(2)
         val mapType = torrifen.groupui.NullLambdaC
         val count = members.size
-        val argKeyLambda = torrifen.groupui.IndexedItemInvokerE(mapKey, members)
-        val argTypeLambda = torrifen.groupui.IndexedItemInvokerF(mapType, members)
-        val memberRowSelectable = torrifen.groupui.MemberRowSelectable(members, index, selected, state)
+        val argKeyLambda = torrifen.groupui.IndexedItemInvokerE(mapKey, members as androidx.compose.runtime.snapshots.o_2)
+        val argTypeLambda = torrifen.groupui.IndexedItemInvokerF(mapType, members as androidx.compose.runtime.snapshots.o_2)
+        val memberRowSelectable = torrifen.groupui.MemberRowSelectable(members as androidx.compose.runtime.snapshots.o_2, index, selected as androidx.compose.runtime.snapshots.o_2, state as androidx.compose.runtime.d1_2)
         val composableLambda = ComposableLambdaImpl(-632812321, memberRowSelectable, true)
         // One item per member, with count read from members at the time this builder runs.
-        p1.items(count, argKeyLambda, argTypeLambda, composableLambda)
+        p1.o(count, argKeyLambda, argTypeLambda, composableLambda)
     }
 }

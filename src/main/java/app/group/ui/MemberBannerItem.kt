@@ -22,7 +22,7 @@ class MemberBannerItem(
         if (((p3 as Int) and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val content = ComposableLambdaKt.b(693461699, BetCellModel(members, showExtra, context, groupNo, editor), composer)
+            val content = ComposableLambdaKt.b(693461699, BetCellModel(members, showExtra, context, groupNo ?: "", editor!!), composer)
             GroupMemberScreens.BoxedContent(content, composer, 6)
         }
         return Unit
