@@ -1,0 +1,68 @@
+package com.cyrovio.uikit.chat
+
+import android.app.Activity
+import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.cyrovio.uikit.setting.ScreenProbe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A chat opened as a tap on a conversation opens it (`ChatDetailActivity.openChat`): the screen shows the
+ * chat's history from the stand-in, and a text typed and sent from its input reaches the other user.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatScreenTest {
+    private lateinit var chat: ChatTestSupport
+
+    @Before
+    fun setUp() {
+        chat = ChatTestSupport()
+    }
+
+    @After
+    fun tearDown() {
+        ScreenProbe.settle()
+        chat.close()
+    }
+
+    @Test
+    fun openedChatShowsHistoryAndSendsText() {
+        val anna = chat.register("Anna", "anna_screen")
+        val ben = chat.register("Ben", "ben_screen")
+        chat.server.store().send(ben, null, anna, 1, null, """{"type":1,"content":"在吗 Anna"}""")
+        chat.signIn("anna_screen")
+
+        val app = RuntimeEnvironment.getApplication()
+        ChatDetailActivity.openChat(1, app, ben)
+        val intent = shadowOf(app).nextStartedActivity
+        val activity: Activity = Robolectric.buildActivity(ChatDetailActivity::class.java, intent).setup().get()
+        chat.waitFor("the history on screen") { "在吗 Anna" in ScreenProbe.texts(activity) }
+
+        val input = ScreenProbe.nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        input.config[SemanticsActions.SetText].action!!(AnnotatedString("你好 Ben"))
+        chat.waitFor("the send button") { "发送" in ScreenProbe.texts(activity) }
+        ScreenProbe.click(activity, "发送")
+        chat.waitFor("the text on the server") { chat.server.store().messageCount(anna, ben, 1) == 2 }
+        // the user scrolls the list to its last row
+        val list = ScreenProbe.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        list.config[SemanticsActions.ScrollToIndex].action!!(1)
+        chat.waitFor("the sent text on screen") { "你好 Ben" in ScreenProbe.texts(activity) }
+        val last = chat.server.store().syncChannel(ben, anna, 1, 0, 0, 10, 1).getAsJsonArray("messages")
+            .map { it.asJsonObject.getAsJsonObject("payload").get("content").asString }
+        assertTrue(last.toString(), "你好 Ben" in last)
+        assertEquals(ben, (activity as ChatDetailActivity).channelId)
+    }
+}
