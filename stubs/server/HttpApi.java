@@ -314,6 +314,13 @@ public final class HttpApi {
             server.im().deliver(d);
             return ok(ex, Http.ok(""));
         }
+        if (post && p.equals("message/revoke")) {
+            String uid = uid(ex);
+            JsonObject b = Http.jsonBody(body(ex));
+            server.im().deliver(store.revokeMessage(uid, Http.str(b, "message_id"), Http.str(b, "channel_id"),
+                    (int) Http.num(b, "channel_type", 1)));
+            return ok(ex, Http.ok(""));
+        }
         if (method.equals("GET") && seg.length == 3 && seg[0].equals("messages") && seg[2].equals("receipt")) {
             return ok(ex, store.receiptMembers(uid(ex), seg[1], q.getOrDefault("channel_id", ""),
                     (int) parseNum(q.get("channel_type")), (int) parseNum(q.get("readed")),

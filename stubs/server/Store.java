@@ -88,6 +88,8 @@ public final class Store {
         final Map<String, String> reactions = new LinkedHashMap<>();
         /** Users who deleted it for themselves (message/delete); their syncs skip it. */
         final Set<String> deletedFor = new HashSet<>();
+        /** Who withdrew it (message/revoke); null while it stands. */
+        String revoker;
     }
 
     private static final class ChannelLog {
@@ -1220,6 +1222,28 @@ public final class Store {
         return out;
     }
 
+    /** POST message/revoke by the sender; every member gets CMD messageRevoke. */
+    public synchronized List<Delivery> revokeMessage(String uid, String messageId, String channelId, int channelType) {
+        Msg m = messageId == null ? null : byMessageId.get(messageId);
+        if (m == null || !m.channelKey.equals(channelKeyFor(uid, channelId, channelType))) {
+            throw ApiError.bad("消息不存在");
+        }
+        if (!uid.equals(m.fromUid)) throw ApiError.bad("只能撤回自己发送的消息");
+        if (m.revoker != null) throw ApiError.bad("消息已撤回");
+        m.revoker = uid;
+        m.extraVersion = nextVersion();
+        List<Delivery> out = new ArrayList<>();
+        for (String member : membersOf(m)) {
+            JsonObject p = new JsonObject();
+            p.addProperty("message_id", m.messageId);
+            p.addProperty("channel_id", channelIdFor(m, member));
+            p.addProperty("channel_type", m.channelType);
+            p.addProperty("revoker", uid);
+            out.addAll(cmd(member, "messageRevoke", p));
+        }
+        return out;
+    }
+
     private List<String> membersOf(Msg m) {
         List<String> l = new ArrayList<>();
         if (m.channelType == GROUP) {
@@ -1248,8 +1272,8 @@ public final class Store {
             o.addProperty("message_seq", m.seq);
             o.addProperty("channel_id", channelIdFor(m, uid));
             o.addProperty("channel_type", m.channelType);
-            o.addProperty("revoke", 0);
-            o.addProperty("revoker", "");
+            o.addProperty("revoke", m.revoker == null ? 0 : 1);
+            o.addProperty("revoker", m.revoker == null ? "" : m.revoker);
             o.addProperty("readed", m.readers.contains(uid) ? 1 : 0);
             o.addProperty("readed_count", m.readers.size());
             o.addProperty("unread_count", unreadCount(m));

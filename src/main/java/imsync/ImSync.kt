@@ -24,6 +24,13 @@ interface ImSyncApi {
     @POST("message/offset")
     fun clearChannel(@Body body: Map<String, Any>): Observable<CommonResponse>
 
+    /**
+     * Body {message_id, channel_id, channel_type, client_msg_no}: withdraws the user's message; the
+     * server marks it revoked and tells the channel's members with the CMD "messageRevoke".
+     */
+    @POST("message/revoke")
+    fun revoke(@Body body: Map<String, Any>): Observable<CommonResponse>
+
     /** Body {channel_id, channel_type}: the user's unread count of the channel goes to 0. */
     @PUT("conversation/clearUnread")
     fun clearUnread(@Body body: Map<String, Any>): Observable<CommonResponse>
@@ -60,6 +67,27 @@ class ImSync private constructor() : WKBaseModel() {
 
             override fun onFailure(errCode: Int, errMsg: String?) {
                 Log.e(TAG, "delete failed: $errCode $errMsg")
+            }
+        })
+    }
+
+    /**
+     * Withdraws a message the user sent (the chat screen has already taken it off its list); the
+     * server's "messageRevoke" CMD then marks it revoked on every member's device.
+     */
+    fun revokeMsg(messageID: String, channelID: String, channelType: Byte, clientMsgNo: String) {
+        val body = mapOf<String, Any>(
+            "message_id" to messageID,
+            "channel_id" to channelID,
+            "channel_type" to channelType,
+            "client_msg_no" to clientMsgNo,
+        )
+        request(createService(ImSyncApi::class.java).revoke(body), object : ResultCallback {
+            override fun onSuccess(data: Any?) {
+            }
+
+            override fun onFailure(errCode: Int, errMsg: String?) {
+                Log.e(TAG, "revoke failed: $errCode $errMsg")
             }
         })
     }

@@ -133,6 +133,11 @@ class ChatMenuHandler(val caseId: Int) : Callback, ChatMenuAction, MenuAdapter {
                 }
             }
             26 -> {
+                // The chat screen's withdraw posts the message under this name (ChatSessionEffectLambda).
+                if (arg is app.channel.ForwardMsgData) {
+                    ImSync.instance.revokeMsg(arg.messageId, arg.channelId, arg.channelType, arg.clientMsgNo)
+                    return null
+                }
                 val tripartite = arg as SyncChannelMsgMenu?
                 tripartite?.let {
                     // Each sync passes a fresh ChatMenuCallbacks(25), so results come back through
@@ -142,6 +147,8 @@ class ChatMenuHandler(val caseId: Int) : Callback, ChatMenuAction, MenuAdapter {
             }
 
             25 -> {
+                // The chat entries (search, scan, login, user card) open a chat under this name.
+                if (arg is app.channel.ChannelClickData) launcher.ChatLauncher.startChat(arg)
                 if (arg is PinnedEvent) {
                     // Pinned events with a null or empty id are dropped without being forwarded.
                     if (!TextUtils.isEmpty(arg.id)) {

@@ -6,6 +6,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.cyrovio.uikit.setting.ScreenProbe
+import app.channel.ChannelClickData
+import app.chat.menu.ChatMenuHandler
+import app.sort.ConstantsHolder
+import router.ChatRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,5 +68,18 @@ class ChatScreenTest {
             .map { it.asJsonObject.getAsJsonObject("payload").get("content").asString }
         assertTrue(last.toString(), "你好 Ben" in last)
         assertEquals(ben, (activity as ChatDetailActivity).channelId)
+    }
+
+    @Test
+    fun chatEntriesOpenTheChatScreen() {
+        // as TSApplication joins the endpoint that search, scan and user cards open a chat through
+        ConstantsHolder.endpoints.setMethod("chat_show_chat_view", ChatMenuHandler(25))
+        val app = RuntimeEnvironment.getApplication()
+        ChatRouter.instance.openChat(ChannelClickData(app, "g_team", 2, 42L, false))
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ChatDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals("g_team", intent.getStringExtra("cid"))
+        assertEquals(2.toByte(), intent.getByteExtra("ctype", 1))
+        assertEquals(42L, intent.getLongExtra("tipsOrderSeq", 0))
     }
 }

@@ -1,0 +1,71 @@
+package com.cyrovio.uikit.chat
+
+import android.app.Application
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.input.TextFieldValue
+import app.chat.menu.ChatMenuHandler
+import app.sort.ConstantsHolder
+import com.cyrovio.imsdk.WKIM
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The message menu's withdraw (the screen's ChannelCallback, kind 2) as TSApplication joins it
+ * ("chat_withdraw_msg"): the message leaves the sender's list, the stand-in marks it revoked, and the
+ * other user's copy is marked revoked by the "messageRevoke" CMD; someone else's message can't be withdrawn.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RevokeMessageTest {
+    private lateinit var chat: ChatTestSupport
+
+    @Before
+    fun setUp() {
+        chat = ChatTestSupport()
+        ConstantsHolder.endpoints.setMethod("chat_withdraw_msg", ChatMenuHandler(26))
+    }
+
+    @After
+    fun tearDown() = chat.close()
+
+    @Test
+    fun withdrawnTextIsRevokedForTheOtherUser() {
+        val anna = chat.register("Anna", "anna_revoke")
+        val ben = chat.register("Ben", "ben_revoke")
+        val msgs = WKIM.getInstance().msgManager
+        chat.signIn("ben_revoke")
+        SendTextMessage(mutableStateListOf(), anna, 1, ben, mutableStateOf(TextFieldValue("发错了")), mutableStateOf(null), mutableStateOf(false)).invoke()
+        chat.waitFor("the text on the server") { chat.server.store().messageCount(ben, anna, 1) == 1 }
+        val id = chat.server.store().syncChannel(anna, ben, 1, 0, 0, 10, 1).getAsJsonArray("messages")[0]
+            .asJsonObject.get("message_id").asString
+        chat.waitFor("the text acknowledged") { msgs.getWithMessageID(id) != null }
+        chat.signOut()
+        chat.signIn("anna_revoke")
+        chat.waitFor("the text at Anna") { msgs.getWithMessageID(id) != null }
+        chat.signOut()
+
+        // Ben withdraws it from the message menu
+        chat.signIn("ben_revoke")
+        val item = ChatDetailScreenUtils.toChatItem(msgs.getWithMessageID(id)!!, ben)
+        val list = mutableStateListOf(item)
+        ChannelCallback(anna, 1, list, 2).invoke(item)
+        assertTrue(list.isEmpty())
+        chat.waitFor("the revoke on the server") { revoked(ben, anna, id) == 1 }
+        chat.signOut()
+
+        chat.signIn("anna_revoke")
+        chat.waitFor("the revoke at Anna") { msgs.getWithMessageID(id)?.remoteExtra?.revoke == 1 }
+        assertEquals(ben, msgs.getWithMessageID(id)!!.remoteExtra.revoker)
+    }
+
+    private fun revoked(uid: String, channelId: String, messageId: String): Int =
+        chat.server.store().syncExtras(uid, channelId, 1, 0, 0).map { it.asJsonObject }
+            .firstOrNull { it.get("message_id").asString == messageId }?.get("revoke")?.asInt ?: 0
+}
