@@ -31,31 +31,31 @@ public final class DismissMenuClick implements kotlin.jvm.functions.Function0 {
                 $showMenu$delegate.setValue(Boolean.FALSE);
                 // Only valid for text messages: the body is cast to TextBody, and any other type
                 // throws ClassCastException.
-                $menuHolder.onCopy.invoke(((TextBody) $item.body).text);
+                $menuHolder.getOnCopy().invoke(((TextBody) $item.getBody()).getText());
                 break;
             case 1:
                 $showMenu$delegate.setValue(Boolean.FALSE);
-                $menuHolder.onReply.invoke($item);
+                $menuHolder.getOnReply().invoke($item);
                 break;
             case 2:
                 $showMenu$delegate.setValue(Boolean.FALSE);
-                $menuHolder.onForward.invoke($item);
+                $menuHolder.getOnForward().invoke($item);
                 break;
             case 3:
                 $showMenu$delegate.setValue(Boolean.FALSE);
-                $menuHolder.onFavorite.invoke($item);
+                $menuHolder.getOnFavorite().invoke($item);
                 break;
             case 4:
                 $showMenu$delegate.setValue(Boolean.FALSE);
-                $menuHolder.onSelect.invoke($item);
+                $menuHolder.getOnSelect().invoke($item);
                 break;
             case 5:
                 $showMenu$delegate.setValue(Boolean.FALSE);
-                $menuHolder.onRevoke.invoke($item);
+                $menuHolder.getOnRevoke().invoke($item);
                 break;
             default:
                 $showMenu$delegate.setValue(Boolean.FALSE);
-                $menuHolder.onDelete.invoke($item);
+                $menuHolder.getOnDelete().invoke($item);
                 break;
         }
         return Unit.INSTANCE;
