@@ -22,7 +22,7 @@ public final class MemberSearchLoadMoreCollector implements kotlinx.coroutines.f
     @Override
     public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         int kind = this.kind;
-        kotlin.r_2 unit = kotlin.r_2.a;
+        kotlin.Unit unit = kotlin.r_2.a;
 
         switch (kind) {
             case 0: {
