@@ -28,7 +28,7 @@ internal suspend fun sampleVoiceRecording(
         if (elapsedMs % 1000 == 0) elapsedSec.intValue = elapsedMs / 1000
         // Reached after 600 ticks, which is 60000 ms.
         if (elapsedSec.intValue >= 60) {
-            ChatDetailScreenUtils.finishVoiceRecording(
+            finishVoiceRecording(
                 recording,
                 elapsedSec,
                 voicePath,
