@@ -151,6 +151,14 @@ class ChatCallbacks(val variant: Int) : PopupMenuItem.IClick, ActionCallback, Vi
     override fun invoke(o1: Any?): Any? {
         val holder = AppContextHolder.instance
         return when (variant) {
+            // personal_center_currency: the me tab's general settings entry (通用).
+            19 -> MeMenuItem("currency", R.drawable.ic_l8_me_setting, (holder.appRef.get() as Application).getString(R.string.currency), {
+                openFromApp(holder.getContext(), "com.cyrovio.uikit.setting.SettingComposeActivity")
+            })
+            // personal_center_new_msg_notice: the me tab's new-message notices entry.
+            27 -> MeMenuItem("new_msg_notice", R.drawable.ic_l8_me_notice, (holder.appRef.get() as Application).getString(R.string.new_msg_notification), {
+                openFromApp(holder.getContext(), "com.cyrovio.uikit.setting.MsgNoticeComposeActivity")
+            })
             4 -> MeMenuItem(R.drawable.ic_l8_me_pc, (holder.appRef.get() as Application).getString(R.string.web_login), AmountFieldContent(26))
             5 -> ContactsHeaderItem("friend", R.mipmap.icon_new_friend, (holder.appRef.get() as Application).getString(R.string.new_friends), ChatCallbacks(1))
             6 -> ContactsHeaderItem("group", R.mipmap.icon_groups, (holder.appRef.get() as Application).getString(R.string.saved_groups), AmountFieldContent(28))
@@ -354,5 +362,12 @@ class ChatCallbacks(val variant: Int) : PopupMenuItem.IClick, ActionCallback, Vi
         if (position == 1) {
             ActionRouter.instance.dispatch(null, "show_set_chat_pwd")
         }
+    }
+
+    /** Starts a screen of the app by class name from the application context (a new task there). */
+    private fun openFromApp(context: Context, className: String) {
+        val intent = Intent().setClassName(context.packageName, className)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 }

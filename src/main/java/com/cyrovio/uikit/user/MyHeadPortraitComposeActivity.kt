@@ -11,6 +11,12 @@ import com.cyrovio.base.entity.BottomSheetItem
 import app.chat.util.BottomSheetDialogs
 
 class MyHeadPortraitComposeActivity : L8ComposeActivity() {
+    companion object {
+        /** The stability marker the Compose compiler gives the class (0: stable), read by the content lambdas. */
+        @JvmField
+        val stability = 0
+    }
+
     val imageSource = mutableIntStateOf(0)
     val imageBase64 = mutableStateOf<String?>(null)
 

@@ -22,6 +22,12 @@ object UserInfoComposables {
         startUpdateUserInfo(context, type, oldStr.orEmpty())
     }
 
+    /** Opens the field editor ([type] 1 the name, 2 the short number) on [oldStr]. */
+    @JvmStatic
+    fun startUpdateUserInfo(context: android.content.Context, type: Int, oldStr: String) {
+        com.cyrovio.uikit.user.startUpdateUserInfo(context, type, oldStr)
+    }
+
     /**
      * The inset hairline between the rows of the personal-info screen, as Divider() of
      * UserInfoComposables.kt draws it: it starts at the rows' text, in the theme's divider colour.

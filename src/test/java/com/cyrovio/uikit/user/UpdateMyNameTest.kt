@@ -21,8 +21,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StubServer
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import api.UserApi
+import com.cyrovio.base.config.AppConfig
+import com.cyrovio.base.entity.UserInfoEntity
+import com.cyrovio.uikit.fragment.PersonalCenterRoute
+import com.google.gson.Gson
 
-/** Me / my info: the name the user types on the change-name page goes to the server and back. */
+/** Me / my info: the name the user types on the change-name page goes to the server, the me tab and others' cards of the user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UpdateMyNameTest {
@@ -67,5 +74,26 @@ class UpdateMyNameTest {
             Thread.sleep(10)
         }
         assertEquals("Neo", server.store().user(uid).name)
+
+        // The me tab shows the new name, and so does another user's card of them.
+        while (AppConfig.userInfo().name != "Neo") {
+            check(System.currentTimeMillis() < deadline) { "name not stored" }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val tab = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        tab.setContent { PersonalCenterRoute() }
+        assertTrue("Neo" in ScreenProbe.texts(tab))
+
+        server.store().registerByUsername("Other", "other_1", "secret123", "device-2")
+        val other = server.store().login("other_1", "secret123", "device-2", true)
+        AppConfig.saveUserInfo(Gson().fromJson(other, UserInfoEntity::class.java))
+        var card: com.cyrovio.uikit.enity.UserInfo? = null
+        UserApi.getUserDetail(uid, "") { _, _, user -> card = user }
+        while (card == null) {
+            check(System.currentTimeMillis() < deadline + 10_000) { "card not loaded" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("Neo", card!!.name)
     }
 }
