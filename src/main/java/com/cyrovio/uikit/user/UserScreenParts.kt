@@ -1,5 +1,7 @@
 package com.cyrovio.uikit.user
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -64,14 +66,16 @@ suspend fun loadUserInfo(uid: String, channelID: String): UserInfo? = suspendCor
 }
 
 /**
- * Draws the signed-in user's QR code (it carries the user's uid) through the "create_qrcode"
- * endpoint, saves it as a PNG in the cache and puts its path into [qrFilePath]. A failed draw leaves
- * the state as it was.
+ * Loads the signed-in user's QR card: the server's QR text (GET user/qrcode, UserQrLoadCallback)
+ * is drawn through the "create_qrcode" endpoint, saved as a PNG in the cache, and its path put into
+ * [qrFilePath]. A refused request (shown by UserQrLoadCallback) leaves the state as it was.
  */
-fun qrLoad(qrFilePath: MutableState<String?>) {
+suspend fun qrLoad(qrFilePath: MutableState<String?>) {
     val uid = AppConfig.getUid()
     if (uid.isEmpty()) return
-    val bitmap = ConstantsHolder.instance.dispatch(uid, "create_qrcode") as? Bitmap ?: return
+    val qrBitmap = androidx.compose.runtime.mutableStateOf<Bitmap?>(null)
+    UserQrLoadCallback.load(qrBitmap)
+    val bitmap = androidx.compose.runtime.snapshotFlow { qrBitmap.value }.filterNotNull().first()
     val context = app.AppContextHolder.instance.appContext() ?: return
     val file = File(context.cacheDir, "qr_$uid.png")
     FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
