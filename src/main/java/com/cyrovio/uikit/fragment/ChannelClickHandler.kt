@@ -10,7 +10,7 @@ import com.cyrovio.uikit.user.UserDetailComposeActivity
  * 频道点击，打开用户详情
  */
 internal fun channelClickHandler(context: Context): (WKChannel) -> Unit = { ch ->
-    UserDetailComposeActivity.openUserDetailWithUid(context, ch.channelID)
+    userdetail.UserDetailLauncher.openUserDetailWithUid(context, ch.channelID)
 }
 
 /**

@@ -21,7 +21,7 @@ import ui.input.AutoAwesomeIconHolder;
  * The kind picks what is drawn: 0 the delete label, 1 the PC icon, 2 and any other value the
  * search icon, 3 the group and friend icon. All use colors from item.
  */
-public final class ChatMenuContent implements functions.BinaryLambda {
+public final class ChatMenuContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final ThemeColors item;
 
@@ -88,7 +88,7 @@ public final class ChatMenuContent implements functions.BinaryLambda {
                     path.h(4.0f);
                     path.o(6.0f);
                     path.e();
-                    androidx.compose.ui.graphics.vector.e_2.a(builder, path.b, fill);
+                    androidx.compose.ui.graphics.vector.e_2.a(builder, path.getB(), fill);
                     computerIcon = builder.b();
                     // The vector is stored only after both subpaths are added, so the field never
                     // holds a partly built icon.

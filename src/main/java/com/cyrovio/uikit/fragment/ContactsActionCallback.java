@@ -14,7 +14,7 @@ import java.util.Map;
  * Field roles depend on kind. For kind 0: index map, group key, coroutine scope, list state.
  * Otherwise: context, dialog state, callbacks, conversation.
  */
-public final class ContactsActionCallback implements functions.ActionLambda {
+public final class ContactsActionCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object source;
     public final Object key;
@@ -32,7 +32,7 @@ public final class ContactsActionCallback implements functions.ActionLambda {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        kotlin.r_2 unit = kotlin.r_2.a;
+        kotlin.Unit unit = kotlin.r_2.a;
         Object target = this.target;
         Object scope = this.scope;
         Object key = this.key;

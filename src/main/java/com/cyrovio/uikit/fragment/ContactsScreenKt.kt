@@ -246,7 +246,7 @@ fun ContactsList(
 }
 
 @Composable
-private fun FriendBadgeChip(
+internal fun FriendBadgeChip(
     badge: FriendBadge
 ) {
     val colors = AppTheme.colors
@@ -263,7 +263,7 @@ private fun FriendBadgeChip(
 }
 
 @Composable
-private fun FriendRow(
+internal fun FriendRow(
     channel: WKChannel,
     onClick: () -> Unit
 ) {

@@ -7,7 +7,7 @@ import com.cyrovio.imsdk.entity.WKUIConversationMsg;
 /**
  * Callback bound to one conversation; kind chooses which of the handlers runs.
  */
-public final class ConversationActionCallback implements functions.ActionLambda {
+public final class ConversationActionCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ConversationCallbacks handlers;
     public final WKUIConversationMsg conversation;

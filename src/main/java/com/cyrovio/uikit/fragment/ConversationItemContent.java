@@ -11,7 +11,7 @@ import kotlin.r_2;
  * Every kind draws MessageStatusIcon for the same conversation, so changing kind does not change
  * the output.
  */
-public final class ConversationItemContent implements functions.BinaryLambda {
+public final class ConversationItemContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final WKUIConversationMsg conversation;
 

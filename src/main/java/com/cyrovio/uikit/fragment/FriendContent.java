@@ -9,7 +9,7 @@ import kotlin.r_2;
  * Kind 0 expects a ConvBadgeSpec item; every other kind expects a FriendBadgeSpec, or the cast
  * throws.
  */
-public final class FriendContent implements functions.BinaryLambda {
+public final class FriendContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object item;
 

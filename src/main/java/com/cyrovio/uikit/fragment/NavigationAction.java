@@ -34,7 +34,7 @@ public final class NavigationAction implements Function0 {
                 return Unit.INSTANCE;
             case 1: {
                 // reads the class's static field; the value is not used
-                int stable = GlobalSearchComposeActivity.stable;
+                int stable = GlobalSearchComposeActivity.$stable;
                 Intent intent = com.google.protobuf.f0_2.l(this.context, "context", this.context, GlobalSearchComposeActivity.class);
                 // Android throws when an activity is started from a non-Activity context without
                 // FLAG_ACTIVITY_NEW_TASK, so the flag is added only in that case.
@@ -46,7 +46,7 @@ public final class NavigationAction implements Function0 {
             }
             case 2: {
                 // reads the class's static field; the value is not used
-                int stable = GlobalSearchComposeActivity.stable;
+                int stable = GlobalSearchComposeActivity.$stable;
                 Intent intent = com.google.protobuf.f0_2.l(this.context, "context", this.context, GlobalSearchComposeActivity.class);
                 if (!(this.context instanceof Activity)) {
                     intent.addFlags(268435456); // FLAG_ACTIVITY_NEW_TASK
@@ -56,7 +56,7 @@ public final class NavigationAction implements Function0 {
             }
             case 3: {
                 // reads the class's static field; the value is not used
-                int stable = MyInfoComposeActivity.stable;
+                int stable = MyInfoComposeActivity.$stable;
                 Intent intent = com.google.protobuf.f0_2.l(this.context, "context", this.context, MyInfoComposeActivity.class);
                 if (!(this.context instanceof Activity)) {
                     intent.addFlags(268435456); // FLAG_ACTIVITY_NEW_TASK
@@ -66,7 +66,7 @@ public final class NavigationAction implements Function0 {
             }
             default: {
                 // reads the class's static field; the value is not used
-                int stable = UserQrComposeActivity.stable;
+                int stable = UserQrComposeActivity.$stable;
                 // This path starts the screen through startUserQrActivity, which adds no flag
                 // here.
                 UserScreensKt.startUserQrActivity(this.context);

@@ -40,7 +40,7 @@ public final class StateSnapshotAction implements Function0 {
                 // The copy keeps every key but only the first element of each Pair, and later
                 // changes to stateMap do not reach it.
                 LinkedHashMap linkedHashMap = new LinkedHashMap(kotlin.collections.b0_2.L(stateMap.size()));
-                for (Map.Entry entry : (Iterable<Map.Entry>) stateMap.b) {
+                for (Map.Entry entry : (Iterable<Map.Entry>) stateMap.entrySet()) {
                     linkedHashMap.put(entry.getKey(), ((Pair) entry.getValue()).getFirst());
                 }
                 return linkedHashMap;

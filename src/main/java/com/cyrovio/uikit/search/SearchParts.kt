@@ -51,6 +51,22 @@ import com.cyrovio.uikit.user.UserDetailComposeActivity
 
 /** The search pages, for code that holds a composer by hand. */
 object SearchScreens {
+    /** The phone-book row's button ("添加"/"邀请"); greyed when not [enabled]. Compiled form. */
+    @JvmStatic
+    fun ActionButton(text: String, enabled: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { com.cyrovio.uikit.search.ActionButton(text, enabled) { onClick.invoke() } }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 1)
+    }
+
+    /** The search-user page for [keyword] (SearchUserComposeActivity). Compiled form. */
+    @JvmStatic
+    fun SearchUserScreen(keyword: String?, onBack: Function0<*>, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { com.cyrovio.uikit.search.SearchUserScreen(keyword) { onBack.invoke() } }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 1)
+    }
+
     @JvmStatic
     fun AddFriendsScreen(onBack: Function0<*>, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = { AddFriendScreen { onBack.invoke() } }

@@ -291,3 +291,18 @@ fun loadData(
     // callback.
     SearchApi.globalSearch(req, GlobalSearchCallback(keyword, refresh, results, nextPage, loading, query, page, hasMore))
 }
+
+/**
+ * loadData under the name that the paging collector (a further page as the list nears its end) and
+ * the debounced refresh (page 1 for a new keyword) call.
+ */
+@Suppress("UNCHECKED_CAST")
+fun requestSearch(
+    types: List<Int>,
+    query: MutableState<String>,
+    loading: MutableState<Boolean>,
+    hasMore: MutableState<Boolean>,
+    page: MutableIntState,
+    results: SnapshotStateList<*>,
+    refresh: Boolean
+) = loadData(types, query, loading, hasMore, page, results as SnapshotStateList<Any>, refresh)
