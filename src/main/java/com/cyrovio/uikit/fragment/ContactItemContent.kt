@@ -32,7 +32,9 @@ fun LazyItemScope.ContactItemContent(
                 // but not a single contact.
                 contacts.forEachIndexed { i, item ->
                     // 只有好友类型的入口才显示标记
-                    val showTag = showFriendTag && item.type == "friend"
+                    // Mended: a header entry is told by its key ("friend" for new friends, as MenuCallbacks
+                    // registers it); its type is an Int.
+                    val showTag = showFriendTag && item.key == "friend"
                     MenuItemRow(
                         item = item,
                         showTag = showTag,
