@@ -1,0 +1,142 @@
+package com.cyrovio.uikit.contacts
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import com.cyrovio.base.config.AppConfig
+import com.cyrovio.base.entity.UserInfoEntity
+import com.cyrovio.imsdk.WKIM
+import com.cyrovio.uikit.setting.ScreenProbe
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.xiaomi.push.a0_2
+import friend.FriendRepository
+import friends.FriendServiceHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StubServer
+import sync.ContactSync
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The contacts screens as the app opens them, against the backend stand-in: the new-friends page
+ * accepts a request with its button, and the contact picker makes a group of the friends ticked.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ContactsScreensTest {
+    private lateinit var server: StubServer
+    private lateinit var anna: JsonObject
+    private lateinit var ben: JsonObject
+    private lateinit var cara: JsonObject
+
+    @Before
+    fun setUp() {
+        server = StubServer.start().quiet(true)
+        AppConfig.baseAPI = server.apiBaseUrl() + "/v1/"
+        anna = server.store().registerByUsername("Anna", "anna_cs", "secret123", "d1")
+        ben = server.store().registerByUsername("Ben", "ben_cs", "secret123", "d2")
+        cara = server.store().registerByUsername("Cara", "cara_cs", "secret123", "d3")
+    }
+
+    @After
+    fun tearDown() {
+        ScreenProbe.settle()
+        AppConfig.saveUserInfo(null)
+        server.stop()
+    }
+
+    @Test
+    fun newFriendsPageAcceptsTheRequest() {
+        ask(ben, anna, "我是Ben")
+        signIn(anna)
+        val page = Robolectric.buildActivity(NewFriendsComposeActivity::class.java).setup().get()
+        try {
+            waitFor("the request on the page") { relayout(page); ScreenProbe.texts(page).containsAll(listOf("Ben", "我是Ben", "同意")) }
+        } catch (e: AssertionError) {
+            throw AssertionError(e.message + ": " + ScreenProbe.nodes(page).map { ScreenProbe.text(it).toString() + it.boundsInRoot } + " store=" + a0_2.y().map { it.apply_name + "/" + it.status })
+        }
+        ScreenProbe.click(page, "同意")
+        val benUid = ben.get("uid").asString
+        waitFor("Ben among Anna's friends") {
+            WKIM.getInstance().channelManager.getWithFollowAndStatus(1.toByte(), 1, 1).any { it.channelID == benUid }
+        }
+        assertEquals(1, a0_2.y().first { it.apply_uid == benUid }.status)
+    }
+
+    @Test
+    fun pickerMakesAGroupOfTheTickedFriends() {
+        ask(ben, anna, "")
+        ask(cara, anna, "")
+        signIn(anna)
+        val codes = CopyOnWriteArrayList<Int>()
+        FriendRepository.syncNewFriends { c, _ -> codes.add(c) }
+        waitFor("both requests") { a0_2.y().size == 2 }
+        a0_2.y().forEach { FriendRepository.agreeFriend(it.token) { c, _ -> codes.add(c) } }
+        waitFor("both accepted") { codes.size == 3 }
+        ContactSync.instance.sync(null)
+        waitFor("the friends in the IM channels") {
+            WKIM.getInstance().channelManager.getWithFollowAndStatus(1.toByte(), 1, 1).size == 2
+        }
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChooseContactsActivity::class.java).putExtra("type", 0)
+        val picker = Robolectric.buildActivity(ChooseContactsActivity::class.java, intent).setup().get()
+        waitFor("the friends listed") { ScreenProbe.texts(picker).containsAll(listOf("Ben", "Cara")) }
+        ScreenProbe.click(picker, "Ben")
+        ScreenProbe.click(picker, "Cara")
+        ScreenProbe.click(picker, "下一步(2)")
+        waitFor("the picker closed") { picker.isFinishing }
+        val conversations = server.store().syncConversations(cara.get("uid").asString, 0, 1).getAsJsonArray("conversations")
+        val group = conversations.map { it.asJsonObject }.single { it.get("channel_type").asInt == 2 }
+        val info = server.store().channelInfo(cara.get("uid").asString, group.get("channel_id").asString, 2, false)
+        assertTrue(info.toString(), info.get("name").asString.let { "Ben" in it && "Cara" in it })
+    }
+
+    /**
+     * Measures and lays out what changed since the last frame: under the test host, rows that arrive
+     * after the first frame stay unmeasured (a list's new items are never composed), so the wait
+     * asks for the pass itself.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun relayout(activity: android.app.Activity) {
+        fun roots(v: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (v) {
+            is androidx.compose.ui.platform.ViewRootForTest -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+    }
+
+    private fun ask(from: JsonObject, to: JsonObject, remark: String) {
+        signIn(from)
+        val codes = CopyOnWriteArrayList<Int>()
+        FriendServiceHolder.instance.addFriend(to.get("uid").asString, to.get("vercode").asString, remark) { c, _ -> codes.add(c) }
+        waitFor("the request") { codes.isNotEmpty() }
+        assertEquals(200, codes[0])
+    }
+
+    private fun signIn(account: JsonObject) {
+        val user = server.store().login(account.get("username").asString, "secret123", "d-" + account.get("uid").asString, true)
+        AppConfig.saveUserInfo(Gson().fromJson(user, UserInfoEntity::class.java))
+        WKIM.getInstance().init(RuntimeEnvironment.getApplication(), user.get("uid").asString, user.get("token").asString)
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
