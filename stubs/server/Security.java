@@ -111,6 +111,14 @@ final class Security {
             }
             return ex.ok(Http.ok("设置成功"));
         }
+        if (post && p.equals("user/sms/destroy")) {
+            store.sendDestroyCode(ex.user());
+            return ex.ok(Http.ok("验证码已发送"));
+        }
+        if (delete && p.startsWith("user/destroy/")) {
+            store.destroyAccount(ex.user(), p.substring("user/destroy/".length()));
+            return ex.ok(Http.ok("注销成功"));
+        }
         if (get && p.equals("user/devices")) return ex.ok(deviceList(ex.user()));
         if (delete && p.startsWith("user/devices/")) {
             Store.User u = ex.user();

@@ -413,6 +413,28 @@ public final class Store {
         checkCode("lockscreenpwd:" + u.uid, code);
     }
 
+    /** POST user/sms/destroy: a code to the account's phone for cancelling the account. */
+    public synchronized void sendDestroyCode(User u) {
+        if (u.phone.isEmpty()) throw ApiError.bad("该账号未绑定手机号");
+        issueCode("destroy:" + u.uid, u.zone + u.phone, "destroy account");
+    }
+
+    /**
+     * DELETE user/destroy/{code}: a right code removes the account; its token stops working and
+     * its phone and username are free again.
+     */
+    public synchronized void destroyAccount(User u, String code) {
+        checkCode("destroy:" + u.uid, code);
+        users.remove(u.uid);
+        uidByToken.values().removeIf(u.uid::equals);
+        server.log("account destroyed uid=" + u.uid);
+    }
+
+    /** Whether the account still exists (tests). */
+    public synchronized boolean exists(String uid) {
+        return users.containsKey(uid);
+    }
+
     public synchronized void sendForgetPwdCode(String zone, String phone) {
         String z = normZone(zone);
         String p = normPhone(z, phone);

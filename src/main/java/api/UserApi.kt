@@ -50,6 +50,10 @@ interface UserApi {
     @POST("user/lockscreenpwd")
     fun setLockScreenPassword(@Body jsonObject: MutableMap<String, Any>): Observable<CommonResponse>
 
+    /** The same request under the name the set-password step calls it by. */
+    @POST("user/lockscreenpwd")
+    fun setLockScreenPwd(@Body jsonObject: MutableMap<String, Any>): Observable<CommonResponse>
+
     /** Forgotten lock screen password: a verification code to the account's phone. */
     @POST("user/sms/lockscreenpwd")
     fun sendCode(): Observable<CommonResponse>

@@ -38,6 +38,11 @@ object GroupMemberScreens {
         checked: Boolean
     ) = renderIn(composer) { app.group.ui.SwitchSettingItem(text, checked, tip, onCheckedChange) }
 
+    /** A titled row with an arrow that opens [onClick] (the group's blacklist and removed-member rows). */
+    @JvmStatic
+    fun LabelTextButton(text: String, onClick: () -> Unit, composer: Composer?, changed: Int) =
+        renderIn(composer) { ArrowTextItem(text, onClick) }
+
     /** The thin inset bar between the switch rows of a settings card. */
     @JvmStatic
     fun SpacerBar(composer: Composer?, changed: Int) = renderIn(composer) { InsetDivider() }
