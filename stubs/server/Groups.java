@@ -60,6 +60,8 @@ public final class Groups {
         int invite;
         int forbiddenAddFriend;
         int allowViewHistoryMsg = 1;
+        /** Message reminders of the group (screenshot notice, revoke notice, join notice). */
+        final Map<String, Integer> reminders = new LinkedHashMap<>();
         long version;
         byte[] avatar;
         String avatarType;
@@ -368,6 +370,13 @@ public final class Groups {
                 case "show_nick":
                     g.settings.computeIfAbsent(uid, x -> new LinkedHashMap<>()).put(k, v);
                     break;
+                case "screenshot":
+                case "revoke_remind":
+                case "join_group_remind":
+                    if (me.role == MEMBER) throw ApiError.bad(403, "只有群主或管理员才能修改");
+                    g.reminders.put(k, v);
+                    groupWide = true;
+                    break;
                 case "forbidden":
                 case "invite":
                 case "forbidden_add_friend":
@@ -632,8 +641,9 @@ public final class Groups {
         extra.addProperty("allow_view_history_msg", g.allowViewHistoryMsg);
         extra.addProperty("member_count", liveUids(g).size());
         extra.addProperty("group_type", 0);
-        extra.addProperty("screenshot", 0);
-        extra.addProperty("revoke_remind", 0);
+        extra.addProperty("screenshot", g.reminders.getOrDefault("screenshot", 0));
+        extra.addProperty("revoke_remind", g.reminders.getOrDefault("revoke_remind", 0));
+        extra.addProperty("join_group_remind", g.reminders.getOrDefault("join_group_remind", 0));
         extra.addProperty("chat_pwd_on", 0);
         o.add("extra", extra);
         return o;
@@ -652,6 +662,11 @@ public final class Groups {
     public List<String> memberUids(String no) {
         Group g = groups.get(no);
         return g == null ? new ArrayList<>() : liveUids(g);
+    }
+
+    /** A message reminder of the group (screenshot, revoke_remind, join_group_remind), 0 or 1. */
+    public int reminder(String no, String key) {
+        return group(no).reminders.getOrDefault(key, 0);
     }
 
     /** The group's notice, name, forbidden and invite flags as "name|notice|forbidden|invite". */
