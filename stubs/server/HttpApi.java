@@ -224,6 +224,26 @@ public final class HttpApi {
             return ok(ex, Http.ok("设置成功"));
         }
 
+        // ---- push: the device's vendor push token
+        if (post && p.equals("user/device_token")) {
+            String uid = uid(ex);
+            JsonObject b = Http.jsonBody(body(ex));
+            store.setDeviceToken(uid, Http.str(b, "device_token"), Http.str(b, "device_type"), Http.str(b, "bundle_id"));
+            return ok(ex, Http.ok("ok"));
+        }
+
+        // ---- QR codes: a user's card and what a scanned one points to
+        if (get && p.equals("user/qrcode")) {
+            String uid = uid(ex);
+            JsonObject r = new JsonObject();
+            r.addProperty("data", server.apiBaseUrl() + "/v1/qrcode/" + store.userQrCode(uid));
+            return ok(ex, r);
+        }
+        if (get && seg.length == 2 && seg[0].equals("qrcode")) {
+            uid(ex);
+            return ok(ex, store.scanQrCode(seg[1]));
+        }
+
         // ---- avatars
         if (seg.length == 3 && seg[0].equals("users") && seg[2].equals("avatar")) {
             if (post || put) {

@@ -144,6 +144,10 @@ public final class Store {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, String> uidByToken = new HashMap<>();
+    /** A user's card QR code (GET user/qrcode) -> the uid it names; one code a user, kept. */
+    private final Map<String, String> uidByQrCode = new HashMap<>();
+    /** uid -> the push token its device reported (POST user/device_token): token, vendor, bundle id. */
+    private final Map<String, String[]> pushTokens = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
     /** Device a login that needs the SMS check came from, by uid. */
     private final Map<String, String> pendingDevice = new HashMap<>();
@@ -310,6 +314,46 @@ public final class Store {
 
     public synchronized User user(String uid) {
         return users.get(uid);
+    }
+
+    /** POST user/device_token: keeps the latest push token of [uid]'s device. */
+    public synchronized void setDeviceToken(String uid, String token, String type, String bundleId) {
+        if (token == null || token.isEmpty()) throw ApiError.bad("device_token不能为空");
+        pushTokens.put(uid, new String[]{token, type == null ? "" : type, bundleId == null ? "" : bundleId});
+        server.log("push token of " + uid + ": " + type + " " + token);
+    }
+
+    /** The push token, vendor and bundle id [uid]'s device reported, or null. */
+    public synchronized String[] deviceToken(String uid) {
+        return pushTokens.get(uid);
+    }
+
+    /** GET user/qrcode: the code of [uid]'s card, made on first ask. */
+    public synchronized String userQrCode(String uid) {
+        for (Map.Entry<String, String> e : uidByQrCode.entrySet()) {
+            if (e.getValue().equals(uid)) return e.getKey();
+        }
+        String code = hex(8);
+        uidByQrCode.put(code, uid);
+        return code;
+    }
+
+    /**
+     * GET qrcode/{code}: what a scanned code points to. A user's card gives forward "native", type
+     * "userInfo" with the uid and the vercode a friend request from the scanner carries.
+     */
+    public synchronized JsonObject scanQrCode(String code) {
+        String uid = uidByQrCode.get(code);
+        User u = uid == null ? null : users.get(uid);
+        if (u == null) throw ApiError.bad("二维码已失效");
+        JsonObject data = new JsonObject();
+        data.addProperty("uid", u.uid);
+        data.addProperty("vercode", u.vercode);
+        JsonObject r = new JsonObject();
+        r.addProperty("forward", "native");
+        r.addProperty("type", "userInfo");
+        r.add("data", data);
+        return r;
     }
 
     /** POST user/sms/registercode: exist=1 when the phone has an account (then no code is sent). */

@@ -85,10 +85,23 @@ class ChannelManager2() : OnResultCallbackListener<LocalMedia> {
     var badgeCount: Int = 0
         private set
 
-    /** Picks the vendor push service of this device; the app then receives pushes through it. */
+    /** The id the vendor push services know this app by (its package), sent with each push token. */
+    @JvmField
+    var channelId: Any? = null
+
+    /**
+     * Picks the vendor push service of this device and registers with it; the app then receives
+     * pushes through it. The token comes back to the vendor's receiver (Huawei through RegisterTask,
+     * OPPO through its register callback), which reports it to the server.
+     */
     fun start() {
         vendor = vendorOf(Build.MANUFACTURER)
+        channelId = appPackage
         started = true
+        when (vendor) {
+            "oppo" -> app.push.RegisterTask(this, 0).run()
+            "huawei" -> Thread(app.push.RegisterTask(this, 1), "push-register").start()
+        }
     }
 
     /** Ends the push registration of this device (logout): no badge is kept. */

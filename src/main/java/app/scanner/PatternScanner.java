@@ -4,7 +4,7 @@ import com.google.zxing.ResultPoint;
 
 import java.util.Arrays;
 
-import common.StateUpdateHandler;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Finds guard patterns in a bit image and the corner vertices they mark.
@@ -38,7 +38,7 @@ public abstract class PatternScanner {
      * @param counters scratch array, as long as the pattern
      * @return start/end horizontal offset of guard pattern, or null if no guard pattern was found
      */
-    public static int[] findGuardPattern(StateUpdateHandler image, int pos, int row, int width, int[] pattern, int[] counters) {
+    public static int[] findGuardPattern(BitMatrix image, int pos, int row, int width, int[] pattern, int[] counters) {
         // Counters is reused scratch, so earlier counts must be cleared before scanning a new row.
         Arrays.fill(counters, 0, counters.length, 0);
 
@@ -106,7 +106,7 @@ public abstract class PatternScanner {
      * @param pattern     module widths of the guard pattern
      * @return four vertices: top left/right, then bottom left/right; all null if nothing was found
      */
-    public static ResultPoint[] findVertices(StateUpdateHandler image, int height, int width, int beginRow, int startColumn, int minHeight, int[] pattern) {
+    public static ResultPoint[] findVertices(BitMatrix image, int height, int width, int beginRow, int startColumn, int minHeight, int[] pattern) {
         // Slots stay null unless a pattern is found; the caller always gets an array of length
         // four.
         final ResultPoint[] vertices = new ResultPoint[4];

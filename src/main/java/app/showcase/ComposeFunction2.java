@@ -24,7 +24,7 @@ public final class ComposeFunction2 implements Function2 {
         // Kind 0 draws the showcase header and returns Unit; any other kind returns p0.plus(p1).
         switch(this.kind) {
             case 0:
-                ShowcaseComponents.showcaseHeader((Composer) p0, c_2.b0(7));
+                ShowcaseComponents.INSTANCE.showcaseHeader((Composer) p0, c_2.b0(7));
                 return Unit.INSTANCE;
             default:
                 return ((kotlin.coroutines.CoroutineContext) p0).plus((kotlin.coroutines.CoroutineContext.Element) p1);

@@ -108,6 +108,8 @@ class ChatMenuHandler(val caseId: Int) : Callback, ChatMenuAction, MenuAdapter {
                 }
                 return null
             }
+            // Mended: the "wk_scan" handler is read as a FunctionListResult by ScanResultCallback.
+            29 -> return app.channel.FunctionListResult(ChatCallbacks(3))
             28 -> {
                 val data = arg as ChooseChatMenu
                 val session = ForwardSessionHolder.instance

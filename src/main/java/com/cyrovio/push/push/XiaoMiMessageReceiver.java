@@ -9,7 +9,7 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import app.jobs.ChannelManager2;
 import app.push.PushConfig;
-import app.chat.util.ListUtils;
+import util.ListUtils;
 import pushtoken.PushTokenReporter;
 
 import java.util.List;

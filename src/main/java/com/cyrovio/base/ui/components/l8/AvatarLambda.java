@@ -3,7 +3,7 @@ package com.cyrovio.base.ui.components.l8;
 /**
  * Holds the arguments of one avatarText call. The flags passed are always a fixed value.
  */
-public final class AvatarLambda implements functions.BinaryLambda {
+public final class AvatarLambda implements kotlin.jvm.functions.Function2 {
     public final long userId;
     public final String name;
     public final androidx.compose.ui.Modifier modifier;

@@ -1,10 +1,10 @@
 package com.cyrovio.base.ui.components.l8;
 
-public final class CharInputAction implements functions.ActionLambda {
-    public final functions.Function1 onChar;
+public final class CharInputAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onChar;
     public final char character;
 
-    public CharInputAction(functions.Function1 onChar, char character) {
+    public CharInputAction(kotlin.jvm.functions.Function1 onChar, char character) {
         this.onChar = onChar;
         this.character = character;
     }

@@ -4,10 +4,10 @@ package com.cyrovio.base.ui.components.l8;
  * Two composables in one class. primary, secondary and content change type by kind, so content is
  * typed kotlin.Function to hold either an ActionLambda or a BinaryLambda.
  */
-public final class DualKindLambda implements functions.BinaryLambda {
+public final class DualKindLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object primary;
-    public final functions.ActionLambda onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final Object secondary;
     public final kotlin.Function content;
     public final boolean enabled;
@@ -18,7 +18,7 @@ public final class DualKindLambda implements functions.BinaryLambda {
      * Sets kind 0. onConfirm is stored in secondary and onCancel in content, and both are cast
      * back to ActionLambda in invoke.
      */
-    public DualKindLambda(L8BetPosition primary, functions.ActionLambda onClick, functions.ActionLambda onConfirm, functions.ActionLambda onCancel, boolean enabled, int changeFlags, int sizeFlags) {
+    public DualKindLambda(L8BetPosition primary, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel, boolean enabled, int changeFlags, int sizeFlags) {
         this.kind = 0;
         this.primary = primary;
         this.onClick = onClick;
@@ -36,8 +36,8 @@ public final class DualKindLambda implements functions.BinaryLambda {
         switch(this.kind) {
             case 0: {
                 L8BetPosition primary = (L8BetPosition) this.primary;
-                functions.ActionLambda secondary = (functions.ActionLambda) this.secondary;
-                functions.ActionLambda content = (functions.ActionLambda) this.content;
+                kotlin.jvm.functions.Function0 secondary = (kotlin.jvm.functions.Function0) this.secondary;
+                kotlin.jvm.functions.Function0 content = (kotlin.jvm.functions.Function0) this.content;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 int changeFlags = this.changeFlags;
                 int sizeFlags = this.sizeFlags;
@@ -47,7 +47,7 @@ public final class DualKindLambda implements functions.BinaryLambda {
             default: {
                 String primary = (String) this.primary;
                 String secondary = (String) this.secondary;
-                functions.BinaryLambda content = (functions.BinaryLambda) this.content;
+                kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.content;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 com.cyrovio.uikit.user.UserInfoComposables.SettingRow(primary, secondary, this.enabled, this.onClick, content, composer, androidx.compose.runtime.c_2.b0(this.changeFlags | 1), this.sizeFlags);
             }
@@ -59,7 +59,7 @@ public final class DualKindLambda implements functions.BinaryLambda {
      * Sets kind 1. primary and secondary must be Strings and content a BinaryLambda for the casts
      * in invoke.
      */
-    public DualKindLambda(String primary, String secondary, boolean enabled, functions.ActionLambda onClick, functions.BinaryLambda content, int changeFlags, int sizeFlags) {
+    public DualKindLambda(String primary, String secondary, boolean enabled, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function2 content, int changeFlags, int sizeFlags) {
         this.kind = 1;
         this.primary = primary;
         this.secondary = secondary;

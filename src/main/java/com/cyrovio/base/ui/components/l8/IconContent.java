@@ -48,7 +48,7 @@ public final class IconContent implements Function2 {
             }
             case 2: {
                 changed.getClass();
-                SearchWithImgScreenKt.ShowIconWithLabel(androidx.compose.runtime.c_2.b0(this.$$changed | 1), composer, this.$icon, this.$label, this.$onClick);
+                SearchWithImgScreenKt.ShowIconWithLabel(this.$icon, this.$label, this.$onClick, composer, androidx.compose.runtime.c_2.b0(this.$$changed | 1));
                 break;
             }
             default: {

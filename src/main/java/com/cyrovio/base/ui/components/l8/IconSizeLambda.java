@@ -4,7 +4,7 @@ package com.cyrovio.base.ui.components.l8;
  * Holds the arguments of one placeholderIcon call. The trailing constructor int is ignored, and
  * the flags are always fixed.
  */
-public final class IconSizeLambda implements functions.BinaryLambda {
+public final class IconSizeLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final float size;
 

@@ -1,6 +1,6 @@
 package com.cyrovio.base.ui.components.l8;
 
-public final /* synthetic */ class L8CellLambda implements functions.BinaryLambda {
+public final /* synthetic */ class L8CellLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ androidx.compose.runtime.internal.ComposableLambda f$0;
     public final /* synthetic */ int f$1;
     public final /* synthetic */ long f$2;
@@ -23,7 +23,7 @@ public final /* synthetic */ class L8CellLambda implements functions.BinaryLambd
         this.f$1 = changed;
     }
 
-    @Override // functions.BinaryLambda
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();

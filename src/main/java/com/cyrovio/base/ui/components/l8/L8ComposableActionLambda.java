@@ -1,17 +1,17 @@
 package com.cyrovio.base.ui.components.l8;
 
-public final /* synthetic */ class L8ComposableActionLambda implements functions.BinaryLambda {
+public final /* synthetic */ class L8ComposableActionLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ String f$0;
-    public final /* synthetic */ functions.ActionLambda f$1;
+    public final /* synthetic */ kotlin.jvm.functions.Function0 f$1;
     public final /* synthetic */ androidx.compose.ui.Modifier f$2;
-    public final /* synthetic */ functions.ActionLambda f$3;
+    public final /* synthetic */ kotlin.jvm.functions.Function0 f$3;
 
     /**
      * The changed argument is not stored, and invoke passes fixed flags instead. This constructor
      * selects branch 0.
      */
-    public /* synthetic */ L8ComposableActionLambda(String str, functions.ActionLambda actionLambda, androidx.compose.ui.Modifier modifier, functions.ActionLambda actionLambda2, int changed) {
+    public /* synthetic */ L8ComposableActionLambda(String str, kotlin.jvm.functions.Function0 actionLambda, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 actionLambda2, int changed) {
         this.$r8$classId = 0;
         this.f$0 = str;
         this.f$1 = actionLambda;
@@ -19,7 +19,7 @@ public final /* synthetic */ class L8ComposableActionLambda implements functions
         this.f$3 = actionLambda2;
     }
 
-    @Override // functions.BinaryLambda
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
@@ -41,7 +41,7 @@ public final /* synthetic */ class L8ComposableActionLambda implements functions
      * Selects the default branch. actionLambda2 comes before modifier here, but both constructors
      * fill the same fields, so both branches pass f$2, f$0, f$1, f$3 in the same order.
      */
-    public /* synthetic */ L8ComposableActionLambda(String str, functions.ActionLambda actionLambda, functions.ActionLambda actionLambda2, androidx.compose.ui.Modifier modifier, int changed) {
+    public /* synthetic */ L8ComposableActionLambda(String str, kotlin.jvm.functions.Function0 actionLambda, kotlin.jvm.functions.Function0 actionLambda2, androidx.compose.ui.Modifier modifier, int changed) {
         this.$r8$classId = 1;
         this.f$0 = str;
         this.f$1 = actionLambda;

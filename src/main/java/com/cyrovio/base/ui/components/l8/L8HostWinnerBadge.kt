@@ -8,4 +8,7 @@ import com.cyrovio.base.ui.theme.L8BetTintKey
 data class L8HostWinnerBadge(
     val label: String = "庄",
     val tintKey: L8BetTintKey
-)
+) {
+    /** The side that won, as the key of its tint (the badge's colour). */
+    val winner: L8BetTintKey get() = tintKey
+}

@@ -4,7 +4,7 @@ package com.cyrovio.base.ui.components.l8;
  * f$1 is typed Object because it holds a String for $r8$classId 1 and a modifier for 0. Each
  * branch casts it back to its own type.
  */
-public final /* synthetic */ class L8LabelLambda implements functions.BinaryLambda {
+public final /* synthetic */ class L8LabelLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ long f$0;
     public final /* synthetic */ Object f$1;
@@ -15,7 +15,7 @@ public final /* synthetic */ class L8LabelLambda implements functions.BinaryLamb
         this.f$0 = value;
     }
 
-    @Override // functions.BinaryLambda
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:

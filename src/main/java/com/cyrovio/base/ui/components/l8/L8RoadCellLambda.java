@@ -1,6 +1,6 @@
 package com.cyrovio.base.ui.components.l8;
 
-public final /* synthetic */ class L8RoadCellLambda implements functions.BinaryLambda {
+public final /* synthetic */ class L8RoadCellLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ androidx.compose.ui.Modifier f$0;
     public final /* synthetic */ boolean f$1;
     public final /* synthetic */ long f$2;
@@ -23,7 +23,7 @@ public final /* synthetic */ class L8RoadCellLambda implements functions.BinaryL
         this.f$6 = defaults;
     }
 
-    @Override // functions.BinaryLambda
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();

@@ -7,7 +7,7 @@ import app.theme.ThemeColors;
  * One class serves two call sites. The constructor used sets $r8$classId, and invoke picks its
  * branch from it, so f$1 to f$5 hold different types in each branch.
  */
-public final /* synthetic */ class L8RoadListContent implements functions.BinaryLambda {
+public final /* synthetic */ class L8RoadListContent implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ int $$changed;
     public final /* synthetic */ boolean f$10;
@@ -34,14 +34,14 @@ public final /* synthetic */ class L8RoadListContent implements functions.Binary
         this.f$5 = thirdState;
     }
 
-    @Override // functions.BinaryLambda
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
                 String str = (String) this.f$1;
-                functions.ActionLambda actionLambda = (functions.ActionLambda) this.f$2;
-                functions.ActionLambda actionLambda2 = (functions.ActionLambda) this.f$3;
-                functions.ActionLambda actionLambda3 = (functions.ActionLambda) this.f$4;
+                kotlin.jvm.functions.Function0 actionLambda = (kotlin.jvm.functions.Function0) this.f$2;
+                kotlin.jvm.functions.Function0 actionLambda2 = (kotlin.jvm.functions.Function0) this.f$3;
+                kotlin.jvm.functions.Function0 actionLambda3 = (kotlin.jvm.functions.Function0) this.f$4;
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.f$5;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
@@ -79,7 +79,7 @@ public final /* synthetic */ class L8RoadListContent implements functions.Binary
                     }
                     // When no rebuild happens, whatever N() returned must be a UnaryLambda, or
                     // this cast throws.
-                    androidx.compose.foundation.lazy.b_2.a(listModifier, null, null, false, null, null, null, false, (functions.UnaryLambda) remembered, composerImpl, 0, 254);
+                    androidx.compose.foundation.lazy.b_2.a(listModifier, null, null, false, null, null, null, false, (kotlin.jvm.functions.Function1) remembered, composerImpl, 0, 254);
                 }
                 return kotlin.r_2.a;
         }
@@ -89,7 +89,7 @@ public final /* synthetic */ class L8RoadListContent implements functions.Binary
      * Sets $r8$classId to 0 for the LiveRoomTopBar branch. str2 is stored in f$1 and cast back to
      * String there.
      */
-    public L8RoadListContent(String str, String str2, functions.ActionLambda actionLambda, functions.ActionLambda actionLambda2, functions.ActionLambda actionLambda3, androidx.compose.ui.Modifier modifier, boolean flag, int changed) {
+    public L8RoadListContent(String str, String str2, kotlin.jvm.functions.Function0 actionLambda, kotlin.jvm.functions.Function0 actionLambda2, kotlin.jvm.functions.Function0 actionLambda3, androidx.compose.ui.Modifier modifier, boolean flag, int changed) {
         this.$r8$classId = 0;
         this.f$0 = str;
         this.f$1 = str2;

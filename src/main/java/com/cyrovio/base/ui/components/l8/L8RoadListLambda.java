@@ -2,7 +2,7 @@ package com.cyrovio.base.ui.components.l8;
 
 import java.util.List;
 
-public final /* synthetic */ class L8RoadListLambda implements functions.BinaryLambda {
+public final /* synthetic */ class L8RoadListLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ List f$0;
     public final /* synthetic */ L8RoadType f$1;
     public final /* synthetic */ androidx.compose.ui.Modifier f$2;
@@ -17,7 +17,7 @@ public final /* synthetic */ class L8RoadListLambda implements functions.BinaryL
         this.f$4 = changed;
     }
 
-    @Override // functions.BinaryLambda
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();

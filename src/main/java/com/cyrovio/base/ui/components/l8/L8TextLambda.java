@@ -1,6 +1,6 @@
 package com.cyrovio.base.ui.components.l8;
 
-public final /* synthetic */ class L8TextLambda implements functions.BinaryLambda {
+public final /* synthetic */ class L8TextLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ androidx.compose.ui.Modifier f$0;
     public final /* synthetic */ String f$1;
     public final /* synthetic */ String f$2;
@@ -18,7 +18,7 @@ public final /* synthetic */ class L8TextLambda implements functions.BinaryLambd
         this.f$4 = secondValue;
     }
 
-    @Override // functions.BinaryLambda
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();

@@ -1,9 +1,9 @@
 package com.cyrovio.base.ui.components.l8;
 
-public final /* synthetic */ class L8ValueLambda implements functions.BinaryLambda {
+public final /* synthetic */ class L8ValueLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ String f$0;
     public final /* synthetic */ long f$1;
-    public final /* synthetic */ functions.ActionLambda f$2;
+    public final /* synthetic */ kotlin.jvm.functions.Function0 f$2;
     public final /* synthetic */ androidx.compose.ui.Modifier f$3;
     public final /* synthetic */ String f$4;
     public final /* synthetic */ boolean f$5;
@@ -14,7 +14,7 @@ public final /* synthetic */ class L8ValueLambda implements functions.BinaryLamb
      * Fields keep constructor order, and invoke passes all six values in that order before the
      * composer.
      */
-    public L8ValueLambda(String str, long value, functions.ActionLambda actionLambda, androidx.compose.ui.Modifier modifier, String str2, boolean flag, int changed, int defaults) {
+    public L8ValueLambda(String str, long value, kotlin.jvm.functions.Function0 actionLambda, androidx.compose.ui.Modifier modifier, String str2, boolean flag, int changed, int defaults) {
         this.f$0 = str;
         this.f$1 = value;
         this.f$2 = actionLambda;
@@ -25,7 +25,7 @@ public final /* synthetic */ class L8ValueLambda implements functions.BinaryLamb
         this.f$7 = defaults;
     }
 
-    @Override // functions.BinaryLambda
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();

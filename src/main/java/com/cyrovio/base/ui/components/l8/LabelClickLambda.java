@@ -4,16 +4,16 @@ package com.cyrovio.base.ui.components.l8;
  * Which constructor is used decides what is drawn. The label-modifier-click order gives kind 1,
  * and label-click-modifier gives kind 0, so swapping argument order changes the composable.
  */
-public final class LabelClickLambda implements functions.BinaryLambda {
+public final class LabelClickLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String label;
     public final androidx.compose.ui.Modifier modifier;
-    public final functions.ActionLambda onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     /**
      * The trailing int is ignored.
      */
-    public LabelClickLambda(String label, androidx.compose.ui.Modifier modifier, functions.ActionLambda onClick, int i) {
+    public LabelClickLambda(String label, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, int i) {
         this.kind = 1;
         this.label = label;
         this.modifier = modifier;
@@ -38,7 +38,7 @@ public final class LabelClickLambda implements functions.BinaryLambda {
         return kotlin.Unit.INSTANCE;
     }
 
-    public LabelClickLambda(String label, functions.ActionLambda onClick, androidx.compose.ui.Modifier modifier, int i) {
+    public LabelClickLambda(String label, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, int i) {
         this.kind = 0;
         this.label = label;
         this.onClick = onClick;

@@ -4,9 +4,9 @@ package com.cyrovio.base.ui.components.l8;
  * Holds the arguments of one labeledText call. The four String-like parameters share a type, so
  * their order must match the callee's.
  */
-public final class LabelLambda implements functions.BinaryLambda {
+public final class LabelLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
-    public final functions.Function1 style;
+    public final kotlin.jvm.functions.Function1 style;
     public final androidx.compose.ui.Modifier modifier;
     public final String subtitle;
     public final String suffix;
@@ -14,7 +14,7 @@ public final class LabelLambda implements functions.BinaryLambda {
     public final int changeFlags;
     public final int sizeFlags;
 
-    public LabelLambda(String text, functions.Function1 style, androidx.compose.ui.Modifier modifier, String subtitle, String suffix, String prefix, int changeFlags, int sizeFlags) {
+    public LabelLambda(String text, kotlin.jvm.functions.Function1 style, androidx.compose.ui.Modifier modifier, String subtitle, String suffix, String prefix, int changeFlags, int sizeFlags) {
         this.text = text;
         this.style = style;
         this.modifier = modifier;

@@ -7,18 +7,18 @@ import java.util.Set;
  * Holds every argument of one numpadBetPanel call. Constructor order, field order and call order
  * must stay aligned, because several parameters share types and could be swapped silently.
  */
-public final class ListContentLambda implements functions.BinaryLambda {
+public final class ListContentLambda implements kotlin.jvm.functions.Function2 {
     public final L8BetPosition items;
     public final Set activeBetCodes;
     public final String title;
-    public final functions.Function1 onSelect;
-    public final functions.Function1 onAmountChange;
-    public final functions.ActionLambda onBet;
-    public final functions.ActionLambda onClear;
-    public final functions.ActionLambda onBackspace;
-    public final functions.ActionLambda onDouble;
-    public final functions.ActionLambda onHalf;
-    public final functions.ActionLambda onMax;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onAmountChange;
+    public final kotlin.jvm.functions.Function0 onBet;
+    public final kotlin.jvm.functions.Function0 onClear;
+    public final kotlin.jvm.functions.Function0 onBackspace;
+    public final kotlin.jvm.functions.Function0 onDouble;
+    public final kotlin.jvm.functions.Function0 onHalf;
+    public final kotlin.jvm.functions.Function0 onMax;
     public final androidx.compose.ui.Modifier modifier;
     public final List quickAmounts;
     public final boolean enabled;
@@ -26,7 +26,7 @@ public final class ListContentLambda implements functions.BinaryLambda {
     public final int changeFlags2;
     public final int sizeFlags;
 
-    public ListContentLambda(L8BetPosition items, Set activeBetCodes, String title, functions.Function1 onSelect, functions.Function1 onAmountChange, functions.ActionLambda onBet, functions.ActionLambda onClear, functions.ActionLambda onBackspace, functions.ActionLambda onDouble, functions.ActionLambda onHalf, functions.ActionLambda onMax, androidx.compose.ui.Modifier modifier, List quickAmounts, boolean enabled, int changeFlags, int changeFlags2, int sizeFlags) {
+    public ListContentLambda(L8BetPosition items, Set activeBetCodes, String title, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onAmountChange, kotlin.jvm.functions.Function0 onBet, kotlin.jvm.functions.Function0 onClear, kotlin.jvm.functions.Function0 onBackspace, kotlin.jvm.functions.Function0 onDouble, kotlin.jvm.functions.Function0 onHalf, kotlin.jvm.functions.Function0 onMax, androidx.compose.ui.Modifier modifier, List quickAmounts, boolean enabled, int changeFlags, int changeFlags2, int sizeFlags) {
         this.items = items;
         this.activeBetCodes = activeBetCodes;
         this.title = title;

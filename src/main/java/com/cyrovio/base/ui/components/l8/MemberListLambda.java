@@ -7,16 +7,16 @@ import java.util.Set;
  * Holds every argument of one chipBetPanel call. Several parameters share the ActionLambda and
  * Function1 types, so keeping the order aligned matters.
  */
-public final class MemberListLambda implements functions.BinaryLambda {
+public final class MemberListLambda implements kotlin.jvm.functions.Function2 {
     public final L8BetPosition items;
     public final Set activeBetCodes;
     public final String title;
-    public final functions.Function1 onSelect;
-    public final functions.Function1 onAmountChange;
-    public final functions.ActionLambda onBet;
-    public final functions.ActionLambda onClear;
-    public final functions.ActionLambda onBackspace;
-    public final functions.ActionLambda onDouble;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onAmountChange;
+    public final kotlin.jvm.functions.Function0 onBet;
+    public final kotlin.jvm.functions.Function0 onClear;
+    public final kotlin.jvm.functions.Function0 onBackspace;
+    public final kotlin.jvm.functions.Function0 onDouble;
     public final androidx.compose.ui.Modifier modifier;
     public final List quickAmounts;
     public final boolean enabled;
@@ -28,7 +28,7 @@ public final class MemberListLambda implements functions.BinaryLambda {
     public final int changeFlags2;
     public final int sizeFlags;
 
-    public MemberListLambda(L8BetPosition items, Set activeBetCodes, String title, functions.Function1 onSelect, functions.Function1 onAmountChange, functions.ActionLambda onBet, functions.ActionLambda onClear, functions.ActionLambda onBackspace, functions.ActionLambda onDouble, androidx.compose.ui.Modifier modifier, List quickAmounts, boolean enabled, Long pendingAmount, int changeFlags, int changeFlags2, int sizeFlags) {
+    public MemberListLambda(L8BetPosition items, Set activeBetCodes, String title, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onAmountChange, kotlin.jvm.functions.Function0 onBet, kotlin.jvm.functions.Function0 onClear, kotlin.jvm.functions.Function0 onBackspace, kotlin.jvm.functions.Function0 onDouble, androidx.compose.ui.Modifier modifier, List quickAmounts, boolean enabled, Long pendingAmount, int changeFlags, int changeFlags2, int sizeFlags) {
         this.items = items;
         this.activeBetCodes = activeBetCodes;
         this.title = title;

@@ -4,24 +4,24 @@ package com.cyrovio.base.ui.components.l8;
  * Two composables in one class. Fields change type by kind, which is why extra2 is typed
  * kotlin.Function and can hold an ActionLambda or a Function1.
  */
-public final class ScreenLambda implements functions.BinaryLambda {
+public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object value;
-    public final functions.Function1 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final Object extra1;
     public final kotlin.Function extra2;
     public final Object extra3;
-    public final functions.ActionLambda action1;
-    public final functions.ActionLambda action2;
-    public final functions.ActionLambda action3;
-    public final functions.ActionLambda action4;
+    public final kotlin.jvm.functions.Function0 action1;
+    public final kotlin.jvm.functions.Function0 action2;
+    public final kotlin.jvm.functions.Function0 action3;
+    public final kotlin.jvm.functions.Function0 action4;
     public final int changed;
 
     /**
      * Sets kind 0. value and extra1 must be Strings and extra3 a Modifier, or the casts in invoke
      * fail. The int i is ignored.
      */
-    public ScreenLambda(String value, functions.Function1 callback, functions.ActionLambda action1, functions.ActionLambda action2, functions.ActionLambda action3, androidx.compose.ui.Modifier extra3, String extra1, functions.ActionLambda action4, functions.ActionLambda extra2, int i, int changed) {
+    public ScreenLambda(String value, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 action1, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, androidx.compose.ui.Modifier extra3, String extra1, kotlin.jvm.functions.Function0 action4, kotlin.jvm.functions.Function0 extra2, int i, int changed) {
         this.kind = 0;
         this.value = value;
         this.callback = callback;
@@ -38,7 +38,7 @@ public final class ScreenLambda implements functions.BinaryLambda {
     /**
      * Sets kind 1, where extra1, extra2 and extra3 all hold Function1 values.
      */
-    public ScreenLambda(com.cyrovio.live.viewmodel.BetState value, functions.Function1 callback, functions.Function1 extra1, functions.Function1 extra2, functions.Function1 extra3, functions.ActionLambda action1, functions.ActionLambda action2, functions.ActionLambda action3, functions.ActionLambda action4, int changed) {
+    public ScreenLambda(com.cyrovio.live.viewmodel.BetState value, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 extra1, kotlin.jvm.functions.Function1 extra2, kotlin.jvm.functions.Function1 extra3, kotlin.jvm.functions.Function0 action1, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, kotlin.jvm.functions.Function0 action4, int changed) {
         this.kind = 1;
         this.value = value;
         this.callback = callback;
@@ -60,7 +60,7 @@ public final class ScreenLambda implements functions.BinaryLambda {
                 String value = (String) this.value;
                 androidx.compose.ui.Modifier extra3 = (androidx.compose.ui.Modifier) this.extra3;
                 String extra1 = (String) this.extra1;
-                functions.ActionLambda extra2 = (functions.ActionLambda) this.extra2;
+                kotlin.jvm.functions.Function0 extra2 = (kotlin.jvm.functions.Function0) this.extra2;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 int changed2 = this.changed;
                 // Here the first flags argument is a fixed value and changed is passed raw as the
@@ -70,9 +70,9 @@ public final class ScreenLambda implements functions.BinaryLambda {
             }
             default: {
                 com.cyrovio.live.viewmodel.BetState value = (com.cyrovio.live.viewmodel.BetState) this.value;
-                functions.Function1 extra1 = (functions.Function1) this.extra1;
-                functions.Function1 extra2 = (functions.Function1) this.extra2;
-                functions.Function1 extra3 = (functions.Function1) this.extra3;
+                kotlin.jvm.functions.Function1 extra1 = (kotlin.jvm.functions.Function1) this.extra1;
+                kotlin.jvm.functions.Function1 extra2 = (kotlin.jvm.functions.Function1) this.extra2;
+                kotlin.jvm.functions.Function1 extra3 = (kotlin.jvm.functions.Function1) this.extra3;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 com.cyrovio.live.ui.RoomScreenKt.InputModeContent(value, this.callback, extra1, extra2, extra3, this.action1, this.action2, this.action3, this.action4, composer, androidx.compose.runtime.c_2.b0(this.changed | 1));
             }

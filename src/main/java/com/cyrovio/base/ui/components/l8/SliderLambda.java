@@ -3,15 +3,15 @@ package com.cyrovio.base.ui.components.l8;
 /**
  * Holds the arguments of one PinInput call. length and mask are passed through unchanged.
  */
-public final class SliderLambda implements functions.BinaryLambda {
-    public final functions.Function1 onValue;
+public final class SliderLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 onValue;
     public final androidx.compose.ui.Modifier modifier;
     public final int length;
     public final int mask;
     public final int changeFlags;
     public final int sizeFlags;
 
-    public SliderLambda(functions.Function1 onValue, androidx.compose.ui.Modifier modifier, int length, int mask, int changeFlags, int sizeFlags) {
+    public SliderLambda(kotlin.jvm.functions.Function1 onValue, androidx.compose.ui.Modifier modifier, int length, int mask, int changeFlags, int sizeFlags) {
         this.onValue = onValue;
         this.modifier = modifier;
         this.length = length;

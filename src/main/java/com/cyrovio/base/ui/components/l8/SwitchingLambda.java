@@ -14,7 +14,7 @@ import app.group.ui.GroupMemberScreens;
  * One class serving six composables. kind selects the call, and payload is cast to the type that
  * call expects, so a kind/payload mismatch throws ClassCastException.
  */
-public final class SwitchingLambda implements functions.BinaryLambda {
+public final class SwitchingLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object payload;
     /**
@@ -35,7 +35,7 @@ public final class SwitchingLambda implements functions.BinaryLambda {
     /**
      * Always kind 3, so payload must be the Function1 that WalletTabs receives.
      */
-    public SwitchingLambda(int param, int i, functions.Function1 value2) {
+    public SwitchingLambda(int param, int i, kotlin.jvm.functions.Function1 value2) {
         this.kind = 3;
         this.param = param;
         this.payload = value2;
@@ -71,7 +71,7 @@ public final class SwitchingLambda implements functions.BinaryLambda {
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                functions.Function1 onSelect = (functions.Function1)payload;
+                kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1)payload;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)rawComposer;
                 WalletScreens.WalletTabs(param, onSelect, composer, androidx.compose.runtime.c_2.b0(1));
                 return kotlin.Unit.INSTANCE;

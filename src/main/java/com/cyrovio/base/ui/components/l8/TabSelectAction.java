@@ -4,11 +4,11 @@ package com.cyrovio.base.ui.components.l8;
  * Maps kind to the value given to onSelect. 0 sends the boxed char '0', 1 sends Pending and
  * anything else sends Settled, so onSelect receives different argument types.
  */
-public final class TabSelectAction implements functions.ActionLambda {
+public final class TabSelectAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
-    public TabSelectAction(functions.Function1 onSelect, int kind) {
+    public TabSelectAction(kotlin.jvm.functions.Function1 onSelect, int kind) {
         this.kind = kind;
         this.onSelect = onSelect;
     }

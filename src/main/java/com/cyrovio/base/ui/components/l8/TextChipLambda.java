@@ -3,15 +3,15 @@ package com.cyrovio.base.ui.components.l8;
 /**
  * Holds the arguments for one weightedTextCell call so it can be run again with the same values.
  */
-public final class TextChipLambda implements functions.BinaryLambda {
+public final class TextChipLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final boolean selected;
     public final boolean enabled;
-    public final functions.ActionLambda onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changeFlags;
     public final int sizeFlags;
 
-    public TextChipLambda(String text, boolean selected, boolean enabled, functions.ActionLambda onClick, int changeFlags, int sizeFlags) {
+    public TextChipLambda(String text, boolean selected, boolean enabled, kotlin.jvm.functions.Function0 onClick, int changeFlags, int sizeFlags) {
         this.text = text;
         this.selected = selected;
         this.enabled = enabled;

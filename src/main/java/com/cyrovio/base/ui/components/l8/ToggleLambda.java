@@ -3,14 +3,14 @@ package com.cyrovio.base.ui.components.l8;
 /**
  * Holds the arguments of one digitKeypad call, with onToggle passed first and onClick second.
  */
-public final class ToggleLambda implements functions.BinaryLambda {
-    public final functions.Function1 onToggle;
-    public final functions.ActionLambda onClick;
+public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 onToggle;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final boolean enabled;
     public final int changeFlags;
     public final int sizeFlags;
 
-    public ToggleLambda(functions.Function1 onToggle, functions.ActionLambda onClick, boolean enabled, int changeFlags, int sizeFlags) {
+    public ToggleLambda(kotlin.jvm.functions.Function1 onToggle, kotlin.jvm.functions.Function0 onClick, boolean enabled, int changeFlags, int sizeFlags) {
         this.onToggle = onToggle;
         this.onClick = onClick;
         this.enabled = enabled;

@@ -4,7 +4,7 @@ package com.cyrovio.base.ui.components.l8;
  * Holds the arguments of one VectorIcon call. Tint and background stay as raw long values and are
  * passed on unchanged.
  */
-public final class VectorIconLambda implements functions.BinaryLambda {
+public final class VectorIconLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.graphics.vector.ImageVector vector;
     public final long tint;
     public final androidx.compose.ui.Modifier modifier;

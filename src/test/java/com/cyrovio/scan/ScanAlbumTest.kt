@@ -1,0 +1,119 @@
+package com.cyrovio.scan
+
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import androidx.lifecycle.r1
+import app.chat.menu.ChatMenuHandler
+import app.image.SelectedMedia
+import app.sort.ConstantsHolder
+import com.cyrovio.base.config.AppConfig
+import com.cyrovio.uikit.user.SignedInUser
+import com.cyrovio.uikit.user.UserDetailComposeActivity
+import com.google.android.material.internal.i_2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Scanning from the album: the scan screen's picker result (r1 kind 21) decodes the picture's QR
+ * code off the UI thread, the scan model asks the backend stand-in what the code points to, and
+ * the "wk_scan" handler TSApplication registers routes the answer by its type.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ScanAlbumTest {
+    private lateinit var me: SignedInUser
+
+    @Before
+    fun setUp() {
+        me = SignedInUser("Scanner", "scanner_1")
+        ConstantsHolder.endpoints.setMethod("create_qrcode", i_2(28))
+        ConstantsHolder.endpoints.setCategoryMethod("", "wk_scan", 0, ChatMenuHandler(29))
+    }
+
+    @After
+    fun tearDown() {
+        AppConfig.saveUserInfo(null)
+        me.server.stop()
+    }
+
+    // One test: the Retrofit services and the IM SDK are process-wide, as in the app, so one
+    // signed-in user and one server serve the three pictures.
+    @Test
+    fun albumPicturesAreRoutedByWhatTheirCodeHolds() {
+        // Another user's card: the backend says what the code is, and their card opens.
+        val other = me.server.store().registerByUsername("Olga", "olga_card", "secret123", "d2")
+        val otherUid = other.get("uid").asString
+        val cardUrl = me.server.apiBaseUrl() + "/v1/qrcode/" + me.server.store().userQrCode(otherUid)
+        val card = pickFromAlbum(picture(cardUrl))
+        assertEquals(UserDetailComposeActivity::class.java.name, card.component?.className)
+        assertEquals(otherUid, card.getStringExtra("uid"))
+        assertEquals(other.get("vercode").asString, card.getStringExtra("vercode"))
+
+        // Plain text goes to the other-result screen.
+        val text = pickFromAlbum(picture("hello 扫码"))
+        assertEquals(WKScanOtherResultActivity::class.java.name, text.component?.className)
+        assertEquals("hello 扫码", text.getStringExtra("result"))
+
+        // A picture without a code opens nothing and leaves the scan screen open.
+        val blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        val activity = Robolectric.buildActivity(WKScanActivity::class.java).create().get()
+        r1(activity, 21).onResult2(arrayListOf(SelectedMedia().apply { path = save(blank) }))
+        val end = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(null, nextScreen(activity))
+        assertTrue(!activity.isFinishing)
+    }
+
+    /**
+     * The next screen started, past the camera permission request the scan screen makes when it
+     * opens (the camera stays off here: the user picks from the album instead).
+     */
+    private fun nextScreen(activity: WKScanActivity): Intent? {
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (next?.action != "android.content.pm.action.REQUEST_PERMISSIONS") return next
+        }
+    }
+
+    private fun picture(text: String): Bitmap =
+        ConstantsHolder.instance.dispatch(text, "create_qrcode") as Bitmap
+
+    private fun save(bitmap: Bitmap): String {
+        val file = File.createTempFile("album", ".png")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file.absolutePath
+    }
+
+    /** The scan screen open, the picture chosen in the album; returns the screen the result opened. */
+    private fun pickFromAlbum(bitmap: Bitmap): Intent {
+        val activity = Robolectric.buildActivity(WKScanActivity::class.java).create().get()
+        r1(activity, 21).onResult2(arrayListOf(SelectedMedia().apply { path = save(bitmap) }))
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = nextScreen(activity)
+            if (next != null) return next
+            assertTrue("nothing opened", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+}
