@@ -343,6 +343,17 @@ public final class Store {
      * "userInfo" with the uid and the vercode a friend request from the scanner carries.
      */
     public synchronized JsonObject scanQrCode(String code) {
+        Long webLoginExpiry = webLoginCodes.get(code);
+        if (webLoginExpiry != null && webLoginExpiry >= System.currentTimeMillis()) {
+            // The web side's login code: the app asks its user to confirm (user/grant_login).
+            JsonObject data = new JsonObject();
+            data.addProperty("auth_code", code);
+            JsonObject r = new JsonObject();
+            r.addProperty("forward", "native");
+            r.addProperty("type", "loginConfirm");
+            r.add("data", data);
+            return r;
+        }
         String uid = uidByQrCode.get(code);
         User u = uid == null ? null : users.get(uid);
         if (u == null) throw ApiError.bad("二维码已失效");

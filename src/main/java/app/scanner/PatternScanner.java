@@ -152,7 +152,7 @@ public abstract class PatternScanner {
         int validRow = firstRow + 1;
         if (found) {
             // Columns of the last accepted row, cast back to int.
-            int[] leftEndpoint = new int[]{(int) vertices[0].a, (int) vertices[1].a};
+            int[] leftEndpoint = new int[]{(int) vertices[0].getX(), (int) vertices[1].getX()};
 
             int miss = 0;
             // Follow the pattern downward, tolerating a run of missed rows.
