@@ -43,6 +43,16 @@ object GroupMemberScreens {
     fun LabelTextButton(text: String, onClick: () -> Unit, composer: Composer?, changed: Int) =
         renderIn(composer) { ArrowTextItem(text, onClick) }
 
+    /** The tile that adds members to the group's blacklist. */
+    @JvmStatic
+    fun AddBlacklistButton(onClick: () -> Unit, composer: Composer?, changed: Int) =
+        renderIn(composer) { AddToBlacklistItem(onClick) }
+
+    /** The "+" tile that makes members managers. */
+    @JvmStatic
+    fun AddManagerButton(onClick: () -> Unit, composer: Composer?, changed: Int) =
+        renderIn(composer) { app.group.ui.AddManagerButton(onClick) }
+
     /** The thin inset bar between the switch rows of a settings card. */
     @JvmStatic
     fun SpacerBar(composer: Composer?, changed: Int) = renderIn(composer) { InsetDivider() }

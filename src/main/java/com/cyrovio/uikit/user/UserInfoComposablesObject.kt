@@ -28,6 +28,11 @@ object UserInfoComposables {
         com.cyrovio.uikit.user.startUpdateUserInfo(context, type, oldStr)
     }
 
+    /** The personal-info screen ([refreshKey] re-reads the account; [onBack] closes it), composer by hand. */
+    @JvmStatic
+    fun MyInfoScreen(refreshKey: Int, onBack: () -> Unit, composer: Composer?, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) { com.cyrovio.uikit.user.MyInfoScreen(refreshKey, onBack) }
+
     /**
      * The inset hairline between the rows of the personal-info screen, as Divider() of
      * UserInfoComposables.kt draws it: it starts at the rows' text, in the theme's divider colour.
