@@ -13,6 +13,8 @@ import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.config.AppConfigStore
 import com.cyrovio.base.entity.UserInfoEntity
 import com.cyrovio.login.entity.CountryCodeEntity
+import com.cyrovio.MainActivity
+import com.cyrovio.security.ui.SecurityCallback
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
@@ -30,7 +33,7 @@ import server.StubServer
  * The login jobs through the login screens as the app opens them, against the backend stand-in on
  * loopback: sign in by phone, the server's refusal on screen, phone registration with the SMS code,
  * username registration and the profile, password reset, the SMS check of a new device, the
- * area-code list, and the web login grant with the PC sign-out.
+ * area-code list, the web login grant with the PC sign-out, sign in by username and sign out.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
@@ -69,6 +72,31 @@ class LoginJobsTest {
         waitFor { login.isFinishing }
         assertEquals(uid, AppConfig.getUid())
         assertEquals(server.store().user(uid).token, AppConfig.getToken())
+    }
+
+    @Test
+    fun usernameLoginLandsSignedIn() {
+        val uid = server.store().registerByUsername("Hal", "hal_01", "secret123", "other-device").get("uid").asString
+        val login = Robolectric.buildActivity(WKLoginComposeActivity::class.java).setup().get()
+        login.onLoginClick(1, "", "hal_01", "secret123", true)
+        waitFor { login.isFinishing }
+        assertEquals(uid, AppConfig.getUid())
+        assertEquals(server.store().user(uid).token, AppConfig.getToken())
+    }
+
+    @Test
+    fun signOutFromTheSettingsDropsTheSessionAndTheStartShowsTheLoginScreen() {
+        phoneAccount("13800000007", "secret123", "Ivy", signIn = true)
+        AppConfigStore.getInstance().prefs.edit().putBoolean("show_agreement_dialog", false).commit()
+        // The confirm button (1) of the settings screen's sign-out dialog (SettingsActionLambda kind 0).
+        SecurityCallback(4).onClick(1)
+        assertEquals("", AppConfig.getToken())
+        val app = RuntimeEnvironment.getApplication()
+        val start = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, start.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, start).setup().get()
+        assertTrue(main.isFinishing)
+        assertEquals(WKLoginComposeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
