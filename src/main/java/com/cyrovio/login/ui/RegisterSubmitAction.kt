@@ -78,7 +78,8 @@ class RegisterSubmitAction : () -> Any? {
                 // Only one request at a time: the flag is reset by the callback.
                 if (chatPwdEnabled.intValue != 0 && !(nameState as MutableState<Boolean>).value) {
                     nameState.value = true
-                    AccountModels.instance.setChatPwd(name, pwd, 1, chatPwdEnabled.intValue, ChatPwdSetCallback(callback, nameState, 1))
+                    // Mended: the shared model's member-state request (group, member, action 1, the chosen key), as GroupManageApi calls it.
+                    AccountModels.model.updateMemberState(name, pwd, 1, chatPwdEnabled.intValue, ChatPwdSetCallback(callback, nameState, 1))
                 }
             }
         }
