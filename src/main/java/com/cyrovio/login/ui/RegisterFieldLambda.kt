@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import com.cyrovio.droid.R
+import com.cyrovio.login.ui.LoginComposableCalls as LoginComposablesKt
 
 class RegisterFieldLambda(val activity: WKUsernameRegisterComposeActivity, val inputState: MutableState<String>, val index: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
