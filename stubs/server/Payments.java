@@ -76,7 +76,7 @@ public final class Payments {
         String remarks;
     }
 
-    private static final class Recharge {
+    private static class Recharge {
         String id;
         String uid;
         String currencyId;
@@ -85,14 +85,9 @@ public final class Payments {
         long time;
     }
 
-    private static final class Withdraw {
-        String id;
-        String uid;
-        String currencyId;
-        long amount;
+    /** A withdrawal: a paid record like a recharge, with its fee. */
+    private static final class Withdraw extends Recharge {
         long fee;
-        String description;
-        long time;
     }
 
     private static final class Claim {
@@ -352,25 +347,7 @@ public final class Payments {
             if (state != null && !state.isEmpty() && !state.equals("Paid")) continue;
             mine.add(d);
         }
-        JsonArray items = new JsonArray();
-        int skip = (int) parse(q.get("skip"), 0);
-        int limit = (int) parse(q.get("limit"), 20);
-        for (int i = skip; i < mine.size() && i < skip + limit; i++) {
-            Withdraw d = mine.get(i);
-            JsonObject o = new JsonObject();
-            o.addProperty("id", d.id);
-            o.addProperty("thirdPartyTradeId", d.id.substring(0, 8));
-            o.add("currency", currencyJson(d.currencyId));
-            o.add("tradeProvider", provider());
-            o.addProperty("amount", unit(d.amount));
-            o.addProperty("feeAmount", unit(d.fee));
-            o.addProperty("description", d.description);
-            o.addProperty("state", "Paid");
-            o.addProperty("creationTime", time(d.time));
-            o.addProperty("completionTime", time(d.time));
-            items.add(o);
-        }
-        return page(items, mine.size());
+        return recordPage(mine, q);
     }
 
     // ---- payment password
@@ -589,6 +566,11 @@ public final class Payments {
             if (currency != null && !currency.isEmpty() && !currency.equals(r.currencyId)) continue;
             mine.add(r);
         }
+        return recordPage(mine, q);
+    }
+
+    /** One page (skip, limit) of paid recharge or withdraw records, newest first; a withdrawal also gives its fee. */
+    private JsonObject recordPage(List<? extends Recharge> mine, Map<String, String> q) {
         JsonArray items = new JsonArray();
         int skip = (int) parse(q.get("skip"), 0);
         int limit = (int) parse(q.get("limit"), 20);
@@ -600,6 +582,7 @@ public final class Payments {
             o.add("currency", currencyJson(r.currencyId));
             o.add("tradeProvider", provider());
             o.addProperty("amount", unit(r.amount));
+            if (r instanceof Withdraw) o.addProperty("feeAmount", unit(((Withdraw) r).fee));
             o.addProperty("description", r.description);
             o.addProperty("state", "Paid");
             o.addProperty("creationTime", time(r.time));
