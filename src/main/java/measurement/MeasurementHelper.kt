@@ -23,7 +23,7 @@ class MeasurementHelper(
      */
     val manager: MeasurementManager = context.getSystemService(
         MeasurementManager::class.java
-    )
+    )!!
 
     @DoNotInline
     suspend fun sendRequest(request: MeasurementRequest) {

@@ -52,6 +52,14 @@ class m0_2(val kind: Int) : download.DownloadListener {
         })
     }
 
+    /** Receives the result of a font request (ConsumerDispatcher kind 1); set by the requester. */
+    var fontCallback: ((request.RequestResult) -> Unit)? = null
+
+    /** Hands a font request's result to [fontCallback]. */
+    fun u(result: request.RequestResult) {
+        fontCallback?.invoke(result)
+    }
+
     companion object {
         /** Plays a saved voice file under its key (kind 7); set by the chat's voice tap action. */
         @JvmStatic
