@@ -4,8 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.chat.util.BitmapCallback
-import app.chat.util.UiUtils
+import util.BitmapCallback
+import app.chat.util.UiUtils2 as UiUtils
 import app.locale.LocaleHelper
 import app.net.UploadService
 import com.cyrovio.base.config.AppConfig
@@ -24,7 +24,7 @@ class GroupAvatarHelper(
      * The trailing MultiActionHandler only shows a toast once saving finishes; its kind is not
      * read on that path.
      */
-    override fun onSaveBitmap(bitmap: Bitmap) {
+    override fun onBitmap(bitmap: Bitmap) {
         UiUtils.saveBitmap(activity, bitmap, true, MultiActionHandler(0))
     }
 

@@ -7,8 +7,8 @@ import com.cyrovio.imsdk.WKIM
 import com.cyrovio.imsdk.entity.WKChannelMember
 import app.chat.util.BottomSheetDialogs
 import app.chat.util.PopupHolder
-import groupscreens.ChangeHeaderAction
-import groupscreens.SaveHeaderAction
+import app.group.ui.AvatarPermissionHandler as ChangeHeaderAction
+import app.group.ui.AvatarCropCallback as SaveHeaderAction
 
 class GroupHeaderMenuShower(private val activity: GroupHeaderComposeActivity) : () -> Any {
     /**

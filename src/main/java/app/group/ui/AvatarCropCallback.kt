@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.cyrovio.base.act.WKCropImageActivity
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.entity.BottomSheetItem
-import com.cyrovio.base.views.ImageLoadTarget
+import com.cyrovio.base.views.BitmapTarget as ImageLoadTarget
 import com.cyrovio.groupmanage.ui.GroupHeaderComposeActivity
 import java.util.ArrayList
 import java.util.UUID
@@ -43,16 +43,15 @@ class AvatarCropCallback(
         val s = UUID.randomUUID().toString()
         val imgUrl = url + "?key=" + s.replace("-", "")
         val cropCallback = GroupAvatarHelper(activity)
+        // Mended: the obfuscated chain with(activity).asBitmap().load(imgUrl).into(target) in
+        // Glide's public names.
         val builder =
             Glide
-                .e(activity)
-                .f()
-                .E(imgUrl)
-        builder.C(
+                .with(activity)
+                .asBitmap()
+                .load(imgUrl)
+        builder.into(
             ImageLoadTarget(cropCallback, 1),
-            null,
-            builder,
-            s4.f.a,
         )
     }
 }

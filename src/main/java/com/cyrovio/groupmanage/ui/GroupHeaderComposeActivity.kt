@@ -23,6 +23,10 @@ class GroupHeaderComposeActivity : L8ComposeActivity() {
 
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
+    /** The group's no and the crop screen's launcher under the names the avatar callbacks read. */
+    val groupNO: String get() = groupNo
+    val cropLauncher: ActivityResultLauncher<Intent> get() = resultLauncher
+
     /**
      * Counter passed to [GroupHeaderContent] as its refresh key.
      */
