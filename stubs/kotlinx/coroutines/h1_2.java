@@ -1,5 +1,6 @@
 // Stands in for the shrunk holder of JobSupport's parent-handle field: h1_2.b.get(job) is the
-// job's parent handle (a ChildHandle), or null when the job is not a JobSupport.
+// job's parent handle (a ChildHandle, held as k_2), or null when the job is not a JobSupport or has
+// no parent.
 package kotlinx.coroutines;
 
 public final class h1_2 {
@@ -14,7 +15,11 @@ public final class h1_2 {
 
         @SuppressWarnings("deprecation")
         public Object get(Object job) {
-            return job instanceof JobSupport ? ((JobSupport) job).getParentHandle$kotlinx_coroutines_core() : null;
+            if (!(job instanceof JobSupport)) {
+                return null;
+            }
+            ChildHandle handle = ((JobSupport) job).getParentHandle$kotlinx_coroutines_core();
+            return handle == null ? null : new k_2(handle);
         }
     }
 }
