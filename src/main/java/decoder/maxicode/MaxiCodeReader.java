@@ -14,7 +14,7 @@ import com.google.zxing.i_2;
 import java.text.DecimalFormat;
 import java.util.Map;
 
-import o8.b_2;
+import com.google.zxing.a_2.b_2;
 
 /**
  * Decodes by sampling a fixed 33-row by 30-column grid across the bounding box of all set pixels,
