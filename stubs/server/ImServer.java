@@ -113,6 +113,7 @@ public final class ImServer {
         Store.SendResult r = new Store.SendResult();
         r.messageId = "bet-" + (clientMsgNo == null ? "" : clientMsgNo);
         r.status = server.live().game().bet(uid, roomId, r.messageId, payload);
+        server.log("live " + roomId + " bet from uid=" + uid + (r.status == 0 ? " taken" : " refused (status " + r.status + ")"));
         return r;
     }
 

@@ -264,6 +264,12 @@ public final class Store {
         return null;
     }
 
+    /** The user whose area code and number make [zonePhone] ("0086" + number), or null. */
+    public synchronized User userByPhone(String zonePhone) {
+        for (User u : users.values()) if (zonePhone.equals(u.zone + u.phone)) return u;
+        return null;
+    }
+
     private User byUsername(String username) {
         for (User u : users.values()) if (!u.username.isEmpty() && u.username.equalsIgnoreCase(username)) return u;
         return null;

@@ -39,9 +39,12 @@ import kotlin.system.exitProcess
  *
  * The arguments (or the property launch.steps, separated by spaces) are steps that play the user's part, each followed by the texts on screen and a numbered PNG
  * (target/launch-1.png, ...):
- * - `click=TEXT`: clicks the element showing TEXT (the whole text, else the first that contains it);
+ * - `click=TEXT`: clicks the element showing TEXT (the whole text, else the first that contains it); `click=TEXT=N`
+ *   clicks the N-th element showing it (from 1);
  * - `type=N=TEXT`: types TEXT into the N-th input field on screen (from 1); `{sms:PHONE}` in TEXT stands for the
  *   last code that the stand-in sent to PHONE (area code and number, e.g. 008613800000000), as read off the phone;
+ * - `recharge=PHONE=AMOUNT`: the finance staff credits AMOUNT yuan to the wallet of the user with PHONE (area code
+ *   and number), as after a recharge asked for in the service chat (the app itself has no recharge call);
  * - `back`: the back key; `wait=SECONDS`: lets the app work that long; `restart`: opens the app again from its
  *   launcher icon in the same process, so what it stored (a sign-in) stays.
  */
@@ -67,6 +70,10 @@ object LaunchMain {
         System.setProperty("launch.api_base_url", server.apiBaseUrl())
         // the probe runs in Robolectric's class loader, so it reads the codes through a JDK type
         System.getProperties()["launch.sms"] = java.util.function.Function<String, String?> { server.lastSmsCode(it) }
+        System.getProperties()["launch.recharge"] = java.util.function.BiConsumer<String, String> { phone, amount ->
+            val user = server.store().userByPhone(phone) ?: error("The stand-in has no user with $phone")
+            server.payments().recharge(user.uid, "cny", amount)
+        }
         val steps = args.toList().ifEmpty { System.getProperty("launch.steps").orEmpty().split(' ') }
         System.setProperty("launch.steps", steps.joinToString("\u0001"))
         val result = JUnitCore.runClasses(LaunchProbe::class.java)
@@ -104,12 +111,16 @@ class LaunchProbe {
     private fun run(step: String) {
         val parts = step.split('=', limit = 3)
         when (parts[0]) {
-            "click" -> check(click(parts[1])) { "Nothing on screen shows \"${parts[1]}\"" }
+            "click" -> check(click(parts[1], parts.getOrNull(2)?.toInt() ?: 1)) { "Nothing on screen shows \"${parts[1]}\"" }
             "type" -> type(parts[1].toInt(), smsCodes(parts[2]))
             "back" -> top().let { if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed() }
+            "recharge" -> {
+                @Suppress("UNCHECKED_CAST")
+                (System.getProperties()["launch.recharge"] as java.util.function.BiConsumer<String, String>).accept(parts[1], parts[2])
+            }
             "wait" -> settle((parts[1].toDouble() * 1000).toLong())
             "restart" -> RuntimeEnvironment.getApplication().let { open(it.packageManager.getLaunchIntentForPackage(it.packageName)!!) }
-            else -> error("Unknown step \"$step\": click=TEXT, type=N=TEXT, back, wait=SECONDS, restart")
+            else -> error("Unknown step \"$step\": click=TEXT[=N], type=N=TEXT, recharge=PHONE=AMOUNT, back, wait=SECONDS, restart")
         }
         settle(1500)
     }
@@ -199,9 +210,9 @@ class LaunchProbe {
 
     private fun textOf(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
 
-    private fun click(text: String): Boolean {
+    private fun click(text: String, nth: Int): Boolean {
         val nodes = semanticsRoots().flatMap { allNodes(it) }
-        val shown = nodes.filter { textOf(it) == text } + nodes.filter { textOf(it)?.contains(text) == true }
+        val shown = (nodes.filter { textOf(it) == text } + nodes.filter { textOf(it)?.contains(text) == true }).drop(nth - 1)
         // the element itself or a parent (a button's label), else a control beside its label (a check box)
         for (besides in listOf(false, true)) for (node in shown) {
             var level: SemanticsNode? = node

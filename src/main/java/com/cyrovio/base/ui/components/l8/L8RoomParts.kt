@@ -115,10 +115,11 @@ fun L8ChatLine(avatarLabel: String, avatarColor: Color, message: String) {
     }
 }
 
-/** A room chat message; the list rows give their text through toString. */
+/** A room chat message: the sender's name and the text, the user's own on the other side. */
 @Composable
 fun L8ChatBubble(message: Any) {
-    ComposeComponents.drawMessageBubbleContent(null, itemText(message), false)
+    if (message is app.room.ChatMessage) ComposeComponents.drawMessageBubbleContent(message.author, message.text, message.fromMe)
+    else ComposeComponents.drawMessageBubbleContent(null, itemText(message), false)
 }
 
 @Composable
