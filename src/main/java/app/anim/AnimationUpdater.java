@@ -5,12 +5,15 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.TextView;
 
-import c8.i_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.CollapsingToolbarScrim;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetShape;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textfield.TextInputExpansion;
 import com.cyrovio.base.views.expandablelayout.ExpandableLayout;
 
 import popup.animation.ScrollAnimator;
@@ -44,15 +47,15 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
                return;
             }
          case 1:
-            ((CollapsingToolbarLayout) target).setScrimAlpha((Integer) animator.getAnimatedValue());
+            CollapsingToolbarScrim.setScrimAlpha((CollapsingToolbarLayout) target, (Integer) animator.getAnimatedValue());
             return;
          case 2:
             {
                float floatValue = (Float) animator.getAnimatedValue();
-               i_2 shape = ((BottomSheetBehavior) target).i;
+               MaterialShapeDrawable shape = BottomSheetShape.of((BottomSheetBehavior) target);
                // The update is skipped when the sheet has no shape yet.
                if (shape != null) {
-                  shape.n(floatValue);
+                  shape.setInterpolation(floatValue);
                }
                return;
             }
@@ -66,7 +69,7 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
                return;
             }
          case 4:
-            ((TextInputLayout) target).u1.p((Float) animator.getAnimatedValue());
+            TextInputExpansion.set((TextInputLayout) target, (Float) animator.getAnimatedValue());
             return;
          case 5:
             ((TabLayout) target).scrollTo((Integer) animator.getAnimatedValue(), 0);
@@ -74,22 +77,24 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
          case 6:
             {
                // Show: fade in and scroll from the start offset back to zero
+               // (The task's animator, its hidden offset scrollX/scrollY and applyScale are ScrollAnimator's
+               // names; Material's private members of kinds 1, 2 and 4 go through the stubs' helpers.)
                float animatedFraction = animator.getAnimatedFraction();
                ScrollPivotTask task = (ScrollPivotTask) target;
-               task.owner.targetView.setAlpha(animatedFraction);
-               ScrollAnimator owner = task.owner;
+               task.animator.targetView.setAlpha(animatedFraction);
+               ScrollAnimator owner = task.animator;
                View view = owner.targetView;
                IntEvaluator evaluator = owner.intEvaluator;
-               Integer startX = owner.startScrollX;
+               Integer startX = owner.scrollX;
                Integer zero = 0;
                // IntEvaluator gives start + fraction * (end - start). With startScrollX 100 and
                // fraction 0.25, this yields 75.
                int scrollX = evaluator.evaluate(animatedFraction, startX, zero);
-               ScrollAnimator current = task.owner;
+               ScrollAnimator current = task.animator;
                // Y uses the same interpolation from startScrollY to 0, so both axes arrive
                // together.
-               view.scrollTo(scrollX, current.intEvaluator.evaluate(animatedFraction, Integer.valueOf(current.startScrollY), zero));
-               ScrollAnimator.applyProgress(task.owner, animatedFraction);
+               view.scrollTo(scrollX, current.intEvaluator.evaluate(animatedFraction, Integer.valueOf(current.scrollY), zero));
+               ScrollAnimator.applyScale(task.animator, animatedFraction);
                return;
             }
          case 7:
@@ -104,11 +109,11 @@ public final class AnimationUpdater implements ValueAnimator.AnimatorUpdateListe
                IntEvaluator evaluator = owner.intEvaluator;
                Integer zero = 0;
                // With startScrollX 100 and fraction 0.25, this gives scroll 25 and alpha 0.75.
-               scrolled.scrollTo(evaluator.evaluate(animatedFraction, zero, Integer.valueOf(owner.startScrollX)),
-                     owner.intEvaluator.evaluate(animatedFraction, zero, Integer.valueOf(owner.startScrollY)));
+               scrolled.scrollTo(evaluator.evaluate(animatedFraction, zero, Integer.valueOf(owner.scrollX)),
+                     owner.intEvaluator.evaluate(animatedFraction, zero, Integer.valueOf(owner.scrollY)));
                // Progress is passed as 1 minus the fraction, so it falls from 1 to 0 as the view
                // leaves.
-               ScrollAnimator.applyProgress(owner, remaining);
+               ScrollAnimator.applyScale(owner, remaining);
                return;
             }
          case 8:

@@ -5,6 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.transformation.ExpandableBehavior;
+import com.google.android.material.transformation.ExpandableStates;
 
 import expandable.ExpandableChild;
 
@@ -40,9 +41,9 @@ public final class PreDrawExpander implements ViewTreeObserver.OnPreDrawListener
 
         behavior = this.behavior;
         // Only apply the change if the behavior is still in the state captured at construction.
-        if (behavior.a == this.state) {
+        if (ExpandableStates.state(behavior) == this.state) {
             ExpandableChild child = this.child;
-            behavior.x((View) child, view, ((FloatingActionButton) child).o.b, false);
+            ExpandableStates.change(behavior, (View) child, view, ((FloatingActionButton) child).isExpanded(), false);
         }
         // Returning false cancels this drawing pass.
         return false;

@@ -90,6 +90,17 @@ class ChannelManager2() : OnResultCallbackListener<LocalMedia> {
     var channelId: Any? = null
 
     /**
+     * The chat waiting behind its chat password (the keypad's data, ui.numpad.PwdTextWatcher): how
+     * to open it once the password is right, and the channel whose messages are cleared after the
+     * last wrong try.
+     */
+    @JvmField
+    var clickData: app.channel.ChannelClickData? = null
+
+    @JvmField
+    var channel: com.cyrovio.imsdk.entity.WKChannel? = null
+
+    /**
      * Picks the vendor push service of this device and registers with it; the app then receives
      * pushes through it. The token comes back to the vendor's receiver (Huawei through RegisterTask,
      * OPPO through its register callback), which reports it to the server.

@@ -48,6 +48,8 @@ public class SheetController extends Dialog {
     public WindowInsets lastInsets;
     public int topInset;
     public Runnable pendingAction;
+    /** Told the tag of the item tapped once the sheet has slid out (ActionClickListener action 0). */
+    public app.chat.util.MessageListener itemListener;
 
     public SheetController(Context context) {
         super(context);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import app.compat.ColorCompat;
+import color.ColorCompat;
 import app.skin.SkinUtils;
 
 import com.cyrovio.base.views.pwdview.NumPwdView;

@@ -15,7 +15,7 @@ import androidx.camera.core.impl.j0_2;
 import app.channel.ChannelClickData;
 import app.chat.callback.ChatCallbacks;
 import app.chat.launch.ChatOpener;
-import app.chat.util.DialogUtils;
+import app.chat.util.BottomSheetDialogs;
 import app.chat.util.PopupHolder;
 import app.chat.util.UiUtils2;
 import app.AppContextHolder;
@@ -87,9 +87,10 @@ public final class PwdTextWatcher implements TextWatcher {
                         final Context timeFormat = clickData.context;
                         String cancelBtnTxt2 = String.format(timeFormat.getString(R.string.forget_chat_pwd), result, result);
 
-                        DialogUtils dialogUtils = PopupHolder.instance;
+                        BottomSheetDialogs dialogUtils = PopupHolder.instance;
                         Paint paint = SkinUtils.paint;
-                        DialogUtils.showDialog(
+                        // The two-button dialog of the PopupHolder instance (the cancel and reset buttons).
+                        dialogUtils.showDialog(
                                 timeFormat,
                                 timeFormat.getString(R.string.chat_pwd_error),
                                 cancelBtnTxt2,

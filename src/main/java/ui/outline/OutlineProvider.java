@@ -9,6 +9,7 @@ import android.view.ViewOutlineProvider;
 import app.shape.OutlineDrawable;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.imageview.ShapeableParts;
 
 public final class OutlineProvider extends ViewOutlineProvider {
     public final ShapeableImageView view;
@@ -20,15 +21,16 @@ public final class OutlineProvider extends ViewOutlineProvider {
 
     @Override
     public void getOutline(View view, Outline viewOutline) {
-        if (this.view.i == null) {
+        // The view's private shape, shadow drawable and bounds are reached through ShapeableParts.
+        if (ShapeableParts.shape(this.view) == null) {
             return;
         }
-        if (this.view.h == null) {
-            this.view.h = new OutlineDrawable(this.view.i);
+        if (ShapeableParts.shadow(this.view) == null) {
+            ShapeableParts.setShadow(this.view, new OutlineDrawable(ShapeableParts.shape(this.view)));
         }
-        RectF bounds = this.view.b;
+        RectF bounds = ShapeableParts.destination(this.view);
         bounds.round(this.bounds);
-        this.view.h.setBounds(this.bounds);
-        this.view.h.getOutline(viewOutline);
+        ShapeableParts.shadow(this.view).setBounds(this.bounds);
+        ShapeableParts.shadow(this.view).getOutline(viewOutline);
     }
 }

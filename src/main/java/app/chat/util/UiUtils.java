@@ -334,4 +334,15 @@ public abstract class UiUtils {
     public static void runOnMainThread(final Runnable runnable) {
         postOnMainDelayed(0L, runnable);
     }
+
+    /**
+     * Dp to whole pixels at the screen's density, rounded up so any positive size gets at least 1px
+     * (the reaction bar's gaps and the sheets' offsets).
+     */
+    public static int dp(final float value) {
+        if (value == 0.0f) {
+            return 0;
+        }
+        return (int) Math.ceil(AppContextHolder.instance.getContext().getResources().getDisplayMetrics().density * value);
+    }
 }

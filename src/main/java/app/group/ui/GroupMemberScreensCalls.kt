@@ -127,4 +127,34 @@ object GroupMemberScreens {
     @JvmStatic
     fun TransferMemberItem(member: WKChannelMember, onClick: () -> Unit, composer: Composer?, changed: Int) =
         renderIn(composer) { MemberRowItem(member, checked = false, hideCheck = true, onClick = onClick) }
+
+    /**
+     * The members grid of the group detail (MemberGrid), flags and composer first: the members,
+     * the "+" tile's action, a member's removal, and whether the "-" tile shows.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun MemberGrid(changed: Int, composer: Composer?, members: List<*>, onAdd: () -> Any?, onRemove: Function1<*, *>, canRemove: Boolean) =
+        renderIn(composer) {
+            app.group.ui.MemberGrid(members as List<WKChannelMember>, canRemove, { onAdd() }, { (onRemove as (Any?) -> Any?)(it) })
+        }
+
+    /** The owner label beside a member (GroupOwnerLabel), in compiled form. */
+    @JvmStatic
+    fun GroupOwnerLabel(composer: Composer?, changed: Int) = renderIn(composer) { app.group.ui.GroupOwnerLabel() }
+
+    /** A member with the remark shown for it in the group (MemberRemarkItem). */
+    @JvmStatic
+    fun MemberRemarkItem(member: WKChannelMember, composer: Composer?, changed: Int) =
+        renderIn(composer) { app.group.ui.MemberRemarkItem(member) }
+
+    /** The group's blacklist page (BlacklistScreen) for group [groupNo], with its back action. */
+    @JvmStatic
+    fun BlacklistPage(groupNo: String, onBack: () -> Any?, composer: Composer?, changed: Int) =
+        renderIn(composer) { BlacklistScreen(groupNo) { onBack() } }
+
+    /** The page of members removed from group [groupNo] (DeletedMembersPage), with its back action. */
+    @JvmStatic
+    fun DeletedMembersPage(groupNo: String, onBack: () -> Any?, composer: Composer?, changed: Int) =
+        renderIn(composer) { app.group.ui.DeletedMembersPage(groupNo) { onBack() } }
 }

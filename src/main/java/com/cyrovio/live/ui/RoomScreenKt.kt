@@ -960,3 +960,18 @@ fun phaseText(issue: IssueState): String = when (issue.phase) {
     IssuePhase.Terminated -> "停"
     IssuePhase.Idle -> "··"
 }
+
+// The bottom input area (L8BottomPanel) under the name the compiled input lambdas call it by
+// (ScreenLambda kind 1).
+@Composable
+fun InputModeContent(
+    bet: BetState,
+    onInputModeChange: (InputBarMode) -> Unit,
+    onToggleCode: (String) -> Unit,
+    onAmountChange: (Long) -> Unit,
+    onChipSelected: (Long) -> Unit,
+    onClearAmount: () -> Unit,
+    onConfirmAmount: () -> Unit,
+    onPlaceBet: () -> Unit,
+    onShowOrders: () -> Unit,
+) = L8BottomPanel(bet, onInputModeChange, onToggleCode, onAmountChange, onChipSelected, onClearAmount, onConfirmAmount, onPlaceBet, onShowOrders)

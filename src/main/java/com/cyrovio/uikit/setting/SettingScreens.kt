@@ -1,5 +1,8 @@
 package com.cyrovio.uikit.setting
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.cyrovio.base.config.AppConfigStore
@@ -66,6 +69,30 @@ object SettingItem {
 
     @JvmStatic
     fun Preview(composer: Composer?, changed: Int) = composeIn(composer) { SettingItemDivider() }
+
+    /**
+     * A settings row with its arrow (SettingArrowItem), as the shared button switcher draws it
+     * (ScreenSwitcher event 3); a tap runs [onClick] only while [enabled].
+     */
+    @JvmStatic
+    fun settingActionRow(text: String, enabled: Boolean, onClick: () -> Any?, composer: Composer?, changed: Int) =
+        composeIn(composer) { SettingArrowItem(text) { if (enabled) onClick() } }
+
+    /**
+     * The full-width button at the foot of a settings page (ScreenSwitcher event 4), inert while
+     * not [enabled].
+     */
+    @JvmStatic
+    fun settingActionButton(text: String, enabled: Boolean, onClick: () -> Any?, composer: Composer?, changed: Int) =
+        composeIn(composer) {
+            androidx.compose.material3.Button(
+                onClick = { onClick() },
+                enabled = enabled,
+                modifier = androidx.compose.ui.Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
+            ) {
+                androidx.compose.material3.Text(text)
+            }
+        }
 
     @Suppress("UNCHECKED_CAST")
     private fun composeIn(composer: Composer?, content: @Composable () -> Unit) {

@@ -49,4 +49,30 @@ object UserInfoComposables {
         }
         (content as (Composer, Int) -> Unit)(composer as Composer, 1)
     }
+
+    /**
+     * A row of the personal-info screen (SettingRow) in compiled form: title, subtitle, arrow,
+     * click, trailing content (a compiled composable lambda or null), then the composer, the change
+     * flags and the mask of arguments left to their defaults (2 subtitle, 4 arrow, 16 trailing).
+     */
+    @JvmStatic
+    fun SettingRow(
+        title: String,
+        subtitle: String?,
+        showArrow: Boolean,
+        onClick: () -> Any?,
+        trailing: Any?,
+        composer: Composer?,
+        changed: Int,
+        defaults: Int,
+    ) = com.cyrovio.base.ui.components.l8.renderIn(composer) {
+        val trailingSlot = if (defaults and 16 != 0) null else trailing
+        com.cyrovio.uikit.user.SettingRow(
+            title,
+            if (defaults and 2 != 0) null else subtitle,
+            if (defaults and 4 != 0) true else showArrow,
+            { onClick() },
+            trailingSlot?.let { slot -> { com.cyrovio.base.ui.components.l8.Slot(slot) } },
+        )
+    }
 }

@@ -168,6 +168,16 @@ object WalletScreens {
     fun TradeDetailScreen(record: com.cyrovio.wallet.entity.TradeRecord, onBack: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
         com.cyrovio.base.ui.components.l8.renderIn(composer) { TradeUiHelpers.TradeDetailScreen(record, onBack) }
 
+    /** The wallet's record tabs (WalletTabs) in compiled form: [selected] tab, a tap reports its index. */
+    @JvmStatic
+    fun WalletTabs(selected: Int, onTabChange: (Int) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) { com.cyrovio.wallet.ui.WalletTabs(selected) { onTabChange(it) } }
+
+    /** An avatar (AvatarView of WalletScreens.kt) in compiled form: the channel id and its type. */
+    @JvmStatic
+    fun AvatarView(identity: String, type: Int, composer: androidx.compose.runtime.Composer, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) { com.cyrovio.wallet.ui.AvatarView(identity, type) }
+
     @JvmStatic
     fun showToast(message: String) {
         val ctx = AppContextHolder.instance.getContext()

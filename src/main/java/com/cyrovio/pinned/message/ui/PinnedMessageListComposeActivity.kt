@@ -68,6 +68,10 @@ class PinnedMessageListComposeActivity : L8ComposeActivity() {
         }
     }
 
+    // The screen under the name the shared compiled lambda calls it by (SwitchingLambda's default kind).
+    @Composable
+    fun PinnedMessageListContent() = PinnedMessageListScreen()
+
     @Composable
     fun PinnedMessageListScreen() {
         val themeColors = AppTheme.current()

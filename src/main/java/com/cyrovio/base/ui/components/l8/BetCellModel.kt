@@ -84,7 +84,7 @@ class BetCellModel private constructor(@JvmField val kind: Int,
      * what the chosen constructor stored. p1 must be a j_2 for every kind. p2 must be an Int for
      * kinds 1 to 4, while kind 0 never reads p2.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any = when (kind) {
+    override fun invoke(p1: Any?, p2: Any?): Any { return when (kind) {
         0 -> {
             val text = this.text as String
             val tone = this.first as L8BetCellTone
@@ -513,5 +513,6 @@ class BetCellModel private constructor(@JvmField val kind: Int,
             GroupMemberScreens.MemberGrid(0, composerImpl, items, rM3, rM7, flag)
             Unit
         }
+    }
     }
 }
