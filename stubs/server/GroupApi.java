@@ -137,10 +137,13 @@ final class GroupApi {
                         return ok(ex, locked((g, out) -> g.members(uid, no, q.getOrDefault("keyword", ""),
                                 (int) Http.num(qq, "page", 1), (int) Http.num(qq, "limit", 20))));
                     }
-                    JsonObject b = Http.jsonBody(body(ex));
+                    byte[] raw = body(ex);
+                    // The uids as {members|uids:[...]} or, from the member pick, as a bare array.
+                    List<String> bare = bareArray(raw);
+                    JsonObject b = bare != null ? new JsonObject() : Http.jsonBody(raw);
                     if (post) {
                         locked((g, out) -> {
-                            g.addMembers(uid, no, list(b, "members", "uids"), out);
+                            g.addMembers(uid, no, bare != null ? bare : list(b, "members", "uids"), out);
                             return null;
                         });
                         return ok(ex, ok("添加成功"));
@@ -204,6 +207,14 @@ final class GroupApi {
                     return null;
                 });
                 return ok(ex, ok("设置成功"));
+            }
+            if (seg[2].equals("members") && post && seg[3].equals("add")) {
+                JsonObject b = Http.jsonBody(body(ex));
+                locked((g, out) -> {
+                    g.addMembers(uid, no, list(b, "uids", "members"), out);
+                    return null;
+                });
+                return ok(ex, ok("添加成功"));
             }
             if (seg[2].equals("members") && post && (seg[3].equals("remove") || seg[3].equals("delete"))) {
                 JsonObject b = Http.jsonBody(body(ex));

@@ -20,7 +20,7 @@ import java.util.List;
  * picks): each request's answer goes to the view, onAuthSuccess on 200, otherwise hideLoading and
  * a toast with the server's message.
  */
-public final class MemberPickerFactory implements ErrorCallback {
+public final class MemberPickerFactory implements ErrorCallback, member.MemberPresenter {
     public final Context context;
     public final WeakReference<AuthView> viewRef;
 

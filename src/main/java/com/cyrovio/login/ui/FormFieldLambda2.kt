@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.cyrovio.uikit.user.UserPairComposable
 import com.cyrovio.login.ui.LoginComposableCalls as LoginComposablesKt
-import com.cyrovio.uikit.user.UserScreensKt
+import com.cyrovio.login.ui.LoginUserScreens as UserScreensKt
 import mb.Dimens
 
 class FormFieldLambda2(val value: String, val message: String, val index: Int) : (Any?, Any?, Any?) -> Any? {

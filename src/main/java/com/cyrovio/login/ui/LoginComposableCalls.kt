@@ -54,6 +54,20 @@ object LoginComposableCalls {
             }
         }
 
+    /** The form's section header (HeaderText). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun HeaderText(text: String, composer: Composer, changed: Int) =
+        renderIn(composer) { com.cyrovio.login.ui.HeaderText(text) }
+
+    /** The form's field card (ScreenContainer), [content] a compiled RowScope lambda. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ScreenContainer(content: Any, composer: Composer, changed: Int) =
+        renderIn(composer) {
+            com.cyrovio.login.ui.ScreenContainer { com.cyrovio.base.ui.components.l8.Slot(content, this) }
+        }
+
     // Bit 5 of the mask: the visual transformation was left at its default.
     private fun visual(value: VisualTransformation?, mask: Int): VisualTransformation =
         if (mask and 32 != 0 || value == null) VisualTransformation.None else value

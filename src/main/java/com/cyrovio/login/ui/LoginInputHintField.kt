@@ -3,6 +3,7 @@ package com.cyrovio.login.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import com.cyrovio.droid.R
+import com.cyrovio.login.ui.LoginComposableCalls.TitledContainer
 
 /**
  * 为登录输入框提供提示文字

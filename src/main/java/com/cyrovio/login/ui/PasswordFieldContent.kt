@@ -23,6 +23,7 @@ import functions.Function1
 import icons.FlagIconHolder
 import app.theme.ThemeColors
 import vectors.HiddenIconHolder
+import androidx.compose.foundation.layout.a
 
 /**
  * Compose content for a password row: a text field plus a visibility icon. The type picks the

@@ -11,6 +11,8 @@ import androidx.compose.runtime.j_2
 import androidx.compose.runtime.o1_2
 import androidx.compose.runtime.o_2
 import com.cyrovio.droid.R
+import com.cyrovio.login.ui.LoginComposableCalls.HeaderText
+import com.cyrovio.login.ui.LoginComposableCalls.ScreenContainer
 import com.cyrovio.live.ui.ComposeSlotLambda
 import app.theme.ThemeColors
 import shapes.RoundedShapes
@@ -87,7 +89,7 @@ class ResetPwdContent(
             ScreenContainer(
                 androidx.compose.runtime.internal.g_2.b(
                     -1524555940,
-                    ComposeSlotLambda(activity, 3, colors, phoneState), composer
+                    ComposeSlotLambda(activity, 3, colors, phoneState as MutableState<String>), composer
                 ), composer, 6
             )
             b_2.d(composer, x1_2.d(modifier, itemSpacing))
@@ -97,7 +99,7 @@ class ResetPwdContent(
             ScreenContainer(
                 androidx.compose.runtime.internal.g_2.b(
                     1435759827,
-                    VerifyCodeContent(activity, highlighted, colors, verifyLabel, verifyState, phoneState, 1),
+                    VerifyCodeContent(activity, highlighted, colors, verifyLabel, verifyState as MutableState<String>, phoneState, 1),
                     composer
                 ), composer, 6
             )
@@ -106,7 +108,7 @@ class ResetPwdContent(
             ScreenContainer(
                 androidx.compose.runtime.internal.g_2.b(
                     -1640927852,
-                    PasswordFieldContent(activity, colors, passwordState, confirmState, 1), composer
+                    PasswordFieldContent(activity, colors, passwordState as MutableState<String>, confirmState as MutableState<Boolean>, 1), composer
                 ), composer, 6
             )
             val sectionSpacing = Dimens.sectionSpacing

@@ -20,7 +20,7 @@ import com.cyrovio.base.base.L8ComposeActivity
 import com.cyrovio.base.ui.components.l8.DispatchingAction
 import com.cyrovio.droid.R
 import com.cyrovio.uikit.user.UserActionInvoker
-import com.cyrovio.uikit.user.UserScreensKt
+import com.cyrovio.login.ui.LoginUserScreens as UserScreensKt
 import design.AppColors
 import design.AppShapes
 import design.Dimens
@@ -248,7 +248,7 @@ class VerifyCodeContent : ComposeLambda3 {
                 val compoundKey = composerImpl.P
                 val localMap: o1_2 = composerImpl.n()
                 val materializedModifier: q_2 = androidx.compose.ui.a_2.c(composer, columnModifier)
-                val nodeFactory: ActionLambda = androidx.compose.ui.node.g_2.b
+                val nodeFactory = androidx.compose.ui.node.g_2.b
                 composerImpl.b0()
                 if (composerImpl.O) {
                     composerImpl.m(nodeFactory)

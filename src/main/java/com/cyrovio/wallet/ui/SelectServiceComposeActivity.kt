@@ -62,7 +62,7 @@ class SelectServiceComposeActivity : L8ComposeActivity() {
   }
 
   /** 打开与所选客服的聊天并关闭当前页面 */
-  private fun openChat(service: ServiceInfo) {
+  fun openChat(service: ServiceInfo) {
     val chatData = ChannelClickData(this, service.serviceId, 1, 0L, true)
     ChatNavigator.open(chatData)
     // Finishing after launching the chat keeps this picker off the back stack.

@@ -6,6 +6,7 @@ import com.cyrovio.uikit.chat.search.image.ImageSearchLambdas
 import com.cyrovio.wallet.entity.ServiceInfo
 import lambdas.KeyLambdas
 import torrifen.ui.RowItemContent
+import androidx.compose.foundation.lazy.o
 
 /**
  * Mode 0 fills a lazy list from a plain list of services. Any other mode uses a snapshot list and

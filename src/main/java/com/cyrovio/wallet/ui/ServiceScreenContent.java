@@ -68,7 +68,7 @@ public final class ServiceScreenContent implements kotlin.jvm.functions.Function
                             str.equals("recharge") ? R.string.service_recharge_title
                             : str.equals("withdraw") ? R.string.service_withdraw_title
                             : R.string.service_forget_password_title);
-                    int selectedIndex = activity.selectedIndex.getIntValue();
+                    int selectedIndex = activity.getSelectedIndex();
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     kotlin.jvm.functions.Function0 extraContent = null;
                     // Recharge and withdraw get a link to their record screen, and other types

@@ -179,4 +179,63 @@ object WalletScreens {
     /** A message for the user (e.g. how to reset the payment password), as the wallet's toast. */
     @JvmStatic
     fun showMessage(message: String) = showToast(message)
+
+    /**
+     * The customer-service page body (ServiceScreenContent kind 0): [title], one ServiceItem row per
+     * service (a tap hands the service to [onSelect]), the record link [onRecords] where the type
+     * has one, and back ([onBack]); [selectedIndex] is the activity's redraw tick.
+     */
+    @JvmStatic
+    fun OptionPanel(
+        title: String, services: List<*>, selectedIndex: Int, onRecords: Function0<*>?,
+        onSelect: Function1<Any?, *>, onBack: Function0<*>,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) = com.cyrovio.base.ui.components.l8.renderIn(composer) {
+        com.cyrovio.base.ui.components.l8.L8Scaffold(title = title, onBack = { onBack.invoke() }, actions = {
+            if (onRecords != null) {
+                androidx.compose.material3.Icon(
+                    androidx.camera.core.c_2.s(), "记录",
+                    androidx.compose.ui.Modifier.clickable { onRecords.invoke() }.padding(12.dp)
+                )
+            }
+        }) { padding ->
+            androidx.compose.foundation.layout.Column(
+                androidx.compose.ui.Modifier.padding(padding).padding(16.dp),
+                verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(12.dp)
+            ) {
+                for (info in services.filterIsInstance<com.cyrovio.wallet.entity.ServiceInfo>()) {
+                    com.cyrovio.wallet.ui.ServiceItem(info, selectedIndex) { onSelect.invoke(info) }
+                }
+            }
+        }
+    }
+
+    /** The contact picker (ContactSelectList): the channels, a pick, and back. */
+    @JvmStatic
+    fun ContactSelectList(
+        contacts: List<*>, onSelect: Function1<Any?, *>, onBack: Function0<*>,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) = com.cyrovio.base.ui.components.l8.renderIn(composer) {
+        com.cyrovio.wallet.ui.ContactSelectList(
+            contacts.filterIsInstance<com.cyrovio.imsdk.entity.WKChannel>(), { onSelect.invoke(it) }, { onBack.invoke() }
+        )
+    }
+
+    /** Asks to confirm contacting [service]: 确定 runs [onConfirm], 取消 or outside [onDismiss]. */
+    @JvmStatic
+    fun ConfirmSheet(
+        service: String, onConfirm: Function0<*>, onDismiss: Function0<*>,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) = com.cyrovio.base.ui.components.l8.renderIn(composer) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = { onDismiss.invoke() },
+            confirmButton = {
+                androidx.compose.material3.TextButton(onClick = { onConfirm.invoke() }) { androidx.compose.material3.Text("确定") }
+            },
+            dismissButton = {
+                androidx.compose.material3.TextButton(onClick = { onDismiss.invoke() }) { androidx.compose.material3.Text("取消") }
+            },
+            text = { androidx.compose.material3.Text("联系客服：$service") }
+        )
+    }
 }

@@ -3,6 +3,7 @@ package com.cyrovio.wallet.ui.redpacket
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.i_2
+import androidx.compose.foundation.lazy.o
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.cyrovio.security.ui.SecurityItemContent
@@ -67,7 +68,8 @@ class RedPacketListBuilder : Function1<Any?, Unit> {
                 val keyAt = ItemsDefault2(itemKey, members)
                 val contentTypeAt = ItemsDefault3(itemContentType, members)
                 val itemContent = androidx.compose.runtime.internal.a_2(-632812321, ItemsDefault4(members, input, searchQuery, card), true)
-                (scope as i_2).o(count, keyAt, contentTypeAt, itemContent)
+                // The rows are drawn by walletItems (SendRedPacketItemsDefault4.kt), the readable form of ItemsDefault1-4.
+                scope.walletItems(members as List<com.cyrovio.wallet.entity.WalletInfo>, input as MutableState<com.cyrovio.wallet.entity.WalletInfo?>, searchQuery as MutableState<Boolean>, card)
             }
             1 -> {
                 val wallets = items as CurrencyItem?

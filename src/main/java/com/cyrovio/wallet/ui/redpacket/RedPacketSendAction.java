@@ -83,14 +83,14 @@ public final class RedPacketSendAction implements Function0 {
                     } else {
                         Object parsedAmount;
                         try {
-                            parsedAmount = Result.constructor_impl(new BigDecimal(StringsKt.trim((String) amount.getValue()).toString()));
+                            parsedAmount = new BigDecimal(StringsKt.trim((String) amount.getValue()).toString()); // Result.constructor-impl is the value itself
                         } catch (Throwable throwable) {
-                            parsedAmount = Result.constructor_impl(ResultKt.createFailure(throwable));
+                            parsedAmount = ResultKt.createFailure(throwable); // a failed Result is its Result.Failure
                         }
                         BigDecimal bigDecimal = BigDecimal.ZERO;
                         // Unparsable amount text counts as zero, so text that fails to parse,
                         // "0.00" or "-1" are all rejected.
-                        if (((BigDecimal) (Result.isFailure_impl(parsedAmount) ? bigDecimal : parsedAmount)).compareTo(bigDecimal) <= 0) {
+                        if (((BigDecimal) (parsedAmount instanceof Result.Failure ? bigDecimal : parsedAmount)).compareTo(bigDecimal) <= 0) {
                             Toast toast = Toast.makeText(AppContextHolder.INSTANCE.getContext(), "请输入正确的金额", 0);
                             toast.setGravity(48, 0, 400);
                             toast.show();
