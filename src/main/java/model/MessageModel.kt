@@ -8,6 +8,7 @@ import com.cyrovio.imsdk.entity.WKSyncChannelMsg
 import com.cyrovio.imsdk.entity.WKSyncChat
 import com.cyrovio.imsdk.interfaces.ISyncChannelMsgBack
 import com.cyrovio.imsdk.interfaces.ISyncConversationChatBack
+import im.sync.ImSyncManager
 import java.util.HashMap
 
 /**
@@ -23,23 +24,12 @@ class MessageModel : WKBaseModel() {
         request(api.getImAddress(AppConfig.getUid()), callback)
     }
 
+    /** Conversation sync through the IM sync manager, which then syncs the offline CMDs (ImSyncManager). */
     fun syncConversation(lastMsgSeqs: String?, msgCount: Int, version: Long, listener: ISyncConversationChatBack?) {
-        val jsonObject: MutableMap<String, Any> = HashMap()
-        jsonObject["version"] = version
-        jsonObject["last_msg_seqs"] = lastMsgSeqs ?: ""
-        jsonObject["msg_count"] = msgCount
-        request(api.syncConversation(jsonObject), object : ResultCallback {
-            override fun onSuccess(data: Any?) {
-                listener?.onBack(data as? WKSyncChat)
-            }
-
-            override fun onFailure(errCode: Int, errMsg: String?) {
-                Log.e(TAG, "conversation sync failed: $errCode $errMsg")
-                listener?.onBack(null)
-            }
-        })
+        ImSyncManager.getInstance().syncConversation(lastMsgSeqs, msgCount, version, listener ?: ISyncConversationChatBack { })
     }
 
+    /** One page of a channel's messages through the IM sync manager ([back] hears null on failure). */
     fun syncChannelMsgs(
         channelID: String?,
         channelType: Byte,
@@ -49,23 +39,7 @@ class MessageModel : WKBaseModel() {
         pullMode: Int,
         back: ISyncChannelMsgBack?
     ) {
-        val jsonObject: MutableMap<String, Any> = HashMap()
-        jsonObject["channel_id"] = channelID ?: ""
-        jsonObject["channel_type"] = channelType
-        jsonObject["start_message_seq"] = startMsgSeq
-        jsonObject["end_message_seq"] = endMsgSeq
-        jsonObject["limit"] = limit
-        jsonObject["pull_mode"] = pullMode
-        request(api.syncChannelMsgs(jsonObject), object : ResultCallback {
-            override fun onSuccess(data: Any?) {
-                back?.onBack(data as? WKSyncChannelMsg)
-            }
-
-            override fun onFailure(errCode: Int, errMsg: String?) {
-                Log.e(TAG, "channel sync failed: $errCode $errMsg")
-                back?.onBack(null)
-            }
-        })
+        ImSyncManager.getInstance().syncChannelMsgs(channelID, channelType, startMsgSeq, endMsgSeq, limit, pullMode, back ?: ISyncChannelMsgBack { })
     }
 
     /** Uploads an edit of the user's own message; the server tells both sides to sync extras. */

@@ -2,7 +2,7 @@ package chat.ui;
 
 import app.channel.SetChatBgData;
 import app.sort.ConstantsHolder;
-import app.task.ExecutorTask;
+import task.ExecutorTask;
 import app.ui.MultiCallback;
 
 import android.text.TextUtils;

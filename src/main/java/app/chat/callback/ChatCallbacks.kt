@@ -23,6 +23,9 @@ import com.cyrovio.base.common.ChannelFetcher
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.entity.PopupMenuItem
 import com.cyrovio.droid.R
+import channel.ChatMenu
+import im.sync.ImSyncManager
+import channel.ChatMenuCallback
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.imsdk.entity.WKChannel
 import com.cyrovio.imsdk.entity.WKChannelMember
@@ -163,7 +166,8 @@ class ChatCallbacks(val variant: Int) : PopupMenuItem.IClick, ActionCallback, Vi
             5 -> ContactsHeaderItem("friend", R.mipmap.icon_new_friend, (holder.appRef.get() as Application).getString(R.string.new_friends), ChatCallbacks(1))
             // The chat kit's entry of login_menus (kind 5 is the contacts header): nothing of its own runs at sign-in.
             28 -> channel.ChannelPlugin("chat")
-            6 -> ContactsHeaderItem("group", R.mipmap.icon_groups, (holder.appRef.get() as Application).getString(R.string.saved_groups), AmountFieldContent(28))
+            // syncExtraMsg (a CMD param or a channel) syncs the channel's message extras; else the saved-groups header.
+            6 -> if (o1 is JSONObject || o1 is WKChannel) syncChannelExtras(o1) else ContactsHeaderItem("group", R.mipmap.icon_groups, (holder.appRef.get() as Application).getString(R.string.saved_groups), AmountFieldContent(28))
             7 -> {
                 val conversationContext = o1 as ConversationContext
                 val recorder = VoiceRecordHolder.recorder
@@ -186,7 +190,11 @@ class ChatCallbacks(val variant: Int) : PopupMenuItem.IClick, ActionCallback, Vi
             8 -> {
                 ViewContainer(null)
             }
+            // search_message_with_member / _with_img: the chat search's shortcuts (ChatViewHandler(29) opens them).
+            9, 11 -> (o1 as? WKChannel)?.let { chatSearchMenu(it, if (variant == 9) 1 else 2) }
             10 -> {
+                // search_message_with_date: asked with the chat's channel; a String is the call invite below.
+                if (o1 is WKChannel) return chatSearchMenu(o1, 0)
                 if (o1 is String) {
                     var notificationName = ""
                     val channel = f0_2.p(o1, 1)
@@ -364,6 +372,31 @@ class ChatCallbacks(val variant: Int) : PopupMenuItem.IClick, ActionCallback, Vi
         if (position == 1) {
             ActionRouter.instance.dispatch(null, "show_set_chat_pwd")
         }
+    }
+
+    /** The message extras (edits, revokes, read counts) of the channel a CMD param or channel names, fetched and stored. */
+    private fun syncChannelExtras(o1: Any): Any? {
+        val channelId = if (o1 is WKChannel) o1.channelID else (o1 as JSONObject).optString("channel_id")
+        val channelType = if (o1 is WKChannel) o1.channelType else (o1 as JSONObject).optInt("channel_type", 1).toByte()
+        if (!TextUtils.isEmpty(channelId)) ImSyncManager.getInstance().syncExtraMsgs(channelId, channelType)
+        return null
+    }
+
+    /**
+     * A search shortcut of the chat [channel] shown on its record search page: mode 0 by date, 1 by
+     * group member (groups only), 2 by image, as ChatViewHandler's ChatMenu branch reads them.
+     */
+    private fun chatSearchMenu(channel: WKChannel, mode: Int): ChatMenu? {
+        if (mode == 1 && channel.channelType.toInt() != 2) return null
+        val app = AppContextHolder.instance.appRef.get() as Application
+        val title = app.getString(
+            when (mode) {
+                0 -> R.string.chat_search_date
+                1 -> R.string.chat_search_member
+                else -> R.string.image
+            }
+        )
+        return ChatMenu(title, ChatMenuCallback(mode, channel))
     }
 
     /** Starts a screen of the app by class name from the application context (a new task there). */

@@ -6,8 +6,8 @@ public final class ActionPopupWindow extends BasePopupWindow {
    public final BottomSheetDialogs owner;
 
    public ActionPopupWindow(BottomSheetDialogs owner, DismissablePopupLayout layout) {
-      this.owner = owner;
       super(layout);
+      this.owner = owner;
    }
 
    @Override

@@ -530,6 +530,14 @@ class ChatUtils() : androidx.profileinstaller.d_2, com.bumptech.glide.load.resou
             return cmds
         }
 
+        /** The commands stored under these client_msg_nos (the IM sync's duplicate check). */
+        @JvmStatic
+        fun queryCmdsByClientMsgNo(clientMsgNos: List<String>): ArrayList<CmdMessage> = queryCmdWithMessageId(ArrayList(clientMsgNos))
+
+        /** The commands stored under these message ids (the IM sync's duplicate check). */
+        @JvmStatic
+        fun queryCmdsByMessageId(messageIds: List<String>): ArrayList<CmdMessage> = queryCMDWithMessageIdList(ArrayList(messageIds))
+
         /**
          * 根据 messageId 查询命令集合
          *

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import com.cyrovio.base.ui.components.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import com.cyrovio.base.ui.components.ActionBarPopupWindow;
 
-public final class DismissablePopupLayout extends ActionBarPopupWindow$ActionBarPopupWindowLayout {
+public final class DismissablePopupLayout extends ActionBarPopupWindow.ActionBarPopupWindowLayout {
     public final BottomSheetDialogs popup;
 
     public DismissablePopupLayout(final BottomSheetDialogs popup, final Context context) {
-        this.popup = popup;
         super(context, 0);
+        this.popup = popup;
     }
 
     @Override

@@ -66,7 +66,7 @@ class ChatSearchContent(
         // ===== 顶栏 =====
         val topBarModifier: q_2 = androidx.compose.foundation.layout.b_2.t(x1_2.a, Dimens.screenPadding, Dimens.itemSpacing)
         val boxAlignment = androidx.compose.ui.b_2.k
-        val boxMeasure: i2_2 = androidx.compose.foundation.layout.j_2.a
+        val boxMeasure: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.j_2.a
         val topBoxPolicy: t1_2 = s1_2.b(boxMeasure, boxAlignment, composer, 48)
         val keyHashTop: Int = composerImpl.P
         val localsTop: o1_2 = composerImpl.n()
@@ -145,7 +145,7 @@ class ChatSearchContent(
 
         // The decoration box reads the same queryState that onValueChange writes, so it follows
         // every edit.
-        val decorationBox = androidx.compose.runtime.internal.g_2.b(-1394005511, InputFieldContent(colors, queryState, 3), composer)
+        val decorationBox = androidx.compose.runtime.internal.g_2.b(-1394005511, InputFieldContent(colors, queryState as androidx.compose.runtime.MutableState<String>, 3), composer)
 
         androidx.compose.foundation.text.j_2.c(
             valueState,

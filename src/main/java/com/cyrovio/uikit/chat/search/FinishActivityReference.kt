@@ -2,9 +2,9 @@ package com.cyrovio.uikit.chat.search
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class FinishActivityReference(thisRef: Any?) : FunctionReferenceImpl(0, thisRef, MessageRecordComposeActivity::class.java, "finish", "finish()V", 0), () -> Unit {
-    override fun invoke() {
-        finishActivity()
+internal class FinishActivityReference(thisRef: Any?) : FunctionReferenceImpl(0, thisRef, MessageRecordComposeActivity::class.java, "finish", "finish()V", 0), () -> Any? {
+    override fun invoke(): Any? {
+        return finishActivity()
     }
 
     /**

@@ -53,7 +53,8 @@ import dimens.FontSizes
 import dimens.IconSizes
 import dimens.Spacing
 import endpoint.EndpointRegistry
-import menu.SearchContentMenu
+import channel.ChatMenu
+import com.cyrovio.advanced.ui.ChatViewHandler
 import theme.appColors
 
 @Composable
@@ -84,9 +85,6 @@ fun MessageRecordScreen(
     channelType: Byte,
     onBack: () -> Unit
 ) {
-    val context = LocalContext.current
-    // Null when the context is not a ComponentActivity; menu clicks then do nothing.
-    val activity = context as? ComponentActivity
     val colors = appColors()
     val listState = rememberLazyListState()
     val focusRequester = remember { FocusRequester() }
@@ -99,15 +97,18 @@ fun MessageRecordScreen(
     val searched = remember { mutableStateOf(false) }
     // message content types included in the search
     val contentTypes = remember { listOf(1, 8) }
-    // Built once per composition with no keys; entries with null or empty text are dropped.
+    // Built once per composition with no keys: the shortcuts other modules register for the chat
+    // (by date, by group member, by image; ChatCallbacks 9-11), entries with an empty title dropped.
     val menus = remember {
         val channel = WKChannel()
         channel.channelID = channelID
         channel.channelType = channelType
         (EndpointRegistry.getMenus(channel, "str_search_chat_content") ?: emptyList())
-            .filterIsInstance<SearchContentMenu>()
-            .filter { !it.text.isNullOrEmpty() }
+            .filterIsInstance<ChatMenu>()
+            .filter { it.title.isNotEmpty() }
     }
+    // A tap opens the shortcut's search screen for the chat (ChatViewHandler's ChatMenu branch).
+    val openMenu = remember(channelID, channelType) { ChatViewHandler(channelID, channelType) }
 
     // Keyed on Unit, so focus and keyboard are requested only when the screen first enters
     // composition.
@@ -155,9 +156,7 @@ fun MessageRecordScreen(
                 textStyle = TextStyle(color = colors.text, fontSize = FontSizes.title)
             )
             if (queryState.value.isBlank()) {
-                MessageRecordRows(menus) { menu ->
-                    activity?.let { menu.onClick?.invoke(it, channelID, channelType) }
-                }
+                MessageRecordRows(menus) { menu -> openMenu.invoke(menu) }
             } else if (searched.value) {
                 // Shown only after an accepted response, so the first keystrokes do not flash an
                 // empty list.
@@ -212,7 +211,7 @@ fun GlobalMessageItem(
 
 
 @Composable
-fun MessageRecordRows(list: List<SearchContentMenu>, onItemClick: (SearchContentMenu) -> Unit) {
+fun MessageRecordRows(list: List<ChatMenu>, onItemClick: (ChatMenu) -> Unit) {
     val colors = appColors()
     Column(modifier = Modifier.fillMaxWidth().padding(Spacing.large)) {
         // Menus are laid out three per row. Example: 4 menus give one full row and one row holding
@@ -225,7 +224,7 @@ fun MessageRecordRows(list: List<SearchContentMenu>, onItemClick: (SearchContent
             ) {
                 items.forEach { item ->
                     Text(
-                        text = item.text ?: "",
+                        text = item.title,
                         modifier = Modifier
                             .weight(1f)
                             .clip(RoundedCornerShape(Corners.medium))

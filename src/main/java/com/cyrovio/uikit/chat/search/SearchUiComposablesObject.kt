@@ -21,6 +21,16 @@ object SearchUiComposables {
         }
 
     /**
+     * The chat's search shortcuts (by date, member, image) in compiled form, shown while the query
+     * is blank; a tap hands the ChatMenu to [onClick] (ChatViewHandler opens its screen).
+     */
+    @JvmStatic
+    fun BlankQueryContent(items: List<*>, onClick: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) {
+            MessageRecordRows(items.filterIsInstance<channel.ChatMenu>()) { onClick(it) }
+        }
+
+    /**
      * A found message: the chat's avatar and name over the matched text (SearchUiComposables.kt).
      * The click action may answer a value (the rows pass the app's shared action class), which is
      * dropped.

@@ -35,7 +35,7 @@ class SearchWithDateItem(
             }
 
             @Suppress("UNCHECKED_CAST")
-            DateGrid(section, sKey, onDayClick as (Any?) -> Unit, composerImpl, 0)
+            com.cyrovio.base.ui.components.l8.renderIn(composerImpl) { DateGrid(section, sKey, onDayClick as (DayCell) -> Unit) }
         }
     }
 }

@@ -24,7 +24,7 @@ public final class SearchWithDateLambda implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object object, Object object1) {
         int kind = this.kind;
-        kotlin.r_2 unit = kotlin.r_2.a;
+        Object unit = kotlin.r_2.a;
         Object content = this.content;
         byte flags = this.flags;
         String tag = this.tag;
@@ -35,7 +35,7 @@ public final class SearchWithDateLambda implements kotlin.jvm.functions.Function
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
                 int value = (int) object1;
 
-                int mask = SearchWithDateComposeActivity.stabilityParameters;
+                int mask = SearchWithDateComposeActivity.$stable;
 
                 // Skip when nothing changed and the composer allows skipping
                 if ((value & 3) == 2
@@ -56,7 +56,7 @@ public final class SearchWithDateLambda implements kotlin.jvm.functions.Function
                     }
 
                     // Passes 0 as the last argument, while the other branch passes c_2.b0(1).
-                    SearchWithDateScreenKt.SearchWithDateScreen(tag, flags,
+                    SearchWithDateScreenKtKt.SearchWithDateScreen(tag, flags,
                             (kotlin.jvm.functions.Function0) ((kotlin.reflect.KFunction) functionReference),
                             (androidx.compose.runtime.Composer) composer, 0);
                 }
@@ -71,7 +71,7 @@ public final class SearchWithDateLambda implements kotlin.jvm.functions.Function
                 int value2 = (int) object1;
 
                 int changedFlags = androidx.compose.runtime.c_2.b0(1);
-                SearchWithDateScreenKt.SearchWithDateScreen(tag, flags,
+                SearchWithDateScreenKtKt.SearchWithDateScreen(tag, flags,
                         action, composer, changedFlags);
                 return unit;
             }

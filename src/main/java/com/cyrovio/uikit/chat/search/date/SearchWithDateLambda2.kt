@@ -16,7 +16,7 @@ class SearchWithDateLambda2(
     /**
      * This constructor always selects case 2, and source is not kept.
      */
-    constructor(mutex: kotlinx.coroutines.sync.d_2, source: kotlinx.coroutines.sync.b_2?) : this(mutex, 2)
+    constructor(mutex: kotlinx.coroutines.sync.Mutex, source: Any?) : this(mutex as Any?, 2)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (index) {
@@ -28,7 +28,7 @@ class SearchWithDateLambda2(
                 if ((changed and 0x11) == 16 && (composer as o_2).D()) {
                     (composer as o_2).R()
                 } else {
-                    SectionHeader(section.title, composer, 0)
+                    com.cyrovio.base.ui.components.l8.renderIn(composer) { SectionHeader(section.title) }
                 }
                 return Unit
             }
@@ -38,13 +38,13 @@ class SearchWithDateLambda2(
                 handler(p1 as Throwable)
             }
             2 -> {
-                val mutex = target as kotlinx.coroutines.sync.d_2
-                kotlinx.coroutines.sync.d_2.g.set(mutex, null)
-                mutex.e(null)
+                val mutex = target as kotlinx.coroutines.sync.Mutex
+                // The library's private owner field was cleared here first; unlock(null) clears it itself.
+                mutex.unlock(null)
             }
             else -> {
-                val semaphore = target as kotlinx.coroutines.sync.g_2
-                semaphore.b()
+                val semaphore = target as kotlinx.coroutines.sync.Semaphore
+                semaphore.release()
             }
         }
         return Unit

@@ -22,12 +22,12 @@ internal class InitialSearchEffect(
         requestSearch(
             channelId = channelId,
             channelType = channelType,
-            loading = loading,
-            canLoadMore = canLoadMore,
-            page = page,
-            cells = cells,
-            noData = noData,
-            isRefresh = true
+            isLoading = loading,
+            hasMore = canLoadMore,
+            startPage = page,
+            imageData = cells,
+            searchFinished = noData,
+            isReset = true
         )
     }
 }

@@ -22,14 +22,14 @@ internal class ScrollCollectorEffect(
         // differs from the last value.
         val indexFlow = snapshotFlow { firstVisibleIndex(gridState) }
         val collector = ImageSearchScrollCollector(
-            cells = cells,
-            gridState = gridState,
-            canLoadMore = canLoadMore,
-            loading = loading,
-            channelId = channelId,
-            channelType = channelType,
-            page = page,
-            noData = noData
+            cells,
+            gridState,
+            canLoadMore,
+            loading,
+            channelId,
+            channelType,
+            page,
+            noData
         )
         // The snapshotFlow never completes, so this collect suspends until the effect's coroutine
         // is cancelled.

@@ -76,7 +76,7 @@ public final class MemberSearchLambda implements kotlin.jvm.functions.Function2 
             kotlin.jvm.functions.Function0 callback3 = (kotlin.jvm.functions.Function0) ((kotlin.reflect.KFunction) cb3);
 
             // Gọi composable
-            MemberSearchItems.SearchWithMemberContent(
+            MemberSearchItemsKt.SearchWithMemberContent(
                     loading,
                     messages,
                     fromUid,

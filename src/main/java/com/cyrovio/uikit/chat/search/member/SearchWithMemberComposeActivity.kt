@@ -17,21 +17,21 @@ import sdk.LiveAdvancedSdk
 class SearchWithMemberComposeActivity : L8ComposeActivity() {
 
     var channelId: String = ""
-    var fromUid: String = ""
-    var name: String = ""
-    var avatarKey: String = ""
+    @JvmField var fromUid: String = ""
+    @JvmField var name: String = ""
+    @JvmField var avatarKey: String = ""
 
     // 加载状态
-    val loadingState = mutableStateOf(true)
+    @JvmField val loadingState = mutableStateOf(true)
 
     // 搜索结果
-    val messages = mutableStateOf<List<GlobalMessage>>(emptyList())
+    @JvmField val messages = mutableStateOf<List<GlobalMessage>>(emptyList())
 
     var page: Int = INITIAL_VALUE
     var isLoading: Boolean = false
 
     companion object {
-        private const val INITIAL_VALUE = 1
+        const val INITIAL_VALUE = 1
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -109,7 +109,7 @@ class SearchWithMemberComposeActivity : L8ComposeActivity() {
         LiveAdvancedSdk.searchMessages(req, SearchActionCallback(this, isRefresh))
     }
 
-    private fun jumpToMessage(message: GlobalMessage) {
+    fun jumpToMessage(message: GlobalMessage) {
         // getChannel may throw; a failure or null channel means the click does nothing.
         val channel = runCatching { message.channel }.getOrNull()
         if (channel != null) {
