@@ -11,7 +11,9 @@ import com.cyrovio.pinned.message.ui.PinnedMessageListComposeActivity
 class PinnedStateUpdater(
     private val activity: PinnedMessageListComposeActivity,
     private val titleState: MutableState<String>,
-    private val listState: MutableState<List<PinnedMessage>>
+    // Mended: the rows are the screen's date headers and pinned-message rows (List<Any>), as
+    // loadPinnedMessages gives them.
+    private val listState: MutableState<List<Any>>
 ) {
 
     suspend operator fun invoke() {

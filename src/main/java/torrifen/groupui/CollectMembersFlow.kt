@@ -1,6 +1,8 @@
 package torrifen.groupui
 
-import app.action.ActionRunner
+// Mended: ActionRunner(listState, 5) is the list-index reading (the presenter of the same name
+// has no such case).
+import torrifen.groupui.ListIndexReader as ActionRunner
 import androidx.compose.foundation.lazy.r_2
 import androidx.compose.runtime.a1_2
 import androidx.compose.runtime.d1_2

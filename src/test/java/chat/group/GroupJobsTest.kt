@@ -7,6 +7,8 @@ import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import app.chat.callback.ForwardSessionHolder
+import app.group.ui.AvatarCropCallback
+import app.image.SelectedMedia
 import app.net.api.ErrorCallback
 import app.net.api.ResultCallback
 import com.cyrovio.base.base.WKBaseModel
@@ -314,6 +316,70 @@ class GroupJobsTest {
         assertEquals("只有群主或管理员才能操作",
             result { ChannelMemberRepository.blacklist(groupNo, arrayListOf(uids["Cara"]!!), true, it) }.second)
         assertEquals("Anna、Ben、Cara||0|0", server.store().groups().describe(groupNo))
+    }
+
+    @Test
+    fun groupAvatarIsChangedFromItsScreenByTheOwnerOnly() {
+        val groupNo = createGroup()
+        // The detail screen has synced the members before its avatar row opens this screen.
+        assertEquals(200, result { ChannelMemberRepository.syncGroupMembers(groupNo, it) }.first)
+        val app = RuntimeEnvironment.getApplication()
+        val intent = android.content.Intent(app, com.cyrovio.groupmanage.ui.GroupHeaderComposeActivity::class.java).putExtra("groupNo", groupNo)
+        val activity = org.robolectric.Robolectric.buildActivity(com.cyrovio.groupmanage.ui.GroupHeaderComposeActivity::class.java, intent)
+            .setup().get()
+        assertTrue(shownTexts(activity).contains("群头像"))
+        // The top bar's menu button (an icon) runs the screen's menu shower.
+        torrifen.groupui.GroupHeaderMenuShower(activity).invoke()
+        val menu = shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals(listOf("更换头像", "保存图片"), menu.items.map { it.toString() })
+
+        // The picker hands the picked file on to the crop screen; its result is uploaded.
+        val png = java.io.File(app.cacheDir, "g.png").apply { writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10)) }
+        AvatarCropCallback(activity).onResult2(arrayListOf(SelectedMedia().apply { path = png.path }))
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(com.cyrovio.base.act.WKCropImageActivity::class.java.name, crop.intent.component!!.className)
+        shadowOf(activity).receiveResult(crop.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("path", png.path))
+        waitFor("the avatar uploaded") { (activity.refreshCounter.intValue == 1).takeIf { it } }
+        assertTrue(server.store().groups().avatar(groupNo) != null)
+        activity.finish()
+        ScreenProbe.settle()
+
+        // A plain member is offered only the save, and the server refuses his upload.
+        signIn("Ben")
+        assertEquals(200, result { ChannelMemberRepository.syncGroupMembers(groupNo, it) }.first)
+        val benScreen = org.robolectric.Robolectric.buildActivity(com.cyrovio.groupmanage.ui.GroupHeaderComposeActivity::class.java, intent)
+            .setup().get()
+        torrifen.groupui.GroupHeaderMenuShower(benScreen).invoke()
+        assertEquals(listOf("保存图片"), shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).items.map { it.toString() })
+        val failed = CopyOnWriteArrayList<String?>()
+        upload.FileUploader.instance.upload(AppConfig.apiBaseUrl + "groups/" + groupNo + "/avatar", png.path, png.path, object : upload.UploadListener {
+            override fun onStart() {}
+            override fun onResult(clientMsgNo: Int, result: Any?) { failed.add("uploaded") }
+            override fun onFailure(msg: String?) { failed.add(msg) }
+        })
+        assertEquals("上传失败", waitFor("the refusal") { failed.firstOrNull() })
+        ScreenProbe.settle()
+    }
+
+    @Test
+    fun managerForbidsAMemberWhoIsRefusedAndToldWhy() {
+        val groupNo = createGroup()
+        val view = RecordingView()
+        MemberPickerFactory(RuntimeEnvironment.getApplication(), view).onMembersSelected(groupNo, 0, listOf(uids["Ben"]!!))
+        waitFor("Ben made manager") { view.successes.takeIf { it == 1 } }
+
+        signIn("Ben")
+        var forbidden = false
+        torrifen.groupui.GroupManageApi.forbidMember(groupNo, uids["Cara"]!!, 2) { forbidden = true }
+        waitFor("Cara forbidden by the manager") { forbidden.takeIf { it } }
+
+        signIn("Cara")
+        assertEquals(200, result { ChannelMemberRepository.syncGroupMembers(groupNo, it) }.first)
+        // The chat's ban banner tells her why her send is refused.
+        assertEquals("您已被禁言", kotlinx.coroutines.runBlocking {
+            com.cyrovio.uikit.chat.fetchForbiddenText(2, groupNo, uids["Cara"]!!)
+        })
+        assertEquals(2, sendAndAwaitStatus(groupNo, "why not?").status)
     }
 
     // ---------------------------------------------------------------- helpers

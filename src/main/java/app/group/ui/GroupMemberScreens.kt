@@ -515,10 +515,13 @@ fun GroupAvatarScreen(
         backgroundColor = colors.surface,
     ) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            // Mended: keyed on mode (the host's upload counter), so a new avatar makes a new view.
+            androidx.compose.runtime.key(mode) {
             AndroidView(
                 factory = { avatarView(context, groupNo, 2) },
                 modifier = Modifier.fillMaxWidth().aspectRatio(1f),
             )
+            }
         }
     }
 }

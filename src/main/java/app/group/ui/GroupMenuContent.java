@@ -3,7 +3,9 @@ package app.group.ui;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import androidx.compose.material3.o7_2;
+import androidx.compose.material3.c3_2;
+import androidx.compose.foundation.layout.x1_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
@@ -53,17 +55,17 @@ public final class GroupMenuContent implements Function2 {
         }
         switch (variant) {
             case 0: {
-                TextKt.Text("移除黑名单", null, colors.buttonText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+                o7_2.b("移除黑名单", null, colors.buttonText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
                 return unit;
             }
             case 1: {
                 ImageVector moreIcon = MoreIcon.get();
                 long tint = colors.buttonText;
-                IconKt.Icon(moreIcon, "更多", SizeKt.size(Modifier.Companion, AppSizes.iconSize), tint, composer, 48, 0);
+                c3_2.b(moreIcon, "更多", x1_2.m(androidx.compose.ui.n_2.a, AppSizes.iconSize), tint, composer, 48, 0);
                 return unit;
             }
             case 2: {
-                TextKt.Text("转让群主", null, colors.buttonText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+                o7_2.b("转让群主", null, colors.buttonText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
                 return unit;
             }
             case 3: {
@@ -76,10 +78,10 @@ public final class GroupMenuContent implements Function2 {
                 if (swapIcon == null) {
                     // Default size and viewport are both 24, so path coordinates map one to one
                     // onto dp.
-                    ImageVector.Builder builder = new ImageVector.Builder("Filled.SwapHoriz",
+                    androidx.compose.ui.graphics.vector.e_2 builder = new androidx.compose.ui.graphics.vector.e_2("Filled.SwapHoriz",
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    EmptyList emptyPath = VectorKt.EmptyPath;
-                    SolidColor fill = new SolidColor(Color.Black);
+                    java.util.List emptyPath = androidx.compose.ui.graphics.vector.f0_2.a;
+                    SolidColor fill = androidx.compose.ui.graphics.GraphicsStubs.e1_2(androidx.compose.ui.graphics.z.b);
                     PathBuilder path = new PathBuilder();
                     // Left-pointing arrow with its tip at (3, 15) and its shaft from x 6.99 to 14
                     // between y 14 and 16.
@@ -103,8 +105,8 @@ public final class GroupMenuContent implements Function2 {
                     path.verticalLineToRelative(3.0f);
                     path.lineTo(21.0f, 9.0f);
                     path.close();
-                    ImageVector.Builder.addPath$default(builder, path.nodes, fill);
-                    swapIcon = builder.build();
+                    androidx.compose.ui.graphics.vector.e_2.a(builder, path.getNodes(), fill);
+                    swapIcon = builder.b();
                     // Stored in a static field so later compositions reuse the built icon and skip
                     // rebuilding the path.
                     ChatBubbleIconHolder.swapHoriz = swapIcon;

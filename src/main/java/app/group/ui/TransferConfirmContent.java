@@ -1,6 +1,6 @@
 package app.group.ui;
 
-import androidx.compose.material3.TextKt;
+import androidx.compose.material3.o7_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -43,7 +43,7 @@ public final class TransferConfirmContent implements Function2 {
                     // A null memberName becomes an empty string, so the text never contains
                     // "null".
                     String str = this.member.memberName;
-                    TextKt.Text(StringUtils.concat("\u786e\u5b9a\u5c06 ", str == null ? "" : str, " \u79fb\u9664\u9ed1\u540d\u5355"), null, this.colors.bodyText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                    o7_2.b(StringUtils.concat("\u786e\u5b9a\u5c06 ", str == null ? "" : str, " \u79fb\u9664\u9ed1\u540d\u5355"), null, this.colors.bodyText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
                 return Unit.INSTANCE;
             }
@@ -52,7 +52,7 @@ public final class TransferConfirmContent implements Function2 {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     String str = this.member.memberName;
-                    TextKt.Text(StringUtils.concat("\u786e\u5b9a\u5c06\u7fa4\u4e3b\u8f6c\u8ba9\u7ed9 ", str == null ? "" : str, "?\u8f6c\u8ba9\u540e\u4f60\u5c06\u5931\u53bb\u7fa4\u4e3b\u8eab\u4efd\u3002"), null, this.colors.bodyText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                    o7_2.b(StringUtils.concat("\u786e\u5b9a\u5c06\u7fa4\u4e3b\u8f6c\u8ba9\u7ed9 ", str == null ? "" : str, "?\u8f6c\u8ba9\u540e\u4f60\u5c06\u5931\u53bb\u7fa4\u4e3b\u8eab\u4efd\u3002"), null, this.colors.bodyText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
                 return Unit.INSTANCE;
             }

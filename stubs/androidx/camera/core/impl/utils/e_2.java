@@ -21,6 +21,14 @@ public final class e_2 {
     private e_2() {
     }
 
+    /**
+     * App code merged here: the time a group member stays forbidden to speak, counted down in the
+     * view (handed on to app.groupui.ForbiddenCountdown).
+     */
+    public static void J(long expiration, android.content.Context context, android.widget.TextView view) {
+        app.groupui.ForbiddenCountdown.show(expiration, context, view);
+    }
+
     /** The close icon. */
     public static ImageVector n() {
         return CloseKt.getClose(Icons.Filled.INSTANCE);

@@ -12,8 +12,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.LifecycleOwner
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.uikit.chat.ListenerDisposer
-import params.ViewRequest
-import registry.MethodRegistry
+import param.ChannelViewParam as ViewRequest
+import app.sort.ConstantsHolder as MethodRegistry
 
 /**
  * Kind 0 declares list items from the LazyListScope in arg; kinds 1 and 2 ignore arg and return a
@@ -47,7 +47,7 @@ class GroupDetailEffect(val first: Any?, val second: Any?, val kind: Int) : (Any
                 )
                 scope.items(
                     count,
-                    keys,
+                    keys as (Int) -> Any,
                     contentTypes,
                     composableLambdaInstance(-632812321, true, itemContent) as (@Composable LazyItemScope.(Int) -> Unit)
                 )
@@ -87,7 +87,7 @@ class GroupDetailEffect(val first: Any?, val second: Any?, val kind: Int) : (Any
                 // non-null layout.
                 val layout = FrameLayout(context)
                 try {
-                    val result = MethodRegistry.instance.invoke(ViewRequest(value, 2.toByte(), layout), methodKey)
+                    val result = MethodRegistry.instance.invoke(ViewRequest(value.orEmpty(), 2.toByte(), layout), methodKey)
                     val view = result as? View
                     // Only a view without a parent is added, since addView throws
                     // IllegalStateException for a view already attached elsewhere.

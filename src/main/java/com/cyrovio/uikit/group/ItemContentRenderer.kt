@@ -21,6 +21,6 @@ class ItemContentRenderer(
         val onClick = remember(searchMessage, context, channelID, channelType, item) {
             MemberActionHandler(item, searchMessage, context, channelID, channelType)
         }
-        MemberRow(item = item, onClick = onClick)
+        GroupMemberRow(item = item, onClick = onClick)
     }
 }

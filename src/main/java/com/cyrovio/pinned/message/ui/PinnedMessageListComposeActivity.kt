@@ -49,8 +49,8 @@ import java.util.Locale
 
 class PinnedMessageListComposeActivity : L8ComposeActivity() {
 
-    private lateinit var channelId: String
-    private var channelType: Byte = 0
+    internal lateinit var channelId: String
+    internal var channelType: Byte = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -153,7 +153,7 @@ class PinnedMessageListComposeActivity : L8ComposeActivity() {
         }
     }
 
-    private suspend fun loadPinnedMessages(): Pair<String, List<Any>>? {
+    internal suspend fun loadPinnedMessages(): Pair<String, List<Any>>? {
         // Only the DB query is moved to IO. The message and channel lookups below run on the
         // caller's dispatcher.
         val list = withContext(Dispatchers.IO) {
