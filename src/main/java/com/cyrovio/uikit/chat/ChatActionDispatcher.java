@@ -9,26 +9,26 @@ public final class ChatActionDispatcher implements Function0 {
         // Kind 3 and default both call onMessageClick with the message id.
         switch (kind) {
             case 0: {
-                callbacks.onSenderClick.invoke(state.senderId);
+                callbacks.getOnSenderClick().invoke(state.getFromUID());
                 break;
             }
             case 1: {
                 ChatMsgUi msg = state;
-                callbacks.onMessageLongClick.invoke(msg);
+                callbacks.getOnMessageLongClick().invoke(msg);
                 break;
             }
             case 2: {
-                ReplyPreview reply = state.reply;
+                ReplyPreview reply = state.getReply();
                 // Nothing is invoked when the message has no reply.
-                if (reply != null) callbacks.onReplyClick.invoke(reply.messageId);
+                if (reply != null) callbacks.getOnReplyClick().invoke(reply.getMessageID());
                 return Unit.INSTANCE;
             }
             case 3: {
-                callbacks.onMessageClick.invoke(state.id);
+                callbacks.getOnMessageClick().invoke(state.getId());
                 break;
             }
             default: {
-                callbacks.onMessageClick.invoke(state.id);
+                callbacks.getOnMessageClick().invoke(state.getId());
                 break;
             }
         }

@@ -27,6 +27,12 @@ class ChatActions(
     val onSelect: (ChatMsgUi) -> Any?,
     val onEmojiReact: (ChatMsgUi, String) -> Any?,
 ) {
+    /** The key of the message whose long-press menu is open; null while none is. */
+    val menuKey: androidx.compose.runtime.MutableState<String?> = androidx.compose.runtime.mutableStateOf(null)
+
+    /** A long press on a message opens its menu (copy, reply, forward, ... delete). */
+    val onMessageLongClick: (ChatMsgUi) -> Any? = { menuKey.value = it.key }
+
     /** Reacts to [msg] with [emoji]. */
     fun onEmoji(msg: ChatMsgUi, emoji: String) {
         onEmojiReact(msg, emoji)

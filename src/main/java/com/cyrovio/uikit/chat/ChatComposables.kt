@@ -6,6 +6,24 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.AppTheme
+
+/** The message menu's extra entry (the pin label) drawn in compiled form: ComposeScreenLambda kind 1. */
+typealias LabeledTextContent = ComposeScreenLambda
 
 /**
  * The chat screen's small shared pieces, as its compiled lambdas and actions call them: flag
@@ -54,6 +72,117 @@ object ChatComposables {
         changed: Int,
     ) = composeIn(composer!!) {
         SelectionBar(count, { onClose?.invoke() }, { onForward?.invoke() }, { onDelete?.invoke() })
+    }
+
+    /** The message menu's reaction row: the first ten quick emojis; a tap reacts with one. */
+    @JvmStatic
+    fun ReactionPicker(onReaction: (String) -> Unit, composer: Composer?, changed: Int) =
+        composeIn(composer!!) {
+            EmojiRow(emoji.QuickEmojiStore.instance.items.take(10).map { it.text }) { onReaction(it.toString()) }
+        }
+
+    /** A row of emojis (the quick reactions handed in); a tap hands the emoji on. */
+    @JvmStatic
+    fun ActionList(emojis: List<*>, onClick: (Any?) -> Any?, composer: Composer?, changed: Int) =
+        composeIn(composer!!) { EmojiRow(emojis) { onClick(it) } }
+
+    /** The message bodies in compiled form, each in its bubble content drawn in [color] (packed). */
+    @JvmStatic
+    fun RedPacket(body: RedPacketBody, modifier: Modifier, color: Long, composer: Composer?, changed: Int) =
+        composeIn(composer!!) { Box(modifier) { BodyContent(body, false, 0f, Color(color.toULong())) } }
+
+    @JvmStatic
+    fun Video(body: VideoBody, modifier: Modifier, color: Long, composer: Composer?, changed: Int) =
+        composeIn(composer!!) { Box(modifier) { BodyContent(body, false, 0f, Color(color.toULong())) } }
+
+    @JvmStatic
+    fun Sticker(body: StickerBody, modifier: Modifier, color: Long, composer: Composer?, changed: Int) =
+        composeIn(composer!!) { Box(modifier) { BodyContent(body, false, 0f, Color(color.toULong())) } }
+
+    @JvmStatic
+    fun Forward(body: ForwardBody, modifier: Modifier, color: Long, composer: Composer?, changed: Int) =
+        composeIn(composer!!) { Box(modifier) { BodyContent(body, false, 0f, Color(color.toULong())) } }
+
+    @JvmStatic
+    fun Card(body: CardBody, modifier: Modifier, color: Long, composer: Composer?, changed: Int) =
+        composeIn(composer!!) { Box(modifier) { BodyContent(body, false, 0f, Color(color.toULong())) } }
+
+    /** A file bubble: own messages on the own-bubble colour. */
+    @JvmStatic
+    fun FileItem(body: FileBody, mine: Boolean, modifier: Modifier, color: Long, composer: Composer?, changed: Int) =
+        composeIn(composer!!) { BubbleBox(mine, modifier) { BodyContent(body, false, 0f, Color(color.toULong())) } }
+
+    /**
+     * A bubble with the message it replies to above its body: tapping the quote jumps to it
+     * ([onReplyClick]), a tap on an "@name" in a text hands the name on ([onMentionClick]).
+     */
+    @JvmStatic
+    fun SettingsItem(
+        body: MessageBody, mine: Boolean, reply: ReplyPreview?, onReplyClick: () -> Any?, modifier: Modifier,
+        onMentionClick: (Any?) -> Any?, playingVoice: Boolean, voiceProgress: Float, color: Long,
+        composer: Composer?, changed: Int,
+    ) = composeIn(composer!!) {
+        BubbleBox(mine, modifier) {
+            Column {
+                reply?.let { QuoteLine(it, onReplyClick) }
+                val mention = (body as? TextBody)?.let { firstMention(it.text) }
+                Box(if (mention != null) Modifier.clickable { onMentionClick(mention) } else Modifier) {
+                    BodyContent(body, playingVoice, voiceProgress, Color(color.toULong()))
+                }
+            }
+        }
+    }
+
+    /** A text bubble with its quote, as [SettingsItem] for a text. */
+    @JvmStatic
+    fun Title(
+        text: String, mine: Boolean, reply: ReplyPreview?, onReplyClick: () -> Any?, modifier: Modifier,
+        onMentionClick: (Any?) -> Any?, color: Long, composer: Composer?, changed: Int, default: Int,
+    ) = SettingsItem(TextBody(text), mine, reply, onReplyClick, modifier, onMentionClick, false, 0f, color, composer, changed)
+
+    /** The first "@name" of a text (without the "@"), or null. */
+    private fun firstMention(text: String): String? =
+        messageRegex.findAll(text).mapNotNull { it.groups["mention"]?.value?.removePrefix("@") }.firstOrNull()
+
+    /** Java reads the theme's text colour in its packed form. */
+    @JvmStatic
+    fun themeTextColor(composer: Composer?): Long = AppTheme.current(composer).textColor.value.toLong()
+
+    @Composable
+    private fun EmojiRow(emojis: List<*>, onClick: (Any?) -> Unit) {
+        Row(Modifier.padding(horizontal = 8.dp, vertical = 4.dp)) {
+            emojis.forEach { e ->
+                Text(e.toString(), fontSize = 22.sp, modifier = Modifier.clickable { onClick(e) }.padding(6.dp))
+            }
+        }
+    }
+
+    @Composable
+    private fun BubbleBox(mine: Boolean, modifier: Modifier, content: @Composable () -> Unit) {
+        val colors = AppTheme.colors
+        Box(
+            modifier
+                .widthIn(max = 260.dp)
+                .clip(RoundedCornerShape(8.dp))
+                .background(if (mine) colors.primaryContainer else colors.surface),
+        ) { content() }
+    }
+
+    @Composable
+    private fun QuoteLine(reply: ReplyPreview, onClick: () -> Any?) {
+        val colors = AppTheme.colors
+        Text(
+            text = if (reply.revoked) reply.name else reply.name + ": " + reply.preview,
+            color = colors.textSecondary,
+            fontSize = 12.sp,
+            maxLines = 2,
+            modifier = Modifier
+                .padding(6.dp)
+                .clip(RoundedCornerShape(4.dp))
+                .background(colors.surfaceVariant)
+                .clickable { onClick() }
+                .padding(6.dp),
+        )
     }
 
     @Suppress("UNCHECKED_CAST")

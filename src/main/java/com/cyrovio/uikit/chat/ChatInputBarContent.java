@@ -16,7 +16,7 @@ public final class ChatInputBarContent implements Function2 {
         final androidx.compose.runtime.Composer _composer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).getClass();
         final int ch = androidx.compose.runtime.c_2.b0(1);
-        ChatComposables.ChatInputBar(
+        MessageRowKt.MessageRow( // the message row, in compiled form
             state, callbacks, enabled, showEmoji, showAttach,
             showVoice, focused, fraction, onSend, _composer, ch
         );

@@ -23,7 +23,7 @@ public final class ChatListContent2 implements Function2 {
                 final androidx.compose.runtime.Composer _composer = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).getClass();
                 final int ch = androidx.compose.runtime.c_2.b0(1);
-                ChatComposables.OptionList(list, callback, _composer, ch);
+                ChatDetailComponents.memberPicker(list, callback, _composer, ch);
                 break;
             }
             case 1: {
@@ -31,7 +31,7 @@ public final class ChatListContent2 implements Function2 {
                 final androidx.compose.runtime.Composer _composer = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).getClass();
                 final int ch = androidx.compose.runtime.c_2.b0(1);
-                ChatComposables.SelectionList(list, callback, _composer, ch);
+                ChatDetailComponents.popupMenu(list, callback, _composer, ch);
                 break;
             }
             case 2: {
@@ -49,7 +49,7 @@ public final class ChatListContent2 implements Function2 {
                 final androidx.compose.runtime.Composer _composer = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).getClass();
                 final int ch = androidx.compose.runtime.c_2.b0(55);
-                ChatComposables.ConfirmBar(callback, action, _composer, ch);
+                ChatDetailComponents.inputPanel(callback, action, _composer, ch);
                 break;
             }
         }

@@ -28,7 +28,7 @@ class ChatMessageActionLambda(
         }
         2 -> {
             val img = arg as ImageView
-            PickerHolder.instance.loadImageSimple(img.context, text, img)
+            app.image.PictureHelper.loadImageSimple(img.context, text, img)
             Unit
         }
         else -> {

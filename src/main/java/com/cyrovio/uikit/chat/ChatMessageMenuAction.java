@@ -12,21 +12,21 @@ public final class ChatMessageMenuAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                callbacks.onCardClick.invoke(((CardBody) item).uid);
+                callbacks.getOnCardClick().invoke(((CardBody) item).getUid());
                 break;
             }
             case 1: {
-                callbacks.onMediaClick.invoke(((MediaBody) item).source);
+                callbacks.getOnFileClick().invoke(((ImageBody) item).getSource()); // the media url opens as a file link does (MediaBody = ImageBody)
                 break;
             }
             case 2: {
-                callbacks.onFileClick.invoke(((FileBody) item).url);
+                callbacks.getOnFileClick().invoke(((FileBody) item).getUrl());
                 break;
             }
             default: {
                 final MessageBody m = item;
                 final ChatActions r = callbacks;
-                r.onBodyClick.invoke(m);
+                ((kotlin.jvm.functions.Function1) r.getOnBodyClick()).invoke(m); // handed on as the first commit passes it (the body)
                 break;
             }
         }

@@ -129,7 +129,7 @@ class ChatOriginalImageContent(
                             androidx.compose.ui.a_2.a(
                                 androidx.compose.foundation.layout.q_2.a.a(androidx.compose.ui.n_2.a, alignment),
                                 androidx.compose.ui.platform.j1_2.a,
-                                `WindowInsetsPadding_androidKt$navigationBarsPadding$$inlined$windowInsetsPadding$1`(),
+                                androidx.compose.foundation.layout.NavigationBarsPaddingFactory(),
                             ),
                             0.0f,
                             0.0f,

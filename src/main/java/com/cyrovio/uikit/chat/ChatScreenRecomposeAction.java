@@ -13,7 +13,7 @@ public final class ChatScreenRecomposeAction implements Function2 {
         ((Integer) arg2).getClass();
         // Bit 0 is always set on flags before b0 is called; the incoming changed value is ignored.
         final int changed = androidx.compose.runtime.c_2.b0(flags | 1);
-        ChatComposables.TimeLabel(key, composer, changed);
+        MessageRowKt.DateSeparator(key, composer, changed);
         return Unit.INSTANCE;
     }
 

@@ -17,7 +17,7 @@ public final class ChatTopBarContent implements Function2 {
         // titleFlags always gets bit 0 set before b0, so an even value and the next odd value end
         // up the same.
         final int ch = androidx.compose.runtime.c_2.b0(titleFlags | 1);
-        ChatComposables.ChatTopBar(
+        MessageRowKt.MessageBubble( // the message bubble, in compiled form
             state, callbacks, modifier, isGroup, isMuted, elevation, _composer, ch
         );
         return Unit.INSTANCE;

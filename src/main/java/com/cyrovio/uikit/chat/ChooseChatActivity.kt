@@ -25,11 +25,11 @@ class ChooseChatActivity : L8ComposeActivity() {
 
     private var isChoose = false
 
-    private val conversations = mutableStateListOf<ChatChoice>()
+    @JvmField val conversations = mutableStateListOf<ChatChoice>()
     /**
      * Holds channel IDs; confirm matches conversations by ID alone, not by channel type.
      */
-    private val selectedIds = mutableStateListOf<String>()
+    @JvmField val selectedIds = mutableStateListOf<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,42 +42,8 @@ class ChooseChatActivity : L8ComposeActivity() {
                 conversations = conversations,
                 selectedIds = selectedIds,
                 onBack = { finish() },
-                onConfirm = {
-                    val selected = conversations.filter { it.channel.channelID in selectedIds }
-                    val channels = selected.map { it.channel }
-                    if (channels.isEmpty()) return@ChooseChatScreen
-
-                    if (isChoose) {
-                        val session = ForwardSessionHolder.session
-                        val targets = session.pendingTargets
-                        // With pending targets, the messages are forwarded to the chosen channels;
-                        // otherwise the waiting task's listener receives the channels.
-                        if (targets != null) {
-                            session.forward(this@ChooseChatActivity, channels, targets, ChannelForwardCallback(this@ChooseChatActivity, 3))
-                        } else {
-                            session.pendingTask?.let { task ->
-                                (task.listener as app.channel.ResultListener).onResult(ArrayList(channels))
-                                // Cleared after delivery so the same task is not answered twice.
-                                session.pendingTask = null
-                            }
-                            finish()
-                        }
-                    } else {
-                        // An empty selection already returned above, so the result always holds at
-                        // least one channel.
-                        setResult(RESULT_OK, Intent().putParcelableArrayListExtra("list", ArrayList(channels)))
-                        finish()
-                    }
-                },
-                onCreateNew = {
-                    val intent = Intent(this@ChooseChatActivity, ChooseContactsActivity::class.java)
-                    ForwardSessionHolder.session.pendingTargets?.let {
-                        // Pending targets are handed to contact selection as well, under
-                        // "msgContentList".
-                        intent.putParcelableArrayListExtra("msgContentList", ArrayList(it))
-                    }
-                    startActivity(intent)
-                },
+                onConfirm = { confirmSelection() },
+                onCreateNew = { createNewChat() },
             )
         }
 
@@ -108,5 +74,45 @@ class ChooseChatActivity : L8ComposeActivity() {
             conversations.clear()
             conversations.addAll(choices)
         }
+    }
+
+    /** The picker's confirm (ChooseChatActivity$onCreate$1$2$1): forwards to, or hands back, the chosen chats. */
+    fun confirmSelection() {
+        val selected = conversations.filter { it.channel.channelID in selectedIds }
+        val channels = selected.map { it.channel }
+        if (channels.isEmpty()) return
+
+        if (isChoose) {
+            val session = ForwardSessionHolder.session
+            val targets = session.pendingTargets
+            // With pending targets, the messages are forwarded to the chosen channels;
+            // otherwise the waiting task's listener receives the channels.
+            if (targets != null) {
+                session.forward(this@ChooseChatActivity, channels, targets, ChannelForwardCallback(this@ChooseChatActivity, 3))
+            } else {
+                session.pendingTask?.let { task ->
+                    (task.listener as app.channel.ResultListener).onResult(ArrayList(channels))
+                    // Cleared after delivery so the same task is not answered twice.
+                    session.pendingTask = null
+                }
+                finish()
+            }
+        } else {
+            // An empty selection already returned above, so the result always holds at
+            // least one channel.
+            setResult(RESULT_OK, Intent().putParcelableArrayListExtra("list", ArrayList(channels)))
+            finish()
+        }
+    }
+
+    /** The picker's "new chat" entry (ChooseChatActivity$onCreate$1$3$1): chooses contacts instead. */
+    fun createNewChat() {
+        val intent = Intent(this@ChooseChatActivity, ChooseContactsActivity::class.java)
+        ForwardSessionHolder.session.pendingTargets?.let {
+            // Pending targets are handed to contact selection as well, under
+            // "msgContentList".
+            intent.putParcelableArrayListExtra("msgContentList", ArrayList(it))
+        }
+        startActivity(intent)
     }
 }

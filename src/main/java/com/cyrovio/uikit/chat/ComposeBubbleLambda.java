@@ -37,10 +37,11 @@ public final class ComposeBubbleLambda implements kotlin.jvm.functions.Function2
             case 0:
                 // Bubble always gets flags 1, whatever changed value the first constructor
                 // received.
-                ChatComposables.Bubble($style, (kotlin.jvm.functions.Function0) $content, $modifier, (Composer) composer, androidx.compose.runtime.c_2.b0(1));
+                ChatDetailComponents.scrollToBottomButton($style, // the jump-to-latest button
+                         (kotlin.jvm.functions.Function0) $content, $modifier, (Composer) composer, androidx.compose.runtime.c_2.b0(1));
                 break;
             default:
-                ChatComposables.ChatMessage((ChatMsgUi) $content, $modifier, (Composer) composer, androidx.compose.runtime.c_2.b0($style | 1));
+                MessageRowKt.MessageAvatar((ChatMsgUi) $content, $modifier, (Composer) composer, androidx.compose.runtime.c_2.b0($style | 1));
                 break;
         }
         return Unit.INSTANCE;

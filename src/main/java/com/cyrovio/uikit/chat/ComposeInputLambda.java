@@ -54,7 +54,7 @@ public final class ComposeInputLambda implements kotlin.jvm.functions.Function2 
         // callbacks, booleans, kotlin.jvm.functions.Function1 callbacks), so a swap still compiles and wires the wrong
         // handler. The flags are the fixed value 102236545, not the constructor's changed
         // argument.
-        ChatComposables.Input($value, $onValueChange, $onSend, $onAttach, $onEmoji, $enabled, $onVoice, $singleLine, $onClear, $readOnly, $focused, $onFocus, $onKeyboard, $onMenu, $onCancel, $items, $onItemClick, (Composer) composer, androidx.compose.runtime.c_2.b0(102236545));
+        ChatDetailComponents.chatInputBar($value, $onValueChange, $onSend, $onAttach, $onEmoji, $enabled, $onVoice, $singleLine, $onClear, $readOnly, $focused, $onFocus, $onKeyboard, $onMenu, $onCancel, $items, $onItemClick, (Composer) composer, androidx.compose.runtime.c_2.b0(102236545));
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class ComposeMessageLambda implements kotlin.jvm.functions.Function
                 ChatComposables.Video((VideoBody) $content, $modifier, $id, (Composer) composer, androidx.compose.runtime.c_2.b0($$changed | 1));
                 break;
             case 2:
-                ChatComposables.Sticker((StickerBody) $content, $modifier, $id, (Composer) composer, androidx.compose.runtime.c_2.b0($$changed | 1));
+                ChatComposables.Sticker((ImageBody) $content, $modifier, $id, (Composer) composer, androidx.compose.runtime.c_2.b0($$changed | 1));
                 break;
             case 3:
                 ChatComposables.Forward((ForwardBody) $content, $modifier, $id, (Composer) composer, androidx.compose.runtime.c_2.b0($$changed | 1));

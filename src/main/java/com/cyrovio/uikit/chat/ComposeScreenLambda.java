@@ -44,7 +44,7 @@ public final class ComposeScreenLambda implements kotlin.jvm.functions.Function2
                 Composer composer = (Composer) composerObj;
                 // skip when the composer reports nothing changed
                 if ((((Integer) changed).intValue() & 3) == 2) {
-                    int stableFlag = ChooseChatActivity.stableFlag;
+                    int stableFlag = ChooseChatActivity.$stable;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
@@ -77,7 +77,7 @@ public final class ComposeScreenLambda implements kotlin.jvm.functions.Function2
                     third = new ChooseChatActivity$onCreate$1$3$1(it);
                     composerImpl.updateRememberedValue(third);
                 }
-                ChatDetailScreenUtils.ChatSelectionScreen(conversations, selectedIds, (kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function0) second, (kotlin.jvm.functions.Function0) third, composerImpl, 0);
+                ChatDetailScreenKt.ChatSelectionScreen(conversations, selectedIds, (kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function0) second, (kotlin.jvm.functions.Function0) third, composerImpl, 0);
                 return unit;
             }
             // Draws labeledText.text with the theme's text color and AppColors.textStyle; the
@@ -92,7 +92,7 @@ public final class ComposeScreenLambda implements kotlin.jvm.functions.Function2
                         return unit;
                     }
                 }
-                o7_2.b(labeledText.text, null, AppTheme.current(composer).textColor, AppColors.textStyle, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+                o7_2.b(labeledText.text, null, ChatComposables.themeTextColor(composer), AppColors.textStyle, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
                 return unit;
             }
             // Cases 2 to 7 pass $content to a single render call with flags 1: 2 String, 3
@@ -100,32 +100,32 @@ public final class ComposeScreenLambda implements kotlin.jvm.functions.Function2
             // WKImageContent.
             case 2: {
                 final String str = (String) $content;
-                ChatComposables.TextItem(str, (Composer) composerObj, androidx.compose.runtime.c_2.b0(1));
+                ChatDetailComponents.errorBanner(str, (Composer) composerObj, androidx.compose.runtime.c_2.b0(1));
                 return unit;
             }
             case 3: {
                 final WKVideoContent robustVideoContent = (WKVideoContent) $content;
-                MessageContentComposables.renderVideoContent(robustVideoContent, (Composer) composerObj, androidx.compose.runtime.c_2.b0(1));
+                ChatMessageItem.renderVideoContent(robustVideoContent, (Composer) composerObj, androidx.compose.runtime.c_2.b0(1));
                 return unit;
             }
             case 4: {
                 final WKMessageContent robustMessageContent = (WKMessageContent) $content;
-                MessageContentComposables.renderTextContent(robustMessageContent, (Composer) composerObj, androidx.compose.runtime.c_2.b0(1));
+                ChatMessageItem.renderTextContent(robustMessageContent, (Composer) composerObj, androidx.compose.runtime.c_2.b0(1));
                 return unit;
             }
             case 5: {
                 final WKGifContent robustGifContent = (WKGifContent) $content;
-                MessageContentComposables.renderGifContent(robustGifContent, (Composer) composerObj, androidx.compose.runtime.c_2.b0(1));
+                ChatMessageItem.renderGifContent(robustGifContent, (Composer) composerObj, androidx.compose.runtime.c_2.b0(1));
                 return unit;
             }
             case 6: {
                 final WKMsg wkMsg = (WKMsg) $content;
-                MessageContentComposables.renderMessageContent(wkMsg, (Composer) composerObj, androidx.compose.runtime.c_2.b0(1));
+                ChatMessageItem.renderMessageContent(wkMsg, (Composer) composerObj, androidx.compose.runtime.c_2.b0(1));
                 return unit;
             }
             default: {
                 final WKImageContent robustImageContent = (WKImageContent) $content;
-                MessageContentComposables.renderImageContent(robustImageContent, (Composer) composerObj, androidx.compose.runtime.c_2.b0(1));
+                ChatMessageItem.renderImageContent(robustImageContent, (Composer) composerObj, androidx.compose.runtime.c_2.b0(1));
                 return unit;
             }
         }

@@ -23,7 +23,7 @@ public final class ComposeTextLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(final Object composer, final Object changed) {
         // The flags passed are always 1, whatever changed value the constructor received.
-        ChatDetailScreenUtils.Text(this.$text, this.$kind, this.$id, this.$content, (Composer) composer, androidx.compose.runtime.c_2.b0(1));
+        ChatDetailScreenKt.ChatDetailScreen(this.$text, this.$kind, this.$id, this.$content, (Composer) composer, androidx.compose.runtime.c_2.b0(1));
         return Unit.INSTANCE;
     }
 }

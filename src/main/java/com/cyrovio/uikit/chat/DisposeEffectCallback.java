@@ -20,10 +20,10 @@ public final class DisposeEffectCallback implements Callback {
         // Kind 0 posts StateRunnable kind 0; every other value posts kind 1.
         switch (this.$kind) {
             case 0:
-                UiUtils.runOnMainThread(new StateRunnable($state, 0));
+                UiUtils.runOnMainThread(new ChatFlagSetter($state, 0));
                 break;
             default:
-                UiUtils.runOnMainThread(new StateRunnable($state, 1));
+                UiUtils.runOnMainThread(new ChatFlagSetter($state, 1));
                 break;
         }
         return null;

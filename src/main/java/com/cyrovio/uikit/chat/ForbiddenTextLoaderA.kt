@@ -9,5 +9,5 @@ internal suspend fun loadForbiddenText(
     forbiddenText: MutableState<String>,
 ) {
     // If the fetch throws, the previous text stays unchanged.
-    forbiddenText.value = fetchForbiddenText(channelType, channelId, loginUID)
+    forbiddenText.value = fetchForbiddenText(channelType, channelId, loginUID) ?: "" // no restriction: no text
 }

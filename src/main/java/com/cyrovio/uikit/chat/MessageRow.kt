@@ -2,6 +2,7 @@ package com.cyrovio.uikit.chat
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -118,15 +119,7 @@ fun MessageRow(
                     )
                     Spacer(modifier = Modifier.size(4.dp))
                 }
-                Box(
-                    modifier = Modifier
-                        .widthIn(max = 260.dp)
-                        .clip(RoundedCornerShape(8.dp))
-                        .background(if (m.mine) colors.primaryContainer else colors.surface)
-                        .clickable(enabled = !selecting) { bodyClick(m, actions) },
-                ) {
-                    MessageBodyContent(m, playingVoice, voiceProgress)
-                }
+                MessageBubble(m, actions, Modifier, selecting, playingVoice, voiceProgress)
                 if (m.reactions.isNotEmpty()) {
                     Text(
                         text = m.reactions.joinToString(" ") { it.toString() },
@@ -143,6 +136,57 @@ fun MessageRow(
     }
 }
 
+/**
+ * A message's bubble: a tap acts on its body, a long press opens the message menu
+ * ([ChatDropdownMenuContent]: reactions, copy, reply, forward, favourite, multi-select, pin, revoke,
+ * delete) under it.
+ */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+@Composable
+fun MessageBubble(
+    m: ChatMsgUi,
+    actions: ChatViewModel,
+    modifier: Modifier,
+    selecting: Boolean,
+    playingVoice: Boolean,
+    voiceProgress: Float,
+) {
+    val colors = AppTheme.colors
+    val menuShown = androidx.compose.runtime.remember(actions, m.key) { MenuShownState(actions.menuKey, m.key) }
+    Box(
+        modifier = modifier
+            .widthIn(max = 260.dp)
+            .clip(RoundedCornerShape(8.dp))
+            .background(if (m.mine) colors.primaryContainer else colors.surface)
+            .combinedClickable(
+                enabled = !selecting,
+                onLongClick = { ChatActionDispatcher(actions, m, 1).invoke() },
+                onClick = { bodyClick(m, actions) },
+            ),
+    ) {
+        MessageBodyContent(m, playingVoice, voiceProgress)
+        androidx.compose.material3.DropdownMenu(expanded = menuShown.value, onDismissRequest = { menuShown.value = false }) {
+            val pin = app.channel.LabeledText(androidx.compose.ui.res.stringResource(com.cyrovio.droid.R.string.pin_message))
+            ChatDropdownMenuContent(actions, m, pin, menuShown).invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+}
+
+/** One message's menu flag, kept in [ChatActions.menuKey] so that one menu is open at a time. */
+private class MenuShownState(
+    private val menuKey: androidx.compose.runtime.MutableState<String?>,
+    private val key: String,
+) : androidx.compose.runtime.MutableState<Boolean> {
+    override var value: Boolean
+        get() = menuKey.value == key
+        set(shown) {
+            if (shown) menuKey.value = key else if (menuKey.value == key) menuKey.value = null
+        }
+
+    override fun component1(): Boolean = value
+    override fun component2(): (Boolean) -> Unit = { value = it }
+}
+
 /** Tap on a bubble: voice plays, files, cards and videos open, anything else goes to onBodyClick. */
 private fun bodyClick(m: ChatMsgUi, actions: ChatViewModel) {
     when (val body = m.body) {
@@ -155,7 +199,7 @@ private fun bodyClick(m: ChatMsgUi, actions: ChatViewModel) {
 }
 
 @Composable
-private fun MessageAvatar(m: ChatMsgUi, modifier: Modifier) {
+fun MessageAvatar(m: ChatMsgUi, modifier: Modifier) {
     AndroidView(
         factory = { ctx -> AvatarView(ctx).apply { setSize(40f) } },
         modifier = modifier.size(40.dp),
@@ -164,20 +208,25 @@ private fun MessageAvatar(m: ChatMsgUi, modifier: Modifier) {
 }
 
 @Composable
-private fun MessageBodyContent(m: ChatMsgUi, playingVoice: Boolean, voiceProgress: Float) {
+private fun MessageBodyContent(m: ChatMsgUi, playingVoice: Boolean, voiceProgress: Float) =
+    BodyContent(m.body, playingVoice, voiceProgress, AppTheme.colors.textPrimary)
+
+/** A message body's content drawn in [textColor]: text, image, video cover, voice, file, card, red packet, merged forward. */
+@Composable
+internal fun BodyContent(body: MessageBody, playingVoice: Boolean, voiceProgress: Float, textColor: androidx.compose.ui.graphics.Color) {
     val colors = AppTheme.colors
-    when (val body = m.body) {
-        is TextBody -> Text(text = body.text, color = colors.textPrimary, fontSize = 15.sp, modifier = Modifier.padding(10.dp))
+    when (body) {
+        is TextBody -> Text(text = body.text, color = textColor, fontSize = 15.sp, modifier = Modifier.padding(10.dp))
         is ImageBody -> BubbleImage(body.thumbnail?.takeIf { it.isNotEmpty() } ?: body.url, body.width, body.height)
         is VideoBody -> BubbleImage(body.coverUrl, body.wPx, body.hPx)
         is VoiceBody -> Column(modifier = Modifier.padding(10.dp).widthIn(min = 80.dp)) {
-            Text(text = "${body.seconds}\"", color = colors.textPrimary, fontSize = 15.sp)
+            Text(text = "${body.seconds}\"", color = textColor, fontSize = 15.sp)
             if (playingVoice) {
                 LinearProgressIndicator(progress = { voiceProgress }, modifier = Modifier.padding(top = 4.dp))
             }
         }
         is FileBody -> Column(modifier = Modifier.padding(10.dp)) {
-            Text(text = body.name, color = colors.textPrimary, fontSize = 15.sp)
+            Text(text = body.name, color = textColor, fontSize = 15.sp)
             Text(text = formatFileSize(body.size), color = colors.textSecondary, fontSize = 12.sp)
         }
         is CardBody -> Row(modifier = Modifier.padding(10.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -187,9 +236,14 @@ private fun MessageBodyContent(m: ChatMsgUi, playingVoice: Boolean, voiceProgres
                 update = { view -> view.showAvatar(body.uid, 1.toByte()) },
             )
             Spacer(modifier = Modifier.size(8.dp))
-            Text(text = body.name, color = colors.textPrimary, fontSize = 15.sp)
+            Text(text = body.name, color = textColor, fontSize = 15.sp)
         }
-        else -> Text(text = body.toString(), color = colors.textPrimary, fontSize = 15.sp, modifier = Modifier.padding(10.dp))
+        is RedPacketBody -> Column(modifier = Modifier.padding(10.dp)) {
+            Text(text = body.remark, color = if (body.dimmed) colors.textSecondary else textColor, fontSize = 15.sp)
+            Text(text = body.statusText, color = colors.textSecondary, fontSize = 12.sp)
+        }
+        is ForwardBody -> Text(text = "[聊天记录]", color = textColor, fontSize = 15.sp, modifier = Modifier.padding(10.dp))
+        else -> Text(text = body.toString(), color = textColor, fontSize = 15.sp, modifier = Modifier.padding(10.dp))
     }
 }
 

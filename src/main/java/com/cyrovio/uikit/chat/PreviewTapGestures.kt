@@ -9,7 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 /**
  * Any zoom above 1x resets to 1x and recentres; otherwise it jumps to 2.5x.
  */
-private fun toggleZoom(scale: MutableFloatState, offset: MutableState<Offset>) {
+internal fun toggleZoom(scale: MutableFloatState, offset: MutableState<Offset>) {
     if (scale.floatValue > 1f) {
         scale.floatValue = 1f
         offset.value = Offset.Zero
