@@ -6,6 +6,9 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import app.AppContextHolder
+import app.chat.callback.ChatCallbacks
+import app.sort.ConstantsHolder
+import reaction.AdvancedCmdListener
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.imsdk.entity.WKSyncChat
 import com.cyrovio.uikit.chat.ChatTestSupport
@@ -83,6 +86,30 @@ class ImSyncManagerTest {
         val answers = mutableListOf<WKSyncChat?>(WKSyncChat())
         SyncConversationCallback(ImSyncManager.getInstance()) { answers[0] = it }.onSuccess(WKSyncChat().apply { uid = "someone_else" })
         assertNull(answers[0])
+    }
+
+    @Test
+    fun anEditOfTheOtherSideIsFetchedAsTheMessageExtra() {
+        val anna = chat.register("Anna", "anna_edit")
+        val ben = chat.register("Ben", "ben_edit")
+        chat.signIn("anna_edit")
+        SendTextMessage(mutableStateListOf(), ben, 1, anna, mutableStateOf(TextFieldValue("helo")), mutableStateOf(null), mutableStateOf(false)).invoke()
+        chat.waitFor("the text acknowledged") { sent()?.messageID.isNullOrEmpty() == false }
+        val id = sent()!!.messageID
+        chat.signOut()
+        chat.signIn("ben_edit")
+        chat.waitFor("Ben has the text") { WKIM.getInstance().msgManager.getWithMessageID(id) != null }
+        // As TSApplication joins them: the advanced module's CMD listener posts "syncExtraMsg".
+        ConstantsHolder.endpoints.setMethod("syncExtraMsg", ChatCallbacks(6))
+        WKIM.getInstance().cmdManager.addCmdListener("advanced_application", AdvancedCmdListener())
+
+        val edit = com.google.gson.JsonObject().apply { addProperty("type", 1); addProperty("content", "hello") }
+        chat.server.im().deliver(chat.server.store().editMessage(anna, id, ben, 1, edit))
+
+        chat.waitFor("the edit stored on Ben's side") {
+            WKIM.getInstance().msgManager.getWithMessageID(id)?.remoteExtra?.contentEdit?.contains("hello") == true
+        }
+        WKIM.getInstance().cmdManager.removeCmdListener("advanced_application")
     }
 
     private fun sent() = WKIM.getInstance().msgManager.getWithContentType(1, 0, 10).firstOrNull()
