@@ -5,6 +5,7 @@ import androidx.camera.core.impl.Quirk
 import androidx.camera.core.impl.h1_2
 import androidx.camera.core.impl.i1_2
 import androidx.core.util.Consumer
+import app.action.ComposeLambda
 import app.camera.CameraInitializer
 import app.consumer.ConsumerDispatcher
 import app.image.LoaderFactory
@@ -32,7 +33,7 @@ import request.RequestWorker
 
 /**
  * Rules of the copied library parts: the image data-URL loader, the camera quirk settings, the
- * font request replies and the MaxiCode reader's error path.
+ * font request replies, the MaxiCode reader's error path and the delimiter search of ComposeLambda.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -108,5 +109,12 @@ class BaseLibraryRulesTest {
         } catch (e: NotFoundException) {
             // The bounding box of set pixels is empty.
         }
+    }
+
+    @Test
+    fun theFirstDelimiterFromTheStartIndexIsFoundWithLengthOne() {
+        val search = ComposeLambda(charArrayOf(',', ';'), 6)
+        assertEquals(Pair(3, 1), search("a,b;c", 2))
+        assertEquals(null, search("a,b;c", 4))
     }
 }
