@@ -60,4 +60,25 @@ object ChatComposables {
     private fun composeIn(composer: Composer, content: @Composable () -> Unit) {
         (content as (Composer, Int) -> Unit)(composer, 1)
     }
+
+    /**
+     * A chat list line, composer by hand (SwitchedContentLambda kinds 1 and 2): [text] and, when
+     * [count] is above 0, the count after it.
+     */
+    @JvmStatic
+    fun ChatMessageRow(text: String, count: Int, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                androidx.compose.material3.Text(text, color = app.theme.AppTheme.colors.textPrimary)
+                if (count > 0) {
+                    androidx.compose.material3.Text(
+                        " ($count)",
+                        color = app.theme.AppTheme.colors.textSecondary,
+                    )
+                }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 1)
+    }
 }

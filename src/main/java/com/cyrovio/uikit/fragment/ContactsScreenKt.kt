@@ -395,6 +395,24 @@ fun PersonalCenterRoute() {
         onDispose { }
     }
 
+    // Added: the tab stays composed while my info is open, so on each return (resume) the stored
+    // name and short number are read again and the avatar is shown anew (its cache key changes
+    // with an upload), as the contacts tab rereads its friends.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val profileVersion = remember { mutableIntStateOf(0) }
+    DisposableEffect(lifecycleOwner, uid) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME && uid.isNotEmpty()) {
+                val current = AppConfig.userInfo()
+                username.value = current.name ?: ""
+                shortNo.value = current.short_no ?: ""
+                profileVersion.intValue++
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+
     // Empty when there is no short number, and PersonalCenterContent then hides the identity line,
     // which also removes copy-on-click. If the identity format is "%s ID", the app name is "X" and
     // the short number is "123", the line reads "X ID: 123".
@@ -416,7 +434,7 @@ fun PersonalCenterRoute() {
         entries.filter { !(hideInviteCode && "invite_code" == it.key) }
     }
 
-    PersonalCenterContent(
+    androidx.compose.runtime.key(profileVersion.intValue) { PersonalCenterContent(
         info = ProfileInfo(username.value, identity, uid),
         items = items,
         avatarFactory = { viewContext -> WKChannelAvatarView(viewContext).apply { setUid(uid) } },
@@ -424,7 +442,7 @@ fun PersonalCenterRoute() {
         onQrClick = { showQRCode(context) },
         onShortNoClick = { copyText(context, shortNo.value) },
         onItemClick = { item -> item.onClick?.invoke() }
-    )
+    ) }
 }
 
 @Composable

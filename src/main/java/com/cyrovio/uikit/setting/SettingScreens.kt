@@ -37,6 +37,11 @@ object SettingItem {
     @Composable
     fun WKThemeScreen(onBack: () -> Unit) = ThemeScreen(onBack)
 
+    /** A titled row with the arrow that runs [onClick] on a tap (SettingArrowItem). */
+    @JvmStatic
+    @Composable
+    fun SettingClickItem(title: String, onClick: () -> Unit) = SettingArrowItem(title, onClick)
+
     /** A font size preview chip, drawn at the given scale. */
     @JvmStatic
     @Composable

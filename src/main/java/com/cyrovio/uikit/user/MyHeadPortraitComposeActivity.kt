@@ -26,6 +26,14 @@ class MyHeadPortraitComposeActivity : L8ComposeActivity() {
     /** Bumped on each avatar upload, so the shown avatar reloads even for the same path. */
     val refreshCount = mutableIntStateOf(0)
 
+    /** The uid whose avatar the compiled-form content (UserComposeContent kind 0) shows: the signed-in user. */
+    @JvmField
+    val textState = mutableStateOf(com.cyrovio.base.config.AppConfig.getUid())
+
+    /** The compiled-form content's reload key: [refreshCount]. */
+    @JvmField
+    val intState = refreshCount
+
     lateinit var cameraGalleryLauncher: ActivityResultLauncher<android.content.Intent>
 
     /** Opens the crop screen on a picked picture; the cropped file becomes the new avatar. */
@@ -71,7 +79,7 @@ class MyHeadPortraitComposeActivity : L8ComposeActivity() {
     }
 
     // Bottom sheet with "change avatar" and "save picture".
-    private fun showMenu() {
+    fun showMenu() {
         val items = listOf(
             BottomSheetItem("\u66f4\u6362\u5934\u50cf", 0) {
                 cameraGalleryLauncher.launch(android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*"))

@@ -48,7 +48,8 @@ public final class UpdateFieldComposeContent implements Function2 {
                         ((Composer) composer2).updateRememberedValue(cached);
                     }
                     Function0 callback = (Function0) (kotlin.reflect.KFunction) cached;
-                    UserScreensKt.showUpdateUserInfoScreen(index, 0, (Composer) composer2, label, callback);
+                    // Mended: the composable takes (mode, old value, back action) before the composer.
+                    UserScreensKt.showUpdateUserInfoScreen(index, label, callback, (Composer) composer2, 0);
                 } else {
                     ((Composer) composer2).skipToGroupEnd();
                 }
@@ -57,7 +58,7 @@ public final class UpdateFieldComposeContent implements Function2 {
                 Function0 callback = (Function0) owner;
                 Composer composer3 = (Composer) composer;
                 ((Integer) changedFlags).getClass();
-                UserScreensKt.showUpdateUserInfoScreen(index, androidx.compose.runtime.c_2.b0(1), composer3, label, callback);
+                UserScreensKt.showUpdateUserInfoScreen(index, label, callback, composer3, androidx.compose.runtime.c_2.b0(1));
                 return kotlin.r_2.a;
         }
     }

@@ -4,6 +4,12 @@ import android.os.Bundle
 import com.cyrovio.base.base.L8ComposeActivity
 
 class UpdateUserInfoComposeActivity : L8ComposeActivity() {
+    companion object {
+        /** The stability marker the Compose compiler gives the class (0: stable), read by the content lambdas. */
+        @JvmField
+        val stability = 0
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing updateType defaults to 1.

@@ -108,7 +108,7 @@ public final class UserComposeContent implements Function2 {
                 androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) owner;
                 Composer composer4 = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                UserScreensKt.showContentBox(content, composer4, androidx.compose.runtime.c_2.b0(7));
+                UserScreensKt.showContentBox((kotlin.jvm.functions.Function2) content, composer4, androidx.compose.runtime.c_2.b0(7));
                 return kotlin.r_2.a;
             // Every kind above 3 lands here and treats owner as the close action.
             default:

@@ -68,6 +68,13 @@ object UserDetailUi {
         } as (Composer, Int) -> Unit)(composer, 1)
     }
 
+    /** The hairline between the card's rows (UserSettingsComposable), as the screens' divider draws it. */
+    @JvmStatic
+    fun ItemDivider(composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (@Composable { showDivider() } as (Composer, Int) -> Unit)(composer, 1)
+    }
+
     /** A card row with [title] over [subtitle] (UserPairComposable, in the user card). */
     @JvmStatic
     fun InfoRow(title: String, subtitle: String?, composer: Composer, changed: Int) {

@@ -31,7 +31,35 @@ object UserInfoComposables {
     /** The personal-info screen ([refreshKey] re-reads the account; [onBack] closes it), composer by hand. */
     @JvmStatic
     fun MyInfoScreen(refreshKey: Int, onBack: () -> Unit, composer: Composer?, changed: Int) =
-        com.cyrovio.base.ui.components.l8.renderIn(composer) { com.cyrovio.uikit.user.MyInfoScreen(refreshKey, onBack) }
+        com.cyrovio.base.ui.components.l8.renderIn(composer) { MyInfoCardScreen(refreshKey, onBack) }
+
+    /**
+     * A row of the personal-info card (SearchResultFunction): [title], then [trailing] content
+     * (the avatar) or else [value], and the arrow when [showArrow]; a tap runs [onClick]. As
+     * SettingRow of UserInfoComposables.kt draws it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun SettingRowAlias(
+        title: String,
+        value: String?,
+        showArrow: Boolean,
+        onClick: () -> Unit,
+        trailing: androidx.compose.runtime.internal.ComposableLambda?,
+        composer: Composer?,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val trailingContent: (@Composable () -> Unit)? = trailing?.let { lambda ->
+            @Composable { (lambda as (Composer, Int) -> Unit)(androidx.compose.runtime.currentComposer, 1) }
+        }
+        val content: @Composable () -> Unit = { SettingRow(title, value, showArrow, onClick, trailingContent) }
+        (content as (Composer, Int) -> Unit)(composer as Composer, 1)
+    }
+
+    /** The hairline between the personal-info card's rows (SearchResultFunction): [Divider]. */
+    @JvmStatic
+    fun NameTextField(composer: Composer?, changed: Int) = Divider(composer, changed)
 
     /**
      * The inset hairline between the rows of the personal-info screen, as Divider() of

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.a_2
 import com.cyrovio.imsdk.entity.WKChannel
 import com.cyrovio.login.ui.FormFieldLambda2
 import com.cyrovio.login.ui.VerifyCodeContent
-import com.cyrovio.security.ui.SecurityScreenItems
+import com.cyrovio.uikit.user.UserCardHeaderItem as SecurityScreenItems
 import com.cyrovio.uikit.fragment.ConversationMenuLambda
 import app.theme.ThemeColors
 

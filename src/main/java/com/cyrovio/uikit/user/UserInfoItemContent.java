@@ -97,7 +97,7 @@ public final class UserInfoItemContent implements Function2 {
                 // The argument order here is not the field order: fifth and sixth text come first,
                 // and the two flags are swapped. Moving an argument changes which value each row
                 // shows.
-                UserDetailListContent listContent = new UserDetailListContent(context, channel, fifthText, sixthText,
+                UserInfoContent listContent = new UserInfoContent(context, channel, fifthText, sixthText, // the list content is UserInfoContent
                         firstText, secondText, thirdText, fourthText, seventhText, theme, action, secondFlag, firstFlag);
                 composerImpl.updateRememberedValue(listContent);
                 content = listContent;

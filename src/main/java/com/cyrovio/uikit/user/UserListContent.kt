@@ -14,9 +14,10 @@ import app.theme.ThemeColors
 class UserListContent(
     private val index: Int,
     private val context: Context,
-    private val query: MutableState<String>,
-    private val searching: MutableState<Boolean>,
-    private val expanded: MutableState<Boolean>,
+    // The card's states (name, short number, sex), read by SearchResultFunction as it casts them.
+    private val query: MutableState<Any?>,
+    private val searching: MutableState<Any?>,
+    private val expanded: MutableState<Any?>,
     private val keyword: String,
     private val userData: ThemeColors,
     private val isSelf: Boolean,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 
 
 import com.cyrovio.imsdk.entity.WKChannel;
-import com.cyrovio.security.ui.UiAction;
+import com.cyrovio.security.ui.ChatActionTask;
 import com.cyrovio.uikit.group.BlacklistAction;
 
 import kotlin.jvm.functions.Function0;
@@ -65,7 +65,7 @@ public final class UserSettingsComposable implements Function2 {
             boolean changed3 = object3.changedInstance(context) | object3.changed(uid);
             Object backgroundAction = object3.rememberedValue();
             if (changed3 || backgroundAction == empty) {
-                backgroundAction = new UserContextAction(context, 0, uid);
+                backgroundAction = new GroupMemberNavAction(context, 0, uid); // the chat background of the channel uid (kind 0)
                 object3.updateRememberedValue(backgroundAction);
             }
             UserDetailUi.ItemRow(6, 2, object3, "聊天背景", null, (Function0) backgroundAction);
@@ -95,7 +95,7 @@ public final class UserSettingsComposable implements Function2 {
                 boolean changed7 = changed6 | object3.changed(displayName) | object3.changed(uid) | object3.changed(onBlacklistToggle);
                 Object deleteAction = object3.rememberedValue();
                 if (changed7 || deleteAction == empty) {
-                    UiAction result2 = new UiAction(context, displayName, uid, onBlacklistToggle, 4);
+                    ChatActionTask result2 = new ChatActionTask(context, displayName, uid, onBlacklistToggle, 4); // the delete-friend confirmation (kind 4)
                     object3.updateRememberedValue(result2);
                     deleteAction = result2;
                 }

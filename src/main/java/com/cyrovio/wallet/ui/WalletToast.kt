@@ -179,4 +179,9 @@ object WalletScreens {
     /** A message for the user (e.g. how to reset the payment password), as the wallet's toast. */
     @JvmStatic
     fun showMessage(message: String) = showToast(message)
+
+    /** The avatar of [identity] (AvatarView of WalletScreens.kt), composer by hand (SwitchedContentLambda's last kind). */
+    @JvmStatic
+    fun AvatarView(identity: String, size: Int, composer: androidx.compose.runtime.Composer, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) { com.cyrovio.wallet.ui.AvatarView(identity, size) }
 }

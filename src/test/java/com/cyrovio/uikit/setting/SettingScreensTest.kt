@@ -60,6 +60,11 @@ class SettingScreensTest {
         slider.config[SemanticsActions.SetProgress].action!!.invoke(3f)
         ScreenProbe.click(font, "完成")
         assertEquals(1.25f, AppConfig.getFontScale())
+
+        // Each screen opened from now on (L8ComposeActivity) starts in English at that scale.
+        val next = open(WKThemeComposeActivity::class.java).resources.configuration
+        assertEquals("en", next.locales[0].language)
+        assertEquals(1.25f, next.fontScale)
     }
 
     @Test

@@ -5,23 +5,21 @@ import android.view.Gravity
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.P
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.node.g_2
 import app.AppContextHolder
 import com.cyrovio.base.entity.GlobalSearch
 import com.cyrovio.base.ui.components.l8.SwitchedContentLambda
@@ -97,12 +95,12 @@ class SearchResultFunction private constructor(
                     .clip(RoundedCornerShape(AppShapes.cardCorner))
                     .background(colors.cardBackground, RectangleShape)
                 // Emits the column node that holds the profile rows
-                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val measurePolicy = androidx.compose.foundation.layout.s.a(Arrangement.Top, Alignment.Start, composer, 0)
                 // Read before the node starts, so the values belong to the enclosing group.
-                val keyHash = composer.compositeKeyHash
+                val keyHash = composer.P
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = composer.materializeModifier(containerModifier)
-                val factory = ComposeUiNode.Constructor
+                val materialized = androidx.compose.ui.a_2.c(composer, containerModifier)
+                val factory = g_2.b
                 // Must be paired with endNode at the end of this branch. Every row below becomes a
                 // child of this column.
                 composer.startReusableNode()
@@ -111,16 +109,16 @@ class SearchResultFunction private constructor(
                 } else {
                     composer.useNode()
                 }
-                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                androidx.compose.runtime.c_2.W(composer, measurePolicy, g_2.f)
+                androidx.compose.runtime.c_2.W(composer, localMap, g_2.e)
+                val setKeyHash = g_2.g
                 // The key hash is pushed to the node only on first insert or when it differs from
                 // the stored one.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     composer.updateRememberedValue(keyHash)
                     composer.apply(keyHash, setKeyHash)
                 }
-                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                androidx.compose.runtime.c_2.W(composer, materialized, g_2.d)
 
                 // Each rememberedValue call takes the next slot in order. Rows must keep their
                 // order, or actions would be read from the wrong slots. An action is rebuilt only
@@ -136,7 +134,7 @@ class SearchResultFunction private constructor(
                     null,
                     false,
                     startActivityAction0 as () -> Unit,
-                    rememberComposableLambda(1801088953, true, SwitchedContentLambda(page, query), composer),
+                    composableLambda(composer, 1801088953, true, SwitchedContentLambda(page, query)),
                     composer,
                     24582,
                     6
