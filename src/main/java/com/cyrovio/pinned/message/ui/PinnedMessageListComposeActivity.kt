@@ -49,8 +49,8 @@ import java.util.Locale
 
 class PinnedMessageListComposeActivity : L8ComposeActivity() {
 
-    private lateinit var channelId: String
-    private var channelType: Byte = 0
+    internal lateinit var channelId: String
+    internal var channelType: Byte = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,6 +67,10 @@ class PinnedMessageListComposeActivity : L8ComposeActivity() {
             PinnedMessageListScreen()
         }
     }
+
+    // The screen under the name the shared compiled lambda calls it by (SwitchingLambda's default kind).
+    @Composable
+    fun PinnedMessageListContent() = PinnedMessageListScreen()
 
     @Composable
     fun PinnedMessageListScreen() {
@@ -153,7 +157,7 @@ class PinnedMessageListComposeActivity : L8ComposeActivity() {
         }
     }
 
-    private suspend fun loadPinnedMessages(): Pair<String, List<Any>>? {
+    internal suspend fun loadPinnedMessages(): Pair<String, List<Any>>? {
         // Only the DB query is moved to IO. The message and channel lookups below run on the
         // caller's dispatcher.
         val list = withContext(Dispatchers.IO) {
