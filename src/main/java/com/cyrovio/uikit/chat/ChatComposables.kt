@@ -239,4 +239,5 @@ object ChatComposables {
     private fun composeIn(composer: Composer, content: @Composable () -> Unit) {
         (content as (Composer, Int) -> Unit)(composer, 1)
     }
+
 }
