@@ -59,10 +59,12 @@ class AdvancedCallbacks(val module: l_2, val kind: Int) : Callback {
     }
 
     companion object {
-        /** The channel a settings row is for: a WKChannel, or a group id. */
+        /** The channel a settings row is for: a WKChannel, a group id, or an embedded view's channel. */
         @JvmStatic
         fun channelOf(value: Any?): WKChannel? = when (value) {
             is WKChannel -> value
+            // Mended: the group detail's embedded rows hand over a ChannelViewParam (EmbeddedView).
+            is param.ChannelViewParam -> WKIM.getInstance().channelManager.getChannel(value.channelID, value.channelType) ?: WKChannel(value.channelID, value.channelType)
             is String -> WKIM.getInstance().channelManager.getChannel(value, 2.toByte())
                 ?: WKChannel().also { it.channelID = value; it.channelType = 2 }
             else -> null
