@@ -139,7 +139,7 @@ fun MessageRow(
 /**
  * A message's bubble: a tap acts on its body, a long press opens the message menu
  * ([ChatDropdownMenuContent]: reactions, copy, reply, forward, favourite, multi-select, pin, revoke,
- * delete) under it.
+ * delete) under it. The caller lays it out in a column.
  */
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
@@ -165,7 +165,10 @@ fun MessageBubble(
             ),
     ) {
         MessageBodyContent(m, playingVoice, voiceProgress)
-        androidx.compose.material3.DropdownMenu(expanded = menuShown.value, onDismissRequest = { menuShown.value = false }) {
+    }
+    if (menuShown.value) {
+        // the menu opens in place under the bubble; choosing an entry closes it
+        Column(modifier = Modifier.widthIn(min = 160.dp).clip(RoundedCornerShape(8.dp)).background(colors.surface)) {
             val pin = app.channel.LabeledText(androidx.compose.ui.res.stringResource(com.cyrovio.droid.R.string.pin_message))
             ChatDropdownMenuContent(actions, m, pin, menuShown).invoke(this, androidx.compose.runtime.currentComposer, 0)
         }
