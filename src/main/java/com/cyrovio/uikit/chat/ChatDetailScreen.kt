@@ -102,25 +102,25 @@ var cachedState: Any? = null
 var cachedMessages: Map<String, WKMsg>? = null
 
 @JvmField
-val iconSlot: ComposableLambda = composableLambdaInstance(-1358101024, false, SharedLambda(9))
+val iconSlot: ComposableLambda = composableLambdaInstance(-1358101024, false, menuLabel(9))
 
 @JvmField
-val titleSlot: ComposableLambda = composableLambdaInstance(423941001, false, SharedLambda(10))
+val titleSlot: ComposableLambda = composableLambdaInstance(423941001, false, menuLabel(10))
 
 @JvmField
-val contentSlot: ComposableLambda = composableLambdaInstance(1528236274, false, SharedLambda(11))
+val contentSlot: ComposableLambda = composableLambdaInstance(1528236274, false, menuLabel(11))
 
 @JvmField
-val actionSlot: ComposableLambda = composableLambdaInstance(-2068890425, false, SharedLambda(12))
+val actionSlot: ComposableLambda = composableLambdaInstance(-2068890425, false, menuLabel(12))
 
 @JvmField
-val footerSlot: ComposableLambda = composableLambdaInstance(-964595152, false, SharedLambda(13))
+val footerSlot: ComposableLambda = composableLambdaInstance(-964595152, false, menuLabel(13))
 
 @JvmField
-val overlaySlot: ComposableLambda = composableLambdaInstance(-1167822490, false, SharedLambda(14))
+val overlaySlot: ComposableLambda = composableLambdaInstance(-1167822490, false, menuLabel(14))
 
 @JvmField
-val placeholderSlot: ComposableLambda = composableLambdaInstance(-1937850469, false, SharedLambda(15))
+val placeholderSlot: ComposableLambda = composableLambdaInstance(-1937850469, false, menuLabel(15))
 
 @Composable
 fun ChatChoiceRow(choice: ChatChoice, selected: Boolean, onClick: () -> Unit) {
@@ -458,3 +458,10 @@ fun ChooseChatScreen(
 ) {
     ChatSelectionScreen(conversations, selectedIds, onBack, onConfirm, onCreateNew)
 }
+
+/**
+ * The message menu's label [kind] (SharedLambda 9-15) as a two-argument lambda: SharedLambda is a
+ * one- and a two-argument function at once, and the runtime's cast to a composable body takes it for
+ * the one-argument kind.
+ */
+private fun menuLabel(kind: Int): (Any?, Any?) -> Any? = { composer, changed -> SharedLambda(kind).invoke(composer, changed) }

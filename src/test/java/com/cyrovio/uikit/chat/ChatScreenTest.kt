@@ -2,6 +2,8 @@ package com.cyrovio.uikit.chat
 
 import android.app.Activity
 import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -24,7 +26,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A chat opened as a tap on a conversation opens it (`ChatDetailActivity.openChat`): the screen shows the
- * chat's history from the stand-in, and a text typed and sent from its input reaches the other user.
+ * chat's history from the stand-in, and a text typed and sent from its input reaches the other user; a
+ * long press on a message opens its menu, whose copy and withdraw act on it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -81,5 +84,41 @@ class ChatScreenTest {
         assertEquals("g_team", intent.getStringExtra("cid"))
         assertEquals(2.toByte(), intent.getByteExtra("ctype", 1))
         assertEquals(42L, intent.getLongExtra("tipsOrderSeq", 0))
+    }
+
+    @Test
+    fun longPressMenuCopiesAndWithdraws() {
+        // as TSApplication joins the menu's withdraw
+        ConstantsHolder.endpoints.setMethod("chat_withdraw_msg", ChatMenuHandler(26))
+        val anna = chat.register("Anna", "anna_menu")
+        val ben = chat.register("Ben", "ben_menu")
+        chat.server.store().send(anna, null, ben, 1, null, """{"type":1,"content":"发错了"}""")
+        val id = chat.server.store().syncChannel(anna, ben, 1, 0, 0, 10, 1).getAsJsonArray("messages")[0]
+            .asJsonObject.get("message_id").asString
+        chat.signIn("anna_menu")
+        val app = RuntimeEnvironment.getApplication()
+        ChatDetailActivity.openChat(1, app, ben)
+        val activity: Activity = Robolectric.buildActivity(ChatDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        chat.waitFor("the message on screen") { "发错了" in ScreenProbe.texts(activity) }
+
+        longPress(activity, "发错了")
+        chat.waitFor("the message menu") { "撤回" in ScreenProbe.texts(activity) }
+        assertTrue(ScreenProbe.texts(activity).containsAll(listOf("复制", "回复", "转发", "收藏", "多选", "置顶", "删除")))
+        ScreenProbe.click(activity, "复制")
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("发错了", clip.getItemAt(0).text.toString())
+
+        longPress(activity, "发错了")
+        chat.waitFor("the message menu again") { "撤回" in ScreenProbe.texts(activity) }
+        ScreenProbe.click(activity, "撤回")
+        chat.waitFor("the revoke on the server") {
+            chat.server.store().syncExtras(anna, ben, 1, 0, 0).map { it.asJsonObject }
+                .any { it.get("message_id").asString == id && it.get("revoke")?.asInt == 1 }
+        }
+    }
+
+    private fun longPress(activity: Activity, text: String) {
+        val node = ScreenProbe.nodes(activity).first { text in ScreenProbe.text(it) && it.config.getOrNull(SemanticsActions.OnLongClick) != null }
+        node.config[SemanticsActions.OnLongClick].action!!.invoke()
     }
 }
