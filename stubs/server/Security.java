@@ -66,6 +66,10 @@ final class Security {
         boolean put = method.equals("PUT");
         boolean delete = method.equals("DELETE");
         if (get && p.equals("common/appmodule")) return ex.ok(appModules());
+        if (get && p.equals("common/chatbg")) {
+            ex.user();
+            return ex.ok(chatBackgrounds());
+        }
         if (p.equals("user/lockscreenpwd") && (post || delete)) {
             Store.User u = ex.user();
             synchronized (store) {
@@ -190,6 +194,30 @@ final class Security {
     private long last(String id) {
         Device d = devices.get(id);
         return d == null ? 0 : d.seq;
+    }
+
+    /** The chat backgrounds offered: pictures, and SVG patterns drawn in light and dark gradients. */
+    private static JsonArray chatBackgrounds() {
+        String[][] items = {
+                {"chatbg/sunset.jpg", "chatbg/sunset_cover.jpg", "0", "", ""},
+                {"chatbg/sea.jpg", "chatbg/sea_cover.jpg", "0", "", ""},
+                {"chatbg/pattern_stars.svg", "chatbg/pattern_stars_cover.jpg", "1", "F2D7A7,B8E0C8,A7C7F2,F2A7C8", "1F2A44,3B2C4F,2C4F3B,4F2C3B"},
+        };
+        JsonArray out = new JsonArray();
+        for (String[] it : items) {
+            JsonObject o = new JsonObject();
+            o.addProperty("url", it[0]);
+            o.addProperty("cover", it[1]);
+            o.addProperty("is_svg", Integer.parseInt(it[2]));
+            JsonArray light = new JsonArray();
+            JsonArray dark = new JsonArray();
+            if (!it[3].isEmpty()) for (String c : it[3].split(",")) light.add(c);
+            if (!it[4].isEmpty()) for (String c : it[4].split(",")) dark.add(c);
+            o.add("light_colors", light);
+            o.add("dark_colors", dark);
+            out.add(o);
+        }
+        return out;
     }
 
     /** The modules the app switches by name (TSApplication's projectConfig flags). */

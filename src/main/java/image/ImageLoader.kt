@@ -15,6 +15,12 @@ object ImageLoader {
         PictureHelper.loadImageSimple(context, url, view)
     }
 
+    /** Loads [url] keyed by [cacheKey] (an empty key: none), as the reaction list loads avatars. */
+    @JvmStatic
+    fun loadImage(context: Context, url: String?, cacheKey: String?, view: ImageView) {
+        PictureHelper.loadImage(context, url, cacheKey, view)
+    }
+
     /** Loads an avatar [url]; [cacheKey] changes when the avatar does, so a new one is fetched. */
     @JvmStatic
     fun loadAvatar(context: Context, url: String?, cacheKey: String?, view: ImageView) {

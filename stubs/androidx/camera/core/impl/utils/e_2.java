@@ -36,6 +36,24 @@ public final class e_2 {
         return PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
     }
 
+    /**
+     * The drawable of a reaction emoji (the reaction lists): the app's drawable named "emoji" and
+     * the emoji's code points in hex, variation selectors left out (👍 is emoji_1f44d); -1 when
+     * the app has none.
+     */
+    public static int o(String emoji) {
+        if (emoji == null || emoji.isEmpty()) {
+            return -1;
+        }
+        StringBuilder name = new StringBuilder("emoji");
+        emoji.codePoints().filter(cp -> cp != 0xFE0F).forEach(cp -> name.append('_').append(Integer.toHexString(cp)));
+        try {
+            return com.cyrovio.droid.R.drawable.class.getField(name.toString()).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return -1;
+        }
+    }
+
     /** Runs tasks at once on the calling thread. */
     public static Executor k() {
         return CameraXExecutors.directExecutor();

@@ -4,9 +4,9 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.channel.ChannelClickData
-import app.setting.ChannelSettingModel
+import chatmodel.ChannelSettingModel
 import app.setting.ChatApiCallback
-import app.setting.ChatApiService
+import chatmodel.ChatApiService
 import app.sort.ConstantsHolder
 import com.cyrovio.base.base.WKBaseModel
 import com.cyrovio.imsdk.WKIM
@@ -58,3 +58,7 @@ class ChatBgEffectLambda(
         }
     }
 }
+
+/** A day of the date picker under the names the tap above reads: its message count and its key. */
+private val DayCell.count: Long get() = dayCount
+private val DayCell.label: String get() = key

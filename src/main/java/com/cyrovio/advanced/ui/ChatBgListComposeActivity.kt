@@ -19,7 +19,9 @@ class ChatBgListComposeActivity:L8ComposeActivity() {
     /**
      * Filled once in onCreate. A missing extra leaves an empty ID and a type of 0.
      */
+    @JvmField
     var channelID:String = ""
+    @JvmField
     var channelType:Byte = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -143,8 +143,8 @@ private fun ChatBgPreview(
             modifier = Modifier.fillMaxSize().padding(Dimens.pagePadding),
             verticalArrangement = Arrangement.Center
         ) {
-            TitleWithSubtitle(context.getString(R.string.chat_bg_preview_recv), nowTime, isGreen = false)
-            TitleWithSubtitle(context.getString(R.string.chat_bg_preview_send), nowTime, isGreen = true)
+            TitleWithSubtitle(context.getString(R.string.chat_bg_preview_recv), nowTime, highlight = false)
+            TitleWithSubtitle(context.getString(R.string.chat_bg_preview_send), nowTime, highlight = true)
         }
 
         // Loading indicator
@@ -179,18 +179,18 @@ private fun ChatBgPreview(
             // appears, and only when a background URL is set.
             if (canRotate) {
                 IconLabel(
-                    label = if (showPattern.value) "隐藏图案" else "显示图案",
+                    text = if (showPattern.value) "隐藏图案" else "显示图案",
                     onClick = { showPattern.value = !showPattern.value }
                 )
                 IconLabel(
-                    label = "旋转",
-                    icon = Icons.Filled.Refresh,
+                    text = "旋转",
+                    imageVector = Icons.Filled.Refresh,
                     onClick = { gradientAngleState.intValue = (gradientAngleState.intValue + 10) % 370 }
                 )
             } else {
                 if (bgSettings.url.isNotEmpty()) {
                     IconLabel(
-                        label = if (blurEnabled.value) "关闭毛玻璃" else "开启毛玻璃",
+                        text = if (blurEnabled.value) "关闭毛玻璃" else "开启毛玻璃",
                         onClick = { blurEnabled.value = !blurEnabled.value }
                     )
                 }

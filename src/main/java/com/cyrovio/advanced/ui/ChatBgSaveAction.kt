@@ -21,7 +21,7 @@ import java.util.HashMap
  * Does nothing unless shouldSave is true. With an empty channelId the settings are global in
  * AppConfigStore; otherwise they go into that channel's localExtra.
  */
-private fun ChatBgSaveAction(
+fun ChatBgSaveAction(
     shouldSave: Boolean,
     settings: PreviewChatBgParams,
     context: Context,

@@ -44,6 +44,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.State
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -115,6 +117,13 @@ fun ChatBgScreen(
             backgrounds.clear()
         }
     }
+    // The list from the server, and the selection following the channel's background.
+    @Suppress("UNCHECKED_CAST")
+    DisposableEffect(Unit) {
+        ChatBgEffectLambda(backgrounds, channelID, channelType, bgUrlState as MutableState<String?>, 0)
+            .invoke(Unit) as DisposableEffectResult
+    }
+    val context = LocalContext.current
     AppScaffold(
         title = "聊天背景",
         onBack = onBack,
@@ -131,10 +140,10 @@ fun ChatBgScreen(
             horizontalArrangement = Arrangement.spacedBy(Spacing.sm),
             verticalArrangement = Arrangement.spacedBy(Spacing.sm)
         ) {
-            items(backgrounds) { bg ->
-                ChatBgItem(bg, bg.url == bgUrlState.value) {
-                    bgUrlState.value = bg.url
-                }
+            // A background opens its preview (ItemContentLambda), where it is applied.
+            @Suppress("UNCHECKED_CAST")
+            items(backgrounds.size) { index ->
+                ItemContentLambda(backgrounds, context, channelID, channelType, bgUrlState as State<String?>)(this, index)
             }
         }
     }
@@ -163,11 +172,21 @@ fun PreviewChatBgScreen(
 
     val fileExists = remember { mutableStateOf(File(fullPath).exists()) }
     val isSaving = remember { mutableStateOf(false) }
+    // What the save writes besides the url: no blur, the pattern shown, the gradient's angle.
+    val context = LocalContext.current
+    val isBlurred = remember { mutableStateOf(false) }
+    val showPattern = remember { mutableStateOf(true) }
+    val gradientAngle = remember { mutableIntStateOf(45) }
 
     LaunchedEffect(Unit) {
         // Re-checks once after the first composition, which catches a file written between the two
         // checks.
         fileExists.value = File(fullPath).exists()
+    }
+    // The saved options of this background, and the download of a picture not yet cached.
+    val loadFailed = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        applyPreviewChatBg(context, params, gradientAngle, showPattern, isBlurred, fileExists, loadFailed, fullPath)
     }
 
     // Colors arrive as comma-separated hex without "#". Empty entries are dropped, so
@@ -219,7 +238,7 @@ fun PreviewChatBgScreen(
         }
     }
 
-    // The check button only marks saving and leaves through onBack. The saving flag disables it
+    // The check button saves the background and leaves through onBack. The saving flag disables it
     // and shows the spinner, so a second tap does nothing.
     AppScaffold(
         title = "预览",
@@ -228,7 +247,8 @@ fun PreviewChatBgScreen(
             IconButton(
                 onClick = {
                     isSaving.value = true
-                    onBack()
+                    // Saves the background for the channel (or for every chat) and leaves.
+                    ChatBgSaveAction(true, params, context, onBack, isBlurred, showPattern, gradientAngle)
                 },
                 enabled = canApply && !isSaving.value
             ) {

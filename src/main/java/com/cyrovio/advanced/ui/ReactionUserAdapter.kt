@@ -9,7 +9,7 @@ import com.cyrovio.droid.R
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.imsdk.entity.WKMsgReaction
 
-import imageloader.ImageLoader
+import imageloader.ImageLoaderHolder as ImageLoader
 
 /**
  * Lists the users who reacted to a message. filterKey is compared with the localized str_all text,

@@ -44,3 +44,9 @@ class `ReadMsgMembersScreenKt$ReadMsgMembersScreen$lambda$18$lambda$17$lambda$16
         renderIn(composer) { with(scope) { ReadMemberRow(items, index, activity, groupNo) } }
     }
 }
+
+/** The read-members list's scroll position, as its paging reads it (ActionLambda kind 0). */
+object `ReadMsgMembersScreenKt$ReadMsgMembersScreen$2$1` {
+    @JvmStatic
+    fun firstVisibleIndex(state: androidx.compose.foundation.lazy.LazyListState): Int = state.firstVisibleItemIndex
+}

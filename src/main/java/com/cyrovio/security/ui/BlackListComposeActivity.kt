@@ -43,6 +43,7 @@ import theme.LocalThemeColors
 class BlackListComposeActivity : L8ComposeActivity() {
 
     // 黑名单列表
+    @JvmField
     val blackList = mutableStateOf(listOf<UserInfo>())
 
     override fun onCreate(savedInstanceState: Bundle?) {

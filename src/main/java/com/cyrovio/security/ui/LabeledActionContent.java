@@ -39,7 +39,7 @@ public final class LabeledActionContent implements kotlin.jvm.functions.Function
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                UserScreensKt.showLabeledItem(c_2.b0(mask | 1), changedBits, composer, title, content, onClick);
+                UserScreensKt.showLabeledItem(title, content, onClick, composer, c_2.b0(mask | 1), changedBits);
                 return kotlin.Unit.INSTANCE;
             }
         }

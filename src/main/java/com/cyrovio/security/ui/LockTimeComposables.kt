@@ -1,3 +1,5 @@
+@file:JvmName("LockTimeComposables")
+
 package com.cyrovio.security.ui
 
 import androidx.compose.foundation.clickable

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import com.cyrovio.base.base.L8ComposeActivity
 
 class SecurityPrivacyComposeActivity : L8ComposeActivity() {
+    @JvmField
     val resumeCount: MutableIntState = mutableIntStateOf(0)
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)

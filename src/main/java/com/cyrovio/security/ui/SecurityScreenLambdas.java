@@ -42,7 +42,7 @@ public final class SecurityScreenLambdas implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // empty is the marker that the N() results below are compared against.
         Object empty = androidx.compose.runtime.i_2.a;
-        kotlin.r_2 fx = kotlin.r_2.a;
+        kotlin.Unit fx = kotlin.r_2.a;
         // Kinds: 0 blacklist, 1 chat password, 2 loggedOutScreen, 3 account cancel, 4 screen saver
         // countdown, 5 destroy-account code, 6 lock time setting, 7 security settings, 8 the two
         // password rows, anything else wrappedContent.
@@ -261,7 +261,7 @@ public final class SecurityScreenLambdas implements Function2 {
                 Composer compose = (Composer)p1;
                 // The content is passed through with flags from c_2.b0(7). p2 is not read in this
                 // branch.
-                SecurityScreens.wrappedContent(content, compose, androidx.compose.runtime.c_2.b0(7));
+                SecurityScreens.wrappedContent((kotlin.jvm.functions.Function2) content, compose, androidx.compose.runtime.c_2.b0(7));
                 return fx;
             }
         }

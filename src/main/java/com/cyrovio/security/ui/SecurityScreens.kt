@@ -58,6 +58,7 @@ import app.theme.AppTheme
 
 object SecurityScreens {
 
+    @JvmStatic
     @Composable
     fun blacklistScreen(
         items: List<*>,
@@ -81,6 +82,7 @@ object SecurityScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun chatPasswordScreen(onBack: () -> Unit) {
         val ctx = LocalContext.current
@@ -115,6 +117,7 @@ object SecurityScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun loggedOutScreen(onBack: () -> Unit) {
         val ctx = LocalContext.current
@@ -182,6 +185,7 @@ object SecurityScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun accountCancelScreen(onBack: () -> Unit) {
         val ctx = LocalContext.current
@@ -215,6 +219,7 @@ object SecurityScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun screenSaverCountdownScreen(onBack: () -> Unit) {
         val c = AppTheme.current()
@@ -250,6 +255,7 @@ object SecurityScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun destroyAccountCodeScreen(onBack: () -> Unit) {
         val c = AppTheme.current()
@@ -285,6 +291,7 @@ object SecurityScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun screenLockPasswordScreen(isSetNewPwd: Boolean, onBack: () -> Unit) {
         val ctx = LocalContext.current
@@ -310,6 +317,7 @@ object SecurityScreens {
 
     // Shared helpers
 
+    @JvmStatic
     @Composable
     fun passwordTextField(
         label: String,
@@ -345,6 +353,7 @@ object SecurityScreens {
         )
     }
 
+    @JvmStatic
     @Composable
     fun wrappedContent(content: @Composable () -> Unit) {
         val c = AppTheme.current()
@@ -365,6 +374,7 @@ object SecurityScreens {
         HorizontalDivider(modifier = Modifier.padding(start = Spacing.medium), thickness = Thickness.divider, color = c.divider)
     }
 
+    @JvmStatic
     @Composable
     fun subtitleText(text: String) {
         val c = AppTheme.current()
@@ -446,6 +456,7 @@ object SecurityScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun securitySettingsScreen(from: Int, onBack: () -> Unit) {
         val ctx = LocalContext.current

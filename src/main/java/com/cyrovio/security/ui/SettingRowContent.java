@@ -34,12 +34,12 @@ public final class SettingRowContent implements kotlin.jvm.functions.Function2 {
             }
             case 1: {
                 int updateChangedFlags = c_2.b0(7);
-                GroupComposables.ToggleItem(text, enabled, callback, composer, updateChangedFlags);
+                com.cyrovio.uikit.group.GroupComponents.SwitchRow((Object) text, (Object) enabled, (Object) callback, (Object) composer, (Object) updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 int updateChangedFlags = c_2.b0(7);
-                SettingItem.row(text, enabled, callback, composer, updateChangedFlags);
+                com.cyrovio.uikit.setting.SettingItemKt.SettingSwitchItem(text, enabled, callback, composer, updateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             }
         }
