@@ -753,7 +753,7 @@ class TransferConfirmContent(
             val changedAll = selectedChanged or composer.i(amount) or composer.i(balances) or composer.i(deduction)
             var onConfirm = composer.N()
             if (changedAll || onConfirm == empty) {
-                onConfirm = LoginClickAction(amount, balances, deduction, selectedCurrency, amountState, navigator, 3)
+                onConfirm = LoginClickAction(amount, balances, deduction, selectedCurrency as MutableState<Any?>, amountState as MutableState<Any?>, navigator, 3)
                 composer.h0(onConfirm)
             }
             val confirmMod = androidx.compose.foundation.layout.b_2.u(

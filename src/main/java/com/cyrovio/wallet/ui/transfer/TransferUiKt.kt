@@ -274,7 +274,7 @@ fun TransferScreen(
             }
             val onSheetDismiss = dismissValue as () -> Unit
             val containerColor = colors.sheetBackground
-            val sheetContent = SecurityScreenItems(currencies, selectedCurrency, currencyExpanded, balances, colors)
+            val sheetContent = CurrencySheetItems(currencies, selectedCurrency, currencyExpanded, balances, colors) // the currency sheet's rows (SecurityScreenItems is another screen's class)
             a4_2.a(
                 onSheetDismiss, null, null, 0.0f, null, containerColor, 0L, 0.0f, 0L, null, null, null,
                 androidx.compose.runtime.internal.g_2.b(-1357595435, sheetContent, composerImpl),
