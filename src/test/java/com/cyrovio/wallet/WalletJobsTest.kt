@@ -286,6 +286,87 @@ class WalletJobsTest {
         assertEquals(0, server.payments().unclaimedShares(packetId).size)
     }
 
+    @Test
+    fun aliceSetsHerPasswordPaysBobAndSendsHimAPacketWhichHeClaims_bothWalletsAndTheDetailAgree() {
+        val bobAccount = register("Bob")
+        val bob = bobAccount.get("uid").asString
+        server.payments().recharge(uid, "cny", "100")
+        // Alice's payment password, through the pad the wallet gate sends her to.
+        val pad = Robolectric.buildActivity(CreatePaymentPasswordComposeActivity::class.java).setup().get()
+        repeat(12) { ScreenProbe.click(pad, "4") }
+        await { server.payments().verifyPassword(uid, "444444") }
+
+        val transfer = openTransfer(bob)
+        typeInto(transfer, 0, "10")
+        typeInto(transfer, 2, "444444")
+        ScreenProbe.click(transfer, "确认转账")
+        await { transfer.isFinishing }
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), SendRedPacketComposeActivity::class.java)
+            .putExtra("channel_id", bob)
+            .putExtra("channel_type", 1.toByte())
+        val packet = Robolectric.buildActivity(SendRedPacketComposeActivity::class.java, intent).setup().get()
+        await { ScreenProbe.texts(packet).any { it.startsWith("● 人民币") } }
+        ScreenProbe.click(packet, "○ 普通红包")
+        typeInto(packet, 0, "5")
+        typeInto(packet, 1, "1")
+        typeInto(packet, 3, "444444")
+        ScreenProbe.click(packet, "塞钱进红包")
+        await { packet.isFinishing }
+        val packetId = server.payments().redPacketIds().last()
+
+        use(bobAccount)
+        val claim = claim(packetId)
+        assertTrue(claim.success)
+        assertEquals("5.00", claim.result!!.formattedAmount)
+        // The detail as its page loads it: Bob's claim of the whole packet.
+        val detail = call<com.cyrovio.wallet.entity.RedPacketDetailResponse> { WalletModel.instance.loadRedPacketDetail(packetId, it) }
+        assertEquals(listOf(bob to 5.0), detail.result!!.redEnvelopeClaims!!.map { it.receiverId to it.amount })
+
+        // Alice paid 10 plus the 1% fee and the 5 of the packet; Bob got both.
+        assertEquals(BigDecimal("84.90"), balance(uid))
+        assertEquals(BigDecimal("15.00"), balance(bob))
+        val bobsHome = Robolectric.buildActivity(WalletHomeComposeActivity::class.java).setup().get()
+        await { bobsHome.items.value.isNotEmpty() }
+        assertEquals(15.0, bobsHome.items.value.first { it.currency?.name == "人民币" }.balance, 0.0001)
+        use(me)
+        val alicesHome = Robolectric.buildActivity(WalletHomeComposeActivity::class.java).setup().get()
+        await { alicesHome.items.value.isNotEmpty() }
+        assertEquals(84.9, alicesHome.items.value.first { it.currency?.name == "人民币" }.balance, 0.0001)
+    }
+
+    @Test
+    fun aPacketOverTheBalanceOrWithAWrongPasswordIsRefused_andAnEmptyPacketRefusesALateMember() {
+        server.payments().setPassword(uid, "123456")
+        server.payments().recharge(uid, "cny", "3")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SendRedPacketComposeActivity::class.java)
+            .putExtra("channel_id", "g2")
+            .putExtra("channel_type", 2.toByte())
+        val page = Robolectric.buildActivity(SendRedPacketComposeActivity::class.java, intent).setup().get()
+        await { ScreenProbe.texts(page).any { it.startsWith("● 人民币") } }
+        ScreenProbe.click(page, "○ 普通红包")
+        typeInto(page, 1, "1")
+        for ((amount, password, refusal) in listOf(Triple("5", "123456", "余额不足"), Triple("2", "654321", "支付密码错误"))) {
+            typeInto(page, 0, amount)
+            typeInto(page, 3, password)
+            ScreenProbe.click(page, "塞钱进红包")
+            await { ShadowToast.getTextOfLatestToast() == refusal }
+            assertFalse(page.isFinishing)
+        }
+        assertEquals(BigDecimal("3.00"), balance(uid))
+
+        typeInto(page, 3, "123456")
+        ScreenProbe.click(page, "塞钱进红包")
+        await { page.isFinishing }
+        val packetId = server.payments().redPacketIds().last()
+        use(register("First"))
+        assertTrue(claim(packetId).success)
+        use(register("Late"))
+        val late = claim(packetId)
+        assertFalse(late.success)
+        assertEquals("红包已被领完", late.message)
+    }
+
     // ---- helpers
 
     private fun openTransfer(payee: String): WalletTransferComposeActivity {

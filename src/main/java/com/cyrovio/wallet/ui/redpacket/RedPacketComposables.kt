@@ -105,12 +105,16 @@ fun RedPacketDetailScreen(redPacketId: String, onBack: () -> Unit) {
     val isLoading = remember { mutableStateOf(true) }
     val errorMessage = remember { mutableStateOf<String?>(null) }
     val details = remember { mutableStateListOf<RedPacketInfo>() }
+    val loaded = remember { mutableStateOf<RedPacketInfo?>(null) }
 
     // Keyed on redPacketId, so a new id clears the stale error and list before anything is shown.
     LaunchedEffect(redPacketId) {
         errorMessage.value = null
         details.clear()
+        // Mended: the packet was never requested, so the spinner never ended; it is loaded here.
+        loadRedPacketDetailInto(redPacketId, mutableStateListOf(), context, isLoading, loaded)
     }
+    LaunchedEffect(loaded.value) { loaded.value?.let { details.clear(); details.add(it) } }
 
     val title = context.getString(R.string.red_packet_detail_title)
     TopBarScaffold(title, onBack) {
