@@ -7,9 +7,10 @@
 //    channel_type,payload(text of the content JSON, with its "type")} | recvack{message_id,message_seq} | ping
 //  server -> client: connack{status 0|1,rsa_public_key,server_time(s)} (1 = bad uid/token, then close)
 //    | sendack{client_seq,client_msg_no,message_id,message_seq,status 0 ok|other refused}
-//    | recv{message_id,message_seq,client_msg_no,from_uid,channel_id,channel_type,timestamp(s),payload}
-//      (person channel: the receiver gets channel_id = sender uid; group: the group no; CMD = payload type 99
-//      with {cmd,param}) | pong | disconnect{reason}
+//    | recv{message_id,message_seq,client_msg_no,from_uid,channel_id,channel_type,timestamp(s),payload,
+//      no_persist?} (person channel: the receiver gets channel_id = sender uid; group: the group no; CMD = payload
+//      type 99 with {cmd,param}; no_persist 1: a passing event, such as a live room's, that is not stored and
+//      makes no conversation) | pong | disconnect{reason}
 //  Message ids are server strings; message_seq grows per channel; frames for an offline user wait in
 //  memory and go out at its next connect (until recvack).
 package server;

@@ -813,6 +813,15 @@ public class MsgManager extends BaseManager {
         });
     }
 
+    /** Messages the server marked no_persist (a live room's events): only the new-message listeners get them. */
+    public void onPassingReceived(List<WKMsg> msgs) {
+        runOnMainThread(() -> {
+            for (INewMsgListener l : newMsgListeners.all()) {
+                l.newMsg(msgs);
+            }
+        });
+    }
+
     // ---- listeners and providers ----
 
     public void addOnNewMsgListener(String key, INewMsgListener listener) {

@@ -394,7 +394,11 @@ public class WKConnection implements IConnectHandler, IDataHandler, IDisconnectH
         m.remoteExtra.channelType = m.channelType;
         List<WKMsg> list = new ArrayList<>();
         list.add(m);
-        WKIM.getInstance().getMsgManager().onReceived(list, true);
+        if (f.optInt("no_persist") == 1) {
+            WKIM.getInstance().getMsgManager().onPassingReceived(list);
+        } else {
+            WKIM.getInstance().getMsgManager().onReceived(list, true);
+        }
         write(ack);
     }
 

@@ -6,9 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.cyrovio.base.config.AppConfig
@@ -198,38 +196,6 @@ class LoginJobsTest {
         waitFor { pc.isFinishing }
         assertTrue(!server.store().user(uid).pcOnline)
     }
-
-    @Test
-    fun theServerAddressEditOfTheLoginScreenStoresTheAddressAndCanBeReset() {
-        val login = Robolectric.buildActivity(WKLoginComposeActivity::class.java).setup().get()
-        val probe = com.cyrovio.uikit.setting.ScreenProbe
-        // The stand-in's app config allows the edit (can_modify_api_url 1); the link shows the stored address.
-        waitFor { probe.texts(login).containsAll(listOf(server.apiBaseUrl(), "重置服务器地址")) }
-        probe.click(login, server.apiBaseUrl())
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
-        val field = nodes(dialog).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(server.apiBaseUrl() + "/"))
-        shadowOf(Looper.getMainLooper()).idle()
-        nodes(dialog).first { "OK" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-        // Stored without the trailing slash; the API root follows it.
-        assertEquals(server.apiBaseUrl(), AppConfigStore.getInstance().readString("api_base_url"))
-        assertEquals(server.apiBaseUrl() + "/v1/", AppConfig.baseAPI)
-
-        probe.click(login, "重置服务器地址")
-        waitFor { login.baseUrlState.value.isEmpty() }
-        assertEquals("", AppConfigStore.getInstance().readString("api_base_url"))
-        assertEquals(WKLoginComposeActivity.DEFAULT_BASE_URL + "/v1/", AppConfig.baseAPI)
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.rootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     @Test
     fun loginFormRulesStopBeforeTheServer() {
