@@ -198,6 +198,22 @@ class LoginJobsTest {
     }
 
     @Test
+    fun theLoginScreensServerAddressEditIsOfferedByTheConfigStoredAndReset() {
+        val login = Robolectric.buildActivity(WKLoginComposeActivity::class.java).setup().get()
+        // The stand-in's app config allows the edit (can_modify_api_url 1).
+        waitFor { login.canModifyApiUrl.value }
+        login.updateBaseUrl(server.apiBaseUrl() + "/ ")
+        // Stored without the trailing slash; the API root follows it.
+        assertEquals(server.apiBaseUrl(), AppConfigStore.getInstance().readString("api_base_url"))
+        assertEquals(server.apiBaseUrl() + "/v1/", AppConfig.baseAPI)
+
+        login.resetBaseUrl()
+        waitFor { login.baseUrlState.value.isEmpty() }
+        assertEquals("", AppConfigStore.getInstance().readString("api_base_url"))
+        assertEquals(WKLoginComposeActivity.DEFAULT_BASE_URL + "/v1/", AppConfig.baseAPI)
+    }
+
+    @Test
     fun loginFormRulesStopBeforeTheServer() {
         phoneAccount("13800000006", "secret123", "Gus")
         val login = Robolectric.buildActivity(WKLoginComposeActivity::class.java).setup().get()
