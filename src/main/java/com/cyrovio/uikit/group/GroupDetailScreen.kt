@@ -236,10 +236,9 @@ fun MemberGrid(members: List<WKChannelMember>, onItemClick: (WKChannelMember) ->
     }
 }
 
-/** A row of the all-members list: avatar, name, and "在线" or when the member was last seen. */
+/** A member row's frame: the avatar of [uid], then [content]; a click runs [onClick]. */
 @Composable
-fun GroupMemberRow(item: GroupMemberItem, onClick: () -> Unit) {
-    val colors = AppTheme.current()
+fun MemberRowFrame(uid: String, onClick: () -> Unit, content: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit) {
     Row(
         Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -247,9 +246,18 @@ fun GroupMemberRow(item: GroupMemberItem, onClick: () -> Unit) {
         AndroidView(
             factory = { AvatarView(it) },
             modifier = Modifier.size(40.dp),
-            update = { it.showAvatar(item.member.memberUID, 1.toByte()) },
+            update = { it.showAvatar(uid, 1.toByte()) },
         )
         Spacer(Modifier.width(12.dp))
+        content()
+    }
+}
+
+/** A row of the all-members list: avatar, name, and "在线" or when the member was last seen. */
+@Composable
+fun GroupMemberRow(item: GroupMemberItem, onClick: () -> Unit) {
+    val colors = AppTheme.current()
+    MemberRowFrame(item.member.memberUID, onClick) {
         Column(Modifier.weight(1f)) {
             Text(displayName(item.member), color = colors.textPrimary, fontSize = 15.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
             val status = if (item.online == 1) "在线" else item.lastSeen

@@ -110,16 +110,7 @@ fun GroupOwnerLabel(role: Int) {
 @Composable
 fun MemberRow(member: WKChannelMember, onClick: () -> Unit) {
     val colors = AppTheme.current()
-    Row(
-        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        AndroidView(
-            factory = { AvatarView(it) },
-            modifier = Modifier.size(40.dp),
-            update = { it.showAvatar(member.memberUID, 1.toByte()) },
-        )
-        Spacer(Modifier.width(12.dp))
+    MemberRowFrame(member.memberUID, onClick) {
         Text(memberName(member), color = colors.textPrimary, fontSize = 15.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
         GroupOwnerLabel(member.role)
     }
