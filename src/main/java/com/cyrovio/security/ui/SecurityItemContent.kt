@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
+import com.cyrovio.base.ui.components.l8.renderIn
 import com.cyrovio.uikit.user.GroupMemberNavAction
 import theme.Dimens
 import widgets.SettingWidgets
@@ -37,7 +38,7 @@ class SecurityItemContent2(val key: String, val context: Context) : (LazyItemSco
     if ((changed and 0x11) == 16 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
-      Spacer(Modifier.height(Dimens.itemSpacing))
+      renderIn(composer) { Spacer(Modifier.height(Dimens.itemSpacing)) }
       // The fixed lambda key lets recomposition reuse the same DeviceLockContent group below the
       // spacer.
       SecurityScreens.wrappedContent(

@@ -23,6 +23,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.b_2 as Alignment
 import androidx.compose.ui.Modifier
+import com.cyrovio.base.ui.components.l8.renderIn
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.t_2 as FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -35,7 +36,7 @@ import com.cyrovio.uikit.chat.search.image.ImageSearchCountSync
 import com.cyrovio.uikit.chat.search.image.ImageSearchLoaded
 import com.cyrovio.uikit.chat.search.image.SearchImageLazyContent
 import com.cyrovio.uikit.chat.search.image.ShowSearchBar
-import com.cyrovio.uikit.group.GroupComposables
+import com.cyrovio.uikit.group.card
 import com.cyrovio.uikit.user.AvatarViewFactory
 import palette.AppColors
 import theme.Corners
@@ -60,7 +61,7 @@ class SecurityScreenItems(
     if ((changed and 0x11) == 16 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
-      Spacer(Modifier.height(Dimens.itemSpacing))
+      renderIn(composer) { Spacer(Modifier.height(Dimens.itemSpacing)) }
       SecurityScreens.subtitleText("屏幕保护", composer, 6)
       // The fixed key and the tracked flag let recomposition find and update the same lambda group
       // rather than create a new one each time.
@@ -92,7 +93,7 @@ class SecurityScreenItems2(
     if ((changed and 0x11) == 16 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
-      val uri = entry.item.uri
+      val uri = entry.item.url
       val value = selectedIndex.value
       val index = entry.index
       // This is true only for the selected entry. Null means nothing is selected, so no entry
@@ -165,7 +166,7 @@ class SecurityScreenItems3(
     if ((changed and 0x11) == 16 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
-      GroupComposables.card(
+      card(
         composableLambda(composer, -1929094828, true, ScreenContentLambda(groupId, editingState, inputState, dialogState, resultState, 11)),
         composer,
         6,
@@ -186,7 +187,7 @@ class SecurityScreenItems4(
     if ((changed and 0x11) == 16 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
-      GroupComposables.card(
+      card(
         composableLambda(composer, -220015912, true, ScreenContentLambda(groupId, context, title, memberId, dialogState, 12)),
         composer,
         6,
@@ -209,7 +210,7 @@ class SecurityScreenItems5(
   override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
     if ((changed and 0x11) == 16 && composer.skipping) {
       composer.skipToGroupEnd()
-    } else {
+    } else renderIn(composer) {
       Column(
         modifier = Modifier
           .fillMaxWidth()
@@ -272,7 +273,7 @@ class SecurityScreenItems6(
   override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
     if ((changed and 0x11) == 16 && composer.skipping) {
       composer.skipToGroupEnd()
-    } else {
+    } else renderIn(composer) {
       Text(
         text = "选择货币",
         modifier = Modifier.padding(horizontal = Dimens.contentPadding, vertical = Dimens.titleVerticalPadding),
