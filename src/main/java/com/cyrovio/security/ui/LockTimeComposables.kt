@@ -60,6 +60,10 @@ fun SettingDivider(color: Color) {
     HorizontalDivider(thickness = DividerThickness.thin, color = color)
 }
 
+/** [SettingDivider] in compiled form, in the packed [color], as the Java content lambdas call it. */
+fun drawLockIcon(color: Long, composer: androidx.compose.runtime.Composer, changed: Int) =
+    com.cyrovio.base.ui.components.l8.renderIn(composer) { SettingDivider(Color(color.toULong())) }
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LockTimeSetting(onBack: () -> Unit) {

@@ -52,6 +52,13 @@ object ChatComposables {
         (state as MutableState<Any?>).value = value
     }
 
+    /** A divider of the chat pages in compiled form, in the packed [color]. */
+    @JvmStatic
+    fun ChatContent(color: Long, composer: Composer?, changed: Int) =
+        composeIn(composer!!) {
+            androidx.compose.material3.HorizontalDivider(color = androidx.compose.ui.graphics.Color(color.toULong()))
+        }
+
     /** Shows or hides a message's pop-up menu (or any bar tied to the flag). */
     @JvmStatic
     fun setMenuShown(state: MutableState<Boolean>, shown: Boolean) {
