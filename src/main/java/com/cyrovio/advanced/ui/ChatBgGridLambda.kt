@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.o
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -65,7 +66,7 @@ class ChatBgGridLambda(
                     // distinct, so month 5 gives "h_5" and "g_5". Months must differ across
                     // sections, since each month always yields the same pair of keys.
                     val headerKey = "h_${section.month}"
-                    val header = SearchWithDateItem(section, 0)
+                    val header = SearchWithDateLambda2(section, 0)
                     androidx.compose.foundation.lazy.c_2.b(
                         scope,
                         headerKey,
@@ -73,7 +74,7 @@ class ChatBgGridLambda(
                         2
                     )
                     val gridKey = "g_${section.month}"
-                    val grid = SearchWithDateLambda2(section, activity, onSearch, type, searchText)
+                    val grid = SearchWithDateItem(section, activity, onSearch, type, searchText)
                     androidx.compose.foundation.lazy.c_2.b(
                         scope,
                         gridKey,
@@ -86,3 +87,6 @@ class ChatBgGridLambda(
         }
     }
 }
+
+/** A month's key part: its title, one per month ("2024年5月"). */
+private val MonthSection.month: String get() = title
