@@ -1,6 +1,5 @@
 package com.cyrovio.base.ui.components.l8;
 
-import com.cyrovio.uikit.setting.ActionButtonContent;
 import com.cyrovio.uikit.user.MoreButtonContent;
 import app.group.ui.GroupMenuContent;
 import kotlin.Unit;
