@@ -519,7 +519,7 @@ fun SectionDivider() {
 }
 
 @Composable
-private fun MenuRow(item: MenuItem2, onClick: () -> Unit) {
+internal fun MenuRow(item: MenuItem2, onClick: () -> Unit) {
     val colors = AppTheme.colors
     Row(
         modifier = Modifier

@@ -90,7 +90,10 @@ data class ProfileInfo(
     val name: String,
     val identity: String,
     val uid: String?,
-)
+) {
+    /** The line under the name: the identity line. */
+    val subtitle: String get() = identity
+}
 
 /** An AvatarView set up by channel or by a user's uid. */
 class WKChannelAvatarView(context: Context) : AvatarView(context) {
