@@ -1,8 +1,13 @@
 package ui.adapter;
 
-import androidx.recyclerview.widget.t0_2;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseHolder extends t0_2 {
+public abstract class BaseHolder extends RecyclerView.ViewHolder {
+
+    public BaseHolder(View itemView) {
+        super(itemView);
+    }
 
     public abstract void refresh();
 }
