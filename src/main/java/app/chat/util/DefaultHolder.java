@@ -4,5 +4,5 @@ public abstract class DefaultHolder {
    /**
     * Single instance created when the class loads, shared by all callers.
     */
-   public static final AppContext instance = new AppContext();
+   public static final app.AppContextHolder instance = app.AppContextHolder.instance; // the app-context holder (AppContext in this code)
 }
