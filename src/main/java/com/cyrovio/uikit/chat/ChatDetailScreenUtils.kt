@@ -103,10 +103,14 @@ object ChatDetailScreenUtils {
         return withContext(Dispatchers.IO) {
             val channel = com.google.protobuf.f0_2.p(channelID, channelType)
             val member = WKIM.getInstance().channelMembersManager.getMember(channelID, channelType, loginUID)
-            // A member with any non-zero role is never shown the ban banner. Non-members and role 0
-            // see it only when the channel's forbidden flag is 1.
+            // A member with any non-zero role is never shown the ban banner. A role 0 member sees their own mute;
+            // non-members and role 0 see the all-members one when the channel's forbidden flag is 1.
             if (member != null && member.role != 0) {
                 null
+            } else if (member != null && member.forbiddenExpirationTime != 0L &&
+                (member.forbiddenExpirationTime == -1L || member.forbiddenExpirationTime > System.currentTimeMillis() / 1000)) {
+                // The member's own mute (-1 without end, else its end in seconds), as ForbiddenText.kt reads it.
+                "您已被禁言"
             } else if (channel != null && channel.forbidden == 1) {
                 "全员禁言中"
             } else {
