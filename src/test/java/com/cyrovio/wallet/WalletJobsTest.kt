@@ -24,6 +24,7 @@ import com.cyrovio.wallet.ui.WalletForbiddenComposeActivity
 import com.cyrovio.wallet.ui.WalletHomeActions
 import com.cyrovio.wallet.ui.WalletHomeTradeCallback
 import com.cyrovio.wallet.ui.WalletSettingComposeActivity
+import com.cyrovio.wallet.ui.WithdrawApplyComposeActivity
 import com.cyrovio.wallet.ui.WithdrawRecordComposeActivity
 import com.cyrovio.wallet.ui.WalletHomeComposeActivity
 import com.cyrovio.wallet.ui.redpacket.SendRedPacketComposeActivity
@@ -198,6 +199,22 @@ class WalletJobsTest {
             listOf(record.currency?.name, record.amount.toString(), record.feeAmount.toString(), record.state))
         assertTrue(records.isLastPage)
         assertEquals(BigDecimal("79.60"), balance(uid))
+    }
+
+    @Test
+    fun withdrawServicePageOpensTheApplicationWhichShowsTheBalanceAndWhatArrivesAfterTheManualFee() {
+        server.payments().recharge(uid, "cny", "100")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SelectServiceComposeActivity::class.java)
+            .putExtra("service_type", "withdraw")
+        val page = Robolectric.buildActivity(SelectServiceComposeActivity::class.java, intent).setup().get()
+        ScreenProbe.click(page, "提现申请")
+        val next = awaitStarted(page)
+        assertEquals(WithdrawApplyComposeActivity::class.java.name, next.component?.className)
+
+        val form = Robolectric.buildActivity(WithdrawApplyComposeActivity::class.java, next).setup().get()
+        await { ScreenProbe.texts(form).containsAll(listOf("人民币", "100.00", "2.00%")) }
+        typeInto(form, 0, "100")
+        await { ScreenProbe.texts(form).contains("98.00") }
     }
 
     @Test

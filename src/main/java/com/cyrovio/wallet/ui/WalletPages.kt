@@ -64,6 +64,11 @@ fun ServiceScreenContent(
             for (info in services) {
                 ServiceItem(info, avatarTick) { onOpenChat(info) }
             }
+            // The withdraw form, which no first-commit screen starts, is joined here beside the
+            // withdraw staff: the application is filled in there, the payout made in the chat.
+            if (activity != null && initialType == "withdraw") {
+                ActionRow("提现申请") { activity.startActivity(android.content.Intent(activity, WithdrawApplyComposeActivity::class.java)) }
+            }
         }
     }
 }
