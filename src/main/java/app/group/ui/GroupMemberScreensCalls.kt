@@ -1,10 +1,12 @@
 package app.group.ui
 
+import account.presenter.MemberPickerFactory
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.currentComposer
+import com.cyrovio.base.ui.components.l8.ComposeComponents
 import com.cyrovio.base.ui.components.l8.renderIn
 import com.cyrovio.imsdk.entity.WKChannelMember
 
@@ -52,6 +54,19 @@ object GroupMemberScreens {
     @JvmStatic
     fun AddManagerButton(onClick: () -> Unit, composer: Composer?, changed: Int) =
         renderIn(composer) { app.group.ui.AddManagerButton(onClick) }
+
+    /**
+     * The group pages' title bar: [title] with the back arrow running [onBack] ([defaults] is the
+     * caller's mask of defaulted arguments, [presenter] the page's member presenter).
+     */
+    @JvmStatic
+    fun GroupCommonTopBar(defaults: Int, changed: Int, composer: Composer?, title: String, onBack: () -> Any?, presenter: MemberPickerFactory?) =
+        ComposeComponents.TopBar(title, null, onBack, null, composer, changed, defaults)
+
+    /** A titled row with an arrow of the group settings pages; a tap runs [onClick]. */
+    @JvmStatic
+    fun GroupSettingItem(defaults: Int, changed: Int, composer: Composer?, title: String, onClick: () -> Any?, presenter: MemberPickerFactory?) =
+        renderIn(composer) { ArrowTextItem(title) { onClick() } }
 
     /** The thin inset bar between the switch rows of a settings card. */
     @JvmStatic
