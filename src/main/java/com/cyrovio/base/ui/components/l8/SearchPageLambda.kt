@@ -294,7 +294,7 @@ class SearchPageLambda : BinaryLambda<Any?, Any?, Any?> {
                     null,
                     null,
                     brush,
-                    androidx.compose.runtime.internal.g_2.b(-1901458670, InputFieldContent(colors, queryState, 1), composerRef),
+                    androidx.compose.runtime.internal.g_2.b(-1901458670, InputFieldContent(colors, queryState as MutableState<String>, 1), composerRef),
                     composerRef,
                     100663344,
                     196608,
@@ -565,7 +565,7 @@ class SearchPageLambda : BinaryLambda<Any?, Any?, Any?> {
                 // therefore read the same state the field edits.
                 if (onQueryChange == emptyMarker) {
                     queryHolder = queryState
-                    onQueryChange = TextStateSetter(queryHolder, 1)
+                    onQueryChange = TextStateSetter(queryHolder as MutableState<String>, 1)
                     composer.h0(onQueryChange)
                 } else {
                     queryHolder = queryState
