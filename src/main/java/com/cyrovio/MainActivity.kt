@@ -20,8 +20,10 @@ import com.cyrovio.imsdk.WKIM
 import com.cyrovio.login.ui.PerfectUserInfoComposeActivity
 import com.cyrovio.login.ui.WKLoginComposeActivity
 
+import app.channel.ChannelClickData
 import app.chat.util.PopupHolder
 import app.ui.ColoredLinkSpan
+import router.ChatRouter
 
 @StabilityInferred(parameters = 0)
 class MainActivity : WKBaseActivity<ActivityMainBinding>() {
@@ -96,6 +98,13 @@ class MainActivity : WKBaseActivity<ActivityMainBinding>() {
                     startActivity(intent)
                 } else {
                     startActivity(Intent(this, L8ShellActivity::class.java))
+                    // A tapped push notification starts this screen with its payload's fields as
+                    // extras; one naming a chat opens that chat over the shell.
+                    val channelId = getIntent().getStringExtra("channel_id")
+                    if (!TextUtils.isEmpty(channelId)) {
+                        val channelType = getIntent().getStringExtra("channel_type")?.toByteOrNull() ?: 1
+                        ChatRouter.instance.openChat(ChannelClickData(this, channelId!!, channelType, 0L, false))
+                    }
                 }
             }
         } else {
