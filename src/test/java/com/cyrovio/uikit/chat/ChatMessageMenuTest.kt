@@ -1,0 +1,74 @@
+package com.cyrovio.uikit.chat
+
+import android.app.Activity
+import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import com.cyrovio.imsdk.WKIM
+import com.cyrovio.uikit.setting.ScreenProbe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The message menu's entries on the chat screen: delete, and multi-select then delete. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatMessageMenuTest {
+    private lateinit var chat: ChatTestSupport
+
+    @Before
+    fun setUp() {
+        chat = ChatTestSupport()
+    }
+
+    @After
+    fun tearDown() {
+        ScreenProbe.settle()
+        chat.close()
+    }
+
+    @Test
+    fun deleteAndMultiSelectDelete() {
+        val anna = chat.register("Anna", "anna_del")
+        val ben = chat.register("Ben", "ben_del")
+        for (text in listOf("one", "two", "three")) chat.server.store().send(ben, null, anna, 1, null, """{"type":1,"content":"$text"}""")
+        chat.signIn("anna_del")
+        val screen = open(ben)
+        chat.waitFor("the history") { ScreenProbe.texts(screen).containsAll(listOf("one", "two", "three")) }
+
+        menu(screen, "one", "删除")
+        chat.waitFor("one gone") { "one" !in ScreenProbe.texts(screen) }
+        assertTrue(stored().none { it == "one" })
+
+        menu(screen, "two", "多选")
+        chat.waitFor("the selection bar") { "已选择1条" in ScreenProbe.texts(screen) }
+        ScreenProbe.click(screen, "删除")
+        chat.waitFor("two gone") { "two" !in ScreenProbe.texts(screen) }
+        assertEquals(listOf("three"), stored())
+    }
+
+    private fun open(channelId: String): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        ChatDetailActivity.openChat(1, app, channelId)
+        return Robolectric.buildActivity(ChatDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    /** Long-presses the message showing [text] and picks [entry] from its menu. */
+    private fun menu(activity: Activity, text: String, entry: String) {
+        val node = ScreenProbe.nodes(activity).first { text in ScreenProbe.text(it) && it.config.getOrNull(SemanticsActions.OnLongClick) != null }
+        node.config[SemanticsActions.OnLongClick].action!!.invoke()
+        chat.waitFor("the message menu") { "撤回" in ScreenProbe.texts(activity) || "复制" in ScreenProbe.texts(activity) }
+        ScreenProbe.click(activity, entry)
+    }
+
+    /** The texts still in the user's store. */
+    private fun stored() = WKIM.getInstance().msgManager.getWithContentType(1, 0, 10).map { it.baseContentMsgModel?.displayContent }
+}
