@@ -190,11 +190,17 @@ private class MenuShownState(
     override fun component2(): (Boolean) -> Unit = { value = it }
 }
 
-/** Tap on a bubble: voice plays, files, cards and videos open, anything else goes to onBodyClick. */
+/**
+ * Tap on a bubble: voice plays, files, cards and videos open, an image opens its picture as a file
+ * link does (the bubble's media action, [ChatMessageMenuAction] kind 1), a merged forward opens its
+ * record ([ChatActionDispatcher] kind 3), anything else (a red packet) goes to onBodyClick.
+ */
 private fun bodyClick(m: ChatMsgUi, actions: ChatViewModel) {
     when (val body = m.body) {
         is VoiceBody -> actions.onVoiceClick(body, m.clientMsgNO)
         is FileBody -> actions.onFileClick(body.url)
+        is ImageBody -> actions.onFileClick(body.url)
+        is ForwardBody -> actions.onMessageClick(m.id)
         is CardBody -> actions.onCardClick(body.uid)
         is VideoBody -> actions.onVideoClick(body)
         else -> actions.onBodyClick(m)
