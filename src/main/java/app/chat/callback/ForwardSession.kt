@@ -41,9 +41,15 @@ class ForwardSession {
     @JvmField
     var pendingTargets: List<WKMessageContent>? = null
 
-    /** A task waiting for the picked channels ([PendingTask.listener]). */
-    @JvmField
-    var pendingTask: PendingTask? = null
+    /**
+     * A task waiting for the picked channels ([PendingTask.listener]): the [callback] a
+     * "chat_show_choose_chat" request left (the message menu's forward: send to the picked chats).
+     */
+    var pendingTask: PendingTask?
+        get() = callback?.let { PendingTask(it) }
+        set(value) {
+            callback = value?.listener
+        }
 
     class PendingTarget(@JvmField val target: Any?)
 

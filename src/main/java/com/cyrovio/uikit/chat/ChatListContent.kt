@@ -33,19 +33,16 @@ internal class ChatListContent(
     override fun invoke(scope: LazyListScope) {
         // The header is its own item, so each row's index maps straight to items[index].
         val header = NewChatItemContent(onClick, theme)
+        // Composable lambdas that run the compiled-form bodies with their composer (the runtime's
+        // lambda instance cast to an item body failed).
         scope.item(
-            content = composableLambdaInstance(
-                -1167363467,
-                true,
-                header,
-            ) as @Composable LazyItemScope.() -> Unit,
+            content = { header(this, androidx.compose.runtime.currentComposer, 0) },
         )
         val size = items.size
         val rows = ChatMessageItems(items, snapshotState, theme)
         scope.items(
             size,
-            itemContent = composableLambdaInstance(275171070, true, rows)
-                as @Composable LazyItemScope.(Int) -> Unit,
+            itemContent = { index -> rows(this, index, androidx.compose.runtime.currentComposer, 0) },
         )
     }
 }
