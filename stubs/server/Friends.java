@@ -100,6 +100,8 @@ final class Friends {
             info.addProperty("be_blacklist", blacklisted(peer, viewer) ? 1 : 0);
             info.addProperty("stick", setting(viewer, peer, 1, "top"));
             info.addProperty("mute", setting(viewer, peer, 1, "mute"));
+            // The chat password mark of this chat (chat settings), kept per viewer.
+            if (info.has("extra")) info.getAsJsonObject("extra").addProperty("chat_pwd_on", setting(viewer, peer, 1, "chat_pwd_on"));
         }
     }
 
@@ -171,7 +173,7 @@ final class Friends {
             String viewer = auth.get();
             int type = seg[0].equals("users") ? 1 : 2;
             if (type == 1) user(seg[1]);
-            if (b.has("top") || b.has("mute")) {
+            if (b.has("top") || b.has("mute") || b.has("chat_pwd_on")) {
                 convSetting(viewer, seg[1], type, b);
                 return ok(ex, Http.ok("设置成功"));
             }
@@ -398,7 +400,7 @@ final class Friends {
         synchronized (store) {
             Map<String, Integer> s = convSettings.computeIfAbsent(viewer, k -> new HashMap<>())
                     .computeIfAbsent(channelId + "/" + type, k -> new HashMap<>());
-            for (String key : new String[]{"top", "mute"}) {
+            for (String key : new String[]{"top", "mute", "chat_pwd_on"}) {
                 if (b.has(key)) {
                     int v = b.get(key).getAsInt();
                     if (v != 0 && v != 1) throw ApiError.bad("参数错误");

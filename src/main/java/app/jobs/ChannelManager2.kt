@@ -101,6 +101,24 @@ class ChannelManager2() : OnResultCallbackListener<LocalMedia> {
     var channel: com.cyrovio.imsdk.entity.WKChannel? = null
 
     /**
+     * Before a chat opens: a chat marked with the chat password ("chat_pwd_on" = 1 in its channel's
+     * remote extra) shows the keypad instead, which opens it once the password is right; true then.
+     */
+    fun askChatPwd(data: app.channel.ChannelClickData): Boolean {
+        val target = com.cyrovio.imsdk.WKIM.getInstance().channelManager.getChannel(data.channelId, data.channelType)
+        if ((target?.remoteExtraMap?.get(com.cyrovio.imsdk.entity.WKChannelExtras.chatPwdOn) as? Number)?.toInt() != 1) return false
+        clickData = data
+        channel = target
+        val dialog = android.app.Dialog(data.context)
+        val pad = com.cyrovio.base.views.pwdview.NumPwdView(data.context)
+        dialog.setTitle(com.cyrovio.droid.R.string.chat_pwd)
+        dialog.setContentView(pad)
+        pad.setDialogData(androidx.camera.core.impl.j0_2(pad, 15, this, dialog))
+        dialog.show()
+        return true
+    }
+
+    /**
      * Picks the vendor push service of this device and registers with it; the app then receives
      * pushes through it. The token comes back to the vendor's receiver (Huawei through RegisterTask,
      * OPPO through its register callback), which reports it to the server.

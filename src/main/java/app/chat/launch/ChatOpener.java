@@ -1,7 +1,7 @@
 package app.chat.launch;
 
 import app.channel.ChannelClickData;
-import navigation.ChatNavigator;
+import launcher.ChatLauncher;
 
 /** Opens a chat once it may be shown (its chat password entered), as the other chat entries do. */
 public final class ChatOpener {
@@ -9,6 +9,6 @@ public final class ChatOpener {
     }
 
     public static void open(ChannelClickData data) {
-        ChatNavigator.open(data);
+        ChatLauncher.startChat(data);
     }
 }

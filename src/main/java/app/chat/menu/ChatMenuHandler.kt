@@ -150,7 +150,7 @@ class ChatMenuHandler(val caseId: Int) : Callback, ChatMenuAction, MenuAdapter {
 
             25 -> {
                 // The chat entries (search, scan, login, user card) open a chat under this name.
-                if (arg is app.channel.ChannelClickData) launcher.ChatLauncher.startChat(arg)
+                if (arg is app.channel.ChannelClickData && !app.jobs.ChannelManager2.manager.askChatPwd(arg)) launcher.ChatLauncher.startChat(arg)
                 if (arg is PinnedEvent) {
                     // Pinned events with a null or empty id are dropped without being forwarded.
                     if (!TextUtils.isEmpty(arg.id)) {
