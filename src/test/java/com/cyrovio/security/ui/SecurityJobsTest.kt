@@ -120,6 +120,41 @@ class SecurityJobsTest {
     }
 
     @Test
+    fun afterTheChosenTimeAwayTheLockCheckShowsOnReturnAndTheRightPinClosesIt() {
+        // As TSApplication joins them: the lock check endpoint and the app-wide foreground tracker.
+        ConstantsHolder.endpoints.setMethod("chow_check_lock_screen_pwd", SecurityCallback(29))
+        val user = AppConfig.getUserInfo()
+        user.lock_screen_pwd = UiUtils2.md5Hex("123456$uid")
+        user.lock_after_minute = 1
+        AppConfig.saveUserInfo(user)
+        val application = RuntimeEnvironment.getApplication()
+        val helper = com.google.android.gms.internal.measurement.l4_2(7)
+        helper.b = lifecycle.LifecycleCallback(11)
+        val tracker = helper.c as com.cyrovio.ActivityLifecycleTracker
+        application.registerActivityLifecycleCallbacks(tracker)
+        try {
+            val home = Robolectric.buildActivity(Activity::class.java).setup()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+            assertNull(shadowOf(application).nextStartedActivity)
+            home.pause().stop()
+            // Two minutes in the background, past the chosen minute.
+            AppConfigStore.getInstance().editor
+                .putLong("lock_start_time", date.DateFormatter.currentTime() - 120L).commit()
+            home.restart().resume()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+            val lock = shadowOf(application).nextStartedActivity
+            assertEquals(CheckLockScreenPwdComposeActivity::class.java.name, lock.component?.className)
+            val check = Robolectric.buildActivity(CheckLockScreenPwdComposeActivity::class.java, lock).setup().get()
+            idle()
+            typePin(check, "123456")
+            assertTrue(check.isFinishing)
+            assertTrue(exits.isEmpty())
+        } finally {
+            application.unregisterActivityLifecycleCallbacks(tracker)
+        }
+    }
+
+    @Test
     fun theChatPasswordNeedsTheLoginPassword() {
         val page = Robolectric.buildActivity(ChatPwdComposeActivity::class.java).setup().get()
         idle()
@@ -133,6 +168,36 @@ class SecurityJobsTest {
         waitFor { page.isFinishing }
         assertEquals(UiUtils2.md5Hex("112233$uid"), AppConfig.getUserInfo().chat_pwd)
         assertTrue(server.store().user(uid).chatPwd.isNotEmpty())
+    }
+
+    @Test
+    fun aChatMarkedWithTheChatPasswordAsksForItAndTheRightOneOpensIt() {
+        // As TSApplication joins it: the endpoint every chat entry opens a chat through.
+        ConstantsHolder.endpoints.setMethod("chat_show_chat_view", app.chat.menu.ChatMenuHandler(25))
+        val user = AppConfig.getUserInfo()
+        user.chat_pwd = UiUtils2.md5Hex("112233$uid")
+        AppConfig.saveUserInfo(user)
+        val application = RuntimeEnvironment.getApplication()
+        WKIM.getInstance().init(application, uid, user.token)
+        val marked = com.cyrovio.imsdk.entity.WKChannel("peer-1", 1.toByte())
+        marked.remoteExtraMap = hashMapOf<String, Any>("chat_pwd_on" to 1)
+        WKIM.getInstance().channelManager.saveOrUpdateChannel(marked)
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        navigation.ChatNavigator.open(app.channel.ChannelClickData(home, "peer-1", 1.toByte(), 0L, false))
+        idle()
+        assertNull(shadowOf(application).nextStartedActivity)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val pad = dialog.findViewById<View>(android.R.id.content).let { (it as ViewGroup).getChildAt(0) }
+            as com.cyrovio.base.views.pwdview.NumPwdView
+        // The pad's keys: 1..9 at 0..8.
+        for (d in "112233") pad.keyboard.performItemClick(pad, d - '1', 0L)
+        idle()
+        assertFalse(dialog.isShowing)
+        val opened = shadowOf(application).nextStartedActivity
+        assertEquals("com.cyrovio.uikit.chat.ChatDetailActivity", opened.component?.className)
+        assertEquals("peer-1", opened.getStringExtra("cid"))
     }
 
     @Test
