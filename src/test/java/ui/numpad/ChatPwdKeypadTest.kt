@@ -31,8 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The chat-password keypad: six digits typed on its pad are checked against the signed-in user's
- * chat password; the right one opens the chat through "chat_show_chat_view" (as TSApplication
- * registers it), a wrong one counts down the tries left.
+ * chat password; the right one opens the chat, a wrong one counts down the tries left.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -210,8 +210,8 @@ class SecurityCallback(val kind: Int) : Callback, ErrorCallback, MessageListener
         private fun pinnedView(host: Activity?): View? {
             host ?: return null
             val channel = host.intent ?: return null
-            val channelId = channel.getStringExtra("channelId") ?: channel.getStringExtra("channel_id") ?: return null
-            val channelType = channel.getByteExtra("channelType", channel.getByteExtra("channel_type", 1))
+            val channelId = channel.getStringExtra("cid") ?: channel.getStringExtra("channelId") ?: channel.getStringExtra("channel_id") ?: return null
+            val channelType = channel.getByteExtra("ctype", channel.getByteExtra("channelType", channel.getByteExtra("channel_type", 1)))
             val view = TextView(host)
             view.text = host.getString(R.string.pinned_message)
             val pad = (12 * host.resources.displayMetrics.density).toInt()
