@@ -1,6 +1,7 @@
 package com.cyrovio
 
 import android.app.AlertDialog
+import android.content.Intent
 import android.os.Looper
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.config.AppConfigStore
@@ -30,6 +31,7 @@ class MainActivityTest {
     fun tearDown() {
         AppConfig.saveUserInfo(null)
         WKIM.getInstance().getCMDManager().setRSAPublicKey("")
+        AppConfigStore.getInstance().prefs.edit().remove("show_agreement_dialog").commit()
     }
 
     @Test
@@ -54,6 +56,22 @@ class MainActivityTest {
         assertEquals(WKLoginComposeActivity::class.java.name, routed())
         WKIM.getInstance().getCMDManager().setRSAPublicKey("key")
         assertEquals(L8ShellActivity::class.java.name, routed())
+    }
+
+    @Test
+    fun aTappedPushNamingAChatOpensThatChatOverTheShell() {
+        AppConfigStore.getInstance().prefs.edit().putBoolean("show_agreement_dialog", false).commit()
+        AppConfig.saveUserInfo(UserInfoEntity().apply { uid = "u1"; token = "t1"; name = "Ann" })
+        WKIM.getInstance().getCMDManager().setRSAPublicKey("key")
+        // The vendor's notification tap starts the launcher screen with the payload's fields as extras.
+        val tap = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("channel_id", "g42").putExtra("channel_type", "2")
+        Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).let { listOf(it.nextStartedActivity, it.nextStartedActivity) }
+        assertTrue(started.any { it.component!!.className == L8ShellActivity::class.java.name })
+        val chat = started.first { it.component!!.className == "com.cyrovio.uikit.chat.ChatDetailActivity" }
+        assertEquals("g42", chat.getStringExtra("cid"))
+        assertEquals(2.toByte(), chat.getByteExtra("ctype", 0))
     }
 
     private fun routed(): String {
