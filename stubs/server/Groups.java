@@ -522,7 +522,7 @@ public final class Groups {
         Group g = group(no);
         requireMember(g, uid);
         JsonObject r = new JsonObject();
-        r.addProperty("qrcode", apiBase + "/v1/groups/" + g.no + "/scanjoin?inviter=" + uid);
+        r.addProperty("qrcode", apiBase + "/v1/qrcode/" + store.groupQrCode(g.no));
         r.addProperty("day", 7);
         r.addProperty("expire", String.valueOf(System.currentTimeMillis() / 1000 + 7 * 86400));
         return r;

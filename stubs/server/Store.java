@@ -148,6 +148,8 @@ public final class Store {
     private final Map<String, String> uidByToken = new HashMap<>();
     /** A user's card QR code (GET user/qrcode) -> the uid it names; one code a user, kept. */
     private final Map<String, String> uidByQrCode = new HashMap<>();
+    /** A group's QR code (GET groups/{no}/qrcode) -> the group no it names; one code a group, kept. */
+    private final Map<String, String> groupNoByQrCode = new HashMap<>();
     /** uid -> the push token its device reported (POST user/device_token): token, vendor, bundle id. */
     private final Map<String, String[]> pushTokens = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
@@ -346,6 +348,16 @@ public final class Store {
         return code;
     }
 
+    /** GET groups/{no}/qrcode: the code of group [no], made on first ask (it holds the group no). */
+    public synchronized String groupQrCode(String no) {
+        for (Map.Entry<String, String> e : groupNoByQrCode.entrySet()) {
+            if (e.getValue().equals(no)) return e.getKey();
+        }
+        String code = no + "-" + hex(4);
+        groupNoByQrCode.put(code, no);
+        return code;
+    }
+
     /**
      * GET qrcode/{code}: what a scanned code points to. A user's card gives forward "native", type
      * "userInfo" with the uid and the vercode a friend request from the scanner carries.
@@ -359,6 +371,17 @@ public final class Store {
             JsonObject r = new JsonObject();
             r.addProperty("forward", "native");
             r.addProperty("type", "loginConfirm");
+            r.add("data", data);
+            return r;
+        }
+        String groupNo = groupNoByQrCode.get(code);
+        if (groupNo != null) {
+            // A group's code: the app opens that group's chat for its members.
+            JsonObject data = new JsonObject();
+            data.addProperty("group_no", groupNo);
+            JsonObject r = new JsonObject();
+            r.addProperty("forward", "native");
+            r.addProperty("type", "group");
             r.add("data", data);
             return r;
         }

@@ -10,6 +10,8 @@ import app.chat.menu.ChatMenuHandler
 import app.image.SelectedMedia
 import app.sort.ConstantsHolder
 import com.cyrovio.base.config.AppConfig
+import com.cyrovio.imsdk.WKIM
+import com.cyrovio.imsdk.entity.WKChannelMember
 import com.cyrovio.uikit.user.SignedInUser
 import com.cyrovio.uikit.user.UserDetailComposeActivity
 import com.google.android.material.internal.i_2
@@ -31,7 +33,8 @@ import java.io.FileOutputStream
 /**
  * Scanning from the album: the scan screen's picker result (r1 kind 21) decodes the picture's QR
  * code off the UI thread, the scan model asks the backend stand-in what the code points to, and
- * the "wk_scan" handler TSApplication registers routes the answer by its type.
+ * the "wk_scan" handler TSApplication registers routes the answer by its type (a group's code opens
+ * the group's chat for its member).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -44,6 +47,7 @@ class ScanAlbumTest {
         me = SignedInUser("Scanner", "scanner_1")
         ConstantsHolder.endpoints.setMethod("create_qrcode", i_2(28))
         ConstantsHolder.endpoints.setCategoryMethod("", "wk_scan", 0, ChatMenuHandler(29))
+        ConstantsHolder.endpoints.setMethod("chat_show_chat_view", ChatMenuHandler(25))
     }
 
     @After
@@ -64,6 +68,16 @@ class ScanAlbumTest {
         assertEquals(UserDetailComposeActivity::class.java.name, card.component?.className)
         assertEquals(otherUid, card.getStringExtra("uid"))
         assertEquals(other.get("vercode").asString, card.getStringExtra("vercode"))
+
+        // A group's code: a member of the group is taken to its chat.
+        val store = me.server.store()
+        val groupNo = synchronized(store) { store.groups().create(otherUid, "", listOf(me.uid), ArrayList()).get("group_no").asString }
+        val groupUrl = synchronized(store) { store.groups().qrcode(me.uid, groupNo, me.server.apiBaseUrl()).get("qrcode").asString }
+        WKIM.getInstance().init(RuntimeEnvironment.getApplication(), me.uid, AppConfig.getToken())
+        WKIM.getInstance().channelMembersManager.save(listOf(WKChannelMember().apply { channelID = groupNo; channelType = 2; memberUID = me.uid }))
+        val chat = pickFromAlbum(picture(groupUrl))
+        assertEquals("com.cyrovio.uikit.chat.ChatDetailActivity", chat.component?.className)
+        assertEquals(groupNo, chat.getStringExtra("cid"))
 
         // Plain text goes to the other-result screen.
         val text = pickFromAlbum(picture("hello 扫码"))
