@@ -66,7 +66,7 @@ public final class RedPacketSheetContent implements Function2 {
             remembered = new RedPacketSendAction(this.itemsState, position, this.memberPicker, this.groupNo, this.confirmFlag);
             composerImpl.updateRememberedValue(remembered);
         }
-        ButtonKt.Button((Function0) remembered, null, this.enabled, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-798202584, new GroupConfirmButtonContent(this.itemsState, this.enabled, this.colors, 1), composerImpl), composerImpl, 805306368, 506);
+        ButtonKt.Button((Function0) remembered, null, this.enabled, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-798202584, true, new GroupConfirmButtonContent(this.itemsState, this.enabled, this.colors, 1), composerImpl, 54), composerImpl, 805306368, 506);
         return Unit.INSTANCE;
     }
 }
