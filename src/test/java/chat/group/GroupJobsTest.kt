@@ -362,8 +362,18 @@ class GroupJobsTest {
     }
 
     @Test
-    fun managerForbidsAMemberWhoIsRefusedAndToldWhy() {
+    fun allThreeTalkThenAManagerForbidsAMemberWhoIsRefusedAndToldWhy() {
         val groupNo = createGroup()
+        // Each writes in turn and has the one before's text in the group's conversation.
+        var last = "Anna邀请Ben、Cara加入群聊"
+        for (name in listOf("Ben", "Cara", "Anna")) {
+            signIn(name)
+            waitFor("$last at $name") {
+                WKIM.getInstance().conversationManager.getWithChannel(groupNo, 2)?.getWkMsg()?.takeIf { last in it.content }
+            }
+            last = "hi from $name"
+            assertEquals(1, sendAndAwaitStatus(groupNo, last).status)
+        }
         val view = RecordingView()
         MemberPickerFactory(RuntimeEnvironment.getApplication(), view).onMembersSelected(groupNo, 0, listOf(uids["Ben"]!!))
         waitFor("Ben made manager") { view.successes.takeIf { it == 1 } }
