@@ -57,9 +57,9 @@ class PreviewBackgroundHandler(private val color: Any?, private val isDarkTheme:
         else -> {
             val url = color as String
             val updatedView = p1 as View
-            val backgroundImageView = updatedView.findViewById<ImageView>(R.id.previewBgImage)
-            val patternImageView = updatedView.findViewById<ImageView>(R.id.previewPattern)
-            val blurView = updatedView.findViewById<ShapeBlurView>(R.id.previewBlur)
+            val backgroundImageView = updatedView.findViewById<ImageView>(R.id.previewBgImage)!!
+            val patternImageView = updatedView.findViewById<ImageView>(R.id.previewPattern)!!
+            val blurView = updatedView.findViewById<ShapeBlurView>(R.id.previewBlur)!!
 
             patternImageView.visibility = View.GONE
             backgroundImageView.visibility = View.VISIBLE
