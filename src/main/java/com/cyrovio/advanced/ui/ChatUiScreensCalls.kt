@@ -19,3 +19,8 @@ fun SettingRow(changed: Int, composer: Composer, title: String, subtitle: String
 
 /** The chat background's URL for a channel (chatBgUrl) under the name the channel refresh listener calls. */
 fun getChatBgUrl(channelID: String, channelType: Byte): String = chatBgUrl(channelID, channelType)
+
+/** The preview of a chat background (PreviewChatBgScreen) as the preview's content lambda calls it. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun ChatBgPreview(params: PreviewChatBgParams, onBack: () -> Unit, composer: Composer, changed: Int) =
+    renderIn(composer) { PreviewChatBgScreen(params, onBack) }

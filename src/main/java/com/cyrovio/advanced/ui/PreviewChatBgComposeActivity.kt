@@ -27,4 +27,10 @@ class PreviewChatBgComposeActivity:L8ComposeActivity() {
         }
 
     }
+
+    companion object {
+        /** The preview's starting mode, read by its content lambda (ReadDetailComposeLambda kind 0): 0, the background as saved. */
+        @JvmField
+        var initialMode: Int = 0
+    }
 }
