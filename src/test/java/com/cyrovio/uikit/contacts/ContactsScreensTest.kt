@@ -3,10 +3,16 @@ package com.cyrovio.uikit.contacts
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import api.UserSearchApi
+import app.chat.menu.ChatMenuHandler
+import app.sort.ConstantsHolder
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.entity.UserInfoEntity
 import com.cyrovio.imsdk.WKIM
+import com.cyrovio.uikit.chat.ChatDetailActivity
+import com.cyrovio.uikit.search.SearchUserEntity
 import com.cyrovio.uikit.setting.ScreenProbe
+import com.cyrovio.uikit.user.UserDetailComposeActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.xiaomi.push.a0_2
@@ -28,8 +34,9 @@ import sync.ContactSync
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The contacts screens as the app opens them, against the backend stand-in: the new-friends page
- * accepts a request with its button, and the contact picker makes a group of the friends ticked.
+ * The contacts screens as the app opens them, against the backend stand-in: a user found by short
+ * number is asked, the new-friends page accepts with its button and the friend's card opens the
+ * chat; the contact picker makes a group of the friends ticked.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -56,8 +63,16 @@ class ContactsScreensTest {
     }
 
     @Test
-    fun newFriendsPageAcceptsTheRequest() {
-        ask(ben, anna, "我是Ben")
+    fun foundByShortNumberAcceptedOnTheNewFriendsPageThenTheCardOpensTheChat() {
+        signIn(ben)
+        val found = CopyOnWriteArrayList<SearchUserEntity?>()
+        UserSearchApi.searchUser(anna.get("short_no").asString) { found.add(it) }
+        waitFor("the search") { found.isNotEmpty() }
+        val applied = CopyOnWriteArrayList<Int>()
+        FriendServiceHolder.instance.addFriend(found[0]!!.data.uid, found[0]!!.data.vercode, "我是Ben") { c, _ -> applied.add(c) }
+        waitFor("the request") { applied.isNotEmpty() }
+        assertEquals(200, applied[0])
+
         signIn(anna)
         val page = Robolectric.buildActivity(NewFriendsComposeActivity::class.java).setup().get()
         try {
@@ -71,6 +86,23 @@ class ContactsScreensTest {
             WKIM.getInstance().channelManager.getWithFollowAndStatus(1.toByte(), 1, 1).any { it.channelID == benUid }
         }
         assertEquals(1, a0_2.y().first { it.apply_uid == benUid }.status)
+
+        // Ben's card, opened from Anna's contacts, offers the chat, which opens with him.
+        ConstantsHolder.endpoints.setMethod("chat_show_chat_view", ChatMenuHandler(25))
+        val card = Robolectric.buildActivity(UserDetailComposeActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), UserDetailComposeActivity::class.java).putExtra("uid", benUid)).setup().get()
+        waitFor("the card's send button") { relayout(card); "发消息" in ScreenProbe.texts(card) }
+        ScreenProbe.click(card, "发消息")
+        val chat = shadowOf(card).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ChatDetailActivity::class.java.name, chat.component?.className)
+        assertEquals(benUid, chat.getStringExtra("cid"))
+
+        // Ben's contacts bring Anna in as a friend too.
+        signIn(ben)
+        ContactSync.instance.sync(null)
+        waitFor("Anna among Ben's friends") {
+            WKIM.getInstance().channelManager.getWithFollowAndStatus(1.toByte(), 1, 1).any { it.channelID == anna.get("uid").asString }
+        }
     }
 
     @Test
