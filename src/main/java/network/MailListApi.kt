@@ -16,7 +16,7 @@ class MailListApi private constructor() {
     private interface Service {
         /** [{name, phone, zone}]. */
         @POST("user/maillist")
-        fun upload(@Body list: List<Map<String, String>>): Observable<CommonResponse>
+        fun upload(@Body list: @JvmSuppressWildcards List<Map<String, String>>): Observable<CommonResponse>
 
         /** The uploaded contacts with uid / vercode / is_friend of the account of each phone. */
         @GET("user/maillist")

@@ -2,7 +2,10 @@ package com.cyrovio.uikit.contacts
 
 import android.app.Application
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.ContactsContract
 import api.UserSearchApi
 import app.chat.menu.ChatMenuHandler
 import app.sort.ConstantsHolder
@@ -10,6 +13,7 @@ import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.entity.UserInfoEntity
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.uikit.chat.ChatDetailActivity
+import com.cyrovio.uikit.search.MailListComposeActivity
 import com.cyrovio.uikit.search.SearchUserEntity
 import com.cyrovio.uikit.setting.ScreenProbe
 import com.cyrovio.uikit.user.UserDetailComposeActivity
@@ -131,6 +135,38 @@ class ContactsScreensTest {
         val group = conversations.map { it.asJsonObject }.single { it.get("channel_type").asInt == 2 }
         val info = server.store().channelInfo(cara.get("uid").asString, group.get("channel_id").asString, 2, false)
         assertTrue(info.toString(), info.get("name").asString.let { "Ben" in it && "Cara" in it })
+    }
+
+    @Test
+    fun phoneBookShowsWhichContactsAreRegistered() {
+        server.store().sendRegisterCode("0086", "13800138555")
+        val dan = server.store().register(server.lastSmsCode("008613800138555"), "0086", "13800138555", "secret123", "d4")
+        signIn(anna)
+        Robolectric.buildContentProvider(PhoneBookProvider::class.java).create(ContactsContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_CONTACTS")
+        // Created only: the loading frames never end under the test host, so the page is shown
+        // once the list has come.
+        val book = Robolectric.buildActivity(MailListComposeActivity::class.java).create()
+        waitFor("the phone book") { book.get().mailList.value.size == 2 }
+        val byName = book.get().mailList.value.associateBy { it.name }
+        assertEquals(dan.get("uid").asString, byName.getValue("Dan").uid)
+        assertEquals("", byName.getValue("Eve").uid)
+        book.start().resume().visible()
+        assertTrue(ScreenProbe.texts(book.get()).containsAll(listOf("Dan", "Eve")))
+    }
+
+    /** The device's contacts: one registered number, written as a phone book holds it, one not. */
+    class PhoneBookProvider : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(projection).apply {
+                addRow(arrayOf("+86 138 0013 8555", "Dan"))
+                addRow(arrayOf("139 0000 0000", "Eve"))
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     /**
