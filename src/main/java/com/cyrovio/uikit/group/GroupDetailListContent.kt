@@ -9,7 +9,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.cyrovio.base.ui.components.l8.WalletUiLambda
 import com.cyrovio.imsdk.entity.WKChannel
-import com.cyrovio.security.ui.SecurityScreenItems
+import com.cyrovio.security.ui.SecurityScreenItems3
+import com.cyrovio.security.ui.SecurityScreenItems4
 import kotlinx.coroutines.internal.d_2
 import app.theme.ThemeColors
 
@@ -55,7 +56,7 @@ class GroupDetailListContent(
             content = composableLambdaInstance(
                 -215973028,
                 true,
-                SecurityScreenItems(myUid, context, channelId, groupName, groupInfoState)
+                SecurityScreenItems4(myUid, context, channelId, groupName, groupInfoState)
             ) as (@Composable LazyItemScope.() -> Unit)
         )
         scope.item(content = GroupDetailSpacers.afterInfo)
@@ -71,7 +72,7 @@ class GroupDetailListContent(
             content = composableLambdaInstance(
                 -1925051944,
                 true,
-                SecurityScreenItems(channelId, firstSwitchState, secondSwitchState, thirdSwitchState, fourthSwitchState)
+                SecurityScreenItems3(channelId, firstSwitchState, secondSwitchState, thirdSwitchState, fourthSwitchState)
             ) as (@Composable LazyItemScope.() -> Unit)
         )
         scope.item(content = GroupDetailSpacers.afterSettings)
