@@ -13,3 +13,9 @@ fun SecurityScreens.wrappedContent(content: Any, composer: Composer, changed: In
 /** [SecurityScreens.subtitleText]. */
 fun SecurityScreens.subtitleText(text: String, composer: Composer, changed: Int) =
     renderIn(composer) { subtitleText(text) }
+
+/** A hint line between the page's cards, drawn as [SecurityScreens.subtitleText]. */
+fun SecurityScreens.hintText(text: String, composer: Composer, changed: Int) = subtitleText(text, composer, changed)
+
+/** A card of settings rows: [SecurityScreens.wrappedContent] around a composable lambda. */
+fun SecurityScreens.settingsCard(content: Any, composer: Composer, changed: Int) = wrappedContent(content, composer, changed)
