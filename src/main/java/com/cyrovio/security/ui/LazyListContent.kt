@@ -1,6 +1,7 @@
 package com.cyrovio.security.ui
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.d1_2
 import com.cyrovio.base.entity.UserInfoSetting
 
@@ -47,16 +48,16 @@ class LazyListContent(
           1209325175,
           SecurityScreenItems(
               context,
-              chatPasswordState,
+              chatPasswordState as MutableState<Int?>,
               userSettings,
-              confirmPasswordState,
+              confirmPasswordState as MutableState<Int?>,
               searchHint
           ), true),
       3)
     androidx.compose.foundation.lazy.c_2.b(scope, null,
       androidx.compose.runtime.internal.a_2(
         -873226184,
-        SecurityItemContent(
+        SecurityItemContent2(
             nickname, context),
         true),
       3)

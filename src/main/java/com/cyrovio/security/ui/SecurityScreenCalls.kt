@@ -1,6 +1,12 @@
 package com.cyrovio.security.ui
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
 import com.cyrovio.base.ui.components.l8.Slot
 import com.cyrovio.base.ui.components.l8.renderIn
 
@@ -19,3 +25,12 @@ fun SecurityScreens.hintText(text: String, composer: Composer, changed: Int) = s
 
 /** A card of settings rows: [SecurityScreens.wrappedContent] around a composable lambda. */
 fun SecurityScreens.settingsCard(content: Any, composer: Composer, changed: Int) = wrappedContent(content, composer, changed)
+
+/** The security page's last list item: the space below its last card. */
+val SecurityScreens.loggedOutContent: ComposableLambda
+    get() = pageEndContent
+
+private val pageEndContent = composableLambdaInstance(-1524807322, false,
+    { _: LazyItemScope, composer: Composer, _: Int ->
+        renderIn(composer) { Spacer(Modifier.height(dimens.Spacing.large)) }
+    })
