@@ -52,8 +52,8 @@ class LockScreenPwdContent2 : Function2<Any?, Any?, Any?> {
         this.context = context
         this.callback = callback
         this.label = label
-        this.intState = intState
-        this.textState = textState
+        this.intState = intState as d1_2
+        this.textState = textState as d1_2
         this.lockState = lockState
     }
 
@@ -121,7 +121,7 @@ class LockScreenPwdContent2 : Function2<Any?, Any?, Any?> {
                     if (changed || onComplete === androidx.compose.runtime.i_2.a) {
                         onComplete = `InputLockScreenPwdScreenKt$InputLockScreenPwdScreen$1$1$1$1`(
                             locked, label, context, onBack, intState, textState,
-                            this.lockState
+                            this.lockState as MutableState<String>
                         )
                         composerImpl.h0(onComplete)
                     }

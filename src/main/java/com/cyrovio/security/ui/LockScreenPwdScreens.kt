@@ -29,6 +29,13 @@ import com.cyrovio.droid.R
 @Suppress("ClassName")
 typealias `CheckLockScreenPwdScreenKt$CheckLockScreenPwdScreen$1$1$3$1` = CheckLockScreenOnComplete
 
+/** The PIN step of InputLockScreenPwdScreen that LockScreenPwdContent2 builds under its compiled name. */
+@Suppress("ClassName")
+internal typealias `InputLockScreenPwdScreenKt$InputLockScreenPwdScreen$1$1$1$1` = InputLockScreenPwdComplete
+
+/** The security page's list content, as LockScreenPwdContent2 names it. */
+typealias SettingListContent = LazyListContent
+
 /**
  * The lock check shown when the app comes back after the auto-lock time: the user's avatar and
  * name, the six-digit pad (LockScreenPwdContent) checked locally against the stored digest, and
