@@ -1,14 +1,20 @@
 package app.group.ui
 
 import account.presenter.MemberPickerFactory
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 import com.cyrovio.base.ui.components.l8.ComposeComponents
 import com.cyrovio.base.ui.components.l8.renderIn
 import com.cyrovio.imsdk.entity.WKChannelMember
+import mb.AppSpacing
 
 /**
  * The group screens' composables in the compiled form their callers use (composer and changed
@@ -16,6 +22,18 @@ import com.cyrovio.imsdk.entity.WKChannelMember
  * GroupMemberScreens.kt.
  */
 object GroupMemberScreens {
+    /** The group settings page's gap under the managers card. */
+    val headerLambda: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(AppSpacing.md)) }
+
+    /** The gap under the row that opens the launched page (shown only with that row). */
+    val memberLambda: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(AppSpacing.md)) }
+
+    /** The gap under the switches card, before the blacklist and removed-members card. */
+    val adminLambda: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(AppSpacing.md)) }
+
+    /** The room under the page's last card. */
+    val footerLambda: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(AppSpacing.xl)) }
+
     /** The rounded card box the group settings sections sit in; [content] is a composable lambda. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -68,7 +68,7 @@ public final class GroupSettingsScreen implements Function2 {
         } else {
             // Mask 13 (binary 1101) leaves start, end and bottom at their defaults, so only top
             // takes contentTopPadding.
-            Modifier modifier = PaddingKt.padding$default(SizeKt.FillWholeMaxSize, 0.0f, Dimens.contentTopPadding, 0.0f, 0.0f, 13);
+            Modifier modifier = androidx.compose.foundation.layout.b_2.w(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), 0.0f, Dimens.contentTopPadding, 0.0f, 0.0f, 13);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // The non-short-circuit | makes every changed() call run. stateG to stateJ are not
             // keys, so replacing only those objects keeps the old content.

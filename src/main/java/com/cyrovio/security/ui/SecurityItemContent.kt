@@ -14,8 +14,21 @@ import widgets.SettingWidgets
 
 /** Action button item; its click handler is remembered per context and key. */
 class SecurityItemContent(val context: Context, val key: String) : (LazyItemScope, Composer, Int) -> Unit {
+  /** 1 (the two-argument form): the "添加" row; 2: the group's blacklist and removed-members card, [key] its group number. */
+  var kind = 1
+    private set
+
+  constructor(context: Context, kind: Int, key: String) : this(context, key) {
+    this.kind = kind
+  }
+
   @Suppress("UNCHECKED_CAST")
   override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+    if (kind == 2) {
+      // The group settings page's card, drawn as SecurityItemContent3 draws it.
+      SecurityItemContent3(context, key).invoke(scope, composer, changed)
+      return
+    }
     if ((changed and 0x11) == 16 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
