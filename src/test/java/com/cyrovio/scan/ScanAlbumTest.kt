@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.ImageFormat
 import android.os.Looper
 import androidx.lifecycle.r1
 import app.chat.menu.ChatMenuHandler
@@ -15,6 +16,8 @@ import com.cyrovio.imsdk.entity.WKChannelMember
 import com.cyrovio.uikit.user.SignedInUser
 import com.cyrovio.uikit.user.UserDetailComposeActivity
 import com.google.android.material.internal.i_2
+import com.king.camera.scan.AnalyzeResult
+import com.king.camera.scan.FrameMetadata
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +34,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Scanning from the album: the scan screen's picker result (r1 kind 21) decodes the picture's QR
+ * Scanning from the album (and, for a user's card, from a camera frame): the scan screen's picker result (r1 kind 21) decodes the picture's QR
  * code off the UI thread, the scan model asks the backend stand-in what the code points to, and
  * the "wk_scan" handler TSApplication registers routes the answer by its type (a group's code opens
  * the group's chat for its member).
@@ -68,6 +71,10 @@ class ScanAlbumTest {
         assertEquals(UserDetailComposeActivity::class.java.name, card.component?.className)
         assertEquals(otherUid, card.getStringExtra("uid"))
         assertEquals(other.get("vercode").asString, card.getStringExtra("vercode"))
+        // The same card read by the camera.
+        val seen = fromCamera(picture(cardUrl))
+        assertEquals(UserDetailComposeActivity::class.java.name, seen.component?.className)
+        assertEquals(otherUid, seen.getStringExtra("uid"))
 
         // A group's code: a member of the group is taken to its chat.
         val store = me.server.store()
@@ -121,6 +128,30 @@ class ScanAlbumTest {
     private fun pickFromAlbum(bitmap: Bitmap): Intent {
         val activity = Robolectric.buildActivity(WKScanActivity::class.java).create().get()
         r1(activity, 21).onResult2(arrayListOf(SelectedMedia().apply { path = save(bitmap) }))
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = nextScreen(activity)
+            if (next != null) return next
+            assertTrue("nothing opened", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * The scan screen open, the camera on the picture: the frame's luminance, as the camera hands it
+     * on, goes through the analyzer the screen makes, and the screen's result callback handles what
+     * it reads; returns the screen that opened.
+     */
+    private fun fromCamera(bitmap: Bitmap): Intent {
+        val w = bitmap.width
+        val h = bitmap.height
+        val frame = ByteArray(w * h * 3 / 2) { i ->
+            if (i >= w * h) 128.toByte() else bitmap.getPixel(i % w, i / w).let { (Color.red(it) * 299 + Color.green(it) * 587 + Color.blue(it) * 114) / 1000 }.toByte()
+        }
+        val activity = Robolectric.buildActivity(WKScanActivity::class.java).create().get()
+        val read = activity.createAnalyzer()!!.analyze(frame, w, h)
+        activity.onScanResultCallback(AnalyzeResult(frame, ImageFormat.NV21, FrameMetadata(w, h, 0), read!!))
         val end = System.currentTimeMillis() + 10_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
