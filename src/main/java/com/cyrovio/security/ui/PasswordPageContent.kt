@@ -9,7 +9,7 @@ import androidx.compose.runtime.d1_2
 import androidx.compose.ui.platform.w0_2
 import com.cyrovio.droid.R
 import com.cyrovio.uikit.fragment.ListScreens
-import com.cyrovio.uikit.group.GroupListContent
+import com.cyrovio.security.ui.SelectionConfirmLabel as GroupListContent
 import com.cyrovio.wallet.entity.TradeExtendedProperties
 import com.cyrovio.wallet.entity.TradeRecord
 import com.cyrovio.wallet.ui.TradeDetail

@@ -34,3 +34,21 @@ private val pageEndContent = composableLambdaInstance(-1524807322, false,
     { _: LazyItemScope, composer: Composer, _: Int ->
         renderIn(composer) { Spacer(Modifier.height(dimens.Spacing.large)) }
     })
+
+/** [SecurityScreens.passwordTextField]; bit 3 of [defaults] leaves maxLength at its default of 20. */
+fun SecurityScreens.passwordField(
+    label: String, value: String, isNumber: Boolean, maxLength: Int, onValueChange: (String) -> Unit,
+    composer: Composer, changed: Int, defaults: Int,
+) = renderIn(composer) {
+    if (defaults and 8 != 0) passwordTextField(label, value, isNumber, onValueChange = onValueChange)
+    else passwordTextField(label, value, isNumber, maxLength, onValueChange)
+}
+
+/** The label of the password page's confirm button: "确认", as on the chat password page. */
+val SecurityScreens.confirmButtonContent: ComposableLambda
+    get() = confirmLabel
+
+private val confirmLabel = composableLambdaInstance(-1408532114, false,
+    { _: androidx.compose.foundation.layout.RowScope, composer: Composer, _: Int ->
+        renderIn(composer) { androidx.compose.material3.Text("确认") }
+    })

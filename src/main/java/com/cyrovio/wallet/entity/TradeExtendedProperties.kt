@@ -21,5 +21,14 @@ data class TradeExtendedProperties(
     @SerializedName("receiverAddr")
     val receiverAddr: String = "",
     @SerializedName("receiverNickName")
-    val receiverNickName: String? = null
+    val receiverNickName: String? = null,
+    // Read by the security page's trade detail (PasswordPageContent).
+    @SerializedName("fromUserName")
+    val fromUserName: String? = null,
+    @SerializedName("toUserName")
+    val toUserName: String? = null,
+    @SerializedName("handlingFee")
+    val handlingFee: Double? = null,
+    @SerializedName("description")
+    val description: String? = null
 )
