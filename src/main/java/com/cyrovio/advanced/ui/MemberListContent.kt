@@ -109,8 +109,8 @@ class MemberListContent : Function2<Any?, Any?, Any?> {
                 val params = owner as PreviewChatBgParams
                 val context = thirdValue as Context
                 val onDone = fourthValue as () -> Unit
-                val firstState = firstValue as d1_2
-                val secondState = secondValue as d1_2
+                val firstState = firstValue as MutableState<Boolean>
+                val secondState = secondValue as MutableState<Boolean>
                 val thirdState = fifthValue as a1_2
                 val colors = theme as ThemeColors
                 val composer = first as j_2
@@ -131,7 +131,7 @@ class MemberListContent : Function2<Any?, Any?, Any?> {
                     // N() is reused as the click handler unless an input changed or it yields the
                     // i_2.a marker, so a first run always builds one.
                     if (changed || onClick == i_2.a) {
-                        val saveAction = ChatBgSaveAction(
+                        val saveAction = { ChatBgSaveAction(
                             enabled,
                             params,
                             context,
@@ -139,7 +139,7 @@ class MemberListContent : Function2<Any?, Any?, Any?> {
                             firstState,
                             secondState,
                             thirdState,
-                        )
+                        ) }
                         composerImpl.h0(saveAction)
                         onClick = saveAction
                     }
@@ -161,11 +161,11 @@ class MemberListContent : Function2<Any?, Any?, Any?> {
                 val activity = owner as WKUsernameRegisterComposeActivity
                 val colors = theme as ThemeColors
                 val accentColor = colors.accent
-                val nickname = firstValue as d1_2
-                val username = secondValue as d1_2
-                val password = thirdValue as d1_2
-                val showPassword = fourthValue as d1_2
-                val agreed = fifthValue as d1_2
+                val nickname = firstValue as MutableState<String>
+                val username = secondValue as MutableState<String>
+                val password = thirdValue as MutableState<String>
+                val showPassword = fourthValue as MutableState<Boolean>
+                val agreed = fifthValue as MutableState<Boolean>
                 val composer = first as j_2
                 // This is the same skip test as variant 0 written inverted: the form is emitted
                 // unless the low two bits equal 2 and D() is true.
@@ -291,13 +291,13 @@ class MemberListContent : Function2<Any?, Any?, Any?> {
 
                     // The icon and its tint are both read from agreed, so they switch together
                     // when the toggle flips.
-                    val codeIcon = if (agreed.getValue() as Boolean) {
+                    val codeIcon = if (agreed.value) {
                         FlagIconHolder.checkedIcon()
                     } else {
                         com.bumptech.glide.c_2.s()
                     }
                     val codeTint =
-                        if (agreed.getValue() as Boolean) accentColor else colors.hintText
+                        if (agreed.value) accentColor else colors.hintText
                     val codeModifier = x1_2.m(spacerModifier, Dimens.checkboxSize)
                     // The toggle is built only when the slot yields i_2.a, never on a change
                     // check. A different agreed holder passed on a later run keeps the first
@@ -443,7 +443,7 @@ class MemberListContent : Function2<Any?, Any?, Any?> {
                     // Clicks are accepted only when flag is true and activity.loading is false. A
                     // loading activity therefore shows an enabled-looking button that ignores
                     // taps.
-                    val submitEnabled = enabled && !(activity.loading.getValue() as Boolean)
+                    val submitEnabled = enabled && !(activity.isLoading.value)
                     val submitChanged = composer.i(activity)
                     var submitAction = composer.N()
                     // RegisterSubmitAction captures the nickname, username, password and agreed
