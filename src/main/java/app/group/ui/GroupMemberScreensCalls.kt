@@ -130,6 +130,11 @@ object GroupMemberScreens {
     fun MemberRowItem(member: WKChannelMember, checked: Boolean, hideCheck: Boolean, onClick: () -> Any?, composer: Composer?, changed: Int) =
         renderIn(composer) { app.group.ui.MemberRowItem(member, checked, hideCheck) { onClick() } }
 
+    /** A cell of the group's member grid (avatar, name, the remove badge when [showRemove]); the badge runs [onRemove]. */
+    @JvmStatic
+    fun MemberItem(member: WKChannelMember, showRemove: Boolean, onRemove: () -> Any?, composer: Composer?, changed: Int) =
+        renderIn(composer) { app.group.ui.MemberItem(member, showRemove) { onRemove() } }
+
     /** A member of the group blacklist with its remove button; a tap on it runs [onRemove]. */
     @JvmStatic
     fun MemberRemoveItem(member: WKChannelMember, onRemove: () -> Any?, composer: Composer?, changed: Int) =

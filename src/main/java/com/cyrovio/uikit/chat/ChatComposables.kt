@@ -197,6 +197,17 @@ object ChatComposables {
         onMentionClick: (Any?) -> Any?, color: Long, composer: Composer?, changed: Int, default: Int,
     ) = SettingsItem(TextBody(text), mine, reply, onReplyClick, modifier, onMentionClick, false, 0f, color, composer, changed)
 
+    /** The voice recording overlay ([levels] a state list of the input levels) as ChatDetailComponents.messageOverlay draws it. */
+    @JvmStatic
+    fun showMemberList(levels: List<*>, seconds: Int, cancelArmed: Boolean, modifier: Modifier, composer: Composer?, changed: Int) =
+        ChatDetailComponents.messageOverlay(levels as androidx.compose.runtime.snapshots.SnapshotStateList<*>, seconds, cancelArmed, modifier, composer!!, changed)
+
+    /** The quote of the message replied to (the bubble's quote line, the same on either side); a tap runs [onClick]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showReplyPreview(reply: ReplyPreview, mine: Boolean, onClick: () -> Any?, composer: Composer?, changed: Int) =
+        composeIn(composer!!) { QuoteLine(reply, onClick) }
+
     /** The first "@name" of a text (without the "@"), or null. */
     private fun firstMention(text: String): String? =
         messageRegex.findAll(text).mapNotNull { it.groups["mention"]?.value?.removePrefix("@") }.firstOrNull()
