@@ -77,7 +77,7 @@ public final class ChannelComposeLambda implements kotlin.jvm.functions.Function
                 return unit;
             }
             case 5: {
-                menu.MenuEntry menuEntry = (menu.MenuEntry) this.first;
+                menu.AppIconDrawable menuEntry = (menu.AppIconDrawable) this.first;
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.second;
                 Composer composer = (Composer) composerObject;
                 ((Integer) flags).intValue();

@@ -90,6 +90,11 @@ object ChatDetailScreenUtils {
         return -1
     }
 
+    /** A chat of the picker ([ChatChoiceRow], its check circle filled when [selected]) in compiled form. */
+    @JvmStatic
+    fun ChatSelectionItem(choice: ChatChoice, selected: Boolean, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) { ChatChoiceRow(choice, selected, onClick) }
+
     @JvmStatic
     fun readMutableBoolean(state: MutableState<Boolean>): Boolean = state.value
 

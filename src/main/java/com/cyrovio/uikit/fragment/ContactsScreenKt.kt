@@ -322,7 +322,7 @@ internal fun FriendRow(
 }
 
 @Composable
-private fun SettingsRow(
+internal fun SettingsRow(
     item: AppIconDrawable,
     showDot: Boolean,
     onClick: () -> Unit

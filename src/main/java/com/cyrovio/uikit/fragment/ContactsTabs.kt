@@ -71,6 +71,11 @@ object ContactsScreenKt {
         }
 
     @Suppress("UNCHECKED_CAST")
+    /** A menu entry's row of the contacts tab (icon, name, red dot when [showDot]); a tap runs [onClick]. Compiled form. */
+    @JvmStatic
+    fun SettingsRow(item: menu.AppIconDrawable, showDot: Boolean, onClick: () -> Unit, composer: Composer, changed: Int) =
+        com.cyrovio.base.ui.components.l8.renderIn(composer) { com.cyrovio.uikit.fragment.SettingsRow(item, showDot, onClick) }
+
     private fun run(body: @Composable () -> Unit, composer: Composer) {
         (body as (Composer, Int) -> Unit)(composer, 1)
     }

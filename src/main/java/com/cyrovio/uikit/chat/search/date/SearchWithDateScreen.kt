@@ -151,3 +151,7 @@ suspend fun loadDateSections(channelId: String, channelType: Byte): List<MonthSe
     )
     return sections.toList()
 }
+
+/** A day of the month grid ([DateCell]) in compiled form, as the content lambdas call it (the caller's composer). */
+fun DateCell(day: DayCell, selected: Boolean, onClick: (DayCell) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+    com.cyrovio.base.ui.components.l8.renderIn(composer) { DateCell(day, selected, onClick) }
