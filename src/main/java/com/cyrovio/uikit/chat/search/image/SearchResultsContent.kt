@@ -78,7 +78,7 @@ class SearchResultsContent : (Any?, Any?) -> Any? {
                 val composer = p1 as androidx.compose.runtime.j_2
                 // Kind 0 ignores p2 and passes a fixed flag value to bottomBar.
                 val changedFlags = androidx.compose.runtime.c_2.b0(24577)
-                ImageViewerViews.bottomBar(
+                ShowSearchBar(
                     text, flag, firstAction, secondAction, thirdAction, fourthAction, fifthAction,
                     composer, changedFlags
                 )
@@ -89,7 +89,7 @@ class SearchResultsContent : (Any?, Any?) -> Any? {
                 val filteredContacts = second as List<*>
                 val onContactClick = third as (Any?) -> Unit
                 val onContactLongClick = fourth as (Any?) -> Unit
-                val queryState = fifth as d1_2
+                val queryState = fifth as MutableState<String>
                 val colors = sixth as ThemeColors
                 val composer = p1 as androidx.compose.runtime.j_2
                 val changed = p2 as Int
@@ -236,7 +236,7 @@ class SearchResultsContent : (Any?, Any?) -> Any? {
                 val content = third as String
                 val onDone = second as () -> Unit
                 val fourthState = fourth as a1_2
-                val fifthState = fifth as d1_2
+                val fifthState = fifth as MutableState<Boolean>
                 val colors = sixth as ThemeColors
                 val composer = p1 as androidx.compose.runtime.j_2
                 if (((p2 as Int) and 3) == 2 && (composer as androidx.compose.runtime.o_2).D()) {
