@@ -3,6 +3,7 @@ package com.cyrovio.uikit.chat
 import android.app.Activity
 import android.app.Application
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.uikit.setting.ScreenProbe
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The message menu's entries on the chat screen: delete, and multi-select then delete. */
+/** The message menu's entries on the chat screen: delete, and multi-select of two messages then delete. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatMessageMenuTest {
@@ -39,10 +40,10 @@ class ChatMessageMenuTest {
     fun deleteAndMultiSelectDelete() {
         val anna = chat.register("Anna", "anna_del")
         val ben = chat.register("Ben", "ben_del")
-        for (text in listOf("one", "two", "three")) chat.server.store().send(ben, null, anna, 1, null, """{"type":1,"content":"$text"}""")
+        for (text in listOf("one", "two", "three", "four")) chat.server.store().send(ben, null, anna, 1, null, """{"type":1,"content":"$text"}""")
         chat.signIn("anna_del")
         val screen = open(ben)
-        chat.waitFor("the history") { ScreenProbe.texts(screen).containsAll(listOf("one", "two", "three")) }
+        chat.waitFor("the history") { ScreenProbe.texts(screen).containsAll(listOf("one", "two", "three", "four")) }
 
         menu(screen, "one", "删除")
         chat.waitFor("one gone") { "one" !in ScreenProbe.texts(screen) }
@@ -50,9 +51,11 @@ class ChatMessageMenuTest {
 
         menu(screen, "two", "多选")
         chat.waitFor("the selection bar") { "已选择1条" in ScreenProbe.texts(screen) }
+        pick(screen, "three")
+        chat.waitFor("the second pick") { "已选择2条" in ScreenProbe.texts(screen) }
         ScreenProbe.click(screen, "删除")
-        chat.waitFor("two gone") { "two" !in ScreenProbe.texts(screen) }
-        assertEquals(listOf("three"), stored())
+        chat.waitFor("two and three gone") { ScreenProbe.texts(screen).none { it == "two" || it == "three" } }
+        assertEquals(listOf("four"), stored())
     }
 
     private fun open(channelId: String): Activity {
@@ -67,6 +70,13 @@ class ChatMessageMenuTest {
         node.config[SemanticsActions.OnLongClick].action!!.invoke()
         chat.waitFor("the message menu") { "撤回" in ScreenProbe.texts(activity) || "复制" in ScreenProbe.texts(activity) }
         ScreenProbe.click(activity, entry)
+    }
+
+    /** Taps the selectable row that holds the message showing [text]. */
+    private fun pick(activity: Activity, text: String) {
+        fun holds(n: SemanticsNode): Boolean = text in ScreenProbe.text(n) || n.children.any { holds(it) }
+        val row = ScreenProbe.nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && text !in ScreenProbe.text(it) && holds(it) }
+        row.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The texts still in the user's store. */
