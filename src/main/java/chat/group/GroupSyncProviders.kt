@@ -16,7 +16,9 @@ import com.cyrovio.imsdk.interfaces.ISyncChannelMembers
 class GroupSyncProviders : IGetChannelInfo, ISyncChannelMembers, IGetChannelMemberList {
 
     override fun onGetChannelInfo(channelID: String?, channelType: Byte, listener: IChannelInfoListener?): WKChannel? {
-        if (channelID.isNullOrEmpty() || channelType.toInt() != 2) return null
+        if (channelID.isNullOrEmpty()) return null
+        // The SDK holds one channel-info provider: other types go to the chat kit's (ChatCallbacks 20).
+        if (channelType.toInt() != 2) return app.chat.callback.ChatCallbacks(20).onGetChannelInfo(channelID, channelType, listener)
         ChannelMemberRepository.fetchGroupInfo(channelID) { code, _ ->
             if (code == 200) listener?.onResult(WKIM.getInstance().channelManager.getChannel(channelID, channelType))
         }
