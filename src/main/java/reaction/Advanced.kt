@@ -2,17 +2,25 @@ package reaction
 
 import android.content.Context
 import android.content.Intent
+import android.database.ContentObserver
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import app.AppContextHolder
 import app.sort.Callback
 import app.sort.ConstantsHolder
+import com.cyrovio.advanced.msg.ScreenshotContent
+import com.cyrovio.base.config.AppConfig
 import com.cyrovio.droid.R
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.imsdk.entity.WKCMD
 import com.cyrovio.imsdk.entity.WKChannel
 import com.cyrovio.imsdk.entity.WKMsgExtra
 import com.cyrovio.imsdk.interfaces.ICMDListener
+import com.cyrovio.uikit.chat.ChatDetailActivity
 import com.xiaomi.mipush.sdk.l_2
 import model.MessageModel
 import java.lang.ref.WeakReference
@@ -33,11 +41,17 @@ class AdvancedCallbacks(val module: l_2, val kind: Int) : Callback {
         0, 6 -> if (value is String) module.c.firstOrNull { it.key == value }?.resourceID else ArrayList(module.c)
         1 -> {
             val owner = module.screenshotOwner?.get()
-            if (value == null || owner === value) module.screenshotOwner = null
+            if (value == null || owner === value) {
+                module.screenshotOwner = null
+                ScreenshotObserver.stop()
+            }
             null
         }
         2 -> {
-            if (value != null) module.screenshotOwner = WeakReference(value)
+            if (value != null) {
+                module.screenshotOwner = WeakReference(value)
+                ScreenshotObserver.start(module)
+            }
             null
         }
         3 -> channelRow(value, R.string.msg_remind) { context, channel ->
@@ -106,6 +120,61 @@ class AdvancedCmdListener : ICMDListener {
         when (cmd.cmdKey) {
             "syncMessageExtra" -> ConstantsHolder.lock.invoke(param, "syncExtraMsg")
             "syncMessageReaction" -> ConstantsHolder.lock.invoke(param, "refresh_msg_reaction")
+        }
+    }
+}
+
+/**
+ * Watches the phone's pictures while a chat screen is recorded as the screenshot owner: a new
+ * picture whose path or name holds "screenshot" sends that chat a [ScreenshotContent] with the
+ * user's name (the other side sees "对方截屏了" when its screenshot reminder is on).
+ */
+class ScreenshotObserver(val module: l_2) : ContentObserver(Handler(Looper.getMainLooper())) {
+    /** Pictures added before the watch began are not reported (MediaStore's date_added, seconds). */
+    private val since = System.currentTimeMillis() / 1000
+    private var last = ""
+
+    override fun onChange(selfChange: Boolean, uri: Uri?) {
+        val chat = module.screenshotOwner?.get() as? ChatDetailActivity ?: return
+        val path = newPicture(chat.applicationContext, uri ?: MediaStore.Images.Media.EXTERNAL_CONTENT_URI) ?: return
+        if (path == last || !path.contains("screenshot", ignoreCase = true)) return
+        last = path
+        val content = ScreenshotContent()
+        content.fromName = AppConfig.getName() ?: ""
+        chat.sendMessage(content)
+    }
+
+    /** The path (or name) of the newest picture under [uri] added since the watch began. */
+    private fun newPicture(context: Context, uri: Uri): String? = runCatching {
+        val columns = arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATE_ADDED)
+        context.contentResolver.query(uri, columns, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")?.use { c ->
+            if (!c.moveToFirst() || c.getLong(2) < since) null
+            else c.getString(0)?.takeIf { it.isNotEmpty() } ?: c.getString(1)
+        }
+    }.getOrNull()
+
+    companion object {
+        private var current: ScreenshotObserver? = null
+        private var resolver: android.content.ContentResolver? = null
+
+        /** Begins the watch (start_screen_shot), replacing one still running. */
+        @JvmStatic
+        fun start(module: l_2) {
+            stop()
+            val owner = module.screenshotOwner?.get() as? Context ?: return
+            val observer = ScreenshotObserver(module)
+            owner.applicationContext.contentResolver
+                .registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer)
+            current = observer
+            resolver = owner.applicationContext.contentResolver
+        }
+
+        /** Ends the watch (stop_screen_shot). */
+        @JvmStatic
+        fun stop() {
+            val observer = current ?: return
+            current = null
+            resolver?.unregisterContentObserver(observer)
         }
     }
 }

@@ -14,6 +14,7 @@ import com.cyrovio.imsdk.entity.WKChannel
 import com.cyrovio.imsdk.entity.WKMsg
 import com.cyrovio.imsdk.entity.WKSendOptions
 import com.cyrovio.imsdk.msgmodel.WKMessageContent
+import db.ScreenshotAware
 import app.sort.ConstantsHolder
 import app.channel.ReceiptSettingEvent
 import app.chat.callback.ForwardSessionHolder
@@ -22,7 +23,7 @@ import app.chat.util.UiUtils
 /**
  * 聊天详情Compose宿主Activity
  */
-class ChatDetailActivity : L8ComposeActivity(), ChatView {
+class ChatDetailActivity : L8ComposeActivity(), ChatView, ScreenshotAware {
 
     var advancedUi: ChatViewHandler? = null
 
