@@ -128,14 +128,7 @@ class ScanAlbumTest {
     private fun pickFromAlbum(bitmap: Bitmap): Intent {
         val activity = Robolectric.buildActivity(WKScanActivity::class.java).create().get()
         r1(activity, 21).onResult2(arrayListOf(SelectedMedia().apply { path = save(bitmap) }))
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = nextScreen(activity)
-            if (next != null) return next
-            assertTrue("nothing opened", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
+        return openedFrom(activity)
     }
 
     /**
@@ -152,6 +145,11 @@ class ScanAlbumTest {
         val activity = Robolectric.buildActivity(WKScanActivity::class.java).create().get()
         val read = activity.createAnalyzer()!!.analyze(frame, w, h)
         activity.onScanResultCallback(AnalyzeResult(frame, ImageFormat.NV21, FrameMetadata(w, h, 0), read!!))
+        return openedFrom(activity)
+    }
+
+    /** The screen the scan screen's result opened, waited for up to 10 s. */
+    private fun openedFrom(activity: WKScanActivity): Intent {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
