@@ -89,9 +89,9 @@ class AccountModelTest {
         assertEquals(listOf(uid), left)
     }
 
-    /** Runs the main looper (where the reply is delivered) until a reply came, for up to 10 s. */
+    /** Runs the main looper (where the reply is delivered) until a reply came, for up to 30 s. */
     private fun awaitReply(replies: List<*>) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (replies.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

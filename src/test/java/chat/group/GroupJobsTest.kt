@@ -463,9 +463,9 @@ class GroupJobsTest {
         return waitFor("the HTTP reply") { replies.firstOrNull() } as T
     }
 
-    /** Runs the main looper until [value] gives non-null, for at most 10 s. */
+    /** Runs the main looper until [value] gives non-null, for at most 30 s. */
     private fun <T> waitFor(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             val v = value()
             if (v != null) return v

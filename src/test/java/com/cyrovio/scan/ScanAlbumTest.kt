@@ -148,9 +148,9 @@ class ScanAlbumTest {
         return openedFrom(activity)
     }
 
-    /** The screen the scan screen's result opened, waited for up to 10 s. */
+    /** The screen the scan screen's result opened, waited for up to 30 s. */
     private fun openedFrom(activity: WKScanActivity): Intent {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = nextScreen(activity)

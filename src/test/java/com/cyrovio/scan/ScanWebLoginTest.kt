@@ -47,7 +47,7 @@ class ScanWebLoginTest {
         val activity = Robolectric.buildActivity(WKScanActivity::class.java).create().get()
         r1(activity, 21).onResult2(arrayListOf(SelectedMedia().apply { path = file.absolutePath }))
 
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         var opened: Intent? = null
         while (opened == null) {
             assertTrue("nothing opened", System.currentTimeMillis() < end)

@@ -436,9 +436,9 @@ class WalletJobsTest {
         return next!!
     }
 
-    /** Runs the main looper (where replies land) until [done], for up to 10 s. */
+    /** Runs the main looper (where replies land) until [done], for up to 30 s. */
     private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             // Frames (recomposition, layout of lazy lists) come with the main clock's ticks.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))

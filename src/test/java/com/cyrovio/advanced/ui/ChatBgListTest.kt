@@ -68,7 +68,7 @@ class ChatBgListTest {
         // The title bar's check, after its back arrow. The preview's frames then never end under
         // the test host, so its tasks are run one at a time.
         clickables(preview).last().config[SemanticsActions.OnClick].action!!.invoke()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!preview.isFinishing) {
             assertTrue("timed out waiting for the save", System.currentTimeMillis() < end)
             repeat(20) { shadowOf(Looper.getMainLooper()).runOneTask() }

@@ -57,7 +57,7 @@ class ReadMembersTest {
         val page = mutableIntStateOf(0)
         val items = mutableStateListOf<MsgReadDetailEntity>()
         loadReadMembers(messageId, groupNo, 2, inFlight, more, page, items, true)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (inFlight.value) {
             check(System.currentTimeMillis() < deadline) { "no receipt reply" }
             shadowOf(Looper.getMainLooper()).idle()

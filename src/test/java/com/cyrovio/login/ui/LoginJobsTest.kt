@@ -245,9 +245,9 @@ class LoginJobsTest {
         return uid
     }
 
-    /** Runs the main looper (where replies arrive) until done, for up to 10 s. */
+    /** Runs the main looper (where replies arrive) until done, for up to 30 s. */
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idle()

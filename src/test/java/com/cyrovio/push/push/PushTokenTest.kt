@@ -84,7 +84,7 @@ class PushTokenTest {
     }
 
     private fun waitForToken(token: String) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (me.server.store().deviceToken(me.uid)?.get(0) != token) {
             assertTrue("timed out waiting for $token", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

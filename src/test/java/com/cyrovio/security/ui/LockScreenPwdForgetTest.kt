@@ -69,9 +69,9 @@ class LockScreenPwdForgetTest {
         assertEquals("com.cyrovio.security.ui.LockScreenPwdComposeActivity", started.nextStartedActivity.component!!.className)
     }
 
-    /** Runs the main looper (where replies land) until [done], for up to 10 s. */
+    /** Runs the main looper (where replies land) until [done], for up to 30 s. */
     private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "no reply in time" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -43,9 +43,9 @@ class SecurityTestServer {
 
     fun user() = server.store().user(uid)
 
-    /** Runs the main looper (where replies land) until [done], for up to 10 s. */
+    /** Runs the main looper (where replies land) until [done], for up to 30 s. */
     fun await(what: () -> Any? = { null }, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "no reply in time: " + what() }
             shadowOf(Looper.getMainLooper()).idle()

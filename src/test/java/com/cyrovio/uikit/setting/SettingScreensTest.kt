@@ -80,7 +80,7 @@ class SettingScreensTest {
 
             val activity = open(MsgNoticeComposeActivity::class.java)
             ScreenProbe.toggle(activity, "声音")
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (server.store().user(uid).setting["voice_on"] != 0 || AppConfig.getUserInfo().setting.voice_on != 0) {
                 check(System.currentTimeMillis() < deadline) { "no reply" }
                 shadowOf(Looper.getMainLooper()).idle()

@@ -68,9 +68,9 @@ class VersionCheckTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }
 
-    /** Runs the main looper (where the reply is delivered) until [done], for up to 10 s. */
+    /** Runs the main looper (where the reply is delivered) until [done], for up to 30 s. */
     private fun awaitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

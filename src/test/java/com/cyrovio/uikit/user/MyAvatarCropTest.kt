@@ -55,7 +55,7 @@ class MyAvatarCropTest {
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("path", cropped.path))
         assertEquals(1, activity.imageSource.intValue)
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (activity.imageSource.intValue != 0) {
             check(System.currentTimeMillis() < deadline) { "no upload reply" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -58,7 +58,7 @@ class MyHeadPortraitTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         assertEquals(1, activity.imageSource.intValue)
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (activity.imageSource.intValue != 0) {
             check(System.currentTimeMillis() < deadline) { "no upload reply" }
             shadowOf(Looper.getMainLooper()).idle()

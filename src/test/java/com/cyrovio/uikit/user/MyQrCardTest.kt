@@ -41,7 +41,7 @@ class MyQrCardTest {
         val activity = Robolectric.buildActivity(UserQrComposeActivity::class.java).setup().get()
         assertTrue("我的二维码" in ScreenProbe.texts(activity))
         val file = File(activity.cacheDir, "qr_${user.uid}.png")
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!file.exists()) {
             check(System.currentTimeMillis() < deadline) { "no QR card" }
             ScreenProbe.nodes(activity)

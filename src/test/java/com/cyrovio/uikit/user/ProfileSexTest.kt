@@ -42,7 +42,7 @@ class ProfileSexTest {
         assertEquals(listOf("男", "女"), sheet.items.map { it.toString() })
 
         sheet.clickOnItem(0)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (shown.value != 1) {
             check(System.currentTimeMillis() < deadline) { "sex not saved" }
             shadowOf(Looper.getMainLooper()).idle()

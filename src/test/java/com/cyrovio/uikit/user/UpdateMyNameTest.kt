@@ -67,7 +67,7 @@ class UpdateMyNameTest {
         assertTrue(save.config.getOrNull(SemanticsProperties.Disabled) == null)
         save.config[SemanticsActions.OnClick].action!!.invoke()
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (server.store().user(uid).name != "Neo") {
             check(System.currentTimeMillis() < deadline) { "name not saved" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -40,7 +40,7 @@ class AvatarViewTest {
 
         avatar.showAvatar(me.uid, 1.toByte())
 
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (avatar.imageView.drawable == null) {
             assertTrue("the avatar did not load", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

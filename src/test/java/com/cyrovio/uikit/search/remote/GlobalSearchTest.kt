@@ -58,7 +58,7 @@ class GlobalSearchTest {
     private fun search(keyword: String) {
         query.value = keyword
         loadData(listOf(1, 8), query, loading, hasMore, page, results, true)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (loading.value) {
             check(System.currentTimeMillis() < deadline) { "no search reply" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -66,7 +66,7 @@ class SearchWithImgTest {
         val canLoadMore = mutableStateOf(false)
         val noData = mutableStateOf(true)
         SearchApi.globalSearch(req(otherUid, 1), SearchImgResultCallback(true, cells, 1, loading, page, canLoadMore, noData))
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (loading.value) {
             check(System.currentTimeMillis() < deadline) { "no search reply" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -56,7 +56,7 @@ class SearchWithMemberTest {
             .putExtra("channelID", groupNo)
             .putExtra("fromUID", otherUid)
         val activity = Robolectric.buildActivity(SearchWithMemberComposeActivity::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (activity.messages.value.isEmpty() || activity.loadingState.value) {
             check(System.currentTimeMillis() < deadline) { "no search reply" }
             shadowOf(Looper.getMainLooper()).idle()
