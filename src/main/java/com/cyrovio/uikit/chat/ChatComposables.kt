@@ -23,6 +23,12 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
@@ -45,6 +51,22 @@ object ChatComposables {
             "|(?<phone>\\+?\\d{7,15})" +
             "|(?<mention>@[^\\s@]+)"
     )
+
+    /** The hits of [messageRegex] in [text], each with the name of its group (an @mention's value without the "@"). */
+    internal fun findHits(text: String): List<SearchHit> = messageRegex.findAll(text).map { m ->
+        val kind = listOf("url", "email", "phone", "mention").first { m.groups[it] != null }
+        SearchHit(m.range, kind, if (kind == "mention") m.value.removePrefix("@") else m.value)
+    }.toList()
+
+    /** A message's [text] with each hit underlined as a link that [LinkClickHandler] opens; an @mention goes to [onMention]. */
+    internal fun linkedText(text: String, onMention: (String) -> Any?, context: Context): AnnotatedString =
+        buildAnnotatedString {
+            append(text)
+            findHits(text).forEach { hit ->
+                val style = TextLinkStyles(SpanStyle(textDecoration = TextDecoration.Underline))
+                addLink(LinkAnnotation.Clickable(hit.kind, style, LinkClickHandler(hit, onMention, context)::handleClick), hit.range.first, hit.range.last + 1)
+            }
+        }
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -164,7 +164,7 @@ fun MessageBubble(
                 onClick = { bodyClick(m, actions) },
             ),
     ) {
-        MessageBodyContent(m, playingVoice, voiceProgress)
+        MessageBodyContent(m, playingVoice, voiceProgress, actions.onMentionClick)
     }
     if (menuShown.value) {
         // the menu opens in place under the bubble; choosing an entry closes it
@@ -217,15 +217,23 @@ fun MessageAvatar(m: ChatMsgUi, modifier: Modifier) {
 }
 
 @Composable
-private fun MessageBodyContent(m: ChatMsgUi, playingVoice: Boolean, voiceProgress: Float) =
-    BodyContent(m.body, playingVoice, voiceProgress, AppTheme.colors.textPrimary)
+private fun MessageBodyContent(m: ChatMsgUi, playingVoice: Boolean, voiceProgress: Float, onMention: (String) -> Any?) =
+    BodyContent(m.body, playingVoice, voiceProgress, AppTheme.colors.textPrimary, onMention)
 
-/** A message body's content drawn in [textColor]: text, image, video cover, voice, file, card, red packet, merged forward. */
+/**
+ * A message body's content drawn in [textColor]: text (its links, mails, phone numbers and
+ * @mentions tappable, a mention handed to [onMention]), image, video cover, voice, file, card, red
+ * packet, merged forward.
+ */
 @Composable
-internal fun BodyContent(body: MessageBody, playingVoice: Boolean, voiceProgress: Float, textColor: androidx.compose.ui.graphics.Color) {
+internal fun BodyContent(
+    body: MessageBody, playingVoice: Boolean, voiceProgress: Float, textColor: androidx.compose.ui.graphics.Color,
+    onMention: (String) -> Any? = {},
+) {
     val colors = AppTheme.colors
+    val context = androidx.compose.ui.platform.LocalContext.current
     when (body) {
-        is TextBody -> Text(text = body.text, color = textColor, fontSize = 15.sp, modifier = Modifier.padding(10.dp))
+        is TextBody -> Text(text = androidx.compose.runtime.remember(body.text, onMention) { ChatComposables.linkedText(body.text, onMention, context) }, color = textColor, fontSize = 15.sp, modifier = Modifier.padding(10.dp))
         is ImageBody -> BubbleImage(body.thumbnail?.takeIf { it.isNotEmpty() } ?: body.url, body.width, body.height)
         is VideoBody -> BubbleImage(body.coverUrl, body.wPx, body.hPx)
         is VoiceBody -> Column(modifier = Modifier.padding(10.dp).widthIn(min = 80.dp)) {

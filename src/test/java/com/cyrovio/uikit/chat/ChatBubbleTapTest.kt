@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Taps on the chat screen's bubbles: a card opens the user's card, a file and an image open their
- * link, a merged forward opens its record.
+ * link, a merged forward opens its record, a link in a text opens the web screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -74,5 +74,25 @@ class ChatBubbleTapTest {
         val record = shadowOf(app).nextStartedActivity
         assertEquals(ChatMultiForwardDetailComposeActivity::class.java.name, record.component!!.className)
         assertTrue(record.getStringExtra("client_msg_no")!!.isNotEmpty())
+    }
+
+    @Test
+    fun textLinkOpensWebScreen() {
+        val anna = chat.register("Anna", "anna_link")
+        val ben = chat.register("Ben", "ben_link")
+        chat.server.store().send(ben, null, anna, 1, null, """{"type":1,"content":"see https://example.org/x"}""")
+        chat.signIn("anna_link")
+        val app = RuntimeEnvironment.getApplication()
+        ChatDetailActivity.openChat(1, app, ben)
+        val screen = Robolectric.buildActivity(ChatDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val text = "see https://example.org/x"
+        chat.waitFor("the text bubble") { text in ScreenProbe.texts(screen) }
+
+        // the link is the bubble's own tappable child
+        val bubble = ScreenProbe.nodes(screen).first { text in ScreenProbe.text(it) }
+        bubble.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        val web = shadowOf(app).nextStartedActivity
+        assertEquals(com.cyrovio.base.act.WKWebViewActivity::class.java.name, web.component!!.className)
+        assertEquals("https://example.org/x", web.getStringExtra("url"))
     }
 }
