@@ -56,8 +56,8 @@ public final class AnimatorStateListener extends AnimatorListenerAdapter {
                 AnimationController controller = (AnimationController) this.target;
                 // Undoes what onAnimationStart set: state goes from 2 back to 0 and the stored
                 // animator is dropped.
-                controller.animState = 0;
-                controller.currentAnimator = null;
+                controller.setAnimState(0);
+                controller.setCurrentAnimator(null);
                 SharedState state = (SharedState) this.other;
                 // State is optional; when it is null the reset callback is skipped.
                 if (state != null) {
@@ -81,10 +81,10 @@ public final class AnimatorStateListener extends AnimatorListenerAdapter {
                 break;
             default:
                 AnimationController controller = (AnimationController) this.target;
-                controller.view.setInternalVisibility(0, show);
-                controller.animState = 2;
+                controller.view.internalSetVisibility(0, show);
+                controller.setAnimState(2);
                 // Holds the running animator until onAnimationEnd clears it.
-                controller.currentAnimator = animator;
+                controller.setCurrentAnimator(animator);
                 break;
         }
     }

@@ -18,9 +18,9 @@ import androidx.compose.ui.graphics.o0_2
 import androidx.compose.ui.platform.f0_2
 import androidx.compose.ui.platform.q0
 import androidx.recyclerview.widget.h2
-import badge.FriendBadge
+import app.ui.FriendBadge
 import bounds.Bound
-import callback.ResultCallback
+import com.google.common.util.concurrent.FutureCallback
 import com.google.android.gms.cast.framework.media.MediaNotificationService
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
@@ -33,13 +33,13 @@ import com.cyrovio.uikit.chat.provider.WKTextProvider
 import com.xiaomi.mipush.sdk.x_2
 import digest.DigestHolder
 import factory.PoolFactory
-import keys.CacheKey
+import cache.CacheKey
 import loading.LoadConfig
 import media.BitmapCallback
 import pool.Pools
 import supplier.InitialSupplier
 import tasks.CompletionSource
-import text.Strings
+import app.text.Strings
 import updates.CircleLetterUpdater
 import updates.UpdateHolder
 import util.ClassTripleKey
@@ -57,9 +57,11 @@ import java.util.function.Supplier
  * Each constructor sets kind, and kind fixes what primary and secondary hold; a method only works
  * on an instance built for it, and a mismatch fails with a ClassCastException.
  */
-class SharedState : ResultCallback, q0, b0_2, BitmapCallback, CircleLetterUpdater, FriendBadge {
+class SharedState : FutureCallback<Any?>, q0, b0_2, BitmapCallback, CircleLetterUpdater, FriendBadge {
     val kind: Int
+    @JvmField
     var primary: Any? = null
+    @JvmField
     var secondary: Any? = null
 
     constructor(i: Int) {
@@ -145,7 +147,7 @@ class SharedState : ResultCallback, q0, b0_2, BitmapCallback, CircleLetterUpdate
         // Any failure is swallowed, leaving primary and secondary null, so later calls on this
         // instance fail or return false.
         try {
-            val helper = DatabaseHelper(context, dbName, null, 1)
+            val helper = ChatDatabaseHelper(context, dbName, null, 1)
             this.primary = helper
             this.secondary = helper.writableDatabase
             synchronized(this) {
@@ -207,7 +209,7 @@ class SharedState : ResultCallback, q0, b0_2, BitmapCallback, CircleLetterUpdate
 
     fun digestHex(key: CacheKey): String {
         // The holder goes back to the pool in finally even when updateDigest throws.
-        val holder = (secondary as top.zibin.luban.io.a_2).acquire() as DigestHolder
+        val holder = (secondary as androidx.core.util.Pools.Pool<Any>).acquire() as DigestHolder
         return try {
             key.updateDigest(holder.messageDigest)
             val bytes = holder.messageDigest.digest()
@@ -227,7 +229,7 @@ class SharedState : ResultCallback, q0, b0_2, BitmapCallback, CircleLetterUpdate
                 String(buffer)
             }
         } finally {
-            (secondary as top.zibin.luban.io.a_2).release(holder)
+            (secondary as androidx.core.util.Pools.Pool<Any>).release(holder)
         }
     }
 
@@ -240,7 +242,7 @@ class SharedState : ResultCallback, q0, b0_2, BitmapCallback, CircleLetterUpdate
                 database.close()
                 secondary = null
             }
-            val helper = (primary as DatabaseHelper?)
+            val helper = (primary as ChatDatabaseHelper?)
             if (helper != null) {
                 helper.close()
                 primary = null
@@ -365,7 +367,7 @@ class SharedState : ResultCallback, q0, b0_2, BitmapCallback, CircleLetterUpdate
         inputMethodManager?.hideSoftInputFromWindow(currentFocus.windowToken, 0)
         val intent = Intent(provider.context, WKWebViewActivity::class.java)
         intent.putExtra("url", secondary as String)
-        provider.getContext().startActivity(intent)
+        provider.context.startActivity(intent)
     }
 
     override fun onFailure(t: Throwable) {

@@ -30,6 +30,11 @@ public final class WKDBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase d) {
+        createTables(d);
+    }
+
+    /** Creates the tables (and indexes) this helper's databases hold, where they are missing. */
+    public static void createTables(SQLiteDatabase d) {
         d.execSQL("CREATE TABLE IF NOT EXISTS message (client_seq INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + " message_id TEXT, message_seq INTEGER DEFAULT 0, order_seq INTEGER DEFAULT 0,"
                 + " client_msg_no TEXT UNIQUE, channel_id TEXT, channel_type INTEGER, from_uid TEXT,"
