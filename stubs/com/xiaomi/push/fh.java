@@ -8,7 +8,8 @@ public enum fh {
     BIND_SUCCESS(2),
     BIND_TIMEOUT(3),
     BIND_TCP_READ_TIMEOUT(4),
-    BIND_INVALID_SIG(5);
+    BIND_INVALID_SIG(5),
+    BIND_TCP_ERR(6);
 
     private final int code;
 

@@ -2,7 +2,8 @@
 // here): a_4 = the application context the SDK was set up with, K() = whether the device runs MIUI
 // (read from the system property MIUI sets); B(channel, challenge, connection) sends a channel
 // login's bind request on the connection (token, and a SHA-1 of the security key with the
-// server's challenge); t(list) the names joined with commas.
+// server's challenge); t(list) the names joined with commas; S(error) the statistics event of a
+// connection error with its detail.
 package com.xiaomi.push;
 
 import android.annotation.SuppressLint;
@@ -54,5 +55,15 @@ public final class w3_2 {
 
     public static String t(java.util.List<?> names) {
         return TextUtils.join(",", names);
+    }
+
+    /**
+     * The event of a connection error (a read time-out, else a TCP error; a wrapped cause counts)
+     * and its detail, class and message. A null error throws NullPointerException.
+     */
+    public static util.Pair S(Exception error) {
+        Throwable cause = error.getCause() != null ? error.getCause() : error;
+        fh event = cause instanceof java.net.SocketTimeoutException ? fh.BIND_TCP_READ_TIMEOUT : fh.BIND_TCP_ERR;
+        return new util.Pair(event, cause.getClass().getSimpleName() + ":" + cause.getMessage());
     }
 }

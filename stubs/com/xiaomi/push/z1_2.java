@@ -2,9 +2,10 @@
 // vendor SDK is not served here). r = the push service that owns it, u = its packet reader,
 // i = state (0 connected, 1 connecting, 2 disconnected), q = the host it is connected to, h = the
 // challenge the server sent when the connection opened (signs bind requests),
-// e(since) = a packet was read since that time, i(blob) sends a packet, d(chid, appId) unbinds a
-// channel. There is no MiPush server from this host: a connection is opened only on the streams
-// given to c(...); without them, or when writing fails, sending throws gd_2.
+// e(since) = a packet was read since that time, i(blob) sends a packet (a failure is kept in b3_2),
+// d(chid, appId) unbinds a channel. There is no MiPush server from this host: a connection is
+// opened only on the streams given to c(...); without them, or when writing fails, sending throws
+// gd_2.
 package com.xiaomi.push;
 
 import com.xiaomi.push.service.XMPushService;
@@ -56,6 +57,7 @@ public class z1_2 {
             out.write(data);
             out.flush();
         } catch (IOException e) {
+            b3_2.c().c = e;
             throw new gd_2(e);
         }
     }

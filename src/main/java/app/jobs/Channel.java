@@ -36,6 +36,8 @@ public final class Channel extends de.y_2 {
     public Messenger messenger;
     /** The app's peer connection to this channel, when it has one. */
     public Object peer;
+    /** The statistics of this login's binds, until PeerStateJob reports them. */
+    public final List<com.xiaomi.push.x2_2> peers = new ArrayList<>();
     public ap.c state = ap.c.unbind;
     public final BindTimeoutJob timeoutJob;
     private final List<StateListener> listeners = new ArrayList<>();
