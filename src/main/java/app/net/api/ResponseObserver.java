@@ -3,6 +3,7 @@ package app.net.api;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.cyrovio.base.config.AppConfig;
 import com.cyrovio.base.net.ResponseThrowable;
 
 import io.reactivex.rxjava3.core.Observer;
@@ -118,10 +119,19 @@ public abstract class ResponseObserver implements Observer {
             onFail(ex.getCode(), errMsg, errJson);
             
             // 如果是401错误（认证失败），触发全局登录过期事件
-            if (ex.getCode() == 401) {
+            // Only for a request sent with the current token: the answer to one sent before a
+            // sign-out (with no token or the previous user's) must not end the next user's session.
+            if (ex.getCode() == 401 && TextUtils.equals(sentToken((HttpException) e), AppConfig.getToken())) {
                 SessionExpiryNotifier.notifyLoginExpired();
             }
         }
+    }
+
+    /** The token header the failed request carried ("" when it had none). */
+    private static String sentToken(HttpException e) {
+        Response<?> response = e.response();
+        String token = response == null ? null : response.raw().request().header("token");
+        return token == null ? "" : token;
     }
 
     @Override
