@@ -17,3 +17,10 @@ interface e_2 {
 
 /** One metadata row of a stored event: a = name, b = value. */
 data class f(@JvmField val a: String, @JvmField val b: String)
+
+/** PersistedEvent.create(id, context, event), as the shrunk code builds one: `b_2(id, context, event)`. */
+fun b_2(
+    id: Long,
+    context: com.google.android.datatransport.runtime.TransportContext,
+    event: com.google.android.datatransport.runtime.EventInternal,
+): b_2 = b_2.create(id, context, event)

@@ -24,6 +24,13 @@ class PermissionRequester {
         }
 
     /** Same as [fragmentProvider]. */
+    var a: Lazy<RxPermissionsFragment>?
+        get() = fragmentProvider
+        set(value) {
+            fragmentProvider = value
+        }
+
+    /** Same as [fragmentProvider]. */
     var fragmentLazy: Lazy<RxPermissionsFragment>?
         get() = fragmentProvider
         set(value) {
@@ -77,5 +84,9 @@ class PermissionRequester {
         /** Same as [TRIGGER]. */
         @JvmField
         val trigger: Any = TRIGGER
+
+        /** Same as [TRIGGER]. */
+        @JvmField
+        val b: Any = TRIGGER
     }
 }

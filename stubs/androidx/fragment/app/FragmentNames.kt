@@ -1,5 +1,6 @@
 // Stands in for androidx.fragment.app names under their shrunk names: f0_2 = FragmentActivity,
-// v0_2(id) = the activity-result contracts the shrinker merged into one class picked by id.
+// v0_2(id) = the activity-result contracts the shrinker merged into one class picked by id, c_2 = a
+// fragment transition's completion step.
 package androidx.fragment.app
 
 import android.content.Context
@@ -21,3 +22,6 @@ class v0_2(val id: Int) : ActivityResultContract<Intent, ActivityResult>() {
 
     override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult = contract.parseResult(resultCode, intent)
 }
+
+/** The fragment transition's completion step (a private lambda of the library), run as a Runnable. */
+typealias c_2 = Runnable

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.channel.ClickCallback
+import app.chat.util.MessageListener as ClickCallback
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
@@ -13,7 +13,7 @@ import androidx.camera.core.impl.t0_2
 import androidx.camera.core.impl.u0_2
 import androidx.core.os.CancellationSignal
 import androidx.fragment.app.FragmentActivity
-import app.image.MediaSupportHelper
+import app.image.PictureHelper as MediaSupportHelper
 import cb.JsCallback
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
@@ -37,12 +37,12 @@ import com.xiaomi.push.g3_2
 import com.xiaomi.push.m0_2
 import d8.MessageBar
 import app.jobs.PermissionTransformer
-import app.net.api.ResultCallback
+import app.net.api.ResponseCallback as ResultCallback
 import io.reactivex.rxjava3.core.Observable
 import mc.DevicePresenter
 import mc.DeviceView
 import app.chat.util.ActionSheet
-import app.chat.util.ChooseChatListener
+import app.channel.ResultListener as ChooseChatListener
 import app.chat.util.PermissionSubscriber
 import app.chat.util.UiUtils2
 import chat.ui.AuthConfirmListener
@@ -65,11 +65,11 @@ class MultiCallback(
         val callback = payload as JsCallback
         if (code == 200) {
             val view = LayoutInflater.from(activity).inflate(R.layout.auth_dialog_layout, activity.viewBinding.contentLayout, false)
-            val appNameTv = view.findViewById<TextView>(R.id.appNameTv)
-            val appIv = view.findViewById<AvatarView>(R.id.appIV)
-            val nameTv = view.findViewById<TextView>(R.id.nameTv)
-            val descTv = view.findViewById<TextView>(R.id.descTv)
-            val avatarView = view.findViewById<AvatarView>(R.id.avatarView)
+            val appNameTv = view.findViewById<TextView>(R.id.appNameTv)!!
+            val appIv = view.findViewById<AvatarView>(R.id.appIV)!!
+            val nameTv = view.findViewById<TextView>(R.id.nameTv)!!
+            val descTv = view.findViewById<TextView>(R.id.descTv)!!
+            val avatarView = view.findViewById<AvatarView>(R.id.avatarView)!!
             descTv.setText(String.format(activity.getString(R.string.str_request_desc), activity.getString(R.string.app_name)))
             appIv.setSize(30f)
             appNameTv.setText(info!!.app_name)
@@ -82,8 +82,8 @@ class MultiCallback(
             nameTv.setText(channel.channelName)
             val dialog = PopupDialog(activity, true)
             dialog.customView = view
-            view.findViewById<View>(R.id.cancelBtn).setOnClickListener(ActionClickListener(dialog, 1))
-            view.findViewById<View>(R.id.sureBtn).setOnClickListener(AuthConfirmListener(info, callback, dialog))
+            view.findViewById<View>(R.id.cancelBtn)!!.setOnClickListener(ActionClickListener(dialog, 1))
+            view.findViewById<View>(R.id.sureBtn)!!.setOnClickListener(AuthConfirmListener(info, callback, dialog))
             dialog.popupAnimator = a0_2()
             dialog.show()
             return
@@ -237,7 +237,7 @@ class MultiCallback(
         val completeRunnable = payload as androidx.fragment.app.c_2
         // The transition is cancelled first, and the completion runnable still runs so that its
         // follow-up work happens.
-        transition.cancel()
+        androidx.transition.TransitionCancel.cancel(transition)
         completeRunnable.run()
     }
 
@@ -271,7 +271,7 @@ class MultiCallback(
                 WKIM.getInstance().msgManager.sendWithOptions(content, channel, options)
             }
             // The confirmation appears only when at least one channel was chosen.
-            val messageBar = MessageBar.make(activity.findViewById<View>(android.R.id.content), activity.getString(R.string.str_forward))
+            val messageBar = MessageBar.make(activity.findViewById<View>(android.R.id.content)!!, activity.getString(R.string.str_forward))
             messageBar.setListener(RedPacketClickListener2(3))
             messageBar.show()
         }

@@ -1,6 +1,9 @@
 package com.xiaomi.push
 
 import android.content.Context
+import app.chat.util.PermissionResultListener
+import com.cyrovio.base.act.PlayVideoActivity
+import com.google.common.reflect.x_2
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
@@ -11,9 +14,26 @@ import java.util.concurrent.ConcurrentLinkedQueue
  * s(context, className): whether an activity of that class is open.
  * 7: the download listener of a voice message (voicePath, 7, playKey, autoPlay): once the file is
  * saved it is played under playKey by the shared voice player.
+ * 14: the video player's save action from Android 13 on (activity, path, 14), once the media
+ * permissions are answered: granted, the video at path goes into the gallery.
  * The other kinds and members are not written yet.
  */
-class m0_2(val kind: Int) : download.DownloadListener {
+class m0_2(val kind: Int) : download.DownloadListener, PermissionResultListener {
+
+    private var player: PlayVideoActivity? = null
+
+    /** Kind 14: saves the video at [path] shown by [activity] once the permissions are granted. */
+    constructor(activity: PlayVideoActivity, path: String, kind: Int) : this(kind) {
+        player = activity
+        savePath = path
+    }
+
+    override fun onPermissionResult(granted: Boolean) {
+        val activity = player ?: return
+        if (granted) {
+            x_2.saveVideo(activity, savePath)
+        }
+    }
 
     private var savePath: String? = null
     private var playKey: String? = null

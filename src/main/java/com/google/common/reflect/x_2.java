@@ -346,6 +346,51 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
         return contentValues;
     }
 
+    /**
+     * Saves the video file at path into the gallery (DCIM/<package>) and says so in a toast; false
+     * when the file is missing or can't be written. Below API 29 the file is copied into the
+     * public DCIM folder and its path recorded; from 29 the media store takes its bytes.
+     */
+    public static boolean saveVideo(PlayVideoActivity activity, String path) {
+        File file = path == null ? null : new File(path);
+        if (file == null || !file.isFile()) {
+            return false;
+        }
+        long now = System.currentTimeMillis();
+        ContentValues values = buildVideoValues(activity, file, now);
+        android.content.ContentResolver resolver = activity.getContentResolver();
+        try {
+            if (Build.VERSION.SDK_INT < 29) {
+                File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), activity.getPackageName());
+                ensureDirectory(dir.getAbsolutePath());
+                File target = new File(dir, file.getName());
+                copyFile(file.getAbsolutePath(), target.getAbsolutePath());
+                values.put("_data", target.getAbsolutePath());
+                resolver.insert(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            } else {
+                android.net.Uri uri = resolver.insert(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                if (uri == null) {
+                    return false;
+                }
+                try (java.io.OutputStream out = resolver.openOutputStream(uri); java.io.InputStream in = new java.io.FileInputStream(file)) {
+                    if (out == null) {
+                        return false;
+                    }
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Log.e("saveVideo", "could not save " + path, e);
+            return false;
+        }
+        android.widget.Toast.makeText(activity, activity.getString(com.cyrovio.droid.R.string.saved_album), android.widget.Toast.LENGTH_SHORT).show();
+        return true;
+    }
+
     /** The size of the file at path (fileSize, under the name callers use). */
     public static long v(String path) {
         return fileSize(path);

@@ -1,6 +1,9 @@
 package com.xiaomi.mipush.sdk
 
 import android.content.Context
+import app.chat.util.PermissionResultListener
+import com.cyrovio.base.act.PlayVideoActivity
+import com.google.common.reflect.x_2
 import msgkit.ReactionEmoji
 import java.lang.ref.WeakReference
 
@@ -10,8 +13,25 @@ import java.lang.ref.WeakReference
  * [j] gives the push sync state (android.support.v4.media.session.s kind 4): the configuration
  * commands sent to the push service and not yet answered, by key, their tries and each command's
  * state ("syncing" while one waits).
+ * Built as `l_2(activity, path, 14)`: the video player's save action below Android 13, once the
+ * storage permissions are answered: granted, the video at path goes into the gallery.
  */
-class l_2 {
+class l_2() : PermissionResultListener {
+    private var player: PlayVideoActivity? = null
+    private var videoPath: String? = null
+
+    constructor(activity: PlayVideoActivity, path: String, kind: Int) : this() {
+        player = activity
+        videoPath = path
+    }
+
+    override fun onPermissionResult(granted: Boolean) {
+        val activity = player ?: return
+        if (granted) {
+            x_2.saveVideo(activity, videoPath)
+        }
+    }
+
     @JvmField
     val c: ArrayList<ReactionEmoji> = ArrayList()
 
