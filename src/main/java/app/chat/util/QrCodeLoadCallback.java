@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 
 import app.channel.QrParseTask;
 import app.image.ImageTarget;
-import app.jobs.PermissionTransformer;
 import app.sort.ConstantsHolder;
 import com.cyrovio.base.ui.components.BottomSheet$BottomSheetCell;
 
@@ -16,16 +15,16 @@ public final class QrCodeLoadCallback extends ImageTarget {
     public final Context context;
 
     public QrCodeLoadCallback(final Context context, final Bitmap[] bitmaps, final BottomSheet$BottomSheetCell cell) {
+        super(0);
         this.context = context;
         this.bitmaps = bitmaps;
         this.cell = cell;
-        super(0);
     }
 
     @Override
     public final void onBitmapLoaded(final Object o) {
         final Bitmap bitmap = (Bitmap)o;
-        final QrParseTask task = new QrParseTask((androidx.appcompat.app.AppCompatActivity)this.context, bitmap, false, new PermissionTransformer(this, bitmap, 11));
+        final QrParseTask task = new QrParseTask((androidx.appcompat.app.AppCompatActivity)this.context, bitmap, false, new QrResultListener(this, bitmap, 11));
         ConstantsHolder.instance.enqueue(task, "parse_qrcode");
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.media.RingtoneManager
 import android.net.Uri
 import app.AppContextHolder
+import app.channel.QrParseTask
 import app.sort.Callback
 import com.cyrovio.base.common.ChannelCloseListener
 import com.cyrovio.base.config.AppConfig
@@ -21,7 +22,8 @@ import com.google.zxing.qrcode.QRCodeWriter
 /**
  * Start-up handlers of the app, by [kind]: 23 play_new_msg_Media (the new-message sound),
  * 26 the signed-in user's own channel info loaded at start (a changed name is stored),
- * 28 create_qrcode (text to a QR code bitmap), 29 parse_qrcode (a bitmap to the text of its QR code).
+ * 28 create_qrcode (text to a QR code bitmap), 29 parse_qrcode (a bitmap to the text of its QR code;
+ * a QrParseTask is parsed on a worker thread and its listener told).
  */
 class i_2(val kind: Int) : Callback, ChannelCloseListener {
 
@@ -31,7 +33,7 @@ class i_2(val kind: Int) : Callback, ChannelCloseListener {
             null
         }
         28 -> (value as? String)?.let { createQrCode(it, QR_SIZE) }
-        29 -> (value as? Bitmap)?.let { parseQrCode(it) }
+        29 -> if (value is QrParseTask) parseLater(value) else (value as? Bitmap)?.let { parseQrCode(it) }
         else -> null
     }
 
@@ -66,6 +68,15 @@ class i_2(val kind: Int) : Callback, ChannelCloseListener {
                 }
             }
             return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888)
+        }
+
+        /** Parses the task's bitmap on a worker thread and tells its listener on the main thread. */
+        private fun parseLater(task: QrParseTask): Any? {
+            Thread {
+                val text = parseQrCode(task.bitmap)
+                task.activity.runOnUiThread { task.listener.onResult(text) }
+            }.start()
+            return null
         }
 
         /** The text of the QR code in [bitmap], or null when none is found. */

@@ -1,3 +1,6 @@
+// Stands in for d8.MessageBar, Material's Snackbar (package d8 is Material's snackbar package here)
+// as the video player's forward shows it: make(view, text) a short bar, setListener the bar's tap,
+// show(); handed on to the served Snackbar.
 package d8
 
 import android.view.View
