@@ -725,7 +725,8 @@ public final class Store {
         o.addProperty("online", online ? 1 : 0);
         o.addProperty("last_offline", 0);
         o.addProperty("device_flag", 0);
-        o.addProperty("receipt", 0);
+        // read receipts are on for person chats (the only ones the app sends them in)
+        o.addProperty("receipt", 1);
         o.addProperty("robot", 0);
         o.addProperty("category", "");
         o.addProperty("stick", 0);

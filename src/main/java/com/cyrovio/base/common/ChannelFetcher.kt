@@ -38,6 +38,7 @@ class ChannelFetcher private constructor() {
             channel.lastOffline = entity.last_offline
             channel.deviceFlag = entity.device_flag
             channel.follow = entity.follow
+            channel.receipt = entity.receipt
             val extra = entity.extra
             if (extra != null) {
                 val map = channel.remoteExtraMap ?: HashMap()

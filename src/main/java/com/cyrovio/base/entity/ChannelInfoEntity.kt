@@ -16,5 +16,7 @@ class ChannelInfoEntity {
     @JvmField var last_offline: Long = 0
     @JvmField var device_flag: Int = 0
     @JvmField var follow: Int = 0
+    /** 1: messages sent to the channel ask for read receipts. */
+    @JvmField var receipt: Int = 0
     @JvmField var extra: Map<String, Any?>? = null
 }

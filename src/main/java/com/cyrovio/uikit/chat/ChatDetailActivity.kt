@@ -103,7 +103,7 @@ class ChatDetailActivity : L8ComposeActivity(), ChatView, ScreenshotAware {
         // type.
         val channel = msg.getChannelInfo() ?: WKChannel(msg.channelID, msg.channelType)
         // The event carries the same options object that is later passed to sendWithOptions.
-        ConstantsHolder.lock.post(
+        ConstantsHolder.lock.invokeAll(
             ReceiptSettingEvent(channel, options),
             "send_message"
         )

@@ -94,8 +94,9 @@ class SendTextMessage(
             options.robotID = msg.robotID
             // A bare channel from id and type is used when none is cached.
             val channelInfo = msg.channelInfo ?: WKChannel(msg.channelID, msg.channelType)
-            // The send event is raised before the message goes out.
-            EndpointManager.instance.invoke(SendMessageEvent(channelInfo, options), "send_message")
+            // The send event is raised before the message goes out (to the "send_message" category: the
+            // advanced module copies the channel's receipt setting onto the options).
+            EndpointManager.instance.invokeAll(SendMessageEvent(channelInfo, options), "send_message")
             WKIM.getInstance().msgManager.sendWithOptions(msg.baseContentMsgModel, channelInfo, options)
             inputText.value = TextFieldValue("")
             mentionPickerVisible.value = false

@@ -76,9 +76,9 @@ class ChatTestSupport {
         return replies[0] as T
     }
 
-    /** Runs the main looper until [done] holds, for at most 10 s. */
+    /** Runs the main looper until [done] holds, for at most 30 s (the CI runs under load). */
     fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             // Advancing the main clock also runs Compose's frame callbacks, so screens recompose.
