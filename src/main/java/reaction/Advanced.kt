@@ -110,8 +110,8 @@ class AdvancedCallbacks(val module: l_2, val kind: Int) : Callback {
 }
 
 /**
- * CMDs of the advanced module: a message's extra (edit, receipt, reaction) changed in a channel,
- * so the chat refreshes it.
+ * CMDs of the advanced module: a message's extra (edit, receipt) changed in a channel, so the chat
+ * refreshes it. (Reactions, CMD syncMessageReaction, the IM SDK fetches itself.)
  */
 class AdvancedCmdListener : ICMDListener {
     override fun onMsg(cmd: WKCMD?) {
@@ -119,7 +119,6 @@ class AdvancedCmdListener : ICMDListener {
         val param = cmd.paramJsonObject ?: return
         when (cmd.cmdKey) {
             "syncMessageExtra" -> ConstantsHolder.lock.invoke(param, "syncExtraMsg")
-            "syncMessageReaction" -> ConstantsHolder.lock.invoke(param, "refresh_msg_reaction")
         }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the IM SDK (not served): one message as the sync APIs return it (JSON field names).
 package com.cyrovio.imsdk.entity;
 
+import java.util.List;
 import java.util.Map;
 
 public class WKSyncRecent {
@@ -22,6 +23,8 @@ public class WKSyncRecent {
     public Map<String, Object> payload;
     public Map<String, Object> message_extra;
     public Map<String, Object> header;
+    /** Each user's emoji on the message: {uid, emoji, ...}. */
+    public List<Map<String, Object>> reactions;
     public int setting;
 
     public WKSyncRecent() {

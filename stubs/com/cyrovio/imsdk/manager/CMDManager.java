@@ -84,6 +84,9 @@ public class CMDManager extends BaseManager {
                 }
                 break;
             }
+            case "syncMessageReaction":
+                WKIM.getInstance().getMsgManager().syncReactions(channelID, channelType);
+                break;
             case "channelAvatarUpdate":
                 WKIM.getInstance().getChannelManager().refreshChannelAvatar(channelID, channelType);
                 break;

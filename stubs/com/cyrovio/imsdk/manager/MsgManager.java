@@ -503,6 +503,23 @@ public class MsgManager extends BaseManager {
             m.content = payload.toString();
             m.type = payload.optInt("type");
             m.baseContentMsgModel = getMsgContentModel(payload);
+            JSONObject setting = payload.optJSONObject("setting");
+            if (setting != null) {
+                m.setting.receipt = setting.optInt("receipt");
+            }
+        }
+        if (r.reactions != null) {
+            m.reactionList = new ArrayList<>();
+            for (Map<String, Object> o : r.reactions) {
+                WKMsgReaction x = new WKMsgReaction();
+                x.messageID = m.messageID;
+                x.channelID = m.channelID;
+                x.channelType = m.channelType;
+                x.uid = String.valueOf(o.get("uid"));
+                x.emoji = String.valueOf(o.get("emoji"));
+                x.name = o.get("name") == null ? "" : String.valueOf(o.get("name"));
+                m.reactionList.add(x);
+            }
         }
         return m;
     }
@@ -517,9 +534,42 @@ public class MsgManager extends BaseManager {
             WKMsg existing = getWithClientMsgNO(m.clientMsgNO);
             if (existing == null && (storeBeforeIntercept == null || storeBeforeIntercept.isSaveMsg(m))) {
                 msgs.add(m);
+            } else if (existing != null && r.reactions != null
+                    && !reactionKey(existing.reactionList).equals(reactionKey(m.reactionList))) {
+                existing.reactionList = m.reactionList;
+                saveMsg(existing);
+                setRefreshMsg(existing, true);
             }
         }
         saveMsgs(msgs);
+    }
+
+    private static String reactionKey(List<WKMsgReaction> list) {
+        List<String> keys = new ArrayList<>();
+        if (list != null) {
+            for (WKMsgReaction r : list) {
+                if (r.isDeleted == 0) {
+                    keys.add(r.uid + ":" + r.emoji);
+                }
+            }
+        }
+        Collections.sort(keys);
+        return keys.toString();
+    }
+
+    /**
+     * CMD syncMessageReaction: the channel's newest messages are fetched again through the app's
+     * channel-sync provider, and the stored ones take the reactions they now have.
+     */
+    public void syncReactions(String channelID, byte channelType) {
+        if (syncChannelMsgListener == null) {
+            return;
+        }
+        syncChannelMsgListener.syncChannelMsgs(channelID, channelType, 0, 0, 100, 0, result -> worker.execute(() -> {
+            if (result != null && result.messages != null) {
+                saveSyncChannelMessages(result);
+            }
+        }));
     }
 
     /** Stores messages in one transaction. */

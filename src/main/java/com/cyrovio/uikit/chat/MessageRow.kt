@@ -120,9 +120,17 @@ fun MessageRow(
                     Spacer(modifier = Modifier.size(4.dp))
                 }
                 MessageBubble(m, actions, Modifier, selecting, playingVoice, voiceProgress)
+                // 单聊中自己发的回执消息：对方已读 / 未读
+                if (m.mine && m.isPersonal && m.receipt == 1 && m.messageID.isNotEmpty()) {
+                    Text(
+                        text = if (m.readedCount > 0) "已读" else "未读",
+                        color = colors.textSecondary,
+                        fontSize = 12.sp,
+                    )
+                }
                 if (m.reactions.isNotEmpty()) {
                     Text(
-                        text = m.reactions.joinToString(" ") { it.toString() },
+                        text = m.reactions.joinToString(" ") { it.emoji + " " + it.count },
                         color = colors.textSecondary,
                         fontSize = 12.sp,
                     )

@@ -56,4 +56,4 @@ class CanReactionMenu(@JvmField val msg: WKMsg)
 class ReadMsgMenu(@JvmField val channelID: String, @JvmField val channelType: Byte, @JvmField val messageIDs: List<String>)
 
 /** "wk_msg_reaction": an emoji reaction on a message. */
-class ReactionClickData(@JvmField val emoji: String, @JvmField val msg: WKMsg)
+open class ReactionClickData(@JvmField val emoji: String, @JvmField val msg: WKMsg)
