@@ -167,7 +167,8 @@ object ChatDetailScreenUtils {
         val mc = msg.baseContentMsgModel
 
         val body = when (msg.type) {
-            1 -> TextBody((mc as? WKTextContent)?.content ?: extractJsonContent(msg.content) ?: "")
+            // an edited text shows its edit, as forward and reply quote it
+            1 -> TextBody(((msg.remoteExtra?.contentEditMsgModel ?: mc) as? WKTextContent)?.content ?: extractJsonContent(msg.content) ?: "")
             2 -> (mc as? WKImageContent)?.let { img ->
                 val (w, h) = imageSize(img.width, img.height)
                 ImageBody(resolveMediaUrl(img.localPath, img.url), w, h, img.thumbnail)
