@@ -1,22 +1,26 @@
 package actions
 
-import android.content.Intent
-import android.provider.MediaStore
 import app.AppContextHolder
+import app.image.PickerHolder
+import app.jobs.TaggedHolder
+import app.picker.PickerSession
+import com.cyrovio.base.glide.ChooseMimeType
 import conversation.ConversationContext
 
 /**
- * What the chat screen does once a permission was granted, by [kind]: 18 opens the system album to
- * pick pictures and videos to send (the lock screen is not asked for on the way back).
+ * What the chat screen does once a permission was granted, by [kind]: 18 opens the album picker to
+ * pick pictures and videos to send (the lock screen is not asked for on the way back); what is
+ * picked goes to the chat through the picker session's holder, which sends each item.
  */
 class ConversationAction(val conversationContext: ConversationContext, val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             18 -> {
                 AppContextHolder.instance.openSystemAlbum = true
-                val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                intent.type = "image/* video/*"
-                conversationContext.startActivityForResult(intent, REQUEST_ALBUM)
+                PickerHolder.instance.openPicker(
+                    conversationContext, 9, true, ChooseMimeType.all, true, true,
+                    TaggedHolder(PickerSession(conversationContext), REQUEST_ALBUM),
+                )
             }
         }
     }

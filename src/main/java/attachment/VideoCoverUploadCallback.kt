@@ -1,14 +1,19 @@
 package attachment
 
+import androidx.camera.core.impl.j0_2
+import com.cyrovio.base.net.entity.UploadResultEntity
 import com.cyrovio.imsdk.entity.WKMsg
 import com.cyrovio.imsdk.interfaces.IUploadAttacResultListener
 import com.cyrovio.imsdk.msgmodel.WKVideoContent
+import upload.FileUploader
+import upload.UploadListener
 import upload.UploadModel
 import upload.UploadUrlListener
 
 /**
- * The cover of a video message was uploaded: its address goes into the content, then the video
- * itself is uploaded when it has no address yet; the IM SDK is told the result.
+ * The upload URL for the cover of a video message is ready: the cover is posted there and its
+ * stored path goes into the content, then the video itself is uploaded (as any media file, through
+ * j0_2 kind 9) when it has no address yet; the IM SDK is told the result.
  */
 class VideoCoverUploadCallback(
     val content: WKVideoContent,
@@ -20,18 +25,22 @@ class VideoCoverUploadCallback(
             listener?.onUploadResult(false, content)
             return
         }
-        content.cover = url
-        if (!content.url.isNullOrEmpty()) {
-            listener?.onUploadResult(true, content)
-            return
-        }
-        UploadModel.instance.uploadFile(msg.channelID, msg.channelType, content.localPath) { videoUrl ->
-            if (videoUrl.isNullOrEmpty()) {
-                listener?.onUploadResult(false, content)
-            } else {
-                content.url = videoUrl
-                listener?.onUploadResult(true, content)
+        FileUploader.INSTANCE.upload(url, content.coverLocalPath, msg.clientSeq, object : UploadListener {
+            override fun onStart() {
             }
-        }
+
+            override fun onResult(clientMsgNo: Int, `object`: Any?) {
+                content.cover = (`object` as UploadResultEntity).path
+                if (!content.url.isNullOrEmpty()) {
+                    listener?.onUploadResult(true, content)
+                    return
+                }
+                UploadModel.instance.uploadFile(msg.channelID, msg.channelType, content.localPath, j0_2(content, 9, msg, listener))
+            }
+
+            override fun onFailure(reason: String?) {
+                listener?.onUploadResult(false, content)
+            }
+        })
     }
 }

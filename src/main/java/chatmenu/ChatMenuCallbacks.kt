@@ -91,6 +91,8 @@ class ChatMenuCallbacks(val variant: Int) : IChatFunctionClick, ISyncChannelMsgB
                 card.uid = channel.channelID
                 card.name = if (!channel.channelRemark.isNullOrEmpty()) channel.channelRemark else channel.channelName ?: ""
                 card.avatar = channel.avatar ?: ""
+                // The vercode lets the receiver add the person from the card (as ShareTargetHandler copies it).
+                (channel.remoteExtraMap?.get("vercode") as? String)?.let { card.vercode = it }
                 WKIM.getInstance().msgManager.send(card, target)
             }
         }
