@@ -2,8 +2,6 @@ package com.cyrovio.uikit.chat
 
 import android.app.Activity
 import android.app.Application
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
 import app.chat.menu.ChatMenuHandler
 import app.sort.ConstantsHolder
 import com.cyrovio.imsdk.WKIM
@@ -74,8 +72,7 @@ class ChatForwardTest {
 
     /** Long-presses Ben's message and picks [entry] from its menu. */
     private fun menu(screen: Activity, entry: String) {
-        val node = ScreenProbe.nodes(screen).first { "周五聚餐" in ScreenProbe.text(it) && it.config.getOrNull(SemanticsActions.OnLongClick) != null }
-        node.config[SemanticsActions.OnLongClick].action!!.invoke()
+        chat.longPress(screen, "周五聚餐")
         chat.waitFor("the message menu") { "多选" in ScreenProbe.texts(screen) }
         ScreenProbe.click(screen, entry)
     }

@@ -66,8 +66,7 @@ class ChatMessageMenuTest {
 
     /** Long-presses the message showing [text] and picks [entry] from its menu. */
     private fun menu(activity: Activity, text: String, entry: String) {
-        val node = ScreenProbe.nodes(activity).first { text in ScreenProbe.text(it) && it.config.getOrNull(SemanticsActions.OnLongClick) != null }
-        node.config[SemanticsActions.OnLongClick].action!!.invoke()
+        chat.longPress(activity, text)
         chat.waitFor("the message menu") { "撤回" in ScreenProbe.texts(activity) || "复制" in ScreenProbe.texts(activity) }
         ScreenProbe.click(activity, entry)
     }

@@ -6,7 +6,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.cyrovio.uikit.setting.ScreenProbe
 import app.channel.ChannelClickData
 import app.chat.menu.ChatMenuHandler
@@ -58,10 +57,7 @@ class ChatScreenTest {
         val activity: Activity = Robolectric.buildActivity(ChatDetailActivity::class.java, intent).setup().get()
         chat.waitFor("the history on screen") { "在吗 Anna" in ScreenProbe.texts(activity) }
 
-        val input = ScreenProbe.nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        input.config[SemanticsActions.SetText].action!!(AnnotatedString("你好 Ben"))
-        chat.waitFor("the send button") { "发送" in ScreenProbe.texts(activity) }
-        ScreenProbe.click(activity, "发送")
+        chat.send(activity, "你好 Ben")
         chat.waitFor("the text on the server") { chat.server.store().messageCount(anna, ben, 1) == 2 }
         // the user scrolls the list to its last row
         val list = ScreenProbe.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
@@ -101,24 +97,19 @@ class ChatScreenTest {
         val activity: Activity = Robolectric.buildActivity(ChatDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         chat.waitFor("the message on screen") { "发错了" in ScreenProbe.texts(activity) }
 
-        longPress(activity, "发错了")
+        chat.longPress(activity, "发错了")
         chat.waitFor("the message menu") { "撤回" in ScreenProbe.texts(activity) }
         assertTrue(ScreenProbe.texts(activity).containsAll(listOf("复制", "回复", "转发", "收藏", "多选", "置顶", "删除")))
         ScreenProbe.click(activity, "复制")
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("发错了", clip.getItemAt(0).text.toString())
 
-        longPress(activity, "发错了")
+        chat.longPress(activity, "发错了")
         chat.waitFor("the message menu again") { "撤回" in ScreenProbe.texts(activity) }
         ScreenProbe.click(activity, "撤回")
         chat.waitFor("the revoke on the server") {
             chat.server.store().syncExtras(anna, ben, 1, 0, 0).map { it.asJsonObject }
                 .any { it.get("message_id").asString == id && it.get("revoke")?.asInt == 1 }
         }
-    }
-
-    private fun longPress(activity: Activity, text: String) {
-        val node = ScreenProbe.nodes(activity).first { text in ScreenProbe.text(it) && it.config.getOrNull(SemanticsActions.OnLongClick) != null }
-        node.config[SemanticsActions.OnLongClick].action!!.invoke()
     }
 }

@@ -1,18 +1,24 @@
 package com.cyrovio.uikit.chat
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.chat.callback.ForwardSessionHolder
 import app.net.api.ResultCallback
 import com.cyrovio.base.base.WKBaseModel
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.login.entity.UsernameAuthResult
+import com.cyrovio.uikit.setting.ScreenProbe
 import io.reactivex.rxjava3.core.Observable
 import listener.IMListenerInitializer
 import login.api.UserApi
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.StubServer
 import java.lang.ref.WeakReference
 import java.time.Duration
@@ -85,6 +91,34 @@ class ChatTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
+    }
+
+    /** Opens the chat with [channelId] as a tap on its conversation does. */
+    fun openChat(channelId: String, type: Int = 1): ActivityController<ChatDetailActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        ChatDetailActivity.openChat(type.toByte(), app, channelId)
+        return Robolectric.buildActivity(ChatDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    }
+
+    /** Closes the chat screen and signs its user out. */
+    fun closeChat(screen: ActivityController<ChatDetailActivity>) {
+        screen.pause().stop().destroy()
+        ScreenProbe.settle()
+        signOut()
+    }
+
+    /** Types [text] into the chat's input and taps "发送". */
+    fun send(activity: android.app.Activity, text: String) {
+        val input = ScreenProbe.nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        input.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        waitFor("the send button") { "发送" in ScreenProbe.texts(activity) }
+        ScreenProbe.click(activity, "发送")
+    }
+
+    /** Long-presses the message showing [text]. */
+    fun longPress(activity: android.app.Activity, text: String) {
+        val node = ScreenProbe.nodes(activity).first { text in ScreenProbe.text(it) && it.config.getOrNull(SemanticsActions.OnLongClick) != null }
+        node.config[SemanticsActions.OnLongClick].action!!.invoke()
     }
 
     /**

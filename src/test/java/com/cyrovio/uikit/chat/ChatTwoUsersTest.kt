@@ -1,13 +1,9 @@
 package com.cyrovio.uikit.chat
 
-import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.chat.menu.ChatMenuHandler
 import app.sort.ConstantsHolder
 import com.cyrovio.imsdk.WKIM
@@ -19,11 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -57,8 +50,8 @@ class ChatTwoUsersTest {
 
         // Anna: a text and an image
         chat.signIn("anna_two")
-        var screen = open(ben)
-        send(screen.get(), "你好 Ben")
+        var screen = chat.openChat(ben)
+        chat.send(screen.get(), "你好 Ben")
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png").apply {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
@@ -66,64 +59,40 @@ class ChatTwoUsersTest {
         chat.waitFor("text and image on the server") { store.messageCount(anna, ben, 1) == 2 }
         val image = payloads(ben, anna).first { it.get("type").asInt == 2 }
         assertTrue(image.toString(), image.get("url").asString.isNotEmpty())
-        close(screen)
+        chat.closeChat(screen)
 
         // Ben: sees both, replies to the text
         chat.signIn("ben_two")
-        screen = open(anna)
+        screen = chat.openChat(anna)
         chat.waitFor("Anna's text at Ben") { "你好 Ben" in ScreenProbe.texts(screen.get()) }
         chat.waitFor("Anna's image at Ben") { images(screen.get().window.decorView) > 0 }
-        longPress(screen.get(), "你好 Ben")
+        chat.longPress(screen.get(), "你好 Ben")
         chat.waitFor("the message menu") { "回复" in ScreenProbe.texts(screen.get()) }
         ScreenProbe.click(screen.get(), "回复")
         chat.waitFor("the reply bar") { ScreenProbe.texts(screen.get()).any { it.startsWith("回复") && it.endsWith(": 你好 Ben") } }
-        send(screen.get(), "你好 Anna")
+        chat.send(screen.get(), "你好 Anna")
         chat.waitFor("the reply on the server") { store.messageCount(anna, ben, 1) == 3 }
         val textId = messages(anna, ben).first { payload(it).get("content")?.asString == "你好 Ben" }.get("message_id").asString
         val reply = payloads(anna, ben).first { it.get("content")?.asString == "你好 Anna" }
         assertEquals(textId, reply.getAsJsonObject("reply").get("message_id").asString)
-        close(screen)
+        chat.closeChat(screen)
 
         // Anna: sees the reply with its quote, withdraws her text
         chat.signIn("anna_two")
-        screen = open(ben)
+        screen = chat.openChat(ben)
         chat.waitFor("Ben's reply at Anna") { "你好 Anna" in ScreenProbe.texts(screen.get()) }
         assertTrue(ScreenProbe.texts(screen.get()).any { it.endsWith(": 你好 Ben") })
-        longPress(screen.get(), "你好 Ben")
+        chat.longPress(screen.get(), "你好 Ben")
         chat.waitFor("the message menu") { "撤回" in ScreenProbe.texts(screen.get()) }
         ScreenProbe.click(screen.get(), "撤回")
         chat.waitFor("the text gone from Anna's screen") { "你好 Ben" !in ScreenProbe.texts(screen.get()) }
-        close(screen)
+        chat.closeChat(screen)
 
         // Ben: his copy of the text is withdrawn by Anna
         chat.signIn("ben_two")
         val msgs = WKIM.getInstance().msgManager
         chat.waitFor("the withdraw at Ben") { msgs.getWithMessageID(textId)?.remoteExtra?.revoke == 1 }
         assertEquals(anna, msgs.getWithMessageID(textId)!!.remoteExtra.revoker)
-    }
-
-    private fun open(channelId: String): ActivityController<ChatDetailActivity> {
-        val app = RuntimeEnvironment.getApplication()
-        ChatDetailActivity.openChat(1, app, channelId)
-        return Robolectric.buildActivity(ChatDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-    }
-
-    private fun close(screen: ActivityController<ChatDetailActivity>) {
-        screen.pause().stop().destroy()
-        ScreenProbe.settle()
-        chat.signOut()
-    }
-
-    private fun send(activity: Activity, text: String) {
-        val input = ScreenProbe.nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        input.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        chat.waitFor("the send button") { "发送" in ScreenProbe.texts(activity) }
-        ScreenProbe.click(activity, "发送")
-    }
-
-    private fun longPress(activity: Activity, text: String) {
-        val node = ScreenProbe.nodes(activity).first { text in ScreenProbe.text(it) && it.config.getOrNull(SemanticsActions.OnLongClick) != null }
-        node.config[SemanticsActions.OnLongClick].action!!.invoke()
     }
 
     private fun images(view: View): Int = when (view) {
