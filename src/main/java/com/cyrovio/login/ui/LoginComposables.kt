@@ -44,7 +44,7 @@ import dimens.Spacing
 @Composable
 fun LoginScreen(activity: WKLoginComposeActivity, account: String) {
     val colors = AppTheme.colors
-    val tabState = remember { mutableStateOf(0) }
+    val tabState = activity.tabState
     val phoneState = remember { mutableStateOf(account) }
     val usernameState = remember { mutableStateOf("") }
     val passwordState = remember { mutableStateOf("") }

@@ -14,6 +14,7 @@ import com.cyrovio.base.base.L8ComposeActivity
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.config.AppConfigStore
 import com.cyrovio.base.entity.UserInfoEntity
+import com.cyrovio.base.ui.components.l8.DispatchingAction
 import com.cyrovio.droid.R
 import endpoint.EndpointManager
 import login.api.LoginPresenter
@@ -41,6 +42,9 @@ class WKLoginComposeActivity : L8ComposeActivity(), LoginView {
     /** The same state under the name the login form reads. */
     val countryCode: MutableState<String>
         get() = areaCodeText
+
+    /** The form's tab: 0 phone, 1 username. */
+    val tabState: MutableState<Int> = mutableStateOf(0)
 
     /** Set when the app configuration says the API address may be edited. */
     val canModifyApiUrl: MutableState<Boolean> = mutableStateOf(false)
@@ -213,9 +217,9 @@ class WKLoginComposeActivity : L8ComposeActivity(), LoginView {
         LoginNavigationAction(this, 3).invoke()
     }
 
-    /** Opens phone or username registration (DispatchingAction 4 does the same by flag). */
+    /** Opens phone registration from the phone tab, username registration from the username tab. */
     fun gotoRegisterActivity() {
-        startActivity(Intent(this, WKRegisterComposeActivity::class.java))
+        DispatchingAction(this, tabState, 4).invoke()
     }
 
     /** Opens the password reset; from the login screen (fromSettings false) the number is editable. */

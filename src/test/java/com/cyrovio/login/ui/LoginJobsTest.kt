@@ -120,7 +120,18 @@ class LoginJobsTest {
 
     @Test
     fun usernameRegistrationAsksForTheProfileWithTheUsername() {
-        val register = Robolectric.buildActivity(WKUsernameRegisterComposeActivity::class.java).setup().get()
+        server.store().registerByUsername("Dan", "dan_01", "secret123", "other-device")
+        // 注册 on the 用户名登录 tab opens username registration.
+        val login = Robolectric.buildActivity(WKLoginComposeActivity::class.java).setup().get()
+        login.tabState.value = 1
+        login.gotoRegisterActivity()
+        val opened = shadowOf(login).nextStartedActivity
+        assertEquals(WKUsernameRegisterComposeActivity::class.java.name, opened.component!!.className)
+        val register = Robolectric.buildActivity(WKUsernameRegisterComposeActivity::class.java, opened).setup().get()
+        register.register("dan_01", "secret123", "secret123")
+        waitFor { register.errorMessage.value != null }
+        assertEquals("用户名已存在", register.errorMessage.value)
+
         register.register("cara_01", "secret123", "other123")
         assertEquals("两次输入的密码不一致", register.errorMessage.value)
 
