@@ -60,10 +60,8 @@ class UpdateMyNameTest {
         assertEquals("Tester", field.config[SemanticsProperties.EditableText].text)
 
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Neo"))
-        // The top bar's save button (the one that is not "返回") is enabled once the name changed.
-        val save = ScreenProbe.nodes(activity).first {
-            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && "返回" !in ScreenProbe.text(it)
-        }
+        // The top bar's 完成 is enabled once the name changed.
+        val save = ScreenProbe.nodes(activity).first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && "完成" in ScreenProbe.text(it) }
         assertTrue(save.config.getOrNull(SemanticsProperties.Disabled) == null)
         save.config[SemanticsActions.OnClick].action!!.invoke()
 
