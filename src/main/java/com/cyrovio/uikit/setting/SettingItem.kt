@@ -52,6 +52,7 @@ import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.config.AppConfigStore
 import com.cyrovio.base.entity.AppModule
 import com.cyrovio.base.ui.components.l8.AppSwitch
+import com.cyrovio.base.ui.components.l8.DispatchingAction
 import com.cyrovio.base.ui.components.l8.PageScaffold
 import com.cyrovio.droid.R
 import usersettings.SettingStore
@@ -355,6 +356,8 @@ fun WKAboutScreen(onBack: () -> Unit) {
             if (visible.value) {
                 Text(
                     text = "${appName} V${version}",
+                    // A tap checks for a newer release (SettingsActionLambda 1: the update dialog, or "已是最新版本").
+                    modifier = Modifier.clickable { SettingsActionLambda(context, 1).invoke() },
                     color = colors.textPrimary,
                     fontSize = FontSizes.body
                 )
@@ -602,7 +605,7 @@ fun LanguageScreen(onBack: () -> Unit) {
         title = "语言",
         onBack = onBack,
         actions = {
-            TextButton(onClick = { saveLanguageChoice(selectedLanguage); onBack() }) {
+            TextButton(onClick = DispatchingAction(onBack, mutableIntStateOf(selectedLanguage), 18)) {
                 Text("完成", color = colors.textPrimary)
             }
         },

@@ -1,6 +1,5 @@
 package com.cyrovio.uikit.setting
 
-import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -23,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
 
-/** "检查新版本" on the settings page: the server's newest release against the installed one. */
+/** 检查新版本 on the about page (a tap on the version line): the server's newest release against the installed one (the manifest's 1.0.0). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VersionCheckTest {
@@ -37,14 +36,17 @@ class VersionCheckTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        ScreenProbe.settle()
+        server.stop()
+    }
 
     @Test
     fun aNewerForcedReleaseShowsAnUpdateDialogThatCannotBeCancelled() {
         server.publishRelease("99.1", "修复了一些问题", server.apiBaseUrl() + "/download/app.apk", true)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(WKAboutComposeActivity::class.java).setup().get()
 
-        SettingsActionLambda(activity, 1).invoke()
+        ScreenProbe.click(activity, "Cyrovio V1.0.0")
         awaitUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
 
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
@@ -59,9 +61,9 @@ class VersionCheckTest {
 
     @Test
     fun withNoNewerReleaseTheUserIsToldTheAppIsCurrent() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(WKAboutComposeActivity::class.java).setup().get()
 
-        SettingsActionLambda(activity, 1).invoke()
+        ScreenProbe.click(activity, "Cyrovio V1.0.0")
         awaitUntil { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast())
