@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.cyrovio.base.config.AppConfigStore
 import com.cyrovio.base.entity.AppModule
-import locale.LocaleHolder
 import theme.ThemeManager
 import java.io.File
 
@@ -123,12 +122,6 @@ internal fun saveThemeChoice(followSystem: Boolean, dark: Boolean) {
     val mode = if (followSystem) "default" else if (dark) "dark" else "light"
     AppConfigStore.getInstance().putString("wk_theme_pref", mode)
     ThemeManager.applyTheme(mode)
-}
-
-/** The language screen's choice (0 system, 1 English, 2 Simplified Chinese) as "save_language". */
-internal fun saveLanguageChoice(language: Int) {
-    AppConfigStore.getInstance().putInt("save_language", language)
-    LocaleHolder.helper.updateLocale()
 }
 
 /** The font size screen's level 0..4 as the scale AppConfig.getFontScale() reads back. */

@@ -51,6 +51,7 @@ class SettingScreensTest {
         ScreenProbe.click(language, "English")
         ScreenProbe.click(language, "完成")
         assertEquals(1, AppConfigStore.getInstance().getInt("save_language"))
+        assertTrue(language.isFinishing)
         // Opened again, the page marks the stored language.
         val again = open(WKLanguageComposeActivity::class.java)
         assertTrue(ScreenProbe.nodes(again).map { ScreenProbe.text(it) }.any { "English" in it && "已选" in it })
@@ -62,9 +63,11 @@ class SettingScreensTest {
         assertEquals(1.25f, AppConfig.getFontScale())
 
         // Each screen opened from now on (L8ComposeActivity) starts in English at that scale.
-        val next = open(WKThemeComposeActivity::class.java).resources.configuration
+        val screen = open(WKThemeComposeActivity::class.java)
+        val next = screen.resources.configuration
         assertEquals("en", next.locales[0].language)
         assertEquals(1.25f, next.fontScale)
+        assertEquals("General", screen.getString(com.cyrovio.droid.R.string.currency))
     }
 
     @Test
