@@ -177,6 +177,7 @@ public final class HttpApi {
             if (account == null && Http.str(b, "phone") != null) {
                 account = Store.normZone(Http.str(b, "zone")) + Http.str(b, "phone");
             }
+            server.log("login account=" + account);
             return ok(ex, store.login(account, pwd(b), deviceId(b), false));
         }
         if (post && p.equals("user/usernamelogin")) {
