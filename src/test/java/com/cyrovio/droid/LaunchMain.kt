@@ -3,12 +3,18 @@ package com.cyrovio.droid
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Point
+import android.graphics.PointF
+import android.os.Looper
+import android.os.SystemClock
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -26,10 +32,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import java.io.File
-import java.util.concurrent.TimeUnit
+import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
@@ -38,9 +46,12 @@ import kotlin.system.exitProcess
  * saves a PNG of the window to target/launch.png.
  *
  * The arguments (or the property launch.steps, separated by spaces) are steps that play the user's part, each followed by the texts on screen and a numbered PNG
- * (target/launch-1.png, ...):
- * - `click=TEXT`: clicks the element showing TEXT (the whole text, else the first that contains it); `click=TEXT=N`
- *   clicks the N-th element showing it (from 1);
+ * (target/launch-1.png, ...); the toasts shown during a step are printed after it:
+ * - `click=TEXT`: clicks the element showing TEXT (its text or content description: the whole text, else the first
+ *   that contains it; a dialog's or popup's before the window below); `click=TEXT=N` clicks the N-th element showing
+ *   it (from 1); a disabled one refuses the step, and the run goes on;
+ * - `hold=TEXT[=N]`: long-presses it; `press=TEXT=SECONDS`: a finger on it for that long, then lifted;
+ * - `tap=X=Y`: touches the point X,Y of the screen, in the pixels of the saved PNG;
  * - `type=N=TEXT`: types TEXT into the N-th input field on screen (from 1); `{sms:PHONE}` in TEXT stands for the
  *   last code that the stand-in sent to PHONE (area code and number, e.g. 008613800000000), as read off the phone;
  * - `recharge=PHONE=AMOUNT`: the finance staff credits AMOUNT yuan to the wallet of the user with PHONE (area code
@@ -84,6 +95,7 @@ object LaunchMain {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LaunchProbe {
     /** The activities the user has opened, the top one last. */
@@ -103,7 +115,10 @@ class LaunchProbe {
         val steps = System.getProperty("launch.steps").orEmpty().split('\u0001').filter { it.isNotBlank() }
         steps.forEachIndexed { i, step ->
             println("Step ${i + 1}: $step")
-            run(step)
+            val toasts = shownToasts().size
+            // a refused step (a disabled control) is told, and the run goes on
+            try { run(step) } catch (e: RefusedException) { println("Step ${i + 1} refused: ${e.message}"); settle(500) }
+            shownToasts().drop(toasts).forEach { println("Toast: ${toastText(it)}") }
             show("launch-${i + 1}")
         }
     }
@@ -111,7 +126,10 @@ class LaunchProbe {
     private fun run(step: String) {
         val parts = step.split('=', limit = 3)
         when (parts[0]) {
-            "click" -> check(click(parts[1], parts.getOrNull(2)?.toInt() ?: 1)) { "Nothing on screen shows \"${parts[1]}\"" }
+            "click" -> check(click(parts[1], parts.getOrNull(2)?.toInt() ?: 1, long = false)) { "Nothing on screen shows \"${parts[1]}\"" }
+            "hold" -> check(click(parts[1], parts.getOrNull(2)?.toInt() ?: 1, long = true)) { "Nothing on screen shows \"${parts[1]}\" that can be held" }
+            "press" -> press(parts[1], (parts[2].toDouble() * 1000).toLong())
+            "tap" -> tap(parts[1].toInt(), parts[2].toInt())
             "type" -> type(parts[1].toInt(), smsCodes(parts[2]))
             "back" -> top().let { if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed() }
             "recharge" -> {
@@ -120,7 +138,7 @@ class LaunchProbe {
             }
             "wait" -> settle((parts[1].toDouble() * 1000).toLong())
             "restart" -> RuntimeEnvironment.getApplication().let { open(it.packageManager.getLaunchIntentForPackage(it.packageName)!!) }
-            else -> error("Unknown step \"$step\": click=TEXT[=N], type=N=TEXT, recharge=PHONE=AMOUNT, back, wait=SECONDS, restart")
+            else -> error("Unknown step \"$step\": click=TEXT[=N], hold=TEXT[=N], press=TEXT=SECONDS, tap=X=Y, type=N=TEXT, recharge=PHONE=AMOUNT, back, wait=SECONDS, restart")
         }
         settle(1500)
     }
@@ -131,29 +149,67 @@ class LaunchProbe {
         codes.apply(it.groupValues[1]) ?: error("The stand-in sent no code to ${it.groupValues[1]}")
     }
 
-    private fun open(intent: android.content.Intent) {
+    private fun open(intent: android.content.Intent, requestCode: Int = -1) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        stack.add(Robolectric.buildActivity(cls, intent).setup())
+        // the screen below is paused, the new one comes up, then the one below is stopped
+        val below = stack.lastOrNull()?.takeIf { it !in stopped }
+        below?.pause()
+        val controller = bounded(1000) { Robolectric.buildActivity(cls, intent).setup() }
+        if (requestCode >= 0 && below != null) starters[controller.get()] = below.get() to intent
+        below?.stop()?.also { stopped.add(it) }
+        stack.add(controller)
         settle(500)
     }
+
+    /** The started activities that hand a result back: the activity that started each, and its intent. */
+    private val starters = HashMap<Activity, Pair<Activity, android.content.Intent>>()
+    private val stopped = HashSet<ActivityController<out Activity>>()
 
     /** Lets the app's threads and the main looper run for [millis], following activities started and finished. */
     private fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
         do {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            bounded(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            // Compose lays out new content when its window draws, which no frame does here
+            if (stack.isNotEmpty()) windows().flatMap { allViews(it) }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
             while (true) {
-                val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
-                if (started.component != null) open(started)
+                val started = shadowOf(top()).nextStartedActivityForResult ?: break
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                if (started.intent.component != null) open(started.intent, started.requestCode)
             }
-            stack.removeAll { controller ->
-                (controller.get().isFinishing || controller.get().isDestroyed).also { gone ->
-                    if (gone && !controller.get().isDestroyed) controller.pause().stop().destroy()
+            val gone = stack.filter { it.get().isFinishing || it.get().isDestroyed }
+            if (gone.isNotEmpty()) {
+                gone.filter { !it.get().isDestroyed && it !in stopped }.forEach { it.pause() }
+                stack.removeAll(gone)
+                // the screen below comes back: started, handed the results, resumed
+                stack.lastOrNull()?.takeIf { stopped.remove(it) }?.restart()
+                for (finished in gone.map { it.get() }) {
+                    val (starter, intent) = starters.remove(finished) ?: continue
+                    if (!starter.isDestroyed) shadowOf(starter).receiveResult(intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
                 }
+                stack.lastOrNull()?.takeIf { !it.get().isFinishing }?.resume()
+                gone.filter { !it.get().isDestroyed }.forEach { if (stopped.remove(it)) it.destroy() else it.stop().destroy() }
             }
             Thread.sleep(50)
         } while (System.currentTimeMillis() < end)
+    }
+
+    /**
+     * Runs [work] on the main looper for no more than [millis] of its clock: each frame moves the clock on and
+     * asks for the next frame at once, so a running animation (an open menu's) would never let the looper idle;
+     * past that time the frames wait for the clock (the next [settle]).
+     */
+    private fun <T> bounded(millis: Long, work: () -> T): T {
+        val handler = android.os.Handler(Looper.getMainLooper())
+        val pause = Runnable { ShadowChoreographer.setPaused(true) }
+        handler.postAtTime(pause, SystemClock.uptimeMillis() + millis)
+        try {
+            return work()
+        } finally {
+            handler.removeCallbacks(pause)
+            ShadowChoreographer.setPaused(false)
+        }
     }
 
     private fun top(): Activity = stack.last().get()
@@ -178,6 +234,22 @@ class LaunchProbe {
         return null
     }
 
+    /** Where [window] stands on the screen (the PNG), as the window manager places it by its gravity and offsets. */
+    private fun origin(window: View): Point {
+        val root = top().window.decorView
+        if (window === root) return Point(0, 0)
+        val params = window.layoutParams as? WindowManager.LayoutParams ?: WindowManager.LayoutParams()
+        val gravity = Gravity.getAbsoluteGravity(params.gravity, View.LAYOUT_DIRECTION_LTR)
+        fun place(pull: Int, start: Int, end: Int, room: Int, size: Int, offset: Int) = when (pull) {
+            start -> offset
+            end -> room - size - offset
+            else -> (room - size) / 2 + offset
+        }
+        return Point(
+            place(gravity and Gravity.HORIZONTAL_GRAVITY_MASK, Gravity.LEFT, Gravity.RIGHT, root.width, window.width, params.x),
+            place(gravity and Gravity.VERTICAL_GRAVITY_MASK, Gravity.TOP, Gravity.BOTTOM, root.height, window.height, params.y))
+    }
+
     private fun show(name: String) {
         println("Screen: ${top().javaClass.name}")
         windows().forEach { printTexts(it) }
@@ -186,13 +258,10 @@ class LaunchProbe {
         val canvas = Canvas(bitmap)
         for (window in windows()) {
             canvas.save()
-            if (window !== root) {
-                canvas.drawARGB(0x66, 0, 0, 0)
-                val gravity = (window.layoutParams as? WindowManager.LayoutParams)?.gravity ?: Gravity.CENTER
-                val top = if (gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.BOTTOM) root.height - window.height
-                else (root.height - window.height) / 2
-                canvas.translate(((root.width - window.width) / 2).toFloat(), top.toFloat())
-            }
+            val params = window.layoutParams as? WindowManager.LayoutParams
+            if (window !== root && params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawARGB(0x66, 0, 0, 0)
+            val at = origin(window)
+            canvas.translate(at.x.toFloat(), at.y.toFloat())
             window.draw(canvas)
             canvas.restore()
         }
@@ -210,23 +279,88 @@ class LaunchProbe {
 
     private fun textOf(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
 
-    private fun click(text: String, nth: Int): Boolean {
-        val nodes = semanticsRoots().flatMap { allNodes(it) }
-        val shown = (nodes.filter { textOf(it) == text } + nodes.filter { textOf(it)?.contains(text) == true }).drop(nth - 1)
+    /** An element on screen: a Compose node or a View, in its window. */
+    private class Found(val window: View, val node: SemanticsNode?, val view: View?)
+
+    private fun labels(found: Found): List<String> = if (found.node != null)
+        listOfNotNull(textOf(found.node)) + found.node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    else listOfNotNull((found.view as? TextView)?.text?.toString(), found.view!!.contentDescription?.toString())
+
+    /** The elements showing [text] (their text or content description), the whole text first, the top window's first. */
+    private fun find(text: String): List<Found> {
+        val all = windows().reversed().flatMap { window ->
+            val views = allViews(window)
+            views.filterIsInstance<ViewRootForTest>().flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .map { Found(window, it, null) } + views.filter { it !is ViewGroup || it.contentDescription != null }.map { Found(window, null, it) }
+        }
+        val whole = all.filter { text in labels(it) }
+        return whole + all.filter { it !in whole && labels(it).any { label -> text in label } }
+    }
+
+    /** Clicks (or, [long], long-presses) the [nth] element showing [text]; a disabled control is refused. */
+    private fun click(text: String, nth: Int, long: Boolean): Boolean {
+        val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
+        val shown = find(text).drop(nth - 1)
         // the element itself or a parent (a button's label), else a control beside its label (a check box)
-        for (besides in listOf(false, true)) for (node in shown) {
-            var level: SemanticsNode? = node
+        for (besides in listOf(false, true)) for (found in shown) {
+            var level: SemanticsNode? = found.node
             while (level != null) {
+                val node = found.node!!
                 val near = if (besides) level.children.sortedBy { Math.abs(it.boundsInRoot.center.y - node.boundsInRoot.center.y) } else emptyList()
-                val target = (listOf(level) + near).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
-                target?.config?.get(SemanticsActions.OnClick)?.action?.let { it(); return true }
+                val target = (listOf(level) + near).firstOrNull { it.config.getOrNull(action) != null }
+                if (target != null) {
+                    if (target.config.contains(SemanticsProperties.Disabled)) throw RefusedException("\"$text\" is disabled")
+                    target.config[action].action?.let { it(); return true }
+                }
                 level = level.parent
             }
+            var view = found.view
+            while (view != null && !(if (long) view.isLongClickable else view.isClickable)) view = view.parent as? View
+            if (view != null && !besides) {
+                if (!view.isEnabled) throw RefusedException("\"$text\" is disabled")
+                return if (long) view.performLongClick() else view.performClick()
+            }
         }
-        val views = windows().flatMap { allViews(it) }.filterIsInstance<TextView>()
-        var view: View? = views.firstOrNull { it.text.toString() == text } ?: views.firstOrNull { it.text.contains(text) }
-        while (view != null && !view.isClickable) view = view.parent as? View
-        return view?.performClick() == true
+        return false
+    }
+
+    /** Touches the window at [x],[y] of the screen (the saved PNG's pixels): the top window that holds the point. */
+    private fun tap(x: Int, y: Int) {
+        val window = windows().reversed().first { val at = origin(it); x >= at.x && y >= at.y && x < at.x + it.width && y < at.y + it.height }
+        val at = origin(window)
+        touch(window, (x - at.x).toFloat(), (y - at.y).toFloat(), 0)
+    }
+
+    /** Puts a finger on the element showing [text] for [millis] and lifts it. */
+    private fun press(text: String, millis: Long) {
+        val found = find(text).firstOrNull() ?: error("Nothing on screen shows \"$text\"")
+        val center = found.node?.boundsInWindow?.center?.let { PointF(it.x, it.y) } ?: IntArray(2).let {
+            found.view!!.getLocationInWindow(it)
+            PointF(it[0] + found.view.width / 2f, it[1] + found.view.height / 2f)
+        }
+        touch(found.window, center.x, center.y, millis)
+    }
+
+    private fun touch(window: View, x: Float, y: Float, millis: Long) {
+        val down = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        settle(millis.coerceAtLeast(50))
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** The toasts shown since the run began. */
+    private fun shownToasts(): List<Toast> {
+        val shown = ShadowApplication::class.java.getDeclaredMethod("getShownToasts").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return shown.invoke(shadowOf(RuntimeEnvironment.getApplication())) as List<Toast>
+    }
+
+    /** A toast's text, or the texts of its own view. */
+    private fun toastText(toast: Toast): String {
+        val shadow = shadowOf(toast)
+        val text = ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }.get(shadow) as String?
+        val view = ShadowToast::class.java.getDeclaredField("view").apply { isAccessible = true }.get(shadow) as View?
+        return text ?: view?.let { allViews(it).filterIsInstance<TextView>().joinToString(" ") { it.text } }.orEmpty()
     }
 
     private fun type(n: Int, text: String) {
@@ -252,3 +386,6 @@ class LaunchProbe {
         if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
     }
 }
+
+/** A step that the screen refuses (a disabled control). */
+class RefusedException(message: String) : IllegalStateException(message)
