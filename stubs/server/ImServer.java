@@ -46,6 +46,8 @@ public final class ImServer {
     private final ServerSocket socket;
     private final Map<String, List<Conn>> online = new ConcurrentHashMap<>();
     private final Map<String, Long> lastOffline = new ConcurrentHashMap<>();
+    /** Until when (ms) a user's connects are dropped: its network is gone. */
+    private final Map<String, Long> offlineUntil = new ConcurrentHashMap<>();
     private final List<Conn> all = new CopyOnWriteArrayList<>();
     private volatile boolean running = true;
 
@@ -72,6 +74,14 @@ public final class ImServer {
     public boolean isOnline(String uid) {
         List<Conn> l = online.get(uid);
         return l != null && !l.isEmpty();
+    }
+
+    /** Drops [uid]'s IM connections and, for [seconds], each connect it makes, as when its network is gone. */
+    public void offline(String uid, long seconds) {
+        offlineUntil.put(uid, System.currentTimeMillis() + seconds * 1000);
+        server.log("im offline uid=" + uid + " for " + seconds + " s");
+        List<Conn> l = online.get(uid);
+        if (l != null) for (Conn c : l) c.close();
     }
 
     void stop() {
@@ -165,6 +175,10 @@ public final class ImServer {
                     ack.addProperty("server_time", System.currentTimeMillis() / 1000);
                     write(ack);
                     server.log("im connect refused uid=" + u);
+                    return;
+                }
+                if (System.currentTimeMillis() < offlineUntil.getOrDefault(u, 0L)) {
+                    server.log("im connect dropped uid=" + u + " (offline)");
                     return;
                 }
                 uid = u;

@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.config.AppConfigStore
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -56,6 +57,8 @@ import kotlin.system.exitProcess
  *   last code that the stand-in sent to PHONE (area code and number, e.g. 008613800000000), as read off the phone;
  * - `recharge=PHONE=AMOUNT`: the finance staff credits AMOUNT yuan to the wallet of the user with PHONE (area code
  *   and number), as after a recharge asked for in the service chat (the app itself has no recharge call);
+ * - `away=SECONDS`: the home key, that long away (the clock moved on), and back; `offline=SECONDS`: the stand-in
+ *   drops the signed-in user's IM connection and refuses it for that long (the step lasts that long);
  * - `back`: the back key; `wait=SECONDS`: lets the app work that long; `restart`: opens the app again from its
  *   launcher icon in the same process, so what it stored (a sign-in) stays.
  */
@@ -85,6 +88,7 @@ object LaunchMain {
             val user = server.store().userByPhone(phone) ?: error("The stand-in has no user with $phone")
             server.payments().recharge(user.uid, "cny", amount)
         }
+        System.getProperties()["launch.offline"] = java.util.function.BiConsumer<String, Long> { uid, seconds -> server.im().offline(uid, seconds) }
         val steps = args.toList().ifEmpty { System.getProperty("launch.steps").orEmpty().split(' ') }
         System.setProperty("launch.steps", steps.joinToString("\u0001"))
         val result = JUnitCore.runClasses(LaunchProbe::class.java)
@@ -137,8 +141,14 @@ class LaunchProbe {
                 (System.getProperties()["launch.recharge"] as java.util.function.BiConsumer<String, String>).accept(parts[1], parts[2])
             }
             "wait" -> settle((parts[1].toDouble() * 1000).toLong())
+            "away" -> away((parts[1].toDouble() * 1000).toLong())
+            "offline" -> {
+                @Suppress("UNCHECKED_CAST")
+                (System.getProperties()["launch.offline"] as java.util.function.BiConsumer<String, Long>).accept(AppConfig.getUid(), parts[1].toLong())
+                settle(parts[1].toLong() * 1000)
+            }
             "restart" -> RuntimeEnvironment.getApplication().let { open(it.packageManager.getLaunchIntentForPackage(it.packageName)!!) }
-            else -> error("Unknown step \"$step\": click=TEXT[=N], hold=TEXT[=N], press=TEXT=SECONDS, tap=X=Y, type=N=TEXT, recharge=PHONE=AMOUNT, back, wait=SECONDS, restart")
+            else -> error("Unknown step \"$step\": click=TEXT[=N], hold=TEXT[=N], press=TEXT=SECONDS, tap=X=Y, type=N=TEXT, recharge=PHONE=AMOUNT, back, wait=SECONDS, away=SECONDS, offline=SECONDS, restart")
         }
         settle(1500)
     }
@@ -165,6 +175,18 @@ class LaunchProbe {
     /** The started activities that hand a result back: the activity that started each, and its intent. */
     private val starters = HashMap<Activity, Pair<Activity, android.content.Intent>>()
     private val stopped = HashSet<ActivityController<out Activity>>()
+
+    /**
+     * The home key, [millis] away and the return: the screen on top is paused and stopped (those below it are
+     * already), the clock moves on, and it is started and resumed again.
+     */
+    private fun away(millis: Long) {
+        val top = stack.last()
+        top.pause().stop()
+        settle(1000)
+        bounded(millis) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis)) }
+        top.restart().resume()
+    }
 
     /** Lets the app's threads and the main looper run for [millis], following activities started and finished. */
     private fun settle(millis: Long) {
