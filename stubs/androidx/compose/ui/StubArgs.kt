@@ -6,6 +6,7 @@ package androidx.compose.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -93,5 +94,7 @@ internal fun Any?.invokeSlot(composer: Composer) {
 /** Invokes a composable slot with one receiver (RowScope, ColumnScope, ...) in the composer. */
 @Suppress("UNCHECKED_CAST")
 internal fun <S> Any?.invokeScopedSlot(scope: S, composer: Composer) {
-    (this as? (S, Composer, Int) -> Unit)?.invoke(scope, composer, 0)
+    // A composable lambda declared in Kotlin takes every arity, but Kotlin's function-type check counts it as two.
+    if (this is ComposableLambda) invoke(scope, composer, 0)
+    else (this as? (S, Composer, Int) -> Unit)?.invoke(scope, composer, 0)
 }

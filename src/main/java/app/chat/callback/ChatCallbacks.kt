@@ -52,6 +52,7 @@ import com.cyrovio.imsdk.interfaces.IUploadMsgExtraListener
 import com.cyrovio.imsdk.manager.ChannelCallbackAdapter
 import com.cyrovio.imsdk.msgmodel.WKMediaMessageContent
 import com.cyrovio.imsdk.msgmodel.WKVideoContent
+import com.cyrovio.security.ui.SecurityCallback
 import com.cyrovio.uikit.chat.ChatDetailActivity
 import com.cyrovio.uikit.contacts.NewFriendsComposeActivity
 import com.cyrovio.uikit.search.AddFriendsComposeActivity
@@ -162,6 +163,8 @@ class ChatCallbacks(val variant: Int) : PopupMenuItem.IClick, ActionCallback, Vi
             27 -> MeMenuItem("new_msg_notice", R.drawable.ic_l8_me_notice, (holder.appRef.get() as Application).getString(R.string.new_msg_notification), {
                 openFromApp(holder.getContext(), "com.cyrovio.uikit.setting.MsgNoticeComposeActivity")
             })
+            // exit_login (the account cancelled, five wrong lock passwords, this device deleted): signs out as the settings' logout does.
+            1 -> SecurityCallback.logout()
             4 -> MeMenuItem(R.drawable.ic_l8_me_pc, (holder.appRef.get() as Application).getString(R.string.web_login), AmountFieldContent(26))
             5 -> ContactsHeaderItem("friend", R.mipmap.icon_new_friend, (holder.appRef.get() as Application).getString(R.string.new_friends), ChatCallbacks(1))
             // The chat kit's entry of login_menus (kind 5 is the contacts header): nothing of its own runs at sign-in.

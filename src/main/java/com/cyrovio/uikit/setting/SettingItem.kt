@@ -35,6 +35,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -54,6 +55,7 @@ import com.cyrovio.base.entity.AppModule
 import com.cyrovio.base.ui.components.l8.AppSwitch
 import com.cyrovio.base.ui.components.l8.PageScaffold
 import com.cyrovio.droid.R
+import com.cyrovio.login.ui.LoginUiLambda
 import usersettings.SettingStore
 import java.io.File
 import kotlin.math.roundToInt
@@ -311,6 +313,11 @@ fun GeneralSettingsScreen(onBack: () -> Unit) {
                     )
                 }
                 SettingItemDivider()
+            }
+            // Under the rows, the sign-out button (LoginUiLambda's last kind: a confirm, then the logout).
+            item {
+                Spacer(Modifier.height(Dimens.spaceLg))
+                LoginUiLambda(6, context, colors).invoke(this, currentComposer, 0)
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.cyrovio.login.ui
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -14,7 +16,8 @@ import com.cyrovio.base.config.AppConfigStore
 import com.cyrovio.base.entity.UserInfoEntity
 import com.cyrovio.login.entity.CountryCodeEntity
 import com.cyrovio.MainActivity
-import com.cyrovio.security.ui.SecurityCallback
+import com.cyrovio.uikit.setting.ScreenProbe
+import com.cyrovio.uikit.setting.SettingComposeActivity
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 
 /**
@@ -85,11 +89,17 @@ class LoginJobsTest {
     }
 
     @Test
-    fun signOutFromTheSettingsDropsTheSessionAndTheStartShowsTheLoginScreen() {
+    fun signOutFromTheSettingsButtonAfterItsConfirmShowsTheLoginScreen() {
         phoneAccount("13800000007", "secret123", "Ivy", signIn = true)
         AppConfigStore.getInstance().prefs.edit().putBoolean("show_agreement_dialog", false).commit()
-        // The confirm button (1) of the settings screen's sign-out dialog (SettingsActionLambda kind 0).
-        SecurityCallback(4).onClick(1)
+        val settings = Robolectric.buildActivity(SettingComposeActivity::class.java).setup().get()
+        // 通用's button asks first: a cancel keeps the session, the confirm ends it.
+        for (button in listOf(DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE)) {
+            assertTrue(AppConfig.getToken().isNotEmpty())
+            ScreenProbe.click(settings, "退出登录")
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         assertEquals("", AppConfig.getToken())
         val app = RuntimeEnvironment.getApplication()
         val start = shadowOf(app).nextStartedActivity

@@ -3,7 +3,7 @@ package com.cyrovio.security.ui.device
 import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
-import app.sort.ConstantsHolder
+import com.cyrovio.TSApplication
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.security.ui.SecurityTestServer
 import com.cyrovio.uikit.setting.ScreenProbe
@@ -61,14 +61,12 @@ class DeviceManageTest {
     }
 
     @Test
+    @Config(application = TSApplication::class)
     fun thisDeviceDeletedSignsOut() {
-        val exits = ArrayList<Any?>()
-        ConstantsHolder.endpoints.setMethod("exit_login") { exits.add(it) }
         val activity = open()
         backend.await { activity.devices.value.size == 2 }
         // What the page's delete confirmation calls, for the device in hand.
         device.DevicePresenter(activity).removeDevice("device-2")
-        backend.await { exits.isNotEmpty() }
-        ConstantsHolder.endpoints.removeMethod("exit_login")
+        backend.await { AppConfig.getToken().isEmpty() }
     }
 }
