@@ -31,7 +31,7 @@ class CheckLockScreenOnComplete(
             onUnlock.invoke()
             return
         }
-        val remaining = AppConfigStore.getInstance().getInt("lock_screen_pwd_count") - 1
+        val remaining = AppConfigStore.getInstance().getInt("lock_screen_pwd_count", 5) - 1
         if (remaining <= 0) {
             val context = context
             val msg = context.getString(R.string.lock_screen_pwd_err)

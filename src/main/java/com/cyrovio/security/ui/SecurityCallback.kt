@@ -64,11 +64,12 @@ class SecurityCallback(val kind: Int) : Callback, ErrorCallback, MessageListener
             }
             // get_pinned_message_view: a bar above the chat that opens the pinned list.
             21 -> pinnedView(value as? Activity)
-            // login_menus: once a sign-in completes, the security state starts fresh: the chat
-            // password has all its tries and no lock screen is pending from an earlier session.
+            // login_menus: once a sign-in completes, the security state starts fresh: the chat and
+            // lock passwords have all their tries and no lock screen is pending from an earlier session.
             22 -> ChannelPlugin("security", ActionCallback {
                 val store = AppConfigStore.getInstance()
                 store.putInt("wk_chat_pwd_count", 3)
+                store.putInt("lock_screen_pwd_count", 5)
                 store.editor.remove("lock_start_time").apply()
             })
             // show_open_notification_dialog: asks to turn notifications on when they are off.

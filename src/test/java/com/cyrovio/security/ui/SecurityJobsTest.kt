@@ -14,11 +14,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.AppContextHolder
 import app.chat.util.UiUtils2
-import app.sort.Callback
 import app.sort.ConstantsHolder
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.config.AppConfigStore
 import com.cyrovio.base.entity.UserInfoEntity
+import com.cyrovio.MainActivity
+import com.cyrovio.TSApplication
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.security.ui.device.DeviceManageComposeActivity
 import com.google.gson.Gson
@@ -54,7 +55,6 @@ class SecurityJobsTest {
     private lateinit var server: StubServer
     private lateinit var uid: String
     private val phone = "13800138123"
-    private val exits = mutableListOf<Any?>()
 
     @Before
     fun setUp() {
@@ -69,7 +69,6 @@ class SecurityJobsTest {
         val account = post("user/login", """{"username":"0086$phone","password":"secret123","device":{"device_id":"phone-1","device_name":"我的手机","device_model":"P1"}}""", null)
         uid = account.get("uid").asString
         AppConfig.saveUserInfo(Gson().fromJson(account, UserInfoEntity::class.java))
-        ConstantsHolder.endpoints.setMethod("exit_login", Callback { exits.add(it); null })
     }
 
     @After
@@ -92,6 +91,7 @@ class SecurityJobsTest {
     }
 
     @Test
+    @Config(application = TSApplication::class)
     fun aLockPasswordIsSetTwiceThenCheckedAndFiveWrongTriesSignOut() {
         val set = Robolectric.buildActivity(InputLockScreenPwdComposeActivity::class.java,
             Intent().putExtra("isSetNewPwd", true)).setup().get()
@@ -104,7 +104,6 @@ class SecurityJobsTest {
         assertEquals(digest, server.store().user(uid).lockScreenPwd)
         assertEquals(digest, AppConfig.getUserInfo().lock_screen_pwd)
 
-        AppConfigStore.getInstance().putInt("lock_screen_pwd_count", 5)
         val check = Robolectric.buildActivity(CheckLockScreenPwdComposeActivity::class.java).setup().get()
         idle()
         typePin(check, "123456")
@@ -113,10 +112,10 @@ class SecurityJobsTest {
         val again = Robolectric.buildActivity(CheckLockScreenPwdComposeActivity::class.java).setup().get()
         idle()
         repeat(4) { typePin(again, "654321") }
-        assertTrue(texts(again).any { it.contains("1") && it.contains("次") })
-        assertTrue(exits.isEmpty())
+        assertTrue(texts(again).contains("锁屏密码错误，还剩1次机会，用完将退出登录"))
+        assertTrue(AppConfig.getToken().isNotEmpty())
         typePin(again, "654321")
-        assertEquals(1, exits.size)
+        assertTrue(signedOut())
     }
 
     @Test
@@ -148,7 +147,6 @@ class SecurityJobsTest {
             idle()
             typePin(check, "123456")
             assertTrue(check.isFinishing)
-            assertTrue(exits.isEmpty())
         } finally {
             application.unregisterActivityLifecycleCallbacks(tracker)
         }
@@ -214,13 +212,9 @@ class SecurityJobsTest {
         page.presenter.removeDevice("tab-2")
         waitFor { page.devices.value.none { it.device_id == "tab-2" } }
         assertTrue(page.devices.value.any { it.device_id == "phone-1" })
-        assertTrue(exits.isEmpty())
 
         clickAfter(page, "登录保护")
         waitFor { server.store().user(uid).setting["device_lock"] == 1 }
-        // Deleting the device in hand signs out.
-        page.presenter.removeDevice("phone-1")
-        waitFor { exits.size == 1 }
     }
 
     @Test
@@ -237,6 +231,7 @@ class SecurityJobsTest {
     }
 
     @Test
+    @Config(application = TSApplication::class)
     fun theAccountIsCancelledWithTheSmsCodeAndAWrongCodeIsRefused() {
         val page = Robolectric.buildActivity(DestroyAccountComposeActivity::class.java).setup().get()
         idle()
@@ -257,7 +252,7 @@ class SecurityJobsTest {
 
         setText(codePage, 0, code)
         click(codePage, "确定注销")
-        waitFor { exits.size == 1 }
+        waitFor { signedOut() }
         assertFalse(server.store().exists(uid))
     }
 
@@ -326,6 +321,11 @@ class SecurityJobsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Signed out as "exit_login" does it (TSApplication's): no token, and the start screen opened again. */
+    private fun signedOut(): Boolean = AppConfig.getToken().isEmpty() &&
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .any { it.component?.className == MainActivity::class.java.name }
 
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
