@@ -147,7 +147,6 @@ public class WKConnection implements IConnectHandler, IDataHandler, IDisconnectH
             WKIMApplication.getInstance().closeDb();
             WKIM.getInstance().getChannelManager().clearCache();
             WKIM.getInstance().getChannelMembersManager().clearCache();
-            WKIM.getInstance().getCMDManager().setRSAPublicKey("");
         }
     }
 
