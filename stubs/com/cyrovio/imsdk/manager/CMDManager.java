@@ -29,7 +29,7 @@ public class CMDManager extends BaseManager {
         listeners.remove(key);
     }
 
-    /** The server's RSA public key from the last connack (the server's, kept across restarts and sign-outs). */
+    /** The server's RSA public key from the last connack (kept across restarts and sign-outs: it is no user's). */
     public String getRSAPublicKey() {
         if (TextUtils.isEmpty(rsaPublicKey)) {
             Context context = WKIMApplication.getInstance().getContext();
