@@ -94,7 +94,7 @@ final class Friends {
     /** Fills the viewer's relation into a person channel's info (follow, remark, blacklist, top, mute). */
     void decorate(String viewer, String peer, JsonObject info) {
         synchronized (store) {
-            if (!viewer.equals(peer)) info.addProperty("follow", isFriend(viewer, peer) ? 1 : 0);
+            info.addProperty("follow", isFriend(viewer, peer) ? 1 : 0);
             info.addProperty("remark", remark(viewer, peer));
             info.addProperty("status", blacklisted(viewer, peer) ? 2 : 1);
             info.addProperty("be_blacklist", blacklisted(peer, viewer) ? 1 : 0);
@@ -458,7 +458,7 @@ final class Friends {
         }
     }
 
-    /** Friends whose name, remark or short number holds the keyword (groups and messages: none here yet). */
+    /** Friends whose name, remark or short number holds the keyword, the user's groups whose name holds it, and the messages. */
     JsonObject globalSearch(String uid, JsonObject req) {
         synchronized (store) {
             String k = Http.str(req, "keyword").trim().toLowerCase();
@@ -477,12 +477,13 @@ final class Friends {
                         c.addProperty("channel_type", 1);
                         c.addProperty("channel_name", u.name);
                         c.addProperty("channel_remark", remark);
+                        c.addProperty("htmlName", Store.highlight(u.name, k));
                         friends.add(c);
                     }
                 }
             }
             r.add("friends", friends);
-            r.add("groups", new JsonArray());
+            r.add("groups", k.isEmpty() || onlyMessage ? new JsonArray() : store.groups().search(uid, k));
             r.add("messages", store.searchMessages(uid, req));
             return r;
         }

@@ -602,6 +602,22 @@ public final class Groups {
         return a;
     }
 
+    /** The groups [uid] is a live member of whose name holds [keyword] (lower case), as global search channels. */
+    JsonArray search(String uid, String keyword) {
+        JsonArray a = new JsonArray();
+        for (Group g : groups.values()) {
+            if (live(g, uid) == null || !g.name.toLowerCase().contains(keyword)) continue;
+            JsonObject c = new JsonObject();
+            c.addProperty("channel_id", g.no);
+            c.addProperty("channel_type", Store.GROUP);
+            c.addProperty("channel_name", g.name);
+            c.addProperty("channel_remark", "");
+            c.addProperty("htmlName", Store.highlight(g.name, keyword));
+            a.add(c);
+        }
+        return a;
+    }
+
     /** ChannelInfoEntity of a group as [viewer] sees it (GET channels/{no}/2). */
     public JsonObject channelInfo(String viewer, String no) {
         Group g = group(no);

@@ -175,6 +175,21 @@ public final class Store {
 
     Store(StubServer server) {
         this.server = server;
+        // The wallet's service staff (the chats its service page opens): users with names and short
+        // numbers, no login. The finance staff credits recharges (Payments.recharge).
+        addStaff("customer_services_finance", "官方财务客服", "40000");
+        addStaff("customer_services_recharge", "官方充值客服", "50000");
+        addStaff("customer_services_withdraw", "官方提现客服", "60000");
+    }
+
+    private void addStaff(String uid, String name, String shortNo) {
+        User u = new User();
+        u.uid = uid;
+        u.name = name;
+        u.shortNo = shortNo;
+        u.vercode = hex(8) + "@1";
+        u.createdAt = System.currentTimeMillis();
+        users.put(uid, u);
     }
 
     // ---------------------------------------------------------------- ids, codes, hashing
@@ -732,7 +747,8 @@ public final class Store {
         o.addProperty("stick", 0);
         o.addProperty("mute", 0);
         o.addProperty("show_nick", 0);
-        o.addProperty("follow", viewerUid.equals(u.uid) ? 1 : 0);
+        // nobody follows a channel until a friend request is accepted, their own included
+        o.addProperty("follow", 0);
         o.addProperty("be_deleted", 0);
         o.addProperty("be_blacklist", 0);
         o.addProperty("notice", "");
@@ -1243,7 +1259,7 @@ public final class Store {
     }
 
     /** [text] with each case-insensitive match of [keyword] wrapped in a coloured font tag (HTML-escaped). */
-    private static String highlight(String text, String keyword) {
+    static String highlight(String text, String keyword) {
         StringBuilder b = new StringBuilder();
         String lower = text.toLowerCase();
         int i = 0;

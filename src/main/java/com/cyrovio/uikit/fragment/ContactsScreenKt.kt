@@ -23,6 +23,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -42,6 +43,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.cyrovio.base.config.AppConfig
+import com.cyrovio.base.ui.components.l8.L8ScaffoldFrame
 import com.cyrovio.base.ui.components.l8.drawInsetScaffold
 import com.cyrovio.base.ui.components.l8.drawText
 import com.cyrovio.droid.R
@@ -180,9 +182,12 @@ fun ContactsList(
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
 
-    drawInsetScaffold(
+    // The title bar's add icon opens the add-friend page.
+    L8ScaffoldFrame(
+        title = "联系人", onBack = null,
+        actions = { IconButton(onClick = { onChannelClick?.invoke() }) { HeaderActionIcon(colors) } },
         backgroundColor = colors.background,
-    ) { _, _ ->
+    ) { _ ->
         Row(modifier = Modifier.fillMaxSize()) {
             LazyColumn(
                 modifier = Modifier.weight(1f),

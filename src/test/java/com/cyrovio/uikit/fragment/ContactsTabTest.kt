@@ -71,6 +71,9 @@ class ContactsTabTest {
             WKIM.getInstance().channelManager.getWithFollowAndStatus(1.toByte(), 1, 1).size == 2
         }
 
+        // Her own channel, fetched as on sign-in, is no contact of hers.
+        WKIM.getInstance().channelManager.fetchChannelInfo(anna.get("uid").asString, 1)
+        waitFor("her own channel") { WKIM.getInstance().channelManager.getChannel(anna.get("uid").asString, 1) != null }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { ContactsRoute() }
         val texts = ScreenProbe.texts(activity)
