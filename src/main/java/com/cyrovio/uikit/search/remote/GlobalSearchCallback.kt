@@ -6,47 +6,26 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.cyrovio.base.entity.GlobalSearch
 
 /**
- * The answer to one global search page (loadData). A refresh replaces the results with the
- * sections found (contacts, groups, chat records, each under its title); a further page adds its
- * messages only. An answer for a keyword the user has since changed is dropped. A full page (20
- * messages, the size asked for) means there may be more.
+ * The answer to one global search page (loadData): SearchResultFunction's search mode, whose
+ * arguments come in the same order, under the name loadData calls. A refresh replaces the results
+ * with the rows found (contacts, groups, the search-users row, chat records, each section under its
+ * title); a further page adds its messages. An answer for a keyword the user has since changed is
+ * dropped.
  */
-class GlobalSearchCallback(
-    private val keyword: String,
-    private val refresh: Boolean,
-    private val results: SnapshotStateList<Any>,
-    private val nextPage: Int,
-    private val loading: MutableState<Boolean>,
-    private val query: MutableState<String>,
-    private val page: MutableIntState,
-    private val hasMore: MutableState<Boolean>,
-) : (Short, String?, GlobalSearch?) -> Unit {
-
-    override fun invoke(code: Short, msg: String?, result: GlobalSearch?) {
-        loading.value = false
-        if (keyword != query.value || code.toInt() != 200 || result == null) {
-            return
-        }
-        if (refresh) {
-            results.clear()
-            if (result.friends.isNotEmpty()) {
-                results.add("联系人")
-                results.addAll(result.friends)
-            }
-            if (result.groups.isNotEmpty()) {
-                results.add("群聊")
-                results.addAll(result.groups)
-            }
-            if (result.messages.isNotEmpty()) {
-                results.add("聊天记录")
-            }
-        }
-        results.addAll(result.messages)
-        page.intValue = nextPage
-        hasMore.value = result.messages.size >= PAGE_SIZE
-    }
-
-    private companion object {
-        const val PAGE_SIZE = 20
-    }
+@Suppress("UNCHECKED_CAST")
+fun GlobalSearchCallback(
+    keyword: String,
+    refresh: Boolean,
+    results: SnapshotStateList<Any>,
+    nextPage: Int,
+    loading: MutableState<Boolean>,
+    query: MutableState<String>,
+    page: MutableIntState,
+    hasMore: MutableState<Boolean>,
+): (Short, String?, GlobalSearch?) -> Unit {
+    val answer = SearchResultFunction(
+        keyword, refresh, results, nextPage, loading as MutableState<Any?>, query as MutableState<Any?>, page,
+        hasMore as MutableState<Any?>,
+    )
+    return { code, msg, result -> answer(code, msg, result) }
 }

@@ -94,8 +94,8 @@ fun GlobalSearchScreen(onBack: () -> Unit) {
     val focusRequester = remember { FocusRequester() }
     val keyboardController = LocalSoftwareKeyboardController.current
     val query = remember { mutableStateOf("") }
-    // Holds GlobalChannel, GlobalMessage and String section titles together. Any other type
-    // renders nothing in the list below.
+    // Holds the result rows (GHeader, GChannelRow, GSearchMore, GMessageRow). Any other
+    // SearchResultListener renders nothing in the list below.
     val results = remember { mutableStateListOf<Any>() }
     val page = remember { mutableIntStateOf(1) }
     val loading = remember { mutableStateOf(false) }
@@ -155,13 +155,8 @@ fun GlobalSearchScreen(onBack: () -> Unit) {
                 state = listState,
                 modifier = Modifier.fillMaxSize()
             ) {
-                items(results) { item ->
-                    when (item) {
-                        is GlobalChannel -> ChannelItem(item) {}
-                        is GlobalMessage -> MessageItem(item) {}
-                        is String -> SectionTitle(item)
-                    }
-                }
+                // The rows GlobalSearchRowContent draws (a tap opens the chat, the search for users or the message).
+                com.cyrovio.login.ui.LoginScreenLambda(results, 8, activity, context).invoke(this)
             }
         }
     }
