@@ -29,18 +29,19 @@ public final class LiveRooms {
     LiveRooms(StubServer server, Store store) {
         this.store = store;
         this.game = new BaccaratGame(server, this);
-        // tags: 0 the full layout, 1 the chips layout, 2 the numpad layout
-        add("room_1", "百家乐 VIP #1", 10, 50000, 1, 0);
-        add("room_2", "龙虎 快速厅", 5, 10000, 1, 1);
-        add("room_3", "百家乐 小键盘厅", 20, 20000, 0, 2);
+        // tags: 0 the full layout, 1 the chips layout, 2 the numpad layout; category_id: the lobby's tabs in their
+        // order (1 百家乐, 2 龙虎, 3 轮盘, 4 骰宝)
+        add("room_1", "百家乐 VIP #1", 1, 10, 50000, 1, 0);
+        add("room_2", "龙虎 快速厅", 2, 5, 10000, 1, 1);
+        add("room_3", "百家乐 小键盘厅", 1, 20, 20000, 0, 2);
     }
 
-    private void add(String id, String name, double min, double max, int liveStatus, int tags) {
+    private void add(String id, String name, int category, double min, double max, int liveStatus, int tags) {
         JsonObject r = new JsonObject();
         r.addProperty("id", id);
         r.addProperty("name", name);
         r.addProperty("status", 1);
-        r.addProperty("category_id", 1);
+        r.addProperty("category_id", category);
         r.addProperty("lottery_game_id", "baccarat");
         r.addProperty("cover_url", "");
         r.addProperty("currency", "CNY");
@@ -84,7 +85,7 @@ public final class LiveRooms {
         boolean get = method.equals("GET") || method.equals("HEAD");
         boolean post = method.equals("POST");
         synchronized (this) {
-            if (get && p.equals("live/rooms")) return ok(ex, list(q.get("keyword"), q.get("page_size")));
+            if (get && p.equals("live/rooms")) return ok(ex, list(q.get("keyword"), q.get("category_id"), q.get("page_size")));
             if (seg.length >= 3 && seg[1].equals("rooms")) {
                 JsonObject room = rooms.get(seg[2]);
                 if (room == null) return fail(ex, 404, "房间不存在");
@@ -125,8 +126,8 @@ public final class LiveRooms {
         return fail(ex, 404, "请求地址不存在");
     }
 
-    /** The rooms whose name holds [keyword] (all without one), at most [pageSize] (50 by default). */
-    private JsonObject list(String keyword, String pageSize) {
+    /** The rooms whose name holds [keyword] and of [category] (all without them), at most [pageSize] (50 by default). */
+    private JsonObject list(String keyword, String category, String pageSize) {
         int max = 50;
         try {
             if (pageSize != null) max = Integer.parseInt(pageSize);
@@ -137,6 +138,7 @@ public final class LiveRooms {
         int total = 0;
         for (JsonObject r : rooms.values()) {
             if (keyword != null && !keyword.isEmpty() && !r.get("name").getAsString().contains(keyword)) continue;
+            if (category != null && !category.isEmpty() && !r.get("category_id").getAsString().equals(category)) continue;
             total++;
             if (list.size() < max) list.add(r.deepCopy());
         }

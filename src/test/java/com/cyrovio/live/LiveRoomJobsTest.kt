@@ -45,7 +45,7 @@ import server.StubServer
 
 /**
  * The live rooms' jobs through the app's own screen and view models against the backend stand-in: the lobby opened
- * from the me tab's entry, its rooms and search, a room entered, bet on and left, a round's events over the IM
+ * from the me tab's entry, its rooms, category tabs and search, a room entered, bet on and left, a round's events over the IM
  * socket with a bet settled, and the rules entering and betting rest on (ban, mute, unknown room, balance, bets
  * closed).
  */
@@ -84,6 +84,10 @@ class LiveRoomJobsTest {
         val lobby = Robolectric.buildActivity(LobbyActivity::class.java, intent).setup().get()
         await { ScreenProbe.texts(lobby).contains("百家乐 VIP #1") }
         assertTrue(ScreenProbe.texts(lobby).containsAll(listOf("龙虎 快速厅", "百家乐 小键盘厅")))
+        // A category tab lists that category's rooms only.
+        ScreenProbe.click(lobby, "龙虎")
+        await { !ScreenProbe.texts(lobby).contains("百家乐 VIP #1") && ScreenProbe.texts(lobby).contains("龙虎 快速厅") }
+        assertFalse(ScreenProbe.texts(lobby).contains("百家乐 小键盘厅"))
     }
 
     @Test

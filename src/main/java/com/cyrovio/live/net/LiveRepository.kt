@@ -160,15 +160,15 @@ object LiveRepository {
         (c_2.e(getApi().getRoomDetail(roomId)) as LiveRoomDto?) ?: throw LiveApiException(-1, "房间详情为空")
 
     /**
-     * Only keyword and pageSize are forwarded. page stays null, so the request leaves paging to
+     * Only keyword, pageSize and categoryId are forwarded. page stays null, so the request leaves paging to
      * the server.
      */
-    suspend fun rooms(keyword: String?, pageSize: Int?): LiveRoomsResponse =
+    suspend fun rooms(keyword: String?, pageSize: Int?, categoryId: Int? = null): LiveRoomsResponse =
         (c_2.e(
             getApi().listRooms(
                 status = null,
                 lotteryGameId = null,
-                categoryId = null,
+                categoryId = categoryId,
                 tags = null,
                 keyword = keyword,
                 page = null,

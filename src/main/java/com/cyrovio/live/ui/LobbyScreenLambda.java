@@ -108,7 +108,13 @@ public LobbyScreenLambda(LobbyViewModel viewModel, Function1 onSelect, MutableSt
         Object next = impl.rememberedValue();
         {
             if (next == androidx.compose.runtime.i_2.a) {
-                next = new StateUpdateCallback(categoryState, 0);
+                Function1 showTab = new StateUpdateCallback(categoryState, 0);
+                // The chosen tab also reloads the rooms of its category.
+                next = (Function1<Object, Unit>) category -> {
+                    showTab.invoke(category);
+                    vm.selectCategory(((LobbyCategory) category).ordinal());
+                    return Unit.INSTANCE;
+                };
                 impl.updateRememberedValue(next);
             }
         }

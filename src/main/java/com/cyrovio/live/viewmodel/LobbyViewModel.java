@@ -17,6 +17,9 @@ public final class LobbyViewModel extends androidx.lifecycle.ViewModel {
     /** Whether the search header is open: the flag setLoading sets (the lobby's own name for it is loading). */
     public final f2_2<Boolean> searchActive = this.loading;
 
+    /** The category tab's id (LobbyCategory's ordinal; 0 all): the rooms loaded are of this category. */
+    public int categoryId;
+
     public LobbyViewModel() {
         // The constructor always requests rooms with an empty query.
         loadRooms("");
@@ -24,6 +27,12 @@ public final class LobbyViewModel extends androidx.lifecycle.ViewModel {
 
     public final void loadRooms(String str) {
         a0_2.w(f0_2.i(this), null, null, new LobbyViewModel$loadRooms$1(this, str, null), 3);
+    }
+
+    /** Selects a category tab: reloads the rooms of that category with the current query. */
+    public final void selectCategory(int id) {
+        categoryId = id;
+        loadRooms(mutableQuery.getValue());
     }
 
     /** Closes the search: clears the query and shows all rooms again. */

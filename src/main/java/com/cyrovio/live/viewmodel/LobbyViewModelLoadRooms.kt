@@ -8,7 +8,9 @@ suspend fun LobbyViewModel.fetchRooms(keyword: String) {
         // A blank keyword is sent as null, so no keyword filter is applied.
         val resp = LiveRepository.rooms(
             keyword = keyword.ifBlank { null },
-            pageSize = 50
+            pageSize = 50,
+            // The all tab (0) sends no category.
+            categoryId = categoryId.takeIf { it > 0 }
         )
         val list = resp.list.map { it.toDisplay() }
         // A nonblank keyword always yields Search or SearchEmpty, never List or Empty.

@@ -114,11 +114,14 @@ object ComposeComponents {
         L8ScaffoldFrame(null, null, asModifier(modifier), {}, asColor(color), asBool(edgeToEdge), asBool(imePadding)) { Slot(content) }
     }
 
+    /** The same page whose content's parts (the lobby's search bar, tabs and rooms) stand one below the other. */
     @JvmStatic
     fun pageContainer(
         modifier: Any?, imePadding: Any?, fitSystemBars: Any?, edgeToEdge: Any?, color: Any?, content: Any?,
         composer: Any?, changed: Any?, defaults: Any?,
-    ) = drawInsetScaffold(modifier, imePadding, fitSystemBars, edgeToEdge, color, content, composer, changed, defaults)
+    ) = renderIn(composer) {
+        L8ScaffoldFrame(null, null, asModifier(modifier), {}, asColor(color), asBool(edgeToEdge), asBool(imePadding)) { Column { Slot(content) } }
+    }
 
     @JvmStatic
     fun TabBar(tabs: Any?, selected: Any?, onSelected: Any?, modifier: Any?, composer: Any?, changed: Any?) = renderIn(composer) {
