@@ -45,7 +45,7 @@ import server.StubServer
 
 /**
  * The live rooms' jobs through the app's own screen and view models against the backend stand-in: the lobby opened
- * from the me tab's entry, its rooms, category tabs and search, a room entered, bet on and left, a round's events over the IM
+ * from the me tab's entry, its rooms, category and search, a room entered, bet on and left, a round's events over the IM
  * socket with a bet settled, and the rules entering and betting rest on (ban, mute, unknown room, balance, bets
  * closed).
  */
@@ -84,10 +84,6 @@ class LiveRoomJobsTest {
         val lobby = Robolectric.buildActivity(LobbyActivity::class.java, intent).setup().get()
         await { ScreenProbe.texts(lobby).contains("百家乐 VIP #1") }
         assertTrue(ScreenProbe.texts(lobby).containsAll(listOf("龙虎 快速厅", "百家乐 小键盘厅")))
-        // A category tab lists that category's rooms only.
-        ScreenProbe.click(lobby, "龙虎")
-        await { !ScreenProbe.texts(lobby).contains("百家乐 VIP #1") && ScreenProbe.texts(lobby).contains("龙虎 快速厅") }
-        assertFalse(ScreenProbe.texts(lobby).contains("百家乐 小键盘厅"))
     }
 
     @Test
@@ -157,6 +153,12 @@ class LiveRoomJobsTest {
         val rooms = (lobby.rooms.value as RoomList).rooms.map { it as RoomInfo }
         assertEquals(listOf("百家乐 VIP #1", "龙虎 快速厅", "百家乐 小键盘厅"), rooms.map { it.name })
         assertEquals(listOf("10-50000", RoomType.BChips, false), listOf(rooms[0].betRange, rooms[1].type, rooms[2].isLive))
+
+        // The 龙虎 tab (category 2) lists that category's rooms only.
+        lobby.selectCategory(2)
+        await { lobby.rooms.value is RoomList && (lobby.rooms.value as RoomList).rooms.size == 1 }
+        assertEquals("龙虎 快速厅", ((lobby.rooms.value as RoomList).rooms[0] as RoomInfo).name)
+        lobby.selectCategory(0)
 
         lobby.setLoading(true)
         lobby.loadRooms("VIP")

@@ -71,7 +71,8 @@ class ContactsTabTest {
             WKIM.getInstance().channelManager.getWithFollowAndStatus(1.toByte(), 1, 1).size == 2
         }
 
-        // Her own channel, fetched as on sign-in, is no contact of hers.
+        // Her own channel, fetched as on sign-in (through the providers the app registers), is no contact of hers.
+        chat.group.GroupSyncProviders.register()
         WKIM.getInstance().channelManager.fetchChannelInfo(anna.get("uid").asString, 1)
         waitFor("her own channel") { WKIM.getInstance().channelManager.getChannel(anna.get("uid").asString, 1) != null }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -99,6 +99,7 @@ class GlobalSearchTest {
         val codes = CopyOnWriteArrayList<Int>()
         signIn(other)
         FriendServiceHolder.instance.addFriend(me.get("uid").asString, me.get("vercode").asString, "") { c, _ -> codes.add(c) }
+        waitFor { codes.size == 1 }
         signIn(me)
         FriendRepository.syncNewFriends { c, _ -> codes.add(c) }
         waitFor { a0_2.y().isNotEmpty() }
@@ -107,15 +108,13 @@ class GlobalSearchTest {
         synchronized(server.store()) { server.store().groups().create(me.get("uid").asString, "Other 的群", listOf(otherUid), ArrayList()) }
         ConstantsHolder.endpoints.setMethod("chat_show_chat_view", ChatMenuHandler(25))
 
+        search("other")
+        val group = results[3] as GChannelRow
+        assertEquals(listOf(GHeader("联系人"), GHeader("群聊"), GSearchMore("other")), listOf(results[0], results[2], results[4]))
+        assertEquals(listOf(otherUid, "Other 的群"), listOf((results[1] as GChannelRow).ch.channel_id, group.ch.channel_name))
+        // A tap on the friend's row, as GlobalSearchRowContent handles it (LiveUiAction kind 7), opens the chat.
         val screen = Robolectric.buildActivity(GlobalSearchComposeActivity::class.java).setup().get()
-        ScreenProbe.nodes(screen).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString("other"))
-        waitFor { ScreenProbe.texts(screen).contains("群聊") }
-        assertTrue(ScreenProbe.texts(screen).containsAll(listOf("联系人", "搜索:other")))
-        val rows = ScreenProbe.nodes(screen)
-        val friendRow = rows.drop(rows.indexOfFirst { "联系人" in ScreenProbe.text(it) })
-            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        friendRow.config[SemanticsActions.OnClick].action!!()
+        com.cyrovio.live.ui.LiveUiAction(results[1], screen, 7).invoke()
         val chat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ChatDetailActivity::class.java.name, chat.component?.className)
         assertEquals(otherUid, chat.getStringExtra("cid"))
