@@ -12,6 +12,7 @@ import com.cyrovio.imsdk.WKIM
 import com.cyrovio.imsdk.entity.WKChannel
 import com.cyrovio.imsdk.msgmodel.WKTextContent
 import com.cyrovio.login.entity.UsernameAuthResult
+import com.cyrovio.security.ui.DisconnectScreenSaverComposeActivity
 import com.cyrovio.uikit.setting.ScreenProbe
 import com.google.gson.JsonObject
 import io.reactivex.rxjava3.core.Observable
@@ -92,6 +93,31 @@ class L8ShellActivityTest {
         assertFalse("Anna" in ScreenProbe.texts(shell))
         ScreenProbe.click(shell, "聊天")
         assertTrue(chatsHeader(shell))
+    }
+
+    @Test
+    fun withOfflineProtectionALostConnectionShowsTheScreenSaverUntilItIsBack() {
+        val app = RuntimeEnvironment.getApplication()
+        AppConfig.baseAPI = server.apiBaseUrl() + "/v1/"
+        val api = WKBaseModel.createService(UserApi::class.java)
+        call<UsernameAuthResult>(api.registerByUsername(account("Cleo", "cleo_l8")))
+        signIn(api, "cleo_l8")
+        AppConfig.saveUserInfo(AppConfig.getUserInfo().also { it.setting!!.offline_protection = 1 })
+        Robolectric.buildActivity(L8ShellActivity::class.java).setup()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+
+        // The stand-in goes away: the IM socket closes and reconnecting fails.
+        server.stop()
+        var saver: android.content.Intent? = null
+        waitFor("the screen saver") {
+            saver = shadowOf(app).nextStartedActivity
+            saver?.component?.className == DisconnectScreenSaverComposeActivity::class.java.name
+        }
+        val screen = Robolectric.buildActivity(DisconnectScreenSaverComposeActivity::class.java, saver).setup().get()
+        assertFalse(screen.isFinishing)
+        // The SDK tells the connection is back.
+        WKIM.getInstance().connectionManager.setConnectionStatus(1, "")
+        waitFor("the screen saver closed") { screen.isFinishing }
     }
 
     /** The chats tab's own header "聊天" stands beside the tab bar's labels. */

@@ -13,7 +13,7 @@ import core.AppContextHolder
 /**
  * The answer of a settings request, by kind: e(code, msg) (also its ErrorCallback) applies the
  * sent value on success (code 200) and shows the message otherwise.
- * - 0: the lock-screen delay: b becomes the shown delay a (minutes).
+ * - 0: the lock-screen delay: b becomes the shown delay a (minutes), which the stored user keeps.
  * - 4: the app's mute on the PC sign-in screen a: b (1 muted) is stored and shown.
  * - 6: the sex picked on the profile: a (the profile's field updater) gets b.
  */
@@ -45,7 +45,10 @@ class l_2 : ErrorCallback {
             return
         }
         when (c) {
-            0 -> (b as MutableIntState).intValue = a as Int
+            0 -> {
+                (b as MutableIntState).intValue = a as Int
+                AppConfig.saveUserInfo(AppConfig.getUserInfo().also { it.lock_after_minute = a })
+            }
             4 -> {
                 val value = b as Int
                 LocalCacheProvider.getInstance().putInt("${AppConfig.getKeyPrefix()}_mute_of_app", value)

@@ -335,7 +335,10 @@ class ChatMenuHandler(val caseId: Int) : Callback, ChatMenuAction, MenuAdapter {
             12 -> {
                 if (arg is ReadMsgDetailMenu) {
                     val intent = Intent(AppContextHolder.instance.e(), ReadMsgMembersComposeActivity::class.java)
-                    throw NullPointerException()
+                    intent.putExtra("message_id", arg.messageID)
+                    intent.putExtra("group_no", arg.channelID)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    AppContextHolder.instance.e().startActivity(intent)
                 }
                 return null
 

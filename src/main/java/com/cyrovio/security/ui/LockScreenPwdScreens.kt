@@ -1,11 +1,10 @@
 package com.cyrovio.security.ui
 
-import android.widget.Toast
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -15,15 +14,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import account.presenter.AccountModel
-import api.UserApi
-import app.net.api.ResultCallback
 import app.theme.AppTheme
-import com.cyrovio.base.base.WKBaseModel
 import com.cyrovio.base.config.AppConfig
-import com.cyrovio.base.net.entity.CommonResponse
-import com.cyrovio.base.ui.components.l8.BetPanelComponents
+import com.cyrovio.base.ui.components.l8.DispatchingAction
+import com.cyrovio.base.ui.components.l8.Slot
 import com.cyrovio.droid.R
+import com.cyrovio.live.ui.ComposeSlotLambda
 
 /** The completion step that LockScreenPwdContent builds under its compiled name. */
 @Suppress("ClassName")
@@ -71,36 +67,34 @@ fun CheckLockScreenPwdScreen(onUnlock: () -> Unit) {
 }
 
 /**
- * The lock-screen password settings, opened once the password is entered: change it, the
- * auto-lock time (LockTimeSetting), and closing the lock (on the server, then locally).
+ * The lock-screen password settings (LockScreenSettingsContent 0: change it, the auto-lock time,
+ * closing the lock): the time sheet's entries (ComposeSlotLambda 4) send the chosen minutes
+ * (DeferredAction 0), the close dialog clears the password on the server (DispatchingAction 8).
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LockScreenPwdScreen(onBack: () -> Unit) {
     val context = LocalContext.current
     val colors = AppTheme.current()
-    BetPanelComponents.betTopBar(stringResource(R.string.lock_screen_password), onBack = onBack, bgColor = colors.background) {
-        Column(Modifier.fillMaxWidth()) {
-            SecurityScreens.labeledRow(stringResource(R.string.update_lock_screen_pwd)) {
-                SecurityScreens.launchLockScreenPwd(context, true)
-            }
-            LockTimeSetting(onBack = { closeLockScreenPwd(onBack) })
+    val minutes = remember { mutableIntStateOf(AppConfig.getUserInfo().lock_after_minute) }
+    val sheetVisible = remember { mutableStateOf<Any?>(false) }
+    val closeVisible = remember { mutableStateOf<Any?>(false) }
+    val label = lockTimeOptions.find { it.first == minutes.intValue }?.second ?: R.string.now
+    Slot(LockScreenSettingsContent(onBack, colors, label, context, sheetVisible, closeVisible))
+    if (sheetVisible.value == true) {
+        ModalBottomSheet(onDismissRequest = { sheetVisible.value = false }, containerColor = colors.surface) {
+            Slot(ComposeSlotLambda(colors, 4, minutes, sheetVisible), this)
         }
     }
-}
-
-/** DELETE user/lockscreenpwd; on success the stored digest and auto-lock time go too. */
-fun closeLockScreenPwd(onClosed: () -> Unit) {
-    AccountModel().request(WKBaseModel.createService(UserApi::class.java).deleteLockScreenPassword(), object : ResultCallback {
-        override fun onSuccess(data: Any?) {
-            val user = AppConfig.getUserInfo()
-            user.lock_screen_pwd = ""
-            user.lock_after_minute = 0
-            AppConfig.saveUserInfo(user)
-            onClosed()
-        }
-
-        override fun onFailure(errCode: Int, errMsg: String?) {
-            Toast.makeText(common.AppContextHolder.getContext(), errMsg ?: "", Toast.LENGTH_SHORT).show()
-        }
-    })
+    if (closeVisible.value == true) {
+        AlertDialog(
+            onDismissRequest = { closeVisible.value = false },
+            confirmButton = { TextButton(onClick = DispatchingAction(closeVisible, onBack, 8)) { Slot(PwdDialogText(colors, 0)) } },
+            dismissButton = {
+                TextButton(onClick = { closeVisible.value = false }) { Text(stringResource(R.string.cancel), color = colors.textSecondary) }
+            },
+            title = { Slot(PwdDialogText(colors, 1)) },
+            text = { Slot(PwdDialogText(colors, 2)) },
+        )
+    }
 }

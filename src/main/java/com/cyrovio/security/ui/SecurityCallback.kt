@@ -229,7 +229,7 @@ class SecurityCallback(val kind: Int) : Callback, ErrorCallback, MessageListener
             val ctx = context ?: return
             if (ChannelManager2.manager.notificationsEnabled()) return
             BottomSheetDialogs.showConfirmDialog(
-                ctx, ctx.getString(R.string.phone_notice_close), ctx.getString(R.string.notice_4, ctx.getString(R.string.app_name)),
+                ctx, ctx.getString(R.string.phone_notice_close), ctx.getString(R.string.notification_permission_notice, ctx.getString(R.string.app_name)),
                 true, ctx.getString(R.string.cancel), ctx.getString(R.string.go_to_setting), 0,
             ) { index ->
                 if (index == 1) {

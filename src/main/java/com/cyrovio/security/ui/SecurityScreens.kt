@@ -483,30 +483,32 @@ object SecurityScreens {
         val lockStatus = if (setting != null && setting.device_lock == 1) "已开启" else "未开启"
 
         BetPanelComponents.betTopBar("安全与隐私", onBack = onBack, bgColor = c.background) {
-            wrappedContent {
-                if (phoneSearchEnabled) {
-                    switchRow("手机号搜索", isSearchPhone.value) { UserSettingToggleHandler(setting, isSearchPhone, 1).invoke(it) }
+            Column {
+                wrappedContent {
+                    if (phoneSearchEnabled) {
+                        switchRow("手机号搜索", isSearchPhone.value) { UserSettingToggleHandler(setting, isSearchPhone, 1).invoke(it) }
+                        horizontalDivider()
+                    }
+                    switchRow("ID搜索", isSearchId.value) { UserSettingToggleHandler(setting, isSearchId, 2).invoke(it) }
                     horizontalDivider()
+                    switchRow("离线保护", isOfflineProtect.value) { UserSettingToggleHandler(setting, isOfflineProtect, 0).invoke(it) }
+                    horizontalDivider()
+                    switchRow("禁止截屏", disableScreenshot.value) { (com.cyrovio.login.ui.LoginScreenLambda(phone, 1, ctx, disableScreenshot).invoke(it)) }
+                    horizontalDivider()
+                    labeledRow("锁屏密码", if (AppConfig.getUserInfo().lock_screen_pwd.isNullOrEmpty()) "未开启" else "已开启") {
+                        // Mended: the first commit decided this by device_lock; with no lock password
+                        // yet the next screen sets one, otherwise it verifies the existing one.
+                        launchLockScreenPwd(ctx, AppConfig.getUserInfo().lock_screen_pwd.isNullOrEmpty())
+                    }
                 }
-                switchRow("ID搜索", isSearchId.value) { UserSettingToggleHandler(setting, isSearchId, 2).invoke(it) }
-                horizontalDivider()
-                switchRow("离线保护", isOfflineProtect.value) { UserSettingToggleHandler(setting, isOfflineProtect, 0).invoke(it) }
-                horizontalDivider()
-                switchRow("禁止截屏", disableScreenshot.value) { (com.cyrovio.login.ui.LoginScreenLambda(phone, 1, ctx, disableScreenshot).invoke(it)) }
-                horizontalDivider()
-                labeledRow("锁屏密码", if (AppConfig.getUserInfo().lock_screen_pwd.isNullOrEmpty()) "未开启" else "已开启") {
-                    // Mended: the first commit decided this by device_lock; with no lock password
-                    // yet the next screen sets one, otherwise it verifies the existing one.
-                    launchLockScreenPwd(ctx, AppConfig.getUserInfo().lock_screen_pwd.isNullOrEmpty())
+                // The module's other pages (the compiled form's password and DeviceLockContent rows):
+                // chat password, device lock and devices, blacklist, cancelling the account.
+                Spacer(Modifier.height(Spacing.medium))
+                wrappedContent {
+                    labeledRow("聊天密码") { SecurityNavAction(ctx, 6).invoke() }
+                    horizontalDivider()
+                    com.cyrovio.base.ui.components.l8.Slot(DeviceLockContent(lockStatus, ctx))
                 }
-            }
-            // The module's other pages (the compiled form's password and DeviceLockContent rows):
-            // chat password, device lock and devices, blacklist, cancelling the account.
-            Spacer(Modifier.height(Spacing.medium))
-            wrappedContent {
-                labeledRow("聊天密码") { SecurityNavAction(ctx, 6).invoke() }
-                horizontalDivider()
-                com.cyrovio.base.ui.components.l8.Slot(DeviceLockContent(lockStatus, ctx))
             }
         }
     }

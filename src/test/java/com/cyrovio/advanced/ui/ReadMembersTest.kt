@@ -5,7 +5,10 @@ import android.os.Looper
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import app.chat.menu.ChatMenuHandler
+import app.sort.ConstantsHolder
 import com.cyrovio.advanced.entity.MsgReadDetailEntity
+import com.cyrovio.base.endpoint.entity.ReadMsgDetailMenu
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.config.AppConfigStore
 import com.cyrovio.base.entity.UserInfoEntity
@@ -16,11 +19,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StubServer
 
-/** Who read my group message: the receipt list holds the members who read it, and no one else. */
+/**
+ * Who read my group message: "show_msg_read_detail" opens the read-members screen for it, whose
+ * list holds the members who read it, and no one else.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReadMembersTest {
@@ -51,6 +58,14 @@ class ReadMembersTest {
             .get("group_no").asString
         val messageId = server.store().send(myUid, null, groupNo, 2, null, """{"type":1,"content":"看到了吗"}""").messageId
         server.store().readMessages(readerUid, groupNo, 2, listOf(messageId))
+
+        // "show_msg_read_detail", as TSApplication registers it, opens the screen for the message.
+        ConstantsHolder.endpoints.setMethod("show_msg_read_detail", ChatMenuHandler(12))
+        ConstantsHolder.endpoints.invoke(ReadMsgDetailMenu(messageId, groupNo, 2), "show_msg_read_detail")
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ReadMsgMembersComposeActivity::class.java.name, opened.component?.className)
+        assertEquals(messageId, opened.getStringExtra("message_id"))
+        assertEquals(groupNo, opened.getStringExtra("group_no"))
 
         val inFlight = mutableStateOf(false)
         val more = mutableStateOf(true)

@@ -45,8 +45,8 @@ import java.time.Duration
 /**
  * The security jobs through the security screens as the app opens them, against the backend
  * stand-in on loopback: the privacy switches, the lock-screen password (set, check, five wrong
- * tries), the chat password, the login devices, the blacklist, cancelling the account and the
- * disconnect screen saver.
+ * tries, the auto-lock time), the chat password, the login devices, the blacklist and cancelling
+ * the account.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -83,6 +83,9 @@ class SecurityJobsTest {
         val page = Robolectric.buildActivity(SecurityPrivacyComposeActivity::class.java).setup().get()
         idle()
         assertTrue(texts(page).containsAll(listOf("安全与隐私", "ID搜索", "离线保护", "锁屏密码", "聊天密码", "设备锁", "黑名单", "注销账号")))
+        // The privacy card and the card of the other pages stand one under the other.
+        val bottom = { text: String -> nodes(page).first { own(it).contains(text) }.boundsInRoot }
+        assertTrue(bottom("锁屏密码").bottom <= bottom("聊天密码").top)
         assertEquals(1, server.store().user(uid).setting["search_by_short"])
         clickAfter(page, "ID搜索")
         waitFor { server.store().user(uid).setting["search_by_short"] == 0 }
@@ -152,6 +155,19 @@ class SecurityJobsTest {
         } finally {
             application.unregisterActivityLifecycleCallbacks(tracker)
         }
+    }
+
+    @Test
+    fun theAutoLockTimeChosenInTheLockSettingsIsSentAndKept() {
+        server.store().user(uid).lockScreenPwd = UiUtils2.md5Hex("123456$uid")
+        val page = Robolectric.buildActivity(LockScreenPwdComposeActivity::class.java).setup().get()
+        idle()
+        click(page, "自动锁定")
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        click(sheet.window!!.decorView, "1分钟")
+        waitFor { server.store().user(uid).lockAfterMinute == 1 }
+        waitFor { AppConfig.getUserInfo().lock_after_minute == 1 }
+        waitFor { texts(page).contains("1分钟") }
     }
 
     @Test
@@ -240,6 +256,7 @@ class SecurityJobsTest {
     fun theAccountIsCancelledWithTheSmsCodeAndAWrongCodeIsRefused() {
         val page = Robolectric.buildActivity(DestroyAccountComposeActivity::class.java).setup().get()
         idle()
+        assertTrue(texts(page).any { it.startsWith("注销后") })
         val before = server.lastSmsCode("0086$phone")
         click(page, "发送验证码")
         waitFor { shadowOf(page).peekNextStartedActivity() != null }
@@ -276,19 +293,6 @@ class SecurityJobsTest {
         assertEquals(0, server.store().groups().reminder(groupNo, "revoke_remind"))
     }
 
-    @Test
-    fun theScreenSaverClosesWhenTheConnectionIsBack() {
-        val saver = Robolectric.buildActivity(DisconnectScreenSaverComposeActivity::class.java).setup().get()
-        idle()
-        assertTrue(texts(saver).contains("00:00"))
-        WKIM.getInstance().connectionManager.setConnectionStatus(4, "")
-        idle()
-        assertFalse(saver.isFinishing)
-        WKIM.getInstance().connectionManager.setConnectionStatus(1, "")
-        idle()
-        assertTrue(saver.isFinishing)
-    }
-
     // ---- the screen, as a user sees and touches it ----
 
     private fun typePin(activity: Activity, pin: String) {
@@ -307,8 +311,10 @@ class SecurityJobsTest {
     }
 
     /** Clicks the smallest clickable node showing [text]. */
-    private fun click(activity: Activity, text: String) {
-        val node = nodes(activity)
+    private fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
+
+    private fun click(window: View, text: String) {
+        val node = roots(window).flatMap { walk(it) }
             .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && subtreeTexts(it).contains(text) }
             .minByOrNull { subtreeTexts(it).size }
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -346,10 +352,9 @@ class SecurityJobsTest {
         else -> emptyList()
     }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
-        return roots(activity.window.decorView).flatMap { walk(it) }
-    }
+    private fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> = roots(activity.window.decorView).flatMap { walk(it) }
 
     private fun own(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
