@@ -106,8 +106,8 @@ class L8ShellActivityTest {
         Robolectric.buildActivity(L8ShellActivity::class.java).setup()
         while (shadowOf(app).nextStartedActivity != null) Unit
 
-        // The stand-in goes away: the IM socket closes and reconnecting fails.
-        server.stop()
+        // The network goes for two seconds: the IM socket closes and reconnecting fails.
+        server.im().offline(AppConfig.getUid(), 2)
         var saver: android.content.Intent? = null
         waitFor("the screen saver") {
             saver = shadowOf(app).nextStartedActivity
@@ -115,8 +115,7 @@ class L8ShellActivityTest {
         }
         val screen = Robolectric.buildActivity(DisconnectScreenSaverComposeActivity::class.java, saver).setup().get()
         assertFalse(screen.isFinishing)
-        // The SDK tells the connection is back.
-        WKIM.getInstance().connectionManager.setConnectionStatus(1, "")
+        // The app connects again once the network is back.
         waitFor("the screen saver closed") { screen.isFinishing }
     }
 
