@@ -1,11 +1,17 @@
 package com.cyrovio.droid
 
 import android.app.Activity
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Point
 import android.graphics.PointF
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.os.SystemClock
 import android.view.Gravity
 import android.view.MotionEvent
@@ -33,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
@@ -47,7 +54,8 @@ import kotlin.system.exitProcess
  * saves a PNG of the window to target/launch.png.
  *
  * The arguments (or the property launch.steps, separated by spaces) are steps that play the user's part, each followed by the texts on screen and a numbered PNG
- * (target/launch-1.png, ...); the toasts shown during a step are printed after it:
+ * (target/launch-1.png, ...); the toasts shown during a step are printed after it, and a permission the app asks
+ * for is granted:
  * - `click=TEXT`: clicks the element showing TEXT (its text or content description: the whole text, else the first
  *   that contains it; a dialog's or popup's before the window below); `click=TEXT=N` clicks the N-th element showing
  *   it (from 1); a disabled one refuses the step, and the run goes on;
@@ -59,6 +67,7 @@ import kotlin.system.exitProcess
  *   and number), as after a recharge asked for in the service chat (the app itself has no recharge call);
  * - `away=SECONDS`: the home key, that long away (the clock moved on), and back; `offline=SECONDS`: the stand-in
  *   drops the signed-in user's IM connection and refuses it for that long (the step lasts that long);
+ * - `photo=NAME`: puts a generated PNG in the phone's gallery (MediaStore); a system pick is answered with it;
  * - `back`: the back key; `wait=SECONDS`: lets the app work that long; `restart`: opens the app again from its
  *   launcher icon in the same process, so what it stored (a sign-in) stays.
  */
@@ -142,13 +151,14 @@ class LaunchProbe {
             }
             "wait" -> settle((parts[1].toDouble() * 1000).toLong())
             "away" -> away((parts[1].toDouble() * 1000).toLong())
+            "photo" -> photo(parts[1])
             "offline" -> {
                 @Suppress("UNCHECKED_CAST")
                 (System.getProperties()["launch.offline"] as java.util.function.BiConsumer<String, Long>).accept(AppConfig.getUid(), parts[1].toLong())
                 settle(parts[1].toLong() * 1000)
             }
             "restart" -> RuntimeEnvironment.getApplication().let { open(it.packageManager.getLaunchIntentForPackage(it.packageName)!!) }
-            else -> error("Unknown step \"$step\": click=TEXT[=N], hold=TEXT[=N], press=TEXT=SECONDS, tap=X=Y, type=N=TEXT, recharge=PHONE=AMOUNT, back, wait=SECONDS, away=SECONDS, offline=SECONDS, restart")
+            else -> error("Unknown step \"$step\": click=TEXT[=N], hold=TEXT[=N], press=TEXT=SECONDS, tap=X=Y, type=N=TEXT, recharge=PHONE=AMOUNT, back, wait=SECONDS, away=SECONDS, offline=SECONDS, photo=NAME, restart")
         }
         settle(1500)
     }
@@ -159,7 +169,7 @@ class LaunchProbe {
         codes.apply(it.groupValues[1]) ?: error("The stand-in sent no code to ${it.groupValues[1]}")
     }
 
-    private fun open(intent: android.content.Intent, requestCode: Int = -1) {
+    private fun open(intent: Intent, requestCode: Int = -1) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         // the screen below is paused, the new one comes up, then the one below is stopped
@@ -173,8 +183,10 @@ class LaunchProbe {
     }
 
     /** The started activities that hand a result back: the activity that started each, and its intent. */
-    private val starters = HashMap<Activity, Pair<Activity, android.content.Intent>>()
+    private val starters = HashMap<Activity, Pair<Activity, Intent>>()
     private val stopped = HashSet<ActivityController<out Activity>>()
+    /** The last permission request of each activity that was answered. */
+    private val answered = HashMap<Activity, ShadowActivity.PermissionsRequest>()
 
     /**
      * The home key, [millis] away and the return: the screen on top is paused and stopped (those below it are
@@ -196,9 +208,19 @@ class LaunchProbe {
             // Compose lays out new content when its window draws, which no frame does here
             if (stack.isNotEmpty()) windows().flatMap { allViews(it) }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
             while (true) {
-                val started = shadowOf(top()).nextStartedActivityForResult ?: break
+                val started = stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivityForResult } ?: break
                 shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-                if (started.intent.component != null) open(started.intent, started.requestCode)
+                if (started.intent.component != null) open(started.intent, started.requestCode) else pick(started.intent)
+            }
+            for (controller in stack) {
+                val request = shadowOf(controller.get()).lastRequestedPermission ?: continue
+                if (answered[controller.get()] === request) continue
+                // the user taps Allow
+                answered[controller.get()] = request
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+                println("Permission granted: ${request.requestedPermissions.joinToString()}")
+                controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
             }
             val gone = stack.filter { it.get().isFinishing || it.get().isDestroyed }
             if (gone.isNotEmpty()) {
@@ -273,6 +295,7 @@ class LaunchProbe {
     }
 
     private fun show(name: String) {
+        if (stack.isEmpty()) return println("Screen: none (the app's last screen has finished)")
         println("Screen: ${top().javaClass.name}")
         windows().forEach { printTexts(it) }
         val root = top().window.decorView
@@ -370,6 +393,107 @@ class LaunchProbe {
         window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
     }
 
+    /** The pictures in the phone's gallery, the newest last. */
+    private val gallery = ArrayList<File>()
+
+    /** Puts a picture (a PNG showing [name]) in the phone's gallery (MediaStore), as a photo taken or saved. */
+    private fun photo(name: String) {
+        val app = RuntimeEnvironment.getApplication()
+        if (gallery.isEmpty()) Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        val dir = app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES)!!
+        val file = File(dir, "$name.png")
+        val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply {
+            drawColor(android.graphics.Color.rgb(0x30, 0x80, 0xC0))
+            drawText(name, 200f, 190f, android.graphics.Paint().apply { color = android.graphics.Color.WHITE; textSize = 120f; textAlign = android.graphics.Paint.Align.CENTER })
+        }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        gallery.add(file)
+        // its content is read straight from the file (a picker reads it as an image, a file, or a thumbnail)
+        for (uri in listOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Files.getContentUri("external"))) {
+            shadowOf(app.contentResolver).registerInputStreamSupplier(ContentUris.withAppendedId(uri, gallery.size.toLong())) { file.inputStream() }
+        }
+        app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DATA, file.absolutePath)
+            put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+            put(MediaStore.MediaColumns.WIDTH, 400)
+            put(MediaStore.MediaColumns.HEIGHT, 300)
+            put(MediaStore.MediaColumns.SIZE, file.length())
+        })
+        println("Photo: ${file.name} in the gallery")
+    }
+
+    /** A system pick (ACTION_PICK, GET_CONTENT, OPEN_DOCUMENT, or a chooser of one) is answered with the newest picture. */
+    private fun pick(intent: Intent) {
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return
+        val asked = if (intent.action == Intent.ACTION_CHOOSER) intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: intent else intent
+        if (asked.action !in listOf(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT)) {
+            return println("Not opened (no app here for it): $intent")
+        }
+        val picture = gallery.lastOrNull() ?: return println("Nothing to pick: the gallery is empty (photo=NAME puts one there)")
+        println("Picked ${picture.name} from the gallery")
+        val uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.size.toLong())
+        shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    /** The phone's picture store: the rows put in by [photo], newest first, and their files. */
+    class Gallery : android.content.ContentProvider() {
+        private val rows = ArrayList<ContentValues>()
+
+        override fun onCreate() = true
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val id = rows.size + 1L
+            val now = System.currentTimeMillis() / 1000
+            rows.add(ContentValues(values).apply {
+                put(MediaStore.MediaColumns._ID, id)
+                put(MediaStore.MediaColumns.DATE_ADDED, now)
+                put(MediaStore.MediaColumns.DATE_MODIFIED, now)
+                put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
+                put(MediaStore.MediaColumns.BUCKET_ID, 1L)
+                put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, "Pictures")
+                put(MediaStore.MediaColumns.ORIENTATION, 0)
+                put(MediaStore.MediaColumns.DURATION, 0L)
+            })
+            val item = ContentUris.withAppendedId(uri, id)
+            context!!.contentResolver.notifyChange(item, null)
+            return item
+        }
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): android.database.Cursor {
+            if (Regex("offset\\s+[1-9]", RegexOption.IGNORE_CASE).containsMatchIn(sort.orEmpty())) return android.database.MatrixCursor(projection ?: arrayOf(MediaStore.MediaColumns._ID))
+            val columns = projection ?: rows.firstOrNull()?.keySet()?.toTypedArray() ?: arrayOf(MediaStore.MediaColumns._ID)
+            val cursor = android.database.MatrixCursor(columns)
+            val id = uri.lastPathSegment?.toLongOrNull()
+            for (row in rows.reversed()) {
+                if (id != null && row.getAsLong(MediaStore.MediaColumns._ID) != id) continue
+                // a count asked for as a column: how many rows
+                cursor.addRow(columns.map { if (it.startsWith("count(", true)) rows.size else row.get(it) })
+            }
+            return cursor
+        }
+
+        /** A page past the first (a picker's next page, by its offset) is empty: the gallery holds few pictures. */
+        override fun query(uri: Uri, projection: Array<out String>?, queryArgs: android.os.Bundle?, signal: android.os.CancellationSignal?): android.database.Cursor {
+            val paging = listOf(android.content.ContentResolver.QUERY_ARG_SQL_LIMIT, android.content.ContentResolver.QUERY_ARG_SQL_SORT_ORDER)
+                .mapNotNull { queryArgs?.getString(it) }.joinToString(" ")
+            val offset = (queryArgs?.getInt(android.content.ContentResolver.QUERY_ARG_OFFSET) ?: 0) +
+                (Regex("offset\\s+(\\d+)", RegexOption.IGNORE_CASE).find(paging)?.groupValues?.get(1)?.toInt() ?: 0)
+            return if (offset > 0) android.database.MatrixCursor(projection ?: arrayOf(MediaStore.MediaColumns._ID))
+            else super.query(uri, projection, queryArgs, signal)!!
+        }
+
+        override fun openFile(uri: Uri, mode: String): android.os.ParcelFileDescriptor? {
+            val row = rows.firstOrNull { it.getAsLong(MediaStore.MediaColumns._ID) == uri.lastPathSegment?.toLongOrNull() } ?: return null
+            return android.os.ParcelFileDescriptor.open(File(row.getAsString(MediaStore.MediaColumns.DATA)), android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+        }
+
+        override fun getType(uri: Uri): String? = "image/png"
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
     /** The toasts shown since the run began. */
     private fun shownToasts(): List<Toast> {
         val shown = ShadowApplication::class.java.getDeclaredMethod("getShownToasts").apply { isAccessible = true }
@@ -403,6 +527,7 @@ class LaunchProbe {
     }
 
     private fun printTexts(view: View) {
+        if (view.visibility != View.VISIBLE) return
         if (view is TextView && view.text.isNotEmpty()) println("  " + if (view is EditText) "[${view.text}]" else view.text)
         if (view is ViewRootForTest) printTexts(view.semanticsOwner.unmergedRootSemanticsNode)
         if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
