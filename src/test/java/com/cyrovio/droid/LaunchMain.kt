@@ -138,6 +138,7 @@ class LaunchProbe {
 
     private fun run(step: String) {
         val parts = step.split('=', limit = 3)
+        check(stack.isNotEmpty() || parts[0] in listOf("restart", "wait", "recharge", "offline", "photo")) { "The app's last screen has finished: restart opens it again" }
         when (parts[0]) {
             "click" -> check(click(parts[1], parts.getOrNull(2)?.toInt() ?: 1, long = false)) { "Nothing on screen shows \"${parts[1]}\"" }
             "hold" -> check(click(parts[1], parts.getOrNull(2)?.toInt() ?: 1, long = true)) { "Nothing on screen shows \"${parts[1]}\" that can be held" }
@@ -219,8 +220,10 @@ class LaunchProbe {
                 answered[controller.get()] = request
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
                 println("Permission granted: ${request.requestedPermissions.joinToString()}")
-                controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                    IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+                // handed back as the system does, so that the activity may ask again
+                val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+                shadowOf(controller.get()).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer)
             }
             val gone = stack.filter { it.get().isFinishing || it.get().isDestroyed }
             if (gone.isNotEmpty()) {
