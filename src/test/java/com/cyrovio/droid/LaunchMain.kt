@@ -191,13 +191,13 @@ class LaunchProbe {
 
     /**
      * The home key, [millis] away and the return: the screen on top is paused and stopped (those below it are
-     * already), the clock moves on, and it is started and resumed again.
+     * already), the clocks move on, and it is started and resumed again.
      */
     private fun away(millis: Long) {
         val top = stack.last()
         top.pause().stop()
-        settle(1000)
-        bounded(millis) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis)) }
+        // that long in real time: the app measures its time away by the wall clock, which no looper moves
+        settle(1000 + millis)
         top.restart().resume()
     }
 
