@@ -36,10 +36,12 @@ class PinnedLoader(
         }else{
             iconView.setImageResource(R.mipmap.msg_pinnedlist)
         }
-        // An empty result posts neither show nor hide, and the current id keeps its old value.
+        // An empty result (the last pin gone) hides the bar; the current id keeps its old value.
         if(UiUtils2.isNotEmpty(pinnedListRef.element)){
             currentListRef.element=c_2.K(avatarView,titleView,subtitleView,pinnedCallback,pinnedListRef.element,"",chatContext)
             ConstantsHolder.lock.post(null, "show_pinned_view")
+        }else{
+            ConstantsHolder.lock.post(null, "hide_pinned_view")
         }
     }
 

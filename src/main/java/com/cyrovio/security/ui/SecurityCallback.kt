@@ -6,7 +6,9 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.Gravity
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
 import android.widget.Toast
 import app.AppContextHolder
 import app.chat.util.BottomSheetDialogs
@@ -24,7 +26,14 @@ import com.cyrovio.base.entity.PopupMenuItem
 import com.cyrovio.base.net.entity.CommonResponse
 import com.cyrovio.droid.R
 import com.cyrovio.imsdk.WKIM
+import com.cyrovio.imsdk.entity.WKCMD
 import com.cyrovio.imsdk.entity.WKMsg
+import com.cyrovio.uikit.chat.ChatDetailActivity
+import com.google.android.material.imageview.ShapeableImageView
+import kotlin.jvm.internal.Ref
+import prinonor.ui.PinnedCallback
+import zenbetia.PinnedCmdListener
+import zenbetia.PinnedDialogClickListener
 import app.channel.ActionCallback
 import app.channel.MenuItem2
 import channel.ChannelPlugin
@@ -62,7 +71,7 @@ class SecurityCallback(val kind: Int) : Callback, ErrorCallback, MessageListener
                 pinMessage(msg)
                 null
             }
-            // get_pinned_message_view: a bar above the chat that opens the pinned list.
+            // get_pinned_message_view: the chat's pinned bar.
             21 -> pinnedView(value as? Activity)
             // login_menus: once a sign-in completes, the security state starts fresh: the chat
             // password has all its tries and no lock screen is pending from an earlier session.
@@ -198,8 +207,8 @@ class SecurityCallback(val kind: Int) : Callback, ErrorCallback, MessageListener
                 object : ResultCallback {
                     override fun onSuccess(data: Any?) {
                         val response = data as? CommonResponse
+                        // The members' chats show the change on the CMD "syncPinnedMessage".
                         if (response != null && response.status != 200) toast(response.msg)
-                        else ConstantsHolder.lock.invoke(null, "show_pinned_view")
                     }
 
                     override fun onFailure(errCode: Int, errMsg: String?) = toast(errMsg)
@@ -207,22 +216,58 @@ class SecurityCallback(val kind: Int) : Callback, ErrorCallback, MessageListener
             )
         }
 
+        /**
+         * The chat's pinned bar: the sender's avatar, text and time of one pin of the channel (the
+         * chat shows it on "show_pinned_view"). Its CMD listener syncs the pins whenever they
+         * change (and once now); a tap opens the pinned list, the icon unpins a single pin.
+         */
         private fun pinnedView(host: Activity?): View? {
-            host ?: return null
-            val channel = host.intent ?: return null
-            val channelId = channel.getStringExtra("cid") ?: channel.getStringExtra("channelId") ?: channel.getStringExtra("channel_id") ?: return null
-            val channelType = channel.getByteExtra("ctype", channel.getByteExtra("channelType", channel.getByteExtra("channel_type", 1)))
-            val view = TextView(host)
-            view.text = host.getString(R.string.pinned_message)
-            val pad = (12 * host.resources.displayMetrics.density).toInt()
-            view.setPadding(pad, pad / 2, pad, pad / 2)
-            view.setOnClickListener {
+            val chat = host as? ChatDetailActivity ?: return null
+            val density = host.resources.displayMetrics.density
+            val avatar = ShapeableImageView(host)
+            val title = TextView(host)
+            val text = TextView(host)
+            val time = TextView(host)
+            val icon = AppCompatImageView(host)
+            title.text = host.getString(R.string.pinned_message)
+            text.maxLines = 1
+            val position = object : PinnedCallback {
+                override fun showPosition(position: Int, total: Int) {
+                    title.text = host.getString(R.string.pinned_message) + if (total > 1) " ${position + 1}/$total" else ""
+                }
+            }
+            val pins = Ref.ObjectRef<ArrayList<WKMsg>>().apply { element = ArrayList() }
+            val current = Ref.ObjectRef<String>().apply { element = "" }
+            val listener = PinnedCmdListener(chat, pins, icon, current, avatar, text, time, position)
+            WKIM.getInstance().cmdManager.addCmdListener("pinned_message_view", listener)
+            val lines = LinearLayout(host)
+            lines.orientation = LinearLayout.VERTICAL
+            lines.addView(title)
+            lines.addView(text)
+            lines.addView(time)
+            val bar = LinearLayout(host)
+            val pad = (12 * density).toInt()
+            bar.setPadding(pad, pad / 2, pad, pad / 2)
+            bar.gravity = Gravity.CENTER_VERTICAL
+            bar.addView(avatar, LinearLayout.LayoutParams((36 * density).toInt(), (36 * density).toInt()))
+            bar.addView(lines, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f).apply { marginStart = pad })
+            bar.addView(icon, LinearLayout.LayoutParams((24 * density).toInt(), (24 * density).toInt()))
+            val openList = View.OnClickListener {
                 val intent = Intent().setClassName(host.packageName, "com.cyrovio.pinned.message.ui.PinnedMessageListComposeActivity")
-                intent.putExtra("channel_id", channelId)
-                intent.putExtra("channel_type", channelType)
+                intent.putExtra("channel_id", chat.channel.channelID)
+                intent.putExtra("channel_type", chat.channel.channelType)
                 host.startActivity(intent)
             }
-            return view
+            bar.setOnClickListener(openList)
+            icon.setOnClickListener {
+                if (pins.element.size != 1) openList.onClick(it)
+                else BottomSheetDialogs.showConfirmDialog(
+                    host, host.getString(R.string.pinned_message), host.getString(R.string.unpin_message), true,
+                    host.getString(R.string.cancel), host.getString(R.string.sure), 0, PinnedDialogClickListener(chat),
+                )
+            }
+            listener.onMsg(WKCMD("syncPinnedMessage", null))
+            return bar
         }
 
         private fun showOpenNotificationDialog(context: Context?) {

@@ -349,12 +349,24 @@ fun ChatDetailScreen(channelId: String, channelType: Byte, initialOrderSeq: Long
             com.cyrovio.ComposeLambdaFunction(7),
         )
     }
+    // The pinned bar ("get_pinned_message_view"), shown while the chat has pins.
+    val pinnedVisible = remember { mutableStateOf(false) }
+    val pinnedView = remember { mutableStateOf<android.view.View?>(null) }
+    DisposableEffect(
+        channelId, channelType,
+        effect = ChatScreenContent(context, pinnedVisible, messages, scope, listState, pinnedView) as DisposableEffectScope.() -> DisposableEffectResult
+    )
     L8PageScaffold(
         title,
         onBack,
         actions = { ChatTopBarActions(channelType, context, channelId, colors).invoke(currentComposer, 0) },
         backgroundColor = colors.chatBackground,
     ) {
+      androidx.compose.foundation.layout.Column {
+        val bar = pinnedView.value
+        if (pinnedVisible.value && bar != null) {
+            AndroidView(factory = { (bar.parent as? android.view.ViewGroup)?.removeView(bar); bar }, modifier = Modifier.fillMaxWidth())
+        }
         ChatDetailContent(
             channelType, channelId, waveformSamples, showNickState, searchResults, selectedMessages, activity,
             chatFunctions, launcher, quickReactions, pendingMessageState, hasNewMessageState, focusManager,
@@ -364,6 +376,7 @@ fun ChatDetailScreen(channelId: String, channelType: Byte, initialOrderSeq: Long
             forbiddenTextState, showEmojiPanelState, showFunctionPanelState, voiceModeState, isRecordingState,
             cancelRecordState, recordFilePathState, recordDurationState
         ).invoke(currentComposer, 0)
+      }
     }
     val dialogMessage = dialogMessageState.value
     if (dialogMessage != null) {

@@ -135,4 +135,21 @@ class ChatTestSupport {
         androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
         roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
     }
+
+    /** The pinned bar on screen (avatar, lines, icon), or null. */
+    fun pinnedBar(activity: android.app.Activity): android.widget.LinearLayout? {
+        fun find(v: android.view.View): android.widget.LinearLayout? = when {
+            v is android.widget.LinearLayout && v.isShown && v.childCount == 3 && v.getChildAt(1) is android.widget.LinearLayout &&
+                (v.getChildAt(1) as android.widget.LinearLayout).getChildAt(0).let { it is android.widget.TextView && it.text.startsWith("置顶消息") } -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView)
+    }
+
+    fun viewTexts(v: android.view.View): List<String> = when (v) {
+        is android.widget.TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { viewTexts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
 }

@@ -2,15 +2,10 @@ package com.cyrovio.pinned.message.ui
 
 import android.app.Activity
 import android.app.Application
-import android.content.ContentValues
-import android.content.Intent
-import androidx.compose.runtime.mutableStateListOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.text.input.TextFieldValue
-import app.AppContextHolder
+import app.sort.ConstantsHolder
 import com.cyrovio.imsdk.WKIM
+import com.cyrovio.security.ui.SecurityCallback
 import com.cyrovio.uikit.chat.ChatTestSupport
-import com.cyrovio.uikit.chat.SendTextMessage
 import com.cyrovio.uikit.setting.ScreenProbe
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
@@ -28,8 +22,9 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The pinned-message list of a chat: the messages pinned in the user's database (as the pinned
- * sync stores them) under their day, and a tapped one handed back to the chat.
+ * The pinned-message list of a chat, opened from its pinned bar: the messages pinned from the
+ * message menu (as the chat's pinned sync stored them) under their day, and a tapped one handed
+ * back to the chat.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -39,6 +34,9 @@ class PinnedMessageListTest {
     @Before
     fun setUp() {
         chat = ChatTestSupport()
+        // As TSApplication registers them.
+        ConstantsHolder.endpoints.setMethod("pin_message_toggle", SecurityCallback(20))
+        ConstantsHolder.endpoints.setMethod("get_pinned_message_view", SecurityCallback(21))
     }
 
     @After
@@ -46,27 +44,25 @@ class PinnedMessageListTest {
 
     @Test
     fun pinnedMessagesShowUnderTheirDayAndATappedOneGoesBackToTheChat() {
-        val anna = chat.register("Anna", "anna_pin")
+        chat.register("Anna", "anna_pin")
         val ben = chat.register("Ben", "ben_pin")
         chat.signIn("anna_pin")
-        for (text in listOf("Meeting at 3", "ok", "Bring the slides")) {
-            SendTextMessage(mutableStateListOf(), ben, 1, anna, mutableStateOf(TextFieldValue(text)), mutableStateOf(null), mutableStateOf(false)).invoke()
-        }
+        val screen = chat.openChat(ben)
+        val activity = screen.get()
+        for (text in listOf("Meeting at 3", "ok", "Bring the slides")) chat.send(activity, text)
         chat.waitFor("the texts acknowledged") { sent().count { !it.messageID.isNullOrEmpty() } == 3 }
-        val pinned = sent().filter { text(it) != "ok" }
-        // Pinned, as the pinned-message sync stores them; a deleted pin stays hidden.
-        for ((i, msg) in (pinned + sent().first { text(it) == "ok" }).withIndex()) {
-            AppContextHolder.instance.getDatabase().insert("pinned_message", null, ContentValues().apply {
-                put("message_id", msg.messageID)
-                put("message_seq", msg.messageSeq)
-                put("channel_id", ben)
-                put("channel_type", 1)
-                put("is_deleted", if (i == 2) 1 else 0)
-            })
+        chat.waitFor("the texts shown") { chat.relayout(activity); ScreenProbe.texts(activity).containsAll(listOf("Meeting at 3", "ok", "Bring the slides")) }
+        // Pinned from the message menu; "ok" pinned and unpinned again stays out.
+        for (text in listOf("Meeting at 3", "ok", "Bring the slides", "ok")) {
+            chat.longPress(activity, text)
+            chat.waitFor("the message menu") { "置顶" in ScreenProbe.texts(activity) }
+            ScreenProbe.click(activity, "置顶")
+            chat.waitFor("the pin synced") { chat.pinnedBar(activity) != null }
         }
+        chat.waitFor("two pins in the bar") { chat.pinnedBar(activity)?.let { "置顶消息 1/2" in chat.viewTexts(it) } == true }
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), PinnedMessageListComposeActivity::class.java)
-            .putExtra("channel_id", ben).putExtra("channel_type", 1.toByte())
+        chat.pinnedBar(activity)!!.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
         val page = Robolectric.buildActivity(PinnedMessageListComposeActivity::class.java, intent).setup().get()
         chat.waitFor("the pinned list") { "Bring the slides" in texts(page) }
         val texts = texts(page)
@@ -77,8 +73,9 @@ class PinnedMessageListTest {
 
         ScreenProbe.click(page, "Bring the slides")
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
-        assertEquals(pinned.first { text(it) == "Bring the slides" }.clientMsgNO, shadowOf(page).resultIntent.getStringExtra("client_msg_no"))
+        assertEquals(sent().first { text(it) == "Bring the slides" }.clientMsgNO, shadowOf(page).resultIntent.getStringExtra("client_msg_no"))
         assertTrue(page.isFinishing)
+        chat.closeChat(screen)
     }
 
     /** What the page shows, after laying out what recomposed (the list's rows). */
