@@ -45,11 +45,12 @@ class ChatActionHandler2(val arg: Any?, val mode: Int) : Function1<Any?, Any?> {
             @Suppress("UNCHECKED_CAST")
             val list = arg as SnapshotStateList<ChatMsgUi>
             val item = o1 as ChatMsgUi
-            // Local storage is deleted only for a non-empty clientMsgNo, but the UI item is always
+            // The message is deleted ("str_delete_msg": here and on the server, so a later sync
+            // does not bring it back) only for a non-empty clientMsgNo, but the UI item is always
             // removed.
             val messageId = item.clientMsgNo
             if (messageId.isNotEmpty()) {
-                WKIM.getInstance().msgManager.deleteWithClientMsgNO(messageId)
+                app.sort.ConstantsHolder.lock.invoke(WKIM.getInstance().msgManager.getWithClientMsgNO(messageId), "str_delete_msg")
             }
             // Removes every item whose key equals this item's key, not only this instance.
             list.removeAll(MessageIdMatcher(item, 0))

@@ -73,9 +73,9 @@ internal class ChatSelectionAction(
                 selectedList.toList().forEach { messageKey ->
                     val msgUi = messageList.firstOrNull { it.key == messageKey } ?: return@forEach
                     // An item without a client message number is removed from the list only, not
-                    // from the message store.
+                    // from the message store (nor on the server, "str_delete_msg").
                     if (msgUi.clientMsgNo.isNotEmpty()) {
-                        WKIM.getInstance().msgManager.deleteWithClientMsgNO(msgUi.clientMsgNo)
+                        ConstantsHolder.lock.invoke(WKIM.getInstance().msgManager.getWithClientMsgNO(msgUi.clientMsgNo), "str_delete_msg")
                     }
                     messageList.removeAll { it.key == messageKey }
                 }

@@ -5,6 +5,8 @@ import android.app.Application
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
+import app.chat.menu.ChatMenuHandler
+import app.sort.ConstantsHolder
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.uikit.setting.ScreenProbe
 import org.junit.After
@@ -19,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The message menu's entries on the chat screen: delete, and multi-select of two messages then delete. */
+/** The message menu's entries on the chat screen: delete, and multi-select of two messages then delete (here and on the server). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatMessageMenuTest {
@@ -28,6 +30,8 @@ class ChatMessageMenuTest {
     @Before
     fun setUp() {
         chat = ChatTestSupport()
+        // As TSApplication registers it.
+        ConstantsHolder.endpoints.setMethod("str_delete_msg", ChatMenuHandler(27))
     }
 
     @After
@@ -48,6 +52,8 @@ class ChatMessageMenuTest {
         menu(screen, "one", "删除")
         chat.waitFor("one gone") { "one" !in ScreenProbe.texts(screen) }
         assertTrue(stored().none { it == "one" })
+        // Deleted on the server too ("str_delete_msg"), so a later sync does not bring it back.
+        chat.waitFor("one deleted on the server") { deletedOnServer(anna, ben) == 1 }
 
         menu(screen, "two", "多选")
         chat.waitFor("the selection bar") { "已选择1条" in ScreenProbe.texts(screen) }
@@ -56,6 +62,7 @@ class ChatMessageMenuTest {
         ScreenProbe.click(screen, "删除")
         chat.waitFor("two and three gone") { ScreenProbe.texts(screen).none { it == "two" || it == "three" } }
         assertEquals(listOf("four"), stored())
+        chat.waitFor("two and three deleted on the server") { deletedOnServer(anna, ben) == 3 }
     }
 
     private fun open(channelId: String): Activity {
@@ -77,6 +84,10 @@ class ChatMessageMenuTest {
         val row = ScreenProbe.nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && text !in ScreenProbe.text(it) && holds(it) }
         row.config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    /** How many of the channel's messages the server's sync flags deleted for [uid]. */
+    private fun deletedOnServer(uid: String, channelId: String) =
+        chat.server.store().syncChannel(uid, channelId, 1, 0, 0, 100, 1).getAsJsonArray("messages").count { it.asJsonObject.get("is_delete").asInt == 1 }
 
     /** The texts still in the user's store. */
     private fun stored() = WKIM.getInstance().msgManager.getWithContentType(1, 0, 10).map { it.baseContentMsgModel?.displayContent }
