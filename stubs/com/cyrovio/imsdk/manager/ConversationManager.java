@@ -320,6 +320,7 @@ public class ConversationManager extends BaseManager {
                     }
                 }
                 msgs.saveMsgs(recents);
+                msgs.remindMentions(recents);
                 ContentValues cv = new ContentValues();
                 cv.put("channel_id", str(conv.channel_id));
                 cv.put("channel_type", conv.channel_type);

@@ -18,6 +18,7 @@ import com.cyrovio.imsdk.entity.WKMessageGroupByDate;
 import com.cyrovio.imsdk.entity.WKMsg;
 import com.cyrovio.imsdk.entity.WKMsgExtra;
 import com.cyrovio.imsdk.entity.WKMsgReaction;
+import com.cyrovio.imsdk.entity.WKReminder;
 import com.cyrovio.imsdk.entity.WKSendOptions;
 import com.cyrovio.imsdk.entity.WKSyncChannelMsg;
 import com.cyrovio.imsdk.entity.WKSyncRecent;
@@ -845,6 +846,7 @@ public class MsgManager extends BaseManager {
             return;
         }
         String me = WKIMApplication.getInstance().getUid();
+        remindMentions(fresh);
         ChannelManager channels = WKIM.getInstance().getChannelManager();
         for (WKMsg m : fresh) {
             WKIM.getInstance().getConversationManager().updateWithMsg(m, redDot && !TextUtils.equals(m.fromUID, me));
@@ -861,6 +863,34 @@ public class MsgManager extends BaseManager {
                 l.newMsg(fresh);
             }
         });
+    }
+
+    /**
+     * Newly stored messages of others that mention the signed-in user (or everyone) each leave a
+     * "mentioned me" reminder (type 1) in their channel, keyed by the message's local row.
+     */
+    void remindMentions(List<WKMsg> fresh) {
+        String me = WKIMApplication.getInstance().getUid();
+        List<WKReminder> reminders = new ArrayList<>();
+        for (WKMsg m : fresh) {
+            WKMessageContent c = m.baseContentMsgModel;
+            if (c == null || c.mentionInfo == null || !c.mentionInfo.isMentionMe || TextUtils.equals(m.fromUID, me)) {
+                continue;
+            }
+            WKReminder r = new WKReminder();
+            r.reminderID = m.clientSeq;
+            r.messageID = str(m.messageID);
+            r.channelID = m.channelID;
+            r.channelType = m.channelType;
+            r.messageSeq = m.messageSeq;
+            r.type = 1;
+            r.isLocate = 1;
+            r.uid = me;
+            r.publisher = str(m.fromUID);
+            r.text = "[有人@我]";
+            reminders.add(r);
+        }
+        WKIM.getInstance().getReminderManager().saveOrUpdateReminders(reminders);
     }
 
     /** Messages the server marked no_persist (a live room's events): only the new-message listeners get them. */

@@ -90,6 +90,14 @@ public class WKMessageContent implements Parcelable {
                     mentionInfo.uids.add(uids.optString(i));
                 }
             }
+            // Mentions the signed-in user by uid, or everyone.
+            String me = com.cyrovio.imsdk.WKIMApplication.getInstance().getUid();
+            if (mentionAll == 1 || (mentionInfo != null && mentionInfo.uids.contains(me))) {
+                if (mentionInfo == null) {
+                    mentionInfo = new WKMentionInfo();
+                }
+                mentionInfo.isMentionMe = true;
+            }
         }
         JSONObject replyJson = json.optJSONObject("reply");
         if (replyJson != null) {
