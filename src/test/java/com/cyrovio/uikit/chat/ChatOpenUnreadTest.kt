@@ -2,6 +2,7 @@ package com.cyrovio.uikit.chat
 
 import android.app.Application
 import app.net.api.ResultCallback
+import com.cyrovio.imsdk.WKIM
 import imsync.ImSync
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Opening a chat (the session effect's first step) clears its unread count on the server, so the
- * user's conversation list, here and on other devices, no longer counts the messages read.
+ * user's conversation list, here and on other devices, no longer counts the messages read; and its
+ * open "mentioned me" reminders, which a message mentioning the user left, are done.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,6 +49,23 @@ class ChatOpenUnreadTest {
         chat.waitFor("the unread clear's reply") { replies.isNotEmpty() }
         assertEquals(listOf<Any?>("ok"), replies.toList())
         assertEquals(0, unread(anna, ben))
+    }
+
+    @Test
+    fun aMessageMentioningTheUserLeavesAReminderThatOpeningTheChatClears() {
+        val anna = chat.register("Anna", "anna_at")
+        val ben = chat.register("Ben", "ben_at")
+        val store = chat.server.store()
+        store.send(ben, null, anna, 1, null, """{"type":1,"content":"@Anna 看一下","mention":{"all":0,"uids":["$anna"]}}""")
+        store.send(ben, null, anna, 1, null, """{"type":1,"content":"没有提到谁"}""")
+
+        chat.signIn("anna_at")
+        val reminders = WKIM.getInstance().reminderManager
+        chat.waitFor("the reminder of the synced mention") { reminders.getRemindersWithType(ben, 1, 1).isNotEmpty() }
+        assertEquals(listOf("[有人@我]"), reminders.getReminders(ben, 1).map { it.text })
+        val screen = chat.openChat(ben)
+        chat.waitFor("the reminder done") { reminders.getReminders(ben, 1).isEmpty() }
+        chat.closeChat(screen)
     }
 
     private fun unread(uid: String, channelId: String): Int =
