@@ -363,6 +363,9 @@ class LaunchProbe {
                 level = level.parent
             }
             var view = found.view
+            // a row of a list (a dialog's items) is clicked through its list
+            val list = view?.parent as? android.widget.AdapterView<*>
+            if (list != null && !long && !besides) list.getPositionForView(view).let { return list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
             while (view != null && !(if (long) view.isLongClickable else view.isClickable)) view = view.parent as? View
             if (view != null && !besides) {
                 if (!view.isEnabled) throw RefusedException("\"$text\" is disabled")
