@@ -166,7 +166,8 @@ object ChatDetailScreenUtils {
         val isMine = from == loginUID
         val mc = msg.baseContentMsgModel
 
-        val body = when (msg.type) {
+        // a revoked message shows as withdrawn
+        val body = if (msg.remoteExtra?.revoke == 1) SystemBody(AppContextHolder.instance.getContext().getString(com.cyrovio.droid.R.string.msg_revoked)) else when (msg.type) {
             // an edited text shows its edit, as forward and reply quote it
             1 -> TextBody(((msg.remoteExtra?.contentEditMsgModel ?: mc) as? WKTextContent)?.content ?: extractJsonContent(msg.content) ?: "")
             2 -> (mc as? WKImageContent)?.let { img ->

@@ -63,6 +63,9 @@ class RevokeMessageTest {
         chat.signIn("anna_revoke")
         chat.waitFor("the revoke at Anna") { msgs.getWithMessageID(id)?.remoteExtra?.revoke == 1 }
         assertEquals(ben, msgs.getWithMessageID(id)!!.remoteExtra.revoker)
+        // Her chat and her chats row show it as withdrawn.
+        assertEquals(SystemBody("消息已撤回"), ChatDetailScreenUtils.toChatItem(msgs.getWithMessageID(id)!!, anna).body)
+        assertEquals("消息已撤回", com.cyrovio.uikit.fragment.lastMessageText(WKIM.getInstance().conversationManager.getWithChannel(ben, 1)!!))
     }
 
     private fun revoked(uid: String, channelId: String, messageId: String): Int =
