@@ -237,6 +237,7 @@ public final class Groups {
         for (String o : others) addMember(g, o, MEMBER, uid);
         touch(g);
         system(g, uid, SYS_CREATED, name(uid) + "邀请" + names(others) + "加入群聊", others, out);
+        cmdAll(g, "memberUpdate", new ArrayList<>(), out);
         JsonObject r = new JsonObject();
         r.addProperty("group_no", g.no);
         r.addProperty("name", g.name);
