@@ -378,17 +378,28 @@ class GroupJobsTest {
         MemberPickerFactory(RuntimeEnvironment.getApplication(), view).onMembersSelected(groupNo, 0, listOf(uids["Ben"]!!))
         waitFor("Ben made manager") { view.successes.takeIf { it == 1 } }
 
+        // Ben forbids Cara from her card, opened from the group's members.
         signIn("Ben")
-        var forbidden = false
-        torrifen.groupui.GroupManageApi.forbidMember(groupNo, uids["Cara"]!!, 2) { forbidden = true }
-        waitFor("Cara forbidden by the manager") { forbidden.takeIf { it } }
+        val app = RuntimeEnvironment.getApplication()
+        val card = org.robolectric.Robolectric.buildActivity(com.cyrovio.uikit.user.UserDetailComposeActivity::class.java,
+            android.content.Intent(app, com.cyrovio.uikit.user.UserDetailComposeActivity::class.java)
+                .putExtra("uid", uids["Cara"]).putExtra("groupID", groupNo)).setup().get()
+        val row = waitFor("the forbidding row") { layOut(card.window.decorView); textView(card.window.decorView, "禁言群成员") }
+        (row.parent as android.view.View).performClick()
+        val next = shadowOf(card).nextStartedActivity
+        val page = org.robolectric.Robolectric.buildActivity(com.cyrovio.groupmanage.ui.ForbiddenWitchGroupMemberComposeActivity::class.java, next)
+            .setup().get()
+        waitFor("the durations") { shownTexts(page).takeIf { "10分钟" in it } }
+        ScreenProbe.click(page, "10分钟")
+        ScreenProbe.click(page, "完成")
+        waitFor("Cara forbidden by the manager") { page.isFinishing.takeIf { it } }
 
         signIn("Cara")
-        assertEquals(200, result { ChannelMemberRepository.syncGroupMembers(groupNo, it) }.first)
         // The chat's ban banner tells her why her send is refused.
-        assertEquals("您已被禁言", kotlinx.coroutines.runBlocking {
-            com.cyrovio.uikit.chat.fetchForbiddenText(2, groupNo, uids["Cara"]!!)
-        })
+        waitFor("the ban banner") {
+            kotlinx.coroutines.runBlocking { com.cyrovio.uikit.chat.fetchForbiddenText(2, groupNo, uids["Cara"]!!) }
+                ?.takeIf { it == "您已被禁言" }
+        }
         assertEquals(2, sendAndAwaitStatus(groupNo, "why not?").status)
     }
 
@@ -404,6 +415,12 @@ class GroupJobsTest {
     private fun layOut(view: android.view.View) {
         if (view is androidx.compose.ui.platform.ViewRootForTest) view.measureAndLayoutForTest()
         if (view is android.view.ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+    }
+
+    private fun textView(view: android.view.View, text: String): android.widget.TextView? = when (view) {
+        is android.widget.TextView -> view.takeIf { it.text.toString() == text }
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
 
     private class RecordingView : AuthView {

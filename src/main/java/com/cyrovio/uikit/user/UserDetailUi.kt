@@ -4,6 +4,8 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
+import android.widget.LinearLayout
+import android.widget.TextView
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -23,6 +25,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -31,14 +34,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import app.groupui.ForbiddenMemberClickListener
+import app.groupui.ForbiddenStatusRefresher
 import app.net.api.ErrorCallback
 import app.sort.ConstantsHolder
 import app.theme.AppTheme
+import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.ui.components.AvatarView
 import com.cyrovio.base.ui.components.l8.PageScaffold
 import com.cyrovio.droid.R
@@ -53,7 +60,8 @@ import users.UserRepository
 
 /**
  * Another user's card: avatar, name (the remark first), short number; for a friend: send message,
- * remark, blacklist, delete; for anyone else: add friend (with a message) and send message.
+ * remark, blacklist, delete; for anyone else: add friend (with a message) and send message; opened from a group
+ * ([groupId]), the member's forbidding for those who manage it.
  * Loads again whenever [resumeCount] changes (each return to the screen).
  */
 @Composable
@@ -106,6 +114,7 @@ fun UserDetailScreen(uid: String, groupId: String, resumeCount: Int, onBack: () 
                 }
                 DetailRow("删除好友") { askDelete = true }
             }
+            if (groupId.isNotEmpty()) ForbiddenMemberRow(groupId, uid, resumeCount)
             Spacer(Modifier.height(24.dp))
             if (user != null) {
                 Button(onClick = { openPrivateChat(context, channel ?: WKChannel(uid, 1.toByte())) },
@@ -163,6 +172,39 @@ internal fun onFriendDeleted(uid: String) {
 /** A result callback: 200 runs [onOk], anything else shows the message. */
 internal fun toastOrRun(context: Context, onOk: () -> Unit) = ErrorCallback { code, msg ->
     if (code == 200) onOk() else Toast.makeText(context, if (msg.isNullOrBlank()) "操作失败" else msg, Toast.LENGTH_SHORT).show()
+}
+
+/**
+ * In a group, its owner forbids a manager or member from speaking, a manager a plain member: "禁言群成员" opens the forbid screen, "禁言中" with the time left offers to lift it.
+ */
+@Composable
+private fun ForbiddenMemberRow(groupId: String, uid: String, resumeCount: Int) {
+    val colors = AppTheme.colors
+    val manager = WKIM.getInstance().channelMembersManager
+    val me = remember(resumeCount) { manager.getMember(groupId, 2.toByte(), AppConfig.getUid()) }
+    val member = remember(resumeCount) { arrayOf(manager.getMember(groupId, 2.toByte(), uid)) }
+    val target = member[0]
+    if (me == null || me.role == 0 || target == null || target.role == 1 || target.role == 2 && me.role != 1) return
+    val key = "user_card_forbidden"
+    DisposableEffect(member) { onDispose { manager.removeRefreshChannelMemberInfo(key) } }
+    AndroidView(
+        factory = { ctx ->
+            val status = TextView(ctx).apply { textSize = 16f; setTextColor(colors.textPrimary.toArgb()) }
+            val left = TextView(ctx).apply { textSize = 13f; setTextColor(colors.textSecondary.toArgb()) }
+            LinearLayout(ctx).apply {
+                orientation = LinearLayout.VERTICAL
+                setPadding(48, 40, 48, 40)
+                addView(status)
+                addView(left)
+                val refresher = ForbiddenStatusRefresher(groupId, uid, member, status, ctx, left)
+                refresher.onRefresh(target, true)
+                manager.addOnRefreshChannelMemberInfo(key, refresher)
+                setOnClickListener(ForbiddenMemberClickListener(member, ctx, uid, groupId))
+            }
+        },
+        modifier = Modifier.fillMaxWidth().background(colors.surface),
+    )
+    HorizontalDivider(color = colors.divider)
 }
 
 @Composable
