@@ -8,8 +8,8 @@ import com.cyrovio.live.im.ImEventMapper
 import redpacket.PaymentPasswordGate
 
 /**
- * New-message listeners by [kind]: 0 "wallet_red_packet_open" (someone opened a red packet: its
- * local status is updated, so the packet shows as opened); -1 "wklive_game_event_bus" (the live rooms' game
+ * New-message listeners by [kind]: 0 "wallet_red_packet_open" (someone opened a red packet: a status it
+ * carries, such as all claimed, becomes the packet's local status); -1 "wklive_game_event_bus" (the live rooms' game
  * events go to the live rooms' event bus, where the game screens read them).
  */
 class NewMsgListener(val gate: PaymentPasswordGate?, val kind: Int) : INewMsgListener {
@@ -20,9 +20,9 @@ class NewMsgListener(val gate: PaymentPasswordGate?, val kind: Int) : INewMsgLis
         when (kind) {
             0 -> for (msg in msgs) {
                 val content = msg.baseContentMsgModel as? WKRedPacketOpenContent ?: continue
-                if (content.redPacketId.isEmpty()) continue
-                val status = if (content.redPacketStatus > 0) content.redPacketStatus else 1
-                PaymentPasswordGate.updateStatusInBackground(content.redPacketId, msg.channelType, msg.channelID, status)
+                // The claimer's own status is set on its claim; another's open changes it only with the packet's status.
+                if (content.redPacketId.isEmpty() || content.redPacketStatus <= 0) continue
+                PaymentPasswordGate.updateStatusInBackground(content.redPacketId, msg.channelType, msg.channelID, content.redPacketStatus)
             }
             KIND_LIVE_EVENTS -> for (msg in msgs) {
                 // Only game events go on the bus, each with its room's channel id (the rooms filter by it).
