@@ -1209,7 +1209,7 @@ public final class Store {
             JsonObject c = new JsonObject();
             c.addProperty("channel_id", peer);
             c.addProperty("channel_type", m.channelType);
-            c.addProperty("channel_name", u == null ? "" : u.name);
+            c.addProperty("channel_name", u != null ? u.name : m.channelType == GROUP ? groups.group(peer).name : "");
             c.addProperty("channel_remark", "");
             JsonObject o = new JsonObject();
             o.add("channel", c);

@@ -74,7 +74,7 @@ fun showTextFieldView(
             }
         },
         update = {
-            it.text = htmlStr
+            SearchCellBinder(htmlStr ?: "", 1).invoke(it)
         }
     )
 }
