@@ -91,7 +91,7 @@ class GroupJobsTest {
 
         signIn("Ben")
         val conv = waitFor("the group in Ben's conversations") { WKIM.getInstance().conversationManager.getWithChannel(groupNo, 2) }
-        assertTrue(conv.getWkMsg()!!.content, conv.getWkMsg()!!.content.contains("Anna邀请Ben、Cara加入群聊"))
+        assertEquals("Anna邀请Ben、Cara加入群聊", com.cyrovio.uikit.fragment.lastMessageText(conv))
         ForwardSessionHolder.session.forward(RuntimeEnvironment.getApplication(), listOf(WKChannel(groupNo, 2.toByte())),
             listOf(WKTextContent("hello group")), null)
         waitFor("Ben's text on the server") { (server.store().messageCount(uids["Ben"], groupNo, 2) == 2).takeIf { it } }
@@ -271,7 +271,8 @@ class GroupJobsTest {
         val activity = org.robolectric.Robolectric.buildActivity(com.cyrovio.uikit.group.GroupDetailComposeActivity::class.java, intent)
             .setup().get()
         waitFor("the members on screen") {
-            shownTexts(activity).takeIf { it.containsAll(listOf("Anna", "Ben", "Cara", "Anna、Ben、Cara", "消息免打扰")) }
+            // the owner's remove tile, right after the create
+            shownTexts(activity).takeIf { it.containsAll(listOf("Anna", "Ben", "Cara", "Anna、Ben、Cara", "消息免打扰", "-")) }
         }
         ScreenProbe.click(activity, "查看全部群成员")
         val all = shadowOf(activity).nextStartedActivity

@@ -3,7 +3,12 @@ package com.cyrovio.wallet.ui.redpacket
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import app.action.MultiActionHandler
+import app.sort.ConstantsHolder
 import com.cyrovio.base.msg.WKRedPacketContent
+import com.cyrovio.base.msg.WKRedPacketOpenContent
+import com.cyrovio.uikit.setting.ScreenProbe
+import java.math.BigDecimal
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.imsdk.entity.WKMsg
 import com.cyrovio.uikit.chat.ChatTestSupport
@@ -84,6 +89,43 @@ class OpenRedPacketTest {
         val next = started(chatScreen)
         assertEquals(RedPacketDetailActivity::class.java.name, next.component?.className)
         assertEquals(packetId, next.getStringExtra("red_packet_id"))
+    }
+
+    @Test
+    fun luckyPacketInAGroupIsClaimedFromEachMembersBubble_theClaimOfOneLeavesTheOthersOpen() {
+        val cara = chat.register("Cara", "cara_rp$n")
+        val groupNo = chat.server.store().groups().create(alice, "", listOf(bob, cara), ArrayList()).get("group_no").asString
+        val payments = chat.server.payments()
+        payments.recharge(alice, "cny", "10")
+        val lucky = payments.sendRedPacket(alice, "cny", "10", 2, "Random", "Group", groupNo, "大吉大利", "123456").get("id").asString
+        val content = WKRedPacketContent()
+        content.redPacketId = lucky
+        content.remark = "大吉大利"
+        chat.server.store().send(alice, null, groupNo, 2, null, content.toPayload().toString())
+        // As TSApplication registers them with the wallet.
+        WKIM.getInstance().msgManager.registerContentMsg(WKRedPacketOpenContent::class.java)
+        WKIM.getInstance().msgManager.addOnNewMsgListener("wallet_red_packet_open", wallet.NewMsgListener(null, 0))
+        ConstantsHolder.endpoints.setMethod("open_red_packet", MultiActionHandler(1))
+        chat.signOut()
+
+        val amounts = listOf("bob_rp$n" to bob, "cara_rp$n" to cara).map { (username, uid) ->
+            chat.signIn(username)
+            val screen = chat.openChat(groupNo, 2)
+            // Bob's claim reached Cara's chat, and her bubble still opens.
+            chat.waitFor("the unopened bubble") { chat.relayout(screen.get()); "打开红包 →" in ScreenProbe.texts(screen.get()) }
+            ScreenProbe.click(screen.get(), "大吉大利")
+            val page = Robolectric.buildActivity(OpenRedPacketActivity::class.java, started(screen.get())).setup().get()
+            page.binding.openButton.performClick()
+            assertEquals(RedPacketDetailActivity::class.java.name, started(page).component?.className)
+            chat.waitFor("the bubble claimed") { chat.relayout(screen.get()); "已领取" in ScreenProbe.texts(screen.get()) }
+            chat.closeChat(screen)
+            payments.balance(uid, "cny")
+        }
+        assertEquals(BigDecimal("10.00"), amounts.reduce(BigDecimal::add).setScale(2))
+        assertTrue(amounts.all { it.signum() > 0 })
+        // Emptied, a further claim is refused.
+        val refused = runCatching { payments.claim(alice, lucky) }.exceptionOrNull()
+        assertEquals("红包已被领完", refused?.message)
     }
 
     /** What the endpoint does for a packet message still shown as unopened (status 0). */
