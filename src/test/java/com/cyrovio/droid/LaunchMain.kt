@@ -180,6 +180,8 @@ class LaunchProbe {
         if (requestCode >= 0 && below != null) starters[controller.get()] = below.get() to intent
         below?.stop()?.also { stopped.add(it) }
         stack.add(controller)
+        // a new task clears the old one's screens (as a sign-out's return to the login screen does)
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.dropLast(1).forEach { it.get().finish() }
         settle(500)
     }
 
