@@ -47,7 +47,7 @@ public class ChannelMembersManager extends BaseManager {
             return list;
         }
         try (Cursor c = db().rawQuery("SELECT data FROM channel_members WHERE " + where
-                + " ORDER BY role=1 DESC, role=2 DESC, created_at ASC", args)) {
+                + " ORDER BY role=1 DESC, role=2 DESC, created_at ASC, rowid ASC", args)) {
             while (c.moveToNext()) {
                 list.add(fromRow(c.getString(0)));
             }
@@ -125,7 +125,7 @@ public class ChannelMembersManager extends BaseManager {
         if (hasDb()) {
             try (Cursor c = db().rawQuery("SELECT data FROM channel_members WHERE channel_id=? AND channel_type=? AND is_deleted=0"
                             + " AND (member_name LIKE ? OR member_remark LIKE ? OR member_uid LIKE ?)"
-                            + " ORDER BY role=1 DESC, role=2 DESC, created_at ASC LIMIT ? OFFSET ?",
+                            + " ORDER BY role=1 DESC, role=2 DESC, created_at ASC, rowid ASC LIMIT ? OFFSET ?",
                     new String[]{str(channelID), String.valueOf(channelType), like, like, like,
                             String.valueOf(limit), String.valueOf(offset)})) {
                 while (c.moveToNext()) {
@@ -185,7 +185,11 @@ public class ChannelMembersManager extends BaseManager {
         cv.put("is_deleted", m.isDeleted);
         cv.put("created_at", str(m.createdAt));
         cv.put("data", EntityJson.toJson(m).toString());
-        d.insertWithOnConflict("channel_members", null, cv, SQLiteDatabase.CONFLICT_REPLACE);
+        // An update keeps the row's place (rowid), so members who joined in the same second keep their order.
+        if (d.update("channel_members", cv, "channel_id=? AND channel_type=? AND member_uid=?",
+                new String[]{str(m.channelID), String.valueOf(m.channelType), str(m.memberUID)}) == 0) {
+            d.insert("channel_members", null, cv);
+        }
     }
 
     /** Marks the members deleted. */
