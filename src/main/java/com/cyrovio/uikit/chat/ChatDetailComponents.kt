@@ -1,5 +1,6 @@
 package com.cyrovio.uikit.chat
 
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -33,6 +34,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -42,6 +44,7 @@ import androidx.compose.ui.unit.sp
 import com.cyrovio.base.endpoint.entity.ChatFunctionMenu
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.imsdk.entity.WKChannelMember
+import app.theme.AppTheme
 import theme.appColors
 
 /**
@@ -387,18 +390,8 @@ private fun RecordingOverlay(levels: SnapshotStateList<*>, seconds: Int, cancelA
             .padding(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Row(Modifier.height(40.dp), verticalAlignment = Alignment.CenterVertically) {
-            levels.takeLast(24).forEach { level ->
-                val fraction = ((level as? Number)?.toFloat() ?: 0f).coerceIn(0.05f, 1f)
-                Box(
-                    Modifier
-                        .padding(horizontal = 1.dp)
-                        .width(3.dp)
-                        .height((40 * fraction).dp)
-                        .background(if (cancelArmed) Color(0xFFE53935) else Color.White),
-                )
-            }
-        }
+        // the level bars of the last 40 samples (ChatUiCallback mode 4)
+        Canvas(Modifier.size(160.dp, 40.dp), ChatUiCallback(levels, AppTheme.colors, 4) as DrawScope.() -> Unit)
         Spacer(Modifier.height(8.dp))
         Text("${seconds}\"", color = Color.White, fontSize = 14.sp)
         Text(if (cancelArmed) "松开手指，取消发送" else "手指上滑，取消发送", color = Color.White, fontSize = 13.sp)

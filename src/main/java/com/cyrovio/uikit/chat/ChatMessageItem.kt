@@ -108,7 +108,7 @@ fun renderMessageItem(
                     },
                     modifier = Modifier.size(AvatarSizes.normal),
                     update = { view ->
-                        view.setChannel(channel, msg)
+                        ChatUiCallback(channel, msg, 8).invoke(view)
                     }
                 )
             }
@@ -222,7 +222,7 @@ fun renderGifContent(content: WKGifContent) {
             .size(140.dp)
             .clip(RoundedCornerShape(AppShapes.cornerMedium)),
         update = { view ->
-            view.setGif(context, content)
+            ChatUiCallback(context, content, 7).invoke(view)
         }
     )
 }

@@ -5,10 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.cyrovio.base.config.AppConfig
-import com.cyrovio.base.msg.model.WKGifContent
 import com.cyrovio.imsdk.msgmodel.WKMessageContent
-import java.io.File
 
 /**
  * Image view of the chat bubbles: loads a message's picture (local file or remote url) with a
@@ -42,18 +39,6 @@ open class ImageAsyncWK @JvmOverloads constructor(
         if (!isValidContext(context)) return
         shownUrl = url
         var request = Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
-        if (defaultImageResId != 0) request = request.placeholder(defaultImageResId).error(defaultImageResId)
-        request.into(this)
-    }
-
-    /** Plays a GIF message: the local file when it exists, otherwise the remote url. */
-    fun setGif(context: Context, content: WKGifContent) {
-        val local = content.localPath
-        val url = if (!local.isNullOrEmpty() && File(local).exists()) local else AppConfig.getShowUrl(content.url)
-        if (url.isNullOrEmpty() || url == shownUrl) return
-        if (!isValidContext(context)) return
-        shownUrl = url
-        var request = Glide.with(this).asGif().load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
         if (defaultImageResId != 0) request = request.placeholder(defaultImageResId).error(defaultImageResId)
         request.into(this)
     }

@@ -129,11 +129,18 @@ fun MessageRow(
                     )
                 }
                 if (m.reactions.isNotEmpty()) {
-                    Text(
-                        text = m.reactions.joinToString(" ") { it.emoji + " " + it.count },
-                        color = colors.textSecondary,
-                        fontSize = 12.sp,
-                    )
+                    // a tap on a reaction reacts to the message with that emoji
+                    val react = androidx.compose.runtime.remember(actions, m) { ChatUiCallback(actions, m, 3) }
+                    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                        m.reactions.forEach { r ->
+                            Text(
+                                text = r.emoji + " " + r.count,
+                                color = colors.textSecondary,
+                                fontSize = 12.sp,
+                                modifier = Modifier.clickable(enabled = !selecting) { react(r.emoji) },
+                            )
+                        }
+                    }
                 }
             }
             if (m.mine) {
@@ -220,7 +227,7 @@ fun MessageAvatar(m: ChatMsgUi, modifier: Modifier) {
     AndroidView(
         factory = { ctx -> AvatarView(ctx).apply { setSize(40f) } },
         modifier = modifier.size(40.dp),
-        update = { view -> view.showAvatar(m.fromUID, 1.toByte()) },
+        update = ChatUiCallback(m.fromUID, m.avatarCacheKey, 5) as (AvatarView) -> Unit,
     )
 }
 
@@ -258,7 +265,7 @@ internal fun BodyContent(
             AndroidView(
                 factory = { ctx -> AvatarView(ctx).apply { setSize(36f) } },
                 modifier = Modifier.size(36.dp),
-                update = { view -> view.showAvatar(body.uid, 1.toByte()) },
+                update = ChatUiCallback(body.uid, "", 5) as (AvatarView) -> Unit,
             )
             Spacer(modifier = Modifier.size(8.dp))
             Text(text = body.name, color = textColor, fontSize = 15.sp)

@@ -90,6 +90,9 @@ class ChatMessageExtrasTest {
         chat.signIn("anna_react")
         screen = chat.openChat(ben)
         chat.waitFor("the reaction under Anna's text") { "👍 1" in ScreenProbe.texts(screen.get()) }
+        // a tap on the reaction under the bubble reacts with the same emoji
+        ScreenProbe.click(screen.get(), "👍 1")
+        chat.waitFor("Anna's reaction on the server") { chat.server.store().reactions(id) == mapOf(ben to "👍", anna to "👍") }
         chat.closeChat(screen)
     }
 
