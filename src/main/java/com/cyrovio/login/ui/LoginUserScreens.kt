@@ -26,5 +26,5 @@ object LoginUserScreens {
 
     /** The label of the button that asks to add the user as a friend. */
     @JvmField
-    val detailButtonContent: @Composable RowScope.() -> Unit = { Text("添加到通讯录") }
+    val detailButtonContent: @Composable RowScope.() -> Unit = { Text("添加好友") }
 }

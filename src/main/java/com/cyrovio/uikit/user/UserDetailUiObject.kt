@@ -2,58 +2,31 @@ package com.cyrovio.uikit.user
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
-import androidx.compose.ui.viewinterop.AndroidView
 import app.theme.AppTheme
 import app.theme.ThemeColors
-import com.cyrovio.base.ui.components.AvatarView
-import com.google.protobuf.f0_2
 
 /** Rows of the user pages that the compiled lambdas (UserInfoComposable) call with their composer. */
 object UserDetailUi {
 
-    /** Avatar and shown name (remark, else name, else the uid) of the user [uid]. */
+    /**
+     * The friend's own section of the user card (UserInfoComposable kind 0, under the settings card): the
+     * app keeps nothing of a friend there yet, so it draws nothing.
+     */
     @JvmStatic
-    @Composable
-    fun UserProfileHeader(uid: String) {
-        val colors = AppTheme.colors
-        val channel = f0_2.p(uid, 1.toByte())
-        Row(Modifier.fillMaxWidth().background(colors.surface).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-            AndroidView(
-                factory = { ctx -> AvatarView(ctx).apply { c(56f, 28f); e(uid, 1.toByte()) } },
-                modifier = Modifier.size(56.dp),
-            )
-            Spacer(Modifier.width(12.dp))
-            val name = channel?.channelRemark?.ifEmpty { null } ?: channel?.channelName?.ifEmpty { null } ?: uid
-            Text(name, color = colors.textPrimary, fontSize = 18.sp)
-        }
-    }
+    fun UserProfileHeader(uid: String, composer: Composer, changed: Int) = Unit
 
-    /** The nickname under the header, shown when a remark hides it. */
+    /** The rest of the friend's section (see [UserProfileHeader]). */
     @JvmStatic
-    @Composable
-    fun UserProfileContent(uid: String) {
-        val colors = AppTheme.colors
-        val channel = f0_2.p(uid, 1.toByte()) ?: return
-        if (!channel.channelRemark.isNullOrEmpty() && !channel.channelName.isNullOrEmpty()) {
-            Text("昵称: ${channel.channelName}", color = colors.textSecondary, fontSize = 13.sp,
-                modifier = Modifier.padding(horizontal = 16.dp))
-        }
-    }
+    fun UserProfileContent(uid: String, composer: Composer, changed: Int) = Unit
 
     /** A titled row with its value on the right; [onClick] runs on a tap. */
     @JvmStatic
@@ -63,7 +36,7 @@ object UserDetailUi {
             val colors = AppTheme.colors
             Row(Modifier.fillMaxWidth().background(colors.surface).clickable(onClick = onClick).padding(16.dp)) {
                 Text(title, color = colors.textPrimary, modifier = Modifier.weight(1f))
-                Text(value ?: "", color = colors.textSecondary)
+                if (!value.isNullOrEmpty()) Text(value, color = colors.textSecondary)
             }
         } as (Composer, Int) -> Unit)(composer, 1)
     }
@@ -75,19 +48,11 @@ object UserDetailUi {
         (@Composable { showDivider() } as (Composer, Int) -> Unit)(composer, 1)
     }
 
-    /** A card row with [title] over [subtitle] (UserPairComposable, in the user card). */
+    /** The member's row of the group [groupId] on [uid]'s card (UserPairComposable): [ForbiddenMemberRow]. */
     @JvmStatic
-    fun InfoRow(title: String, subtitle: String?, composer: Composer, changed: Int) {
+    fun InfoRow(uid: String, groupId: String, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        (@Composable {
-            val colors = AppTheme.colors
-            Column(Modifier.fillMaxWidth().background(colors.surface).padding(16.dp)) {
-                Text(title, color = colors.textPrimary, fontSize = 16.sp)
-                if (!subtitle.isNullOrEmpty()) {
-                    Text(subtitle, color = colors.textSecondary, fontSize = 13.sp)
-                }
-            }
-        } as (Composer, Int) -> Unit)(composer, 1)
+        (@Composable { ForbiddenMemberRow(groupId, uid) } as (Composer, Int) -> Unit)(composer, 1)
     }
 
     /** The my-QR card (see [QrCard]). */

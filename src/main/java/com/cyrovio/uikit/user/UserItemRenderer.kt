@@ -30,7 +30,7 @@ class UserItemRenderer(private val value: Any?, private val kind: Int) : (LazyIt
                     // no spacer, only padding.
                     androidx.compose.foundation.layout.b_2.d(composer, Modifier.height(Dimens.sectionGap))
                     UserWidgets.section(
-                        androidx.compose.runtime.internal.g_2.b(-500933879, InfoTextContent(nickname, 1), composer),
+                        androidx.compose.runtime.internal.g_2.b(-500933879, UserInfoComposable(nickname, 1), composer),
                         composer,
                         6
                     )
@@ -43,7 +43,7 @@ class UserItemRenderer(private val value: Any?, private val kind: Int) : (LazyIt
                 } else {
                     androidx.compose.foundation.layout.b_2.d(composer, Modifier.height(Dimens.sectionGap))
                     UserWidgets.section(
-                        androidx.compose.runtime.internal.g_2.b(1377662194, InfoTextContent(userId, 0), composer),
+                        androidx.compose.runtime.internal.g_2.b(1377662194, UserInfoComposable(userId, 0), composer),
                         composer,
                         6
                     )

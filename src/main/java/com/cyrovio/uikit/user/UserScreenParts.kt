@@ -9,25 +9,20 @@ import android.os.Environment
 import android.widget.Toast
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.TextField
 import androidx.compose.ui.Alignment
@@ -40,16 +35,12 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.viewinterop.AndroidView
-import app.sort.ConstantsHolder
 import app.theme.ThemeColors
 import com.cyrovio.base.config.AppConfig
-import com.cyrovio.base.ui.components.AvatarView
+import com.cyrovio.base.ui.components.l8.Slot
 import com.cyrovio.imsdk.entity.WKChannel
 import com.cyrovio.uikit.enity.UserInfo
-import com.cyrovio.uikit.fragment.openPrivateChat
 import api.UserApi
-import friends.FriendServiceHolder
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.coroutines.resume
@@ -83,8 +74,8 @@ suspend fun qrLoad(qrFilePath: MutableState<String?>) {
 }
 
 /**
- * Body of the user card: avatar, shown name, nickname when a remark is set, short number and
- * source, then "发消息" and, for one not yet a friend, "添加好友" with the user's verification code.
+ * Body of the user card ([showUserCard]'s content): the compiled card list [UserInfoItemContent] inside the page's
+ * padding; a user with no person channel yet gets a new one, and no remark leaves the nickname out.
  */
 class UserDetailScreen(
     @JvmField val context: Context,
@@ -102,48 +93,13 @@ class UserDetailScreen(
     @JvmField val follow: Boolean,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
+        val list = UserInfoItemContent(context, channel ?: WKChannel(uid, 1.toByte()), uid, displayName, remark ?: "", shortNo,
+            sourceDesc, channelID, vercode, colors, onBack, onBlacklist, follow)
         @Suppress("UNCHECKED_CAST")
-        (@androidx.compose.runtime.Composable { Body(padding as? PaddingValues ?: PaddingValues()) } as (Composer, Int) -> Unit)(composer as Composer, 1)
+        (@androidx.compose.runtime.Composable {
+            Box(Modifier.padding(padding as? PaddingValues ?: PaddingValues()).testTag("user_card")) { Slot(list) }
+        } as (Composer, Int) -> Unit)(composer as Composer, 1)
         return Unit
-    }
-
-    @androidx.compose.runtime.Composable
-    private fun Body(padding: PaddingValues) {
-        var applied by remember { mutableStateOf(false) }
-        Column(Modifier.fillMaxSize().padding(padding).testTag("user_card")) {
-            Row(Modifier.fillMaxWidth().background(colors.surface).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                AndroidView(
-                    factory = { ctx -> AvatarView(ctx).apply { c(56f, 28f); if (channel != null) d(channel, false) else e(uid, 1.toByte()) } },
-                    modifier = Modifier.size(56.dp),
-                )
-                Spacer(Modifier.width(12.dp))
-                Column {
-                    Text(displayName, color = colors.textPrimary, fontSize = 18.sp)
-                    if (remark != null) Text("昵称: $remark", color = colors.textSecondary, fontSize = 13.sp)
-                    if (shortNo.isNotEmpty()) Text("聊吧号: $shortNo", color = colors.textSecondary, fontSize = 13.sp)
-                }
-            }
-            if (sourceDesc.isNotEmpty()) {
-                Spacer(Modifier.height(10.dp))
-                Row(Modifier.fillMaxWidth().background(colors.surface).padding(16.dp)) {
-                    Text("来源", color = colors.textPrimary, modifier = Modifier.weight(1f))
-                    Text(sourceDesc, color = colors.textSecondary)
-                }
-            }
-            Spacer(Modifier.height(24.dp))
-            if (follow) {
-                Button(onClick = { openPrivateChat(context, channel ?: WKChannel(uid, 1.toByte())) },
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) { Text("发消息") }
-            } else if (!onBlacklist) {
-                Button(
-                    onClick = {
-                        FriendServiceHolder.instance.addFriend(uid, vercode, "", toastOrRun(context) { applied = true })
-                    },
-                    enabled = !applied,
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                ) { Text(if (applied) "已申请" else "添加好友") }
-            }
-        }
     }
 }
 
