@@ -14,6 +14,7 @@ import com.cyrovio.base.ui.components.l8.L8RoadResult
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.imsdk.entity.WKMsg
 import com.cyrovio.live.ui.LiveMenuCallback
+import com.cyrovio.live.ui.LiveRoomCallback
 import com.cyrovio.live.ui.LobbyActivity
 import com.cyrovio.live.ui.RoomActivity
 import com.cyrovio.live.viewmodel.IssuePhase
@@ -97,7 +98,8 @@ class LiveRoomJobsTest {
         val issue = game.open("room_1")
         await { (vm.uiState.value as LoadedState).issue.phase == IssuePhase.Betting }
         assertEquals(issue, (vm.uiState.value as LoadedState).issue.issueNumber)
-        vm.toggleCode("B")
+        // the bet position picked as the room screen picks it (its bet callback LiveRoomCallback 2)
+        LiveRoomCallback(vm, 2)("B")
         vm.setAmount(500L)
         vm.placeBet()
         await { server.payments().balance(uid, "cny").compareTo(BigDecimal("500")) == 0 }
@@ -126,7 +128,7 @@ class LiveRoomJobsTest {
         val game = server.live().game()
         game.open("room_2")
         await { (vm.uiState.value as LoadedState).issue.phase == IssuePhase.Betting }
-        vm.toggleCode("P")
+        LiveRoomCallback(vm, 2)("P")
         vm.setAmount(200L)
         vm.placeBet()
         await { (vm.uiState.value as LoadedState).bet.placedBetAmount == 0L }
@@ -182,7 +184,7 @@ class LiveRoomJobsTest {
         server.live().game().open("room_1")
         await { ScreenProbe.texts(controller.get()).contains("30s") }
 
-        vm.toggleCode("B")
+        LiveRoomCallback(vm, 2)("B")
         vm.setAmount(500L)
         vm.placeBet()
         val bet = (vm.uiState.value as LoadedState).bet

@@ -37,7 +37,7 @@ public final class LabeledComposable implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags = c_2.b0(this.flags | 1);
-                RoomComposables.StreamerVideo(this.label, this.content, this.extraContent, composer, iUpdateChangedFlags);
+                RoomScreenKt.StreamerVideo(this.label, this.content, this.extraContent, composer, iUpdateChangedFlags);
                 break;
             default:
                 Composer composer2 = (Composer) obj;

@@ -232,7 +232,7 @@ fun showCategoryTabs(category: LobbyCategory, onCategorySelected: ValueLambda, c
             // The click lambda for this tab is rebuilt when the tab's ordinal reports a change or
             // N() returns the empty marker i_2.a. Otherwise the stored one is reused.
             if (changedOrdinal || onClick == androidx.compose.runtime.i_2.a) {
-                onClick = AppContext(onCategorySelected, next, 0)
+                onClick = LobbyActionLambda(onCategorySelected, next, 0)
                 composer_impl.h0(onClick)
             }
             o7_2.b(label, androidx.compose.foundation.f.k(7, modifierCompanion, null, onClick as ActionLambda, false), color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer_impl, 3072, 0, 131024)
@@ -535,7 +535,7 @@ fun showLobbyScreen(viewModel: LobbyViewModel, onRoomClick: ValueLambda, compose
         val invalid = composer_impl.g(loading) or composer_impl.i(viewModel)
         var onBack: Any? = composer_impl.N()
         if (invalid || onBack == empty) {
-            onBack = AppContext(viewModel, loading, 1)
+            onBack = LobbyActionLambda(viewModel, loading, 1)
             composer_impl.h0(onBack)
         }
         androidx.activity.compose.d_2.a(backEnabled, onBack as ActionLambda, composer_impl, 0, 0)

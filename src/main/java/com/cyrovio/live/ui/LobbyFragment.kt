@@ -1,6 +1,5 @@
 package com.cyrovio.live.ui
 
-import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -12,6 +11,7 @@ import androidx.compose.ui.platform.h1_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.cyrovio.base.ui.components.l8.Slot
 import com.cyrovio.live.viewmodel.LobbyViewModel
 import kotlinx.coroutines.launch
 
@@ -40,18 +40,9 @@ class LobbyFragment : Fragment() {
             h1_2.b,
         )
         setContent {
-            // Opening a room sets needsRefresh, so that coming back to the lobby clears loading in
-            // onResume.
-            LobbyScreen(
-                viewModel = viewModel,
-                onRoomClick = { room ->
-                    needsRefresh = true
-                    startActivity(
-                        Intent(requireContext(), RoomActivity::class.java)
-                            .putExtra("extra_room_id", room.roomId),
-                    )
-                },
-            )
+            // The lobby's compiled content: opening a room (LiveRoomCallback 5) sets needsRefresh, so that
+            // coming back to the lobby clears loading in onResume.
+            Slot(LobbyContentLambda(this@LobbyFragment))
         }
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import app.room.RoomInfo;
 
 /**
- * Holds every argument of RoomComposables.ChatPanel so the panel can be redrawn from a callback
+ * Holds every argument of RoomScreenKt.ChatPanel so the panel can be redrawn from a callback
  * given only a Composer and an Integer.
  */
 public final class RoomPanelContent implements Function2 {
@@ -66,7 +66,7 @@ public final class RoomPanelContent implements Function2 {
         int iUpdateChangedFlags2 = c_2.b0(this.changedFlags2);
         // Same call shape as NumpadPanel minus the last two callbacks. Keep the order in step with
         // the ChatPanel parameter list.
-        RoomComposables.ChatPanel(this.uiState, this.roomModel, this.inputModel, this.sheetModel, this.onAction1, this.onAction2, this.onAction3, this.onModeChange, this.onAction4, this.onAction5, this.onSelect1, this.onSelect2, this.onSelect3, this.onAction6, composer, iUpdateChangedFlags, iUpdateChangedFlags2);
+        RoomScreenKt.ChatPanel(this.uiState, this.roomModel, this.inputModel, this.sheetModel, this.onAction1, this.onAction2, this.onAction3, this.onModeChange, this.onAction4, this.onAction5, this.onSelect1, this.onSelect2, this.onSelect3, this.onAction6, composer, iUpdateChangedFlags, iUpdateChangedFlags2);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import app.room.RoomInfo;
 
 /**
- * Holds every argument of RoomComposables.NumpadPanel so the panel can be redrawn as a callback
+ * Holds every argument of RoomScreenKt.NumpadPanel so the panel can be redrawn as a callback
  * taking only a Composer and an Integer.
  */
 public final class RoomScreenContent implements Function2 {
@@ -71,7 +71,7 @@ public final class RoomScreenContent implements Function2 {
         int iUpdateChangedFlags2 = c_2.b0(this.changedFlags2);
         // This argument order must match NumpadPanel exactly. Adding a callback means changing the
         // field, the constructor and this call together.
-        RoomComposables.NumpadPanel(this.uiState, this.roomModel, this.inputModel, this.sheetModel, this.onAction1, this.onAction2, this.onAction3, this.onModeChange, this.onAction4, this.onAction5, this.onSelect1, this.onSelect2, this.onSelect3, this.onAction6, this.onAction7, this.onAction8, composer, iUpdateChangedFlags, iUpdateChangedFlags2);
+        RoomScreenKt.NumpadPanel(this.uiState, this.roomModel, this.inputModel, this.sheetModel, this.onAction1, this.onAction2, this.onAction3, this.onModeChange, this.onAction4, this.onAction5, this.onSelect1, this.onSelect2, this.onSelect3, this.onAction6, this.onAction7, this.onAction8, composer, iUpdateChangedFlags, iUpdateChangedFlags2);
         return Unit.INSTANCE;
     }
 }

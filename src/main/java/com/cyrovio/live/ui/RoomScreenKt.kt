@@ -31,6 +31,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -49,7 +50,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.room.RoomInfo
 import com.cyrovio.base.ui.components.l8.BannedNotice
+import com.cyrovio.ComposeContentLambda2
 import com.cyrovio.base.ui.components.l8.BetTypes
+import com.cyrovio.base.ui.components.l8.ComposableContentLambda
 import com.cyrovio.base.ui.components.l8.ChatMessage
 import com.cyrovio.base.ui.components.l8.L8BetAmountPill
 import com.cyrovio.base.ui.components.l8.L8BetGridPanel
@@ -71,9 +74,11 @@ import com.cyrovio.base.ui.components.l8.L8RoadResult
 import com.cyrovio.base.ui.components.l8.L8RoadType
 import com.cyrovio.base.ui.components.l8.L8RoadmapPanel
 import com.cyrovio.base.ui.components.l8.L8RoomHeader
-import com.cyrovio.base.ui.components.l8.L8RoomSheet
+import com.cyrovio.base.ui.components.l8.RoadSheetUi
+import com.cyrovio.base.ui.components.l8.ScreenLambda
 import com.cyrovio.base.ui.components.l8.L8ViewerItem
 import com.cyrovio.base.ui.components.l8.OrderItem
+import com.cyrovio.base.ui.components.l8.Slot
 import com.cyrovio.base.ui.components.l8.l8BetPositions
 import com.cyrovio.base.ui.components.l8.showNetworkError
 import com.cyrovio.live.entity.RoomType
@@ -115,7 +120,7 @@ private val legendItems = listOf(
     MockLiveChatLine("M", Color(0xFF9B59B6), "稳如老狗"),
 )
 
-private val chatMessages = listOf(
+internal val chatMessages = listOf(
     ChatMessage("m1", "Leo", "押庄一波！", false),
     ChatMessage("m2", "我", "庄 ¥500 已下注", true),
     ChatMessage("m3", "Sam", "我也跟", false),
@@ -125,19 +130,19 @@ private val chatMessages = listOf(
     ChatMessage("m7", "我", "再来一把", true),
 )
 
-private val potEntries = listOf(
+internal val potEntries = listOf(
     OrderItem("p1", "庄 ¥500", "14:23:45", BetTypes.Banker),
     OrderItem("p2", "闲 ¥100", "14:23:42", BetTypes.Banker),
 )
 
-private val settlements = listOf(
+internal val settlements = listOf(
     OrderItem("s1", "庄 ¥500", "14:20:12", L8HostWin("¥450")),
     OrderItem("s2", "和 ¥50", "14:18:05", L8HostLoss("¥50")),
     OrderItem("s3", "庄 ¥200", "14:15:30", L8HostWin("¥180")),
     OrderItem("s4", "闲 ¥100", "14:12:18", L8HostLoss("¥100")),
 )
 
-private val vipUsers = listOf(
+internal val vipUsers = listOf(
     L8ViewerItem("v1", "Ava Lin", hasBadge = true, avatarColor = Color(0xFFFFA64A)),
     L8ViewerItem("v2", "Leo", hasBadge = true, avatarColor = Color(0xFF27AE60)),
     L8ViewerItem("v3", "Max", hasBadge = false, avatarColor = Color(0xFF9B59B6)),
@@ -210,7 +215,7 @@ fun RoomOverlays(
             Box(Modifier.align(Alignment.TopEnd).padding(top = 56.dp, end = 12.dp)) {
                 L8MoreMenu(
                     { onShowSheet(RoomSheet.History) },
-                    { onShowSheet(RoomSheet.Viewers) },
+                    RoomSheetSwitchAction(onShowSheet, 0),
                     onExitRoom,
                     onDismissMenu,
                 )
@@ -220,7 +225,7 @@ fun RoomOverlays(
     // None means no sheet. RoomSheetHost is composed only while a sheet is chosen, so its sheet
     // state starts fresh each time one opens.
     if (sheet != RoomSheet.None) {
-        RoomSheetHost(sheet, roomModel, onDismissSheet)
+        Slot(ComposeContentLambda2(sheet, roomModel, onDismissSheet, 0, 5))
     }
 }
 
@@ -320,7 +325,7 @@ fun ChatPanel(
     // Children of this Box stack in order: video first, then the top column, chat preview and
     // bottom panel. The overlays come last so they cover everything else.
     Box(Modifier.fillMaxSize().background(Color(0xFF1F1F2E))) {
-        VideoPlaceholder(onToggleChrome = {})
+        Slot(LobbyContentLambda({}, 0, 2))
         Column(Modifier.fillMaxWidth()) {
             Spacer(Modifier.height(8.dp))
             L8ImmersiveTopBar(
@@ -328,13 +333,13 @@ fun ChatPanel(
                 phaseText(issue),
                 onBack,
                 onOpenMenu,
-                { onShowSheet(RoomSheet.Viewers) },
+                RoomSheetSwitchAction(onShowSheet, 0),
                 compact = false,
             )
             Spacer(Modifier.height(8.dp))
             // Only the first six results go to the mini strip. Tapping it opens the full roadmap
             // sheet.
-            L8MiniRoadStrip(roadCells().take(6).map { it.result }, { onShowSheet(RoomSheet.Roadmap) })
+            L8MiniRoadStrip(roadCells().take(6).map { it.result }, RoomSheetSwitchAction(onShowSheet, 7))
             // The amount pill shows only in text mode. In inline mode the chips panel receives the
             // amount itself.
             if (!isInline) {
@@ -342,7 +347,7 @@ fun ChatPanel(
                 L8BetAmountPill(amountText, {})
             }
         }
-        FloatingChatLines(chatBottomPadding, Modifier.align(Alignment.BottomStart), { onShowSheet(RoomSheet.Chat) })
+        FloatingChatLines(chatBottomPadding, Modifier.align(Alignment.BottomStart), RoomSheetSwitchAction(onShowSheet, 8))
         // While muted, the bottom area stays empty, with neither a bet panel nor a text input.
         if (!overlay.muted) {
             Box(Modifier.align(Alignment.BottomCenter)) {
@@ -354,9 +359,9 @@ fun ChatPanel(
                         { onToggleCode(it) },
                         { onChipSelected(it) },
                         {},
-                        { onShowSheet(RoomSheet.Orders) },
+                        RoomSheetSwitchAction(onShowSheet, 9),
                         onPlaceBet,
-                        { onInputModeChange(InputBarMode.Text) },
+                        RoomSheetSwitchAction(onInputModeChange, 10),
                         inline = true,
                         quickAmounts = bet.quickAmounts,
                     )
@@ -370,13 +375,13 @@ fun ChatPanel(
                         {},
                         {},
                         {},
-                        onSwitchToChips = { onInputModeChange(InputBarMode.InlineChips) },
+                        onSwitchToChips = RoomSheetSwitchAction(onInputModeChange, 15),
                     )
                 }
             }
         }
         // Composed last so the menu layer and the sheet cover the video and the bottom panel.
-        RoomOverlays(roomModel, overlay, onDismissMenu, onShowSheet, onDismissSheet, onExitRoom)
+        Slot(ComposableContentLambda(roomModel, overlay, onDismissMenu, onShowSheet, onDismissSheet, onExitRoom, 0))
     }
 }
 
@@ -413,7 +418,7 @@ fun NumpadPanel(
     val chatBottomPadding = if (isInline) 216.dp else 76.dp
 
     Box(Modifier.fillMaxSize().background(Color(0xFF1F1F2E))) {
-        VideoPlaceholder(onToggleChrome = {})
+        Slot(LobbyContentLambda({}, 0, 2))
         Column(Modifier.fillMaxWidth()) {
             Spacer(Modifier.height(8.dp))
             L8ImmersiveTopBar(
@@ -421,17 +426,17 @@ fun NumpadPanel(
                 phaseText(issue),
                 onBack,
                 onOpenMenu,
-                { onShowSheet(RoomSheet.Viewers) },
+                RoomSheetSwitchAction(onShowSheet, 16),
                 compact = false,
             )
             Spacer(Modifier.height(8.dp))
-            L8MiniRoadStrip(roadCells().take(6).map { it.result }, { onShowSheet(RoomSheet.Roadmap) })
+            L8MiniRoadStrip(roadCells().take(6).map { it.result }, RoomSheetSwitchAction(onShowSheet, 17))
             if (!isInline) {
                 Spacer(Modifier.height(6.dp))
                 L8BetAmountPill(amountText, {})
             }
         }
-        FloatingChatLines(chatBottomPadding, Modifier.align(Alignment.BottomStart), { onShowSheet(RoomSheet.Chat) })
+        FloatingChatLines(chatBottomPadding, Modifier.align(Alignment.BottomStart), RoomSheetSwitchAction(onShowSheet, 18))
         if (!overlay.muted) {
             Box(Modifier.align(Alignment.BottomCenter)) {
                 if (isInline) {
@@ -444,9 +449,9 @@ fun NumpadPanel(
                         {},
                         onClearAmount,
                         onConfirmAmount,
-                        { onShowSheet(RoomSheet.Orders) },
+                        RoomSheetSwitchAction(onShowSheet, 19),
                         onPlaceBet,
-                        { onInputModeChange(InputBarMode.Text) },
+                        RoomSheetSwitchAction(onInputModeChange, 20),
                         inline = true,
                     )
                 } else {
@@ -459,12 +464,12 @@ fun NumpadPanel(
                         {},
                         {},
                         {},
-                        onSwitchToNumpad = { onInputModeChange(InputBarMode.InlineNumpad) },
+                        onSwitchToNumpad = RoomSheetSwitchAction(onInputModeChange, 5),
                     )
                 }
             }
         }
-        RoomOverlays(roomModel, overlay, onDismissMenu, onShowSheet, onDismissSheet, onExitRoom)
+        Slot(ComposableContentLambda(roomModel, overlay, onDismissMenu, onShowSheet, onDismissSheet, onExitRoom, 0))
     }
 }
 
@@ -502,7 +507,7 @@ fun L8BottomPanel(
                     { inputText = it },
                     {},
                     {},
-                    { onInputModeChange(InputBarMode.InlineChips) },
+                    RoomSheetSwitchAction(onInputModeChange, 15),
                 )
             }
             InputBarMode.Grid -> {
@@ -514,7 +519,7 @@ fun L8BottomPanel(
                     {},
                     onClearAmount,
                     onConfirmAmount,
-                    { onInputModeChange(InputBarMode.Text) },
+                    RoomSheetSwitchAction(onInputModeChange, 11),
                 )
             }
             InputBarMode.InlineChips -> {
@@ -529,7 +534,7 @@ fun L8BottomPanel(
                     {},
                     onShowOrders,
                     onPlaceBet,
-                    { onInputModeChange(InputBarMode.Text) },
+                    RoomSheetSwitchAction(onInputModeChange, 12),
                     inline = false,
                     quickAmounts = bet.quickAmounts,
                 )
@@ -546,7 +551,7 @@ fun L8BottomPanel(
                     onConfirmAmount,
                     onShowOrders,
                     onPlaceBet,
-                    { onInputModeChange(InputBarMode.Text) },
+                    RoomSheetSwitchAction(onInputModeChange, 14),
                     inline = false,
                 )
             }
@@ -568,17 +573,14 @@ fun RoomSheetHost(
         sheetState = rememberModalBottomSheetState(),
         containerColor = Color.White,
     ) {
-        // Every sheet type receives the same fixed lists, and sheet decides which one is shown.
-        L8RoomSheet(
-            sheet = sheet,
-            roomName = roomModel.name,
-            chatMessages = chatMessages,
-            pendingOrders = potEntries,
-            settledOrders = settlements,
-            viewers = vipUsers,
-            roadCells = roadCells(),
-            onClose = onDismiss,
-        )
+        // The road sheet draws the room's past rounds; the other sheets are the compiled sheet content, which
+        // shows the fixed lists (RoomSheetData) of the sheet chosen.
+        if (sheet == RoomSheet.Roadmap) {
+            val cells = roadCells()
+            RoadSheetUi.showRoadSheet(cells.size, cells, onDismiss, null, null, currentComposer, 0)
+        } else {
+            Slot(ComposeSlotLambda(sheet, 0, roomModel, onDismiss), this)
+        }
     }
 }
 
@@ -654,7 +656,8 @@ fun RoomLayout(
     // callbacks and how high the chat preview sits.
     when (roomModel.type) {
         RoomType.BChips -> {
-            ChatPanel(
+            // ChatPanel through its compiled restart lambda.
+            Slot(RoomPanelContent(
                 roomModel,
                 bet,
                 overlay,
@@ -669,10 +672,12 @@ fun RoomLayout(
                 onToggleCode,
                 onChipSelected,
                 onPlaceBet,
-            )
+                0, 0,
+            ))
         }
         RoomType.BNumpad -> {
-            NumpadPanel(
+            // NumpadPanel through its compiled restart lambda.
+            Slot(RoomScreenContent(
                 roomModel,
                 bet,
                 overlay,
@@ -689,7 +694,8 @@ fun RoomLayout(
                 onClearAmount,
                 onConfirmAmount,
                 onPlaceBet,
-            )
+                0, 0,
+            ))
         }
         RoomType.A -> {
             Box(Modifier.fillMaxSize()) {
@@ -700,7 +706,7 @@ fun RoomLayout(
                         onBack,
                         onOpenMenu,
                         showLiveBadge = false,
-                        onViewersClick = { onShowSheet(RoomSheet.Viewers) },
+                        onViewersClick = RoomSheetSwitchAction(onShowSheet, 6),
                     )
                     // The error notice sits in the column above the video and pushes the rest down
                     // instead of overlaying it.
@@ -713,11 +719,11 @@ fun RoomLayout(
                     if (state.videoCollapsed) {
                         LiveBanner(phaseText(issue), onExpandVideo)
                     } else {
-                        StreamerVideo(phaseText(issue), onCollapseVideo, onToggleNetworkError)
+                        Slot(LabeledComposable(phaseText(issue), onCollapseVideo, onToggleNetworkError, 0))
                     }
 
                     if (state.roadmapCollapsed) {
-                        L8RoadHeader(onExpandRoadmap)
+                        Slot(ScreenContentRenderer(0, 0, onExpandRoadmap))
                     } else {
                         // The chosen road type lives only while the panel is expanded. Collapsing
                         // and expanding again resets it to BigRoad.
@@ -729,7 +735,7 @@ fun RoomLayout(
                     val amountText = if (bet.amount > 0L) "¥${bet.amount}" else "¥0"
                     L8BetSummaryBar(
                         amountText,
-                        { onShowSheet(RoomSheet.Orders) },
+                        RoomSheetSwitchAction(onShowSheet, 1),
                         {
                             // Text switches to InlineChips, and any other mode, including Grid and
                             // InlineNumpad, goes back to Text.
@@ -746,7 +752,8 @@ fun RoomLayout(
                     if (overlay.muted) {
                         BannedNotice()
                     } else {
-                        L8BottomPanel(
+                        // L8BottomPanel through its compiled restart lambda (ScreenLambda 1).
+                        Slot(ScreenLambda(
                             bet,
                             onInputModeChange,
                             onToggleCode,
@@ -755,8 +762,9 @@ fun RoomLayout(
                             onClearAmount,
                             onConfirmAmount,
                             onPlaceBet,
-                            { onShowSheet(RoomSheet.Orders) },
-                        )
+                            RoomSheetSwitchAction(onShowSheet, 2),
+                            0,
+                        ))
                     }
                 }
                 // This uses the same menu and sheet layering as RoomOverlays. It is drawn after
@@ -766,7 +774,7 @@ fun RoomLayout(
                         Box(Modifier.align(Alignment.TopEnd).padding(top = 70.dp, end = 12.dp)) {
                             L8MoreMenu(
                                 { onShowSheet(RoomSheet.History) },
-                                { onShowSheet(RoomSheet.Viewers) },
+                                RoomSheetSwitchAction(onShowSheet, 0),
                                 onExitRoom,
                                 onDismissMenu,
                             )
@@ -774,7 +782,7 @@ fun RoomLayout(
                     }
                 }
                 if (overlay.sheet != RoomSheet.None) {
-                    RoomSheetHost(overlay.sheet, roomModel, onDismissSheet)
+                    Slot(ComposeContentLambda2(overlay.sheet, roomModel, onDismissSheet, 0, 5))
                 }
             }
         }
@@ -813,31 +821,32 @@ fun RoomScreen(
         // loaded, and the spinner only when there is neither.
         when {
             // Leaving the room from the menu uses the same onBack as the back button.
-            room != null -> RoomLayout(
-                room,
-                state.zone,
-                state.overlay,
-                state.bet,
-                state.issue,
-                onBack = onBack,
-                onOpenMenu = viewModel::openMenu,
-                onDismissMenu = viewModel::dismissMenu,
-                onShowSheet = viewModel::showSheet,
-                onDismissSheet = viewModel::dismissSheet,
-                onExitRoom = onBack,
-                onCollapseVideo = viewModel::collapseVideo,
-                onExpandVideo = viewModel::expandVideo,
-                onCollapseRoadmap = viewModel::collapseRoadmap,
-                onExpandRoadmap = viewModel::expandRoadmap,
-                onRetryNetwork = viewModel::retryConnection,
-                onToggleNetworkError = viewModel::toggleNetworkError,
-                onInputModeChange = viewModel::setInputMode,
-                onToggleCode = viewModel::toggleCode,
-                onAmountChange = viewModel::setAmount,
-                onChipSelected = viewModel::selectChip,
-                onClearAmount = viewModel::clearAmount,
-                onConfirmAmount = viewModel::confirmAmount,
-                onPlaceBet = viewModel::placeBet,
+            // RoomLayout through its compiled content lambda, the room's actions as the compiled callbacks (the
+            // view model's actions by kind, the sheet and bet callbacks of LiveRoomCallback).
+            room != null -> Slot(
+                LobbyFullContentLambda(
+                    room, state.zone, state.overlay, state.bet, state.issue,
+                    onBack,
+                    LobbyViewModelActionLambda(viewModel, 9),
+                    LobbyViewModelActionLambda(viewModel, 1),
+                    LiveRoomCallback(viewModel, 0),
+                    LobbyViewModelActionLambda(viewModel, 2),
+                    onBack,
+                    LobbyViewModelActionLambda(viewModel, 4),
+                    LobbyViewModelActionLambda(viewModel, 5),
+                    LobbyViewModelActionLambda(viewModel, 6),
+                    LobbyViewModelActionLambda(viewModel, 7),
+                    LobbyViewModelActionLambda(viewModel, 10),
+                    LobbyViewModelActionLambda(viewModel, 8),
+                    LiveRoomCallback(viewModel, 1),
+                    LiveRoomCallback(viewModel, 2),
+                    viewModel::setAmount,
+                    LiveRoomCallback(viewModel, 4),
+                    LobbyViewModelActionLambda(viewModel, 11),
+                    viewModel::confirmAmount,
+                    viewModel::placeBet,
+                    0, 0,
+                ),
             )
             error != null -> RoomErrorState(error)
             else -> LoadingIndicator()
@@ -960,18 +969,3 @@ fun phaseText(issue: IssueState): String = when (issue.phase) {
     IssuePhase.Terminated -> "停"
     IssuePhase.Idle -> "··"
 }
-
-// The bottom input area (L8BottomPanel) under the name the compiled input lambdas call it by
-// (ScreenLambda kind 1).
-@Composable
-fun InputModeContent(
-    bet: BetState,
-    onInputModeChange: (InputBarMode) -> Unit,
-    onToggleCode: (String) -> Unit,
-    onAmountChange: (Long) -> Unit,
-    onChipSelected: (Long) -> Unit,
-    onClearAmount: () -> Unit,
-    onConfirmAmount: () -> Unit,
-    onPlaceBet: () -> Unit,
-    onShowOrders: () -> Unit,
-) = L8BottomPanel(bet, onInputModeChange, onToggleCode, onAmountChange, onChipSelected, onClearAmount, onConfirmAmount, onPlaceBet, onShowOrders)

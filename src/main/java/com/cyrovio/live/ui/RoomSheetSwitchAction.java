@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * many buttons. Several kinds share a target. Orders, for example, is reached from kinds 1, 2, 9
  * and 19.
  */
-public final class RoomSheetSwitchAction implements Function0 {
+public final class RoomSheetSwitchAction implements Function0<Unit> {
     public final int kind;
     public final Function1 onSelect;
 
@@ -21,7 +21,7 @@ public final class RoomSheetSwitchAction implements Function0 {
     }
 
     @Override // lambdas.ActionLambda
-    public final Object invoke() {
+    public final Unit invoke() {
         // Kinds 5, 10 to 15 and 20 pass an InputBarMode rather than a RoomSheet, so the onSelect
         // bound to those kinds must accept that type.
         switch (this.kind) {

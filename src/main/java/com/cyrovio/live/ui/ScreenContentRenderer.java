@@ -41,7 +41,7 @@ public final class ScreenContentRenderer implements Function2 {
                 // before passing it through c_2.b0.
                 int iUpdateChangedFlags = c_2.b0(this.flags | 1);
                 Function0 actionLambda = this.content;
-                RoomComposables.RoadHeader(actionLambda, composer, iUpdateChangedFlags);
+                RoomScreenKt.L8RoadHeader(actionLambda, composer, iUpdateChangedFlags);
                 break;
             case 1:
                 num.getClass();

@@ -314,30 +314,6 @@ class RoomViewModel : ViewModel() {
     /** The room screen's entry: loads and enters [roomId]. */
     fun enterRoom(roomId: String) = loadRoom(roomId)
 
-    fun openMenu() = setOverflowMenuShown(true)
-
-    fun dismissMenu() = setOverflowMenuShown(false)
-
-    fun dismissSheet() = showSheet(RoomSheet.None)
-
-    fun collapseVideo() = setFirstZone(true)
-
-    fun expandVideo() = setFirstZone(false)
-
-    fun collapseRoadmap() = setSecondZone(true)
-
-    fun expandRoadmap() = setSecondZone(false)
-
-    /** The network banner's retry: the error banner goes away. */
-    fun retryConnection() {
-        _uiState.update { state ->
-            when (state) {
-                is LoadedState -> state.copy(overlay = state.overlay.copy(networkError = false))
-                else -> state
-            }
-        }
-    }
-
     /** Changes only the bet part of a loaded room. */
     private fun updateBet(change: (BetState) -> BetState) {
         _uiState.update { state ->
@@ -348,36 +324,10 @@ class RoomViewModel : ViewModel() {
         }
     }
 
-    /** Shows the text input or one of the bet panels. */
-    fun setInputMode(mode: InputBarMode) = updateBet { it.copy(mode = mode) }
-
-    /**
-     * Picks the bet position [code], or clears it when it is the one picked; picking one from the text input
-     * opens the numpad for its amount.
-     */
-    fun toggleCode(code: String) = updateBet { bet ->
-        val selected = if (bet.selectedBetCode == code) null else code
-        val mode = if (bet.mode == InputBarMode.Text && selected != null) InputBarMode.InlineNumpad else bet.mode
-        bet.copy(
-            mode = mode,
-            selectedBetCode = selected,
-            activeBetCodes = if (selected != null) setOf(selected) else emptySet(),
-        )
-    }
-
     /** The numpad's amount; 0 or less leaves no amount. */
     fun setAmount(amount: Long) = updateBet {
         it.copy(pendingAmount = if (amount > 0L) amount.toString() else "", selectedChipAmount = null)
     }
-
-    /** Picks a chip as the amount, or drops it when it is the chip picked. */
-    fun selectChip(amount: Long) = updateBet { bet ->
-        val chip = if (bet.selectedChipAmount == amount) null else amount
-        bet.copy(pendingAmount = chip?.toString() ?: "", selectedChipAmount = chip)
-    }
-
-    /** Clears the amount being entered. */
-    fun clearAmount() = updateBet { it.copy(pendingAmount = "", selectedChipAmount = null) }
 
     /** Takes the numpad's amount and goes back to the text input, where the amount stays shown. */
     fun confirmAmount() = updateBet { it.copy(mode = InputBarMode.Text) }

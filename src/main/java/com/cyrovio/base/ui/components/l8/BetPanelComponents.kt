@@ -19,6 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -32,6 +33,9 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.theme.AppTheme
+import app.theme.palette
+import app.theme.tint
 
 /**
  * The betting / live-room / wallet composables of the design system. Most callers are in compiled
@@ -676,15 +680,23 @@ object BetPanelComponents {
 
     // ---- room data: results, roads, orders, viewers ----
 
+    /** One side's hand of the host's result message: its side and point total, then its cards. */
     @JvmStatic
     fun HandResultCard(slot: Any?, modifier: Any?, composer: Any?, changed: Any?) = renderIn(composer) {
-        UiCard(asModifier(modifier)) { Slot(slot) }
+        val hand = slot as? L8HostHandResult
+        Row(
+            asModifier(modifier).clip(RoundedCornerShape(8.dp)).background(MaterialTheme.colorScheme.surfaceVariant).padding(6.dp),
+            horizontalArrangement = Arrangement.spacedBy(2.dp), verticalAlignment = Alignment.CenterVertically,
+        ) {
+            if (hand != null) {
+                UiText("${hand.sideLabel} ${hand.point}", Modifier.padding(end = 4.dp), color = palette.tint(hand.sideTintKey), bold = hand.isWinner)
+                for (card in hand.cards) pokerCard(card, currentComposer, 0)
+            }
+        }
     }
 
     @JvmStatic
-    fun HostHandResultView(result: Any?, modifier: Any?, composer: Any?, changed: Any?) = renderIn(composer) {
-        UiCard(asModifier(modifier)) { UiText(itemText(result)) }
-    }
+    fun HostHandResultView(result: Any?, modifier: Any?, composer: Any?, changed: Any?) = HandResultCard(result, modifier, composer, changed)
 
     @JvmStatic
     fun PairResultRow(pair: Any?, otherPair: Any?, composer: Any?, changed: Any?) = renderIn(composer) {
@@ -696,18 +708,26 @@ object BetPanelComponents {
 
     @JvmStatic
     fun pokerCard(card: Any?, composer: Any?, changed: Any?) = renderIn(composer) {
-        Box(Modifier.size(36.dp, 50.dp).clip(RoundedCornerShape(4.dp)).background(Color.White), contentAlignment = Alignment.Center) {
-            UiText(itemText(card), color = Color.Black, size = 12.sp)
+        val poker = card as? PokerCard
+        Box(Modifier.size(24.dp, 32.dp).clip(RoundedCornerShape(4.dp)).background(Color.White), contentAlignment = Alignment.Center) {
+            UiText(poker?.let { it.rank + it.suit.symbol } ?: itemText(card), color = if (poker?.suit?.isRed == true) L8Red else Color.Black, size = 11.sp)
         }
     }
 
+    /** The host's settle table: the column titles [hosts] in their tints [guests], then a row a user [tags]. */
     @JvmStatic
     fun RecordLists(hosts: Any?, guests: Any?, tags: Any?, composer: Any?, changed: Any?) = renderIn(composer) {
+        val tints = asList(guests)
         Column(Modifier.fillMaxWidth()) {
-            UiText("主播", Modifier.padding(8.dp), bold = true)
-            UiTextList(asList(hosts))
-            UiText("玩家", Modifier.padding(8.dp), bold = true)
-            UiTextList(asList(guests))
+            Row {
+                asList(hosts).forEachIndexed { i, title -> UiText(itemText(title), Modifier.weight(1f), color = tints.getOrNull(i) as? Color ?: L8Grey, size = 11.sp) }
+            }
+            for (row in asList(tags).filterIsInstance<L8HostUserSettleRow>()) {
+                Row {
+                    UiText(row.userName, Modifier.weight(1f), size = 11.sp)
+                    for (value in row.values) UiText(value.text, Modifier.weight(1f), color = value.color ?: Color.Unspecified, size = 11.sp)
+                }
+            }
         }
     }
 
@@ -744,16 +764,16 @@ object BetPanelComponents {
         }
     }
 
+    /** The host's result message, drawn by its scaffold content [HostMsgScaffoldContent]: the hands, the winner badge, the table. */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun showSettleTable(
         banker: Any?, player: Any?, winner: Any?, columns: Any?, tints: Any?, rows: Any?, modifier: Any?, color: Any?, title: Any?,
         composer: Any?, changed: Any?,
     ) = renderIn(composer) {
         UiCard(asModifier(modifier)) {
-            UiText("庄 ${itemText(banker)}  闲 ${itemText(player)}", bold = true)
-            UiText("结果 ${itemText(winner)}", color = L8Gold)
-            Row { for (c in asList(columns)) UiText(itemText(c), Modifier.weight(1f), color = L8Grey, size = 12.sp) }
-            for (row in asList(rows)) UiText(itemText(row), size = 13.sp)
+            Slot(HostMsgScaffoldContent(palette, winner as L8HostWinnerBadge, columns as List<String>, tints as List<String>, rows as List<String>,
+                AppTheme.colors(currentComposer), banker as L8HostHandResult?, player as L8HostHandResult?))
         }
     }
 
@@ -765,9 +785,9 @@ object BetPanelComponents {
                 val current = tab
                 val tabs = (tab as? Enum<*>)?.javaClass?.enumConstants?.toList() ?: emptyList()
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(horizontal = 16.dp)) {
-                    for (t in tabs) UiChip(t.toString(), t == current, { asHandler<Any?>(onTabSelect)(t) })
+                    for (t in tabs) UiChip(if (t is L8OrdersTab) listOf("未结算", "已结算")[t.ordinal] else t.toString(), t == current, { asHandler<Any?>(onTabSelect)(t) })
                 }
-                UiTextList(asList(orders) + asList(groups))
+                UiTextList(if (current == L8OrdersTab.Settled) asList(groups) else asList(orders))
             }
         }
 
@@ -787,7 +807,7 @@ object BetPanelComponents {
     fun ChatSheet(messages: Any?, onDismiss: Any?, modifier: Any?, composer: Any?, changed: Any?) = renderIn(composer) {
         Column(asModifier(modifier).fillMaxWidth()) {
             UiSheetHeader("聊天", asAction(onDismiss))
-            UiTextList(asList(messages))
+            for (message in asList(messages)) L8ChatBubble(message ?: "")
         }
     }
 

@@ -2,6 +2,7 @@
 
 package com.cyrovio.base.ui.components.l8
 
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -12,6 +13,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -44,6 +46,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
+import app.theme.palette
 
 /**
  * The general composables of the design system: bars, search fields, switches, cards, keys,
@@ -153,10 +156,10 @@ object ComposeComponents {
 
     // ---- search fields ----
 
-    /** A search field: (changed, defaults, composer, modifier, query, hint, onQueryChange). */
+    /** A search field: (changed, defaults, composer, modifier, query, hint, onQueryChange); it restarts through L8PanelLambda 2. */
     @JvmStatic
     fun SearchField(changed: Any?, defaults: Any?, composer: Any?, modifier: Any?, query: Any?, hint: Any?, onQueryChange: Any?) =
-        renderIn(composer) {
+        renderIn(composer, 1563624735, L8PanelLambda(query as? String, onQueryChange as? Function<*>, modifier as? Modifier, hint as? String, asInt(changed), asInt(defaults), 2)) {
             UiField(asText(query), asHandler(onQueryChange), asText(hint).ifEmpty { "搜索" }, asModifier(modifier).padding(8.dp),
                 trailing = { Icon(Icons.Filled.Search, contentDescription = null) })
         }
@@ -398,12 +401,12 @@ object ComposeComponents {
         }
     }
 
+    /** The road sheet's grid: [dots] (road cells or results) laid out by the road [type] (GridCanvasLambda). */
     @JvmStatic
     fun drawRoadDots(dots: Any?, type: Any?, modifier: Any?, size: Any?, composer: Any?, changed: Any?) = renderIn(composer) {
-        val d = asDp(size, 12.dp)
-        Row(asModifier(modifier).fillMaxWidth().padding(4.dp), horizontalArrangement = Arrangement.spacedBy(2.dp)) {
-            for (dot in asList(dots)) Box(Modifier.size(d).clip(CircleShape).background(roadColor(dot)))
-        }
+        val cells = asList(dots).mapNotNull { it as? L8RoadCell ?: (it as? L8RoadResult)?.let(::L8RoadCell) }
+        val grid = GridCanvasLambda(asDp(size, 16.dp).value, L8Grey.copy(alpha = 0.3f).value.toLong(), type as? L8RoadType ?: L8RoadType.BigRoad, cells, palette)
+        Canvas(asModifier(modifier).fillMaxSize()) { grid(this) }
     }
 
     @JvmStatic

@@ -214,10 +214,13 @@ internal fun UiTextList(items: List<Any?>, onClick: ((Any?) -> Unit)? = null, mo
     }
 }
 
-/** The text a list item shows: the text itself, pair values, or the item's own string form. */
+/** The text a list item shows: the text itself, a chat line, an order, a viewer's name, pair values, or the item's own string form. */
 internal fun itemText(item: Any?): String = when (item) {
     null -> ""
     is CharSequence -> item.toString()
+    is L8ChatMessage -> "${item.senderName}: ${item.content}"
+    is L8OrderItem -> "${item.betLabel}  ${item.timestamp}"
+    is L8ViewerItem -> item.viewerName
     is Pair<*, *> -> "${item.first}  ${item.second}"
     is Map.Entry<*, *> -> "${item.key}  ${item.value}"
     else -> item.toString()

@@ -2,6 +2,7 @@
 
 package com.cyrovio.base.ui.components.l8
 
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -9,6 +10,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -21,11 +23,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.theme.palette
 import com.cyrovio.base.ui.theme.L8BetTintKey
-import com.cyrovio.live.viewmodel.RoomSheet
 
 // The live-room parts of the design system: header and bars, chat lines and inputs, the road
-// strip and panel, the chip / numpad / grid bet panels and the room sheets.
+// strip and panel, the chip / numpad / grid bet panels.
 
 /** A bet order row under its short name. */
 typealias OrderItem = L8OrderItem
@@ -117,9 +119,10 @@ fun L8ChatLine(avatarLabel: String, avatarColor: Color, message: String) {
 
 /** A room chat message: the sender's name and the text, the user's own on the other side. */
 @Composable
-fun L8ChatBubble(message: Any) {
-    if (message is app.room.ChatMessage) ComposeComponents.drawMessageBubbleContent(message.author, message.text, message.fromMe)
-    else ComposeComponents.drawMessageBubbleContent(null, itemText(message), false)
+fun L8ChatBubble(message: Any) = when (message) {
+    is app.room.ChatMessage -> ComposeComponents.drawMessageBubbleContent(message.author, message.text, message.fromMe)
+    is L8ChatMessage -> ComposeComponents.drawMessageBubbleContent(message.senderName, message.content, message.isMe)
+    else -> ComposeComponents.drawMessageBubbleContent(null, itemText(message), false)
 }
 
 @Composable
@@ -178,15 +181,9 @@ fun L8RoadmapPanel(
             for (type in L8RoadType.entries) UiChip(type.label, type == selectedType, { onTypeChange(type) })
             UiTextButton("收起", onCollapse)
         }
-        // Six rows a column, filled top to bottom and then left to right.
-        val columns = cells.chunked(6)
-        Row(Modifier.padding(top = 6.dp), horizontalArrangement = Arrangement.spacedBy(2.dp)) {
-            for (column in columns) {
-                Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
-                    for (cell in column) Box(Modifier.size(14.dp).clip(CircleShape).background(roadResultColor(cell.result)))
-                }
-            }
-        }
+        // The road grid of six rows, laid out by the road type picked.
+        val grid = GridCanvasLambda(16f, L8Grey.copy(alpha = 0.3f).value.toLong(), selectedType, cells, palette)
+        Canvas(Modifier.fillMaxWidth().padding(top = 6.dp).height(97.dp)) { grid(this) }
     }
 }
 
@@ -321,47 +318,4 @@ private fun AmountKeypad(amountText: String?, onAmountChange: (Long) -> Unit, on
             onAmountChange(next.coerceAtMost(99_999_999L))
         }
     })
-}
-
-@Composable
-fun L8RoomSheet(
-    sheet: RoomSheet,
-    roomName: String,
-    chatMessages: List<Any>,
-    pendingOrders: List<L8OrderItem>,
-    settledOrders: List<L8OrderItem>,
-    viewers: List<Any>,
-    roadCells: List<L8RoadCell>,
-    onClose: () -> Unit,
-) {
-    Column(Modifier.fillMaxWidth().padding(bottom = 16.dp)) {
-        when (sheet) {
-            RoomSheet.Chat -> {
-                UiSheetHeader("聊天", onClose)
-                for (message in chatMessages) L8ChatBubble(message)
-            }
-            RoomSheet.Orders -> {
-                UiSheetHeader("注单", onClose)
-                UiText("待开奖", Modifier.padding(horizontal = 16.dp), color = L8Grey, size = 12.sp)
-                for (order in pendingOrders) UiLabelValue(order.betLabel, order.timestamp)
-                UiText("已结算", Modifier.padding(horizontal = 16.dp), color = L8Grey, size = 12.sp)
-                for (order in settledOrders) UiLabelValue(order.betLabel, order.timestamp)
-            }
-            RoomSheet.Viewers -> {
-                UiSheetHeader("观众", onClose)
-                UiTextList(viewers)
-            }
-            RoomSheet.History -> {
-                UiSheetHeader("历史记录", onClose)
-                for (order in settledOrders) UiLabelValue(order.betLabel, order.timestamp)
-            }
-            RoomSheet.Roadmap -> {
-                UiSheetHeader("路单", onClose)
-                L8RoadmapPanel(roadCells, {}, onClose)
-            }
-            else -> {
-                UiSheetHeader(roomName, onClose)
-            }
-        }
-    }
 }

@@ -21,6 +21,17 @@ internal fun renderIn(composer: Any?, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit)(composer as Composer, 1)
 }
 
+/**
+ * Runs content in a restart group of composer whose recomposition calls [restart], the part's compiled restart
+ * lambda, as a compiled composable sets its scope's update block.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun renderIn(composer: Any?, key: Int, restart: Function2<*, *, *>, content: @Composable () -> Unit) {
+    val group = (composer as Composer).startRestartGroup(key)
+    (content as (Composer, Int) -> Unit)(group, 1)
+    group.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
+}
+
 /** Calls a slot given as a composable lambda or a compiled (Composer, Int) lambda. */
 @Suppress("UNCHECKED_CAST")
 @Composable

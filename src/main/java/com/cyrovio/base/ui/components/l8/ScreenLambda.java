@@ -54,7 +54,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object changed) {
-        // Any kind other than 0 goes to InputModeContent.
+        // Any kind other than 0 goes to the room's bottom input area (L8BottomPanel).
         switch(this.kind) {
             case 0: {
                 String value = (String) this.value;
@@ -74,7 +74,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function1 extra2 = (kotlin.jvm.functions.Function1) this.extra2;
                 kotlin.jvm.functions.Function1 extra3 = (kotlin.jvm.functions.Function1) this.extra3;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
-                com.cyrovio.live.ui.RoomScreenKt.InputModeContent(value, this.callback, extra1, extra2, extra3, this.action1, this.action2, this.action3, this.action4, composer, androidx.compose.runtime.c_2.b0(this.changed | 1));
+                com.cyrovio.live.ui.RoomScreenKt.L8BottomPanel(value, this.callback, extra1, extra2, extra3, this.action1, this.action2, this.action3, this.action4, composer, androidx.compose.runtime.c_2.b0(this.changed | 1));
             }
         }
         return kotlin.Unit.INSTANCE;
