@@ -10,7 +10,9 @@ import app.sort.ConstantsHolder
 class ContactEvents private constructor() {
     private val listeners = java.util.concurrent.CopyOnWriteArrayList<(Int, String) -> Unit>()
 
+    /** One listener per place that adds it: the contacts tab, composed on each visit, replaces its last. */
     fun addListener(listener: (Int, String) -> Unit) {
+        listeners.removeAll { it.javaClass == listener.javaClass }
         listeners.add(listener)
     }
 

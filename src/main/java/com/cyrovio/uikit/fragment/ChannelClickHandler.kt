@@ -17,5 +17,5 @@ internal fun channelClickHandler(context: Context): (WKChannel) -> Unit = { ch -
  * 会话点击，打开聊天详情
  */
 internal fun conversationClickHandler(context: Context): (WKUIConversationMsg) -> Unit = { c ->
-    ChatDetailActivity.openChat(c.channelType, context, c.channelID)
+    openChat(context, c.channelID, c.channelType)
 }

@@ -14,7 +14,7 @@ internal suspend fun loadFriendsRoute(friends: MutableState<List<WKChannel>>) {
     ContactEvents.shared.addListener { channelType, id -> loadFriends(friends, channelType, id) }
 }
 
-private fun loadFriends(friends: MutableState<List<WKChannel>>, channelType: Int, id: String) {
+internal fun loadFriends(friends: MutableState<List<WKChannel>>, channelType: Int, id: String) {
     val list = WKIM.getInstance().channelManager
         .getWithFollowAndStatus(1.toByte(), 1, 1)
     // A null result empties the list instead of keeping the previous friends.

@@ -80,6 +80,7 @@ fun ContactsRoute() {
     LaunchedEffect(Unit) {
         friends.value = WKIM.getInstance().channelManager
             .getWithFollowAndStatus(1, 1, 1) ?: emptyList()
+        loadFriendsRoute(friends)
     }
 
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -240,7 +241,7 @@ fun ContactsList(
                     Text(
                         text = key,
                         modifier = Modifier
-                            .clickable { scope.launch { listState.scrollToItem(sections[key] ?: 0) } }
+                            .clickable { scope.launch { scrollContactIntoView(listState, sections[key] ?: 0) } }
                             .padding(horizontal = Spacing.extraSmall),
                         color = colors.outline
                     )

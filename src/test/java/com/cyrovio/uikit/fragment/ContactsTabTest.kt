@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The contacts tab: two users ask Anna to be friends, she accepts both on the new-friends page, the
  * contacts sync brings them from the backend stand-in into the IM channels, and the tab lists them
- * under their letters with the count under the list.
+ * under their letters with the count under the list; a friend deleted leaves the open tab at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -80,6 +80,10 @@ class ContactsTabTest {
         val texts = ScreenProbe.texts(activity)
         val shown = listOf("B", "Ben", "C", "Cara", "2位联系人")
         assertEquals(texts.toString(), shown, texts.filter { it in shown }.take(shown.size))
+
+        com.cyrovio.uikit.user.onFriendDeleted(askers[1].get("uid").asString)
+        val left = ScreenProbe.texts(activity)
+        assertEquals(left.toString(), listOf("C", "Cara", "1位联系人"), left.filter { it in shown + "1位联系人" }.take(3))
     }
 
     private fun signIn(account: JsonObject) {
