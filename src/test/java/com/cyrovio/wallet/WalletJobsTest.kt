@@ -212,7 +212,7 @@ class WalletJobsTest {
         assertEquals(WithdrawApplyComposeActivity::class.java.name, next.component?.className)
 
         val form = Robolectric.buildActivity(WithdrawApplyComposeActivity::class.java, next).setup().get()
-        await { ScreenProbe.texts(form).containsAll(listOf("人民币", "100.00", "2.00%")) }
+        await { ScreenProbe.texts(form).containsAll(listOf("人民币(100.00)", "可用余额 100.00", "2.00%")) }
         typeInto(form, 0, "100")
         await { ScreenProbe.texts(form).contains("98.00") }
     }

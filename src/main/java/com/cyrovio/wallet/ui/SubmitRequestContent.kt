@@ -24,7 +24,7 @@ class SubmitRequestContent(
     private val feeState: d1_2<String>,
     private val fee: d1_2<String>,
     private val name: String,
-    private val provider: TradeProviderCurrency,
+    private val provider: TradeProviderCurrency?,
     private val minimum: BigDecimal,
     private val addressState: d1_2<String>,
     private val addressInput: androidx.compose.runtime.snapshots.r_2,

@@ -8,17 +8,15 @@ import java.math.RoundingMode
 
 /**
  * The amount card's "全部" link (CurrencyRowContent mode 1): the whole [balance] goes into the
- * amount field ([amountState]); [feeState], derived from the old amount, is cleared for the form
- * to work out again.
+ * amount field ([amountState]); the chosen currency's state comes second and stays as it is.
  */
 class FillAllAction(
     private val balance: Double,
-    private val feeState: MutableState<String>,
+    @Suppress("UNUSED_PARAMETER") selectedState: MutableState<String>,
     private val amountState: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
         amountState.value = BigDecimal.valueOf(balance).setScale(2, RoundingMode.DOWN).toPlainString()
-        feeState.value = ""
     }
 }
 

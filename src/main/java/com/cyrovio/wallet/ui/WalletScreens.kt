@@ -45,6 +45,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
@@ -54,6 +55,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -139,13 +141,7 @@ fun WithdrawRecordScreen(
         Box(modifier = Modifier.fillMaxSize().padding(padding)) {
             // The spinner replaces the list only for the first load. Once records exist, they stay
             // visible while later pages load.
-            if (isLoading && records.isEmpty()) {
-                CircularProgressIndicator(modifier = Modifier.align(Alignment.Center), color = colors.primary)
-            } else {
-                LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
-                    items(records) { record -> WithdrawRecordItem(record) }
-                }
-            }
+            WithdrawRecordListContent(records, colors, listState, isLoading) { record, _ -> WithdrawRecordItem(record) }
         }
     }
 }
@@ -525,13 +521,7 @@ fun RechargeRecordScreen(
     }
     L8Scaffold(title = "充值记录", onBack = onBack, bgColor = colors.surface) { padding ->
         Box(modifier = Modifier.fillMaxSize().padding(padding)) {
-            if (isLoading && records.isEmpty()) {
-                CircularProgressIndicator(modifier = Modifier.align(Alignment.Center), color = colors.primary)
-            } else {
-                LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
-                    items(records) { record -> RechargeRecordItem(record) }
-                }
-            }
+            RechargeRecordListContent(records, colors, listState, isLoading) { record, _ -> RechargeRecordItem(record) }
         }
     }
 }
@@ -1171,43 +1161,17 @@ fun WithdrawApplyScreen(onBack: () -> Unit) {
     }
 
     L8Scaffold(title = "提现申请", onBack = onBack, bgColor = colors.background) { padding ->
-        Column(
-            modifier = Modifier.fillMaxSize().padding(padding).padding(Spacing.regular),
-            verticalArrangement = Arrangement.spacedBy(Spacing.medium)
-        ) {
-            ActionRow(currency?.name ?: "选择币种") { showCurrencyPicker.value = true }
-            RoundedCard {
-                Column(modifier = Modifier.padding(Spacing.regular)) {
-                    InfoRow("可用余额", String.format("%.2f", balance))
-                    InfoRow("手续费率", "$feeRatePercent%")
-                    InfoRow("实际到账", actualAmount.toPlainString(), colors.positive, true)
-                }
-            }
-            OutlinedTextField(
-                value = amountInput.value,
-                onValueChange = { amountInput.value = it },
-                modifier = Modifier.fillMaxWidth(),
-                placeholder = { Text("提现金额") },
-                singleLine = true,
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
+        Box(modifier = Modifier.fillMaxSize().padding(padding)) {
+            // The form (SubmitRequestContent): applicant, currency, amount with 全部, fee summary,
+            // account and 提交申请, which checks the amount and opens the confirmation below.
+            @Suppress("UNCHECKED_CAST")
+            val form = SubmitRequestContent(
+                colors, currencies as MutableState<String>, showCurrencyPicker as MutableState<String>, currency, balance,
+                selectedCurrency as MutableState<String>, amountInput, feeRatePercent, providerCurrency, actualAmount,
+                accountInput, providerCurrencies as SnapshotStateMap<Any?, Any?>, balances as SnapshotStateMap<Any?, Any?>,
+                lastSubmitTime, showConfirm as MutableState<String>
             )
-            OutlinedTextField(
-                value = accountInput.value,
-                onValueChange = { accountInput.value = it },
-                modifier = Modifier.fillMaxWidth(),
-                placeholder = { Text("收款账户") },
-                singleLine = true
-            )
-            Button(
-                onClick = {
-                    lastSubmitTime.longValue = System.currentTimeMillis()
-                    showConfirm.value = true
-                },
-                enabled = amount > BigDecimal.ZERO && accountInput.value.isNotBlank(),
-                modifier = Modifier.fillMaxWidth()
-            ) {
-                Text("提交")
-            }
+            com.cyrovio.base.ui.components.l8.Slot(form)
         }
     }
 
