@@ -26,9 +26,9 @@ class PinnedRefreshListener(val pinnedList: Ref.ObjectRef<ArrayList<WKMsg>>, val
                 val pinnedMsg = pinnedAt.value
                 val currentRef = currentMsgRef
                 val target = pinnedMsg
-                // The deleted, mutually deleted and revoked flags are read from the pinned copy,
-                // not from msg.
-                if (target.isDeleted == 1 || (target.remoteExtra != null && target.remoteExtra.isMutualDeleted == 1) || (target.remoteExtra != null && target.remoteExtra.revoke == 1)) {
+                // The deleted, mutually deleted and revoked flags are read from the changed msg: the
+                // pinned copy was loaded before the change.
+                if (msg.isDeleted == 1 || (msg.remoteExtra != null && msg.remoteExtra.isMutualDeleted == 1) || (msg.remoteExtra != null && msg.remoteExtra.revoke == 1)) {
                     pinnedList.element.removeAt(pinnedAt.index)
                     if (pinnedList.element.size == 0) {
                         ConstantsHolder.lock.post(null, "hide_pinned_view")

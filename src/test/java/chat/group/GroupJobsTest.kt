@@ -182,8 +182,11 @@ class GroupJobsTest {
         val loading = mutableStateOf(false)
         val canLoadMore = mutableStateOf(true)
         val page = androidx.compose.runtime.mutableIntStateOf(0)
-        com.cyrovio.uikit.group.loadMoreMembers(groupNo, 2, loading, canLoadMore, page, mutableStateOf(""), 0, rows, true)
+        val count = androidx.compose.runtime.mutableIntStateOf(0)
+        // As the all-members screen starts: the members synced, then the first page and the count.
+        com.cyrovio.uikit.group.startAllMembersLoad(kotlinx.coroutines.MainScope(), 2, 0, groupNo, loading, canLoadMore, page, mutableStateOf(""), rows, count)
         waitFor("the first page with online states") { rows.takeIf { it.size == 3 && !loading.value } }
+        waitFor("the member count") { count.intValue.takeIf { it == 3 } }
         // Anna holds the IM connection; Ben and Cara never signed in. A page under 50 ends the paging.
         assertEquals(listOf("Anna" to 1, "Ben" to 0, "Cara" to 0), rows.map { it.member.memberName to it.online })
         assertEquals(false, canLoadMore.value)

@@ -2,6 +2,7 @@ package pinned.message
 
 import android.app.AlertDialog
 import android.app.Application
+import app.chat.menu.ChatMenuHandler
 import app.sort.ConstantsHolder
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.security.ui.SecurityCallback
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 /**
  * Pinning a message from its long-press menu: the server's "syncPinnedMessage" CMD makes the chat
  * sync its pins into the database and its bar show the message; unpinning all from the bar's icon
- * hides the bar and leaves no pin stored.
+ * hides the bar and leaves no pin stored; a pinned message revoked leaves the bar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -33,6 +34,7 @@ class PinnedSyncTest {
         // As TSApplication registers them.
         ConstantsHolder.endpoints.setMethod("pin_message_toggle", SecurityCallback(20))
         ConstantsHolder.endpoints.setMethod("get_pinned_message_view", SecurityCallback(21))
+        ConstantsHolder.endpoints.setMethod("chat_withdraw_msg", ChatMenuHandler(26))
     }
 
     @After
@@ -62,6 +64,16 @@ class PinnedSyncTest {
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         chat.waitFor("the bar hidden") { chat.pinnedBar(activity) == null }
         chat.waitFor("the pin synced as deleted") { PinnedMessageDB.getInstance().queryWithChannel(ben, 1).isEmpty() }
+
+        // Pinned again, then revoked: the bar drops it.
+        chat.longPress(activity, "pin me")
+        chat.waitFor("the message menu") { "置顶" in ScreenProbe.texts(activity) }
+        ScreenProbe.click(activity, "置顶")
+        chat.waitFor("the pinned bar again") { chat.pinnedBar(activity) != null }
+        chat.longPress(activity, "pin me")
+        chat.waitFor("the message menu") { "撤回" in ScreenProbe.texts(activity) }
+        ScreenProbe.click(activity, "撤回")
+        chat.waitFor("the revoked pin hidden") { chat.pinnedBar(activity) == null }
         chat.closeChat(screen)
     }
 

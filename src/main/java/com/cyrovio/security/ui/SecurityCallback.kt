@@ -16,14 +16,12 @@ import app.chat.util.FileSaveCallback
 import app.chat.util.MessageListener
 import app.jobs.ChannelManager2
 import app.net.api.ErrorCallback
-import app.net.api.ResultCallback
 import app.sort.Callback
 import app.sort.ConstantsHolder
 import com.cyrovio.base.base.WKBaseModel
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.config.AppConfigStore
 import com.cyrovio.base.entity.PopupMenuItem
-import com.cyrovio.base.net.entity.CommonResponse
 import com.cyrovio.droid.R
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.imsdk.entity.WKCMD
@@ -33,16 +31,21 @@ import com.google.android.material.imageview.ShapeableImageView
 import kotlin.jvm.internal.Ref
 import prinonor.ui.PinnedCallback
 import zenbetia.PinnedCmdListener
+import zenbetia.PinnedDeleteListener
 import zenbetia.PinnedDialogClickListener
+import zenbetia.PinnedNextClickListener
+import zenbetia.PinnedRefreshListener
 import app.channel.ActionCallback
 import app.channel.MenuItem2
 import channel.ChannelPlugin
 import date.DateFormatter
 import pinned.message.PinnedMessageApi
+import pinned.message.PinnedOpCallback
 
 /**
  * The security module's handlers, told apart by [kind]: endpoint handlers registered by
- * TSApplication (9-11, 15, 18-22, 24-29), result callbacks of the security screens (0-2, 4-7, 17).
+ * TSApplication (9-11, 15, 18-22, 24-29), result callbacks of the security screens (0-2, 4-7, 17)
+ * and of a pin (20).
  */
 class SecurityCallback(val kind: Int) : Callback, ErrorCallback, MessageListener, FileSaveCallback {
 
@@ -203,24 +206,15 @@ class SecurityCallback(val kind: Int) : Callback, ErrorCallback, MessageListener
             body["message_seq"] = msg.messageSeq
             body["channel_id"] = msg.channelID
             body["channel_type"] = msg.channelType
-            WKBaseModel().request(
-                WKBaseModel.createService(PinnedMessageApi::class.java).pinMessage(body),
-                object : ResultCallback {
-                    override fun onSuccess(data: Any?) {
-                        val response = data as? CommonResponse
-                        // The members' chats show the change on the CMD "syncPinnedMessage".
-                        if (response != null && response.status != 200) toast(response.msg)
-                    }
-
-                    override fun onFailure(errCode: Int, errMsg: String?) = toast(errMsg)
-                },
-            )
+            // The chats show the change on the CMD "syncPinnedMessage"; kind 20 tells a refusal.
+            WKBaseModel().request(WKBaseModel.createService(PinnedMessageApi::class.java).pinMessage(body), PinnedOpCallback(SecurityCallback(20)))
         }
 
         /**
          * The chat's pinned bar: the sender's avatar, text and time of one pin of the channel (the
          * chat shows it on "show_pinned_view"). Its CMD listener syncs the pins whenever they
-         * change (and once now); a tap opens the pinned list, the icon unpins a single pin.
+         * change (and once now), its message listeners drop a pin deleted or revoked; a tap shows
+         * the next pin, the icon unpins a single pin or opens the list.
          */
         private fun pinnedView(host: Activity?): View? {
             val chat = host as? ChatDetailActivity ?: return null
@@ -241,6 +235,9 @@ class SecurityCallback(val kind: Int) : Callback, ErrorCallback, MessageListener
             val current = Ref.ObjectRef<String>().apply { element = "" }
             val listener = PinnedCmdListener(chat, pins, icon, current, avatar, text, time, position)
             WKIM.getInstance().cmdManager.addCmdListener("pinned_message_view", listener)
+            val msgs = WKIM.getInstance().msgManager
+            msgs.addOnDeleteMsgListener("pinned_message_view", PinnedDeleteListener(pins, current, avatar, text, time, position, chat))
+            msgs.addOnRefreshMsgListener("pinned_message_view", PinnedRefreshListener(pins, current, avatar, text, time, position, chat))
             val lines = LinearLayout(host)
             lines.orientation = LinearLayout.VERTICAL
             lines.addView(title)
@@ -253,16 +250,14 @@ class SecurityCallback(val kind: Int) : Callback, ErrorCallback, MessageListener
             bar.addView(avatar, LinearLayout.LayoutParams((36 * density).toInt(), (36 * density).toInt()))
             bar.addView(lines, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f).apply { marginStart = pad })
             bar.addView(icon, LinearLayout.LayoutParams((24 * density).toInt(), (24 * density).toInt()))
-            val openList = View.OnClickListener {
-                val intent = Intent().setClassName(host.packageName, "com.cyrovio.pinned.message.ui.PinnedMessageListComposeActivity")
-                intent.putExtra("channel_id", chat.channel.channelID)
-                intent.putExtra("channel_type", chat.channel.channelType)
-                host.startActivity(intent)
-            }
-            bar.setOnClickListener(openList)
+            bar.setOnClickListener(PinnedNextClickListener(pins, current, avatar, text, time, position, chat))
             icon.setOnClickListener {
-                if (pins.element.size != 1) openList.onClick(it)
-                else BottomSheetDialogs.showConfirmDialog(
+                if (pins.element.size != 1) {
+                    val intent = Intent().setClassName(host.packageName, "com.cyrovio.pinned.message.ui.PinnedMessageListComposeActivity")
+                    intent.putExtra("channel_id", chat.channel.channelID)
+                    intent.putExtra("channel_type", chat.channel.channelType)
+                    host.startActivity(intent)
+                } else BottomSheetDialogs.showConfirmDialog(
                     host, host.getString(R.string.pinned_message), host.getString(R.string.unpin_message), true,
                     host.getString(R.string.cancel), host.getString(R.string.sure), 0, PinnedDialogClickListener(chat),
                 )

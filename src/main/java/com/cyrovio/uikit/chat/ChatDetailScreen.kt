@@ -212,11 +212,11 @@ fun ChatDetailScreen(channelId: String, channelType: Byte, initialOrderSeq: Long
         effect = ChannelEffect(lifecycleOwner, inputState, channelId, channelType) as DisposableEffectScope.() -> DisposableEffectResult
     )
     DisposableEffect(channelId, channelType, effect = ChannelCallback(channelId, channelType, context, 0) as DisposableEffectScope.() -> DisposableEffectResult)
-    val pendingMessageState = remember { mutableStateOf<Any?>(null) }
-    val hasNewMessageState = remember { mutableStateOf(false) }
+    val pinnedViewState = remember { mutableStateOf<Any?>(null) }
+    val pinnedVisibleState = remember { mutableStateOf(false) }
     DisposableEffect(
         channelId, channelType,
-        effect = MessageListenerEffect(context, hasNewMessageState, messages, scope, listState, pendingMessageState) as DisposableEffectScope.() -> DisposableEffectResult
+        effect = MessageListenerEffect(context, pinnedVisibleState, messages, scope, listState, pinnedViewState) as DisposableEffectScope.() -> DisposableEffectResult
     )
     DisposableEffect(channelId, channelType, effect = ChannelCallback(channelType, context, channelId) as DisposableEffectScope.() -> DisposableEffectResult)
     val showMoreState = remember { mutableStateOf(false) }
@@ -349,34 +349,21 @@ fun ChatDetailScreen(channelId: String, channelType: Byte, initialOrderSeq: Long
             com.cyrovio.ComposeLambdaFunction(7),
         )
     }
-    // The pinned bar ("get_pinned_message_view"), shown while the chat has pins.
-    val pinnedVisible = remember { mutableStateOf(false) }
-    val pinnedView = remember { mutableStateOf<android.view.View?>(null) }
-    DisposableEffect(
-        channelId, channelType,
-        effect = ChatScreenContent(context, pinnedVisible, messages, scope, listState, pinnedView) as DisposableEffectScope.() -> DisposableEffectResult
-    )
     L8PageScaffold(
         title,
         onBack,
         actions = { ChatTopBarActions(channelType, context, channelId, colors).invoke(currentComposer, 0) },
         backgroundColor = colors.chatBackground,
     ) {
-      androidx.compose.foundation.layout.Column {
-        val bar = pinnedView.value
-        if (pinnedVisible.value && bar != null) {
-            AndroidView(factory = { (bar.parent as? android.view.ViewGroup)?.removeView(bar); bar }, modifier = Modifier.fillMaxWidth())
-        }
         ChatDetailContent(
             channelType, channelId, waveformSamples, showNickState, searchResults, selectedMessages, activity,
-            chatFunctions, launcher, quickReactions, pendingMessageState, hasNewMessageState, focusManager,
+            chatFunctions, launcher, quickReactions, pinnedViewState, pinnedVisibleState, focusManager,
             listState, actions, colors, scope, messages, multiSelectModeState, locatedMessageState,
             playingVoiceState, voiceProgressState, loadingMoreState, isAtBottomState, unreadCountState,
             isLocatingState, loginUID, hasMoreState, showMoreState, atMembers, inputState, previewTargetState,
             forbiddenTextState, showEmojiPanelState, showFunctionPanelState, voiceModeState, isRecordingState,
             cancelRecordState, recordFilePathState, recordDurationState
         ).invoke(currentComposer, 0)
-      }
     }
     val dialogMessage = dialogMessageState.value
     if (dialogMessage != null) {

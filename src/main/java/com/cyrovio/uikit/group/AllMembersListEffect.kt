@@ -9,8 +9,8 @@ import androidx.compose.runtime.snapshotFlow
 /**
  * -1 when nothing is laid out, such as an empty list.
  */
-private fun firstVisibleItemIndex(listState: LazyListState): Int =
-    listState.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: -1
+private fun lastVisibleItemIndex(listState: LazyListState): Int =
+    listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
 
 internal suspend fun observeListEnd(
     listState: LazyListState,
@@ -23,9 +23,9 @@ internal suspend fun observeListEnd(
     searchKey: MutableState<String>,
     groupType: Int,
 ) {
-    // snapshotFlow emits only when the first visible index changes and never completes, so this
+    // snapshotFlow emits only when the last visible index changes and never completes, so this
     // suspends until the caller is cancelled; LoadMoreCollector decides whether to page.
-    snapshotFlow { firstVisibleItemIndex(listState) }
+    snapshotFlow { lastVisibleItemIndex(listState) }
         .collect(
             LoadMoreCollector(
                 rows,

@@ -22,28 +22,23 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshotFlow
-import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.chat.util.TimeUtils
 import app.theme.AppTheme
 import com.cyrovio.imsdk.WKIM
-import com.cyrovio.imsdk.entity.WKChannelMember
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
- * 群成员 of channel [channelID]: its members (pages of 20 as the list scrolls, or those matching
- * the search text), each with "在线" or when last seen, and the member count in the title. A tap
- * opens the member's profile in the group, or, with [searchMessage], the member's messages.
+ * 群成员 of channel [channelID]: its members, synced from the server first (pages of 50 as the
+ * list scrolls, or those matching the search text), each with "在线" or when last seen, and the
+ * member count in the title. A tap opens the member's profile in the group, or, with
+ * [searchMessage], the member's messages.
  */
 @Composable
 fun AllMembersScreen(channelID: String, channelType: Byte, searchMessage: Boolean, onBack: () -> Unit) {
@@ -57,19 +52,19 @@ fun AllMembersScreen(channelID: String, channelType: Byte, searchMessage: Boolea
     val memberCount = remember { mutableIntStateOf(0) }
     val listState = rememberLazyListState()
 
-    LaunchedEffect(channelID, searchKey.value) {
-        memberCount.intValue = withContext(Dispatchers.IO) {
-            WKIM.getInstance().channelMembersManager.getMemberCount(channelID, channelType)
-        }
-        loadMemberPage(channelID, channelType, loading, canLoadMore, page, searchKey.value, rows, reset = true)
+    val groupType = remember {
+        val channel = WKIM.getInstance().channelManager.getChannel(channelID, channelType)
+        (channel?.remoteExtraMap?.get("group_type") as? Number)?.toInt() ?: 0
+    }
+
+    // The members are synced first, then the first page and the count show (in the screen's scope:
+    // the sync answers after this effect has ended).
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(channelID) {
+        startAllMembersLoad(scope, channelType, groupType, channelID, loading, canLoadMore, page, searchKey, rows, memberCount)
     }
     LaunchedEffect(listState) {
-        // Near the end of the list (3 rows), the next page.
-        snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1 }.collect { last ->
-            if (canLoadMore.value && !loading.value && rows.isNotEmpty() && last >= rows.size - 3) {
-                loadMemberPage(channelID, channelType, loading, canLoadMore, page, searchKey.value, rows, reset = false)
-            }
-        }
+        observeListEnd(listState, rows, canLoadMore, loading, channelID, channelType, page, searchKey, groupType)
     }
 
     Column(Modifier.fillMaxSize().background(colors.background).statusBarsPadding()) {
@@ -89,7 +84,10 @@ fun AllMembersScreen(channelID: String, channelType: Byte, searchMessage: Boolea
         }
         OutlinedTextField(
             value = searchKey.value,
-            onValueChange = { searchKey.value = it },
+            onValueChange = {
+                searchKey.value = it
+                reloadAllMembers(channelID, channelType, loading, canLoadMore, page, searchKey, groupType, rows)
+            },
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
             singleLine = true,
             placeholder = { Text("搜索") },
@@ -104,45 +102,6 @@ fun AllMembersScreen(channelID: String, channelType: Byte, searchMessage: Boolea
                 CircularProgressIndicator(Modifier.align(Alignment.Center), color = colors.accent)
             }
         }
-    }
-}
-
-/**
- * Loads page [page] (or the first again when [reset]) of the channel's members matching
- * [searchKey] into [rows], each with its online state as the SDK last heard it (the member's
- * person channel): "在线", or how long ago and when it went offline.
- */
-private fun loadMemberPage(
-    channelID: String,
-    channelType: Byte,
-    loading: MutableState<Boolean>,
-    canLoadMore: MutableState<Boolean>,
-    page: androidx.compose.runtime.MutableIntState,
-    searchKey: String,
-    rows: SnapshotStateList<GroupMemberItem>,
-    reset: Boolean,
-) {
-    if (loading.value || (!reset && !canLoadMore.value)) return
-    loading.value = true
-    val current = if (reset) 1 else page.intValue
-    WKIM.getInstance().channelMembersManager.getWithPageOrSearch(channelID, channelType, searchKey, current, 20) { list, _ ->
-        val members: List<WKChannelMember> = list ?: emptyList()
-        val items = members.map { member ->
-            val channel = WKIM.getInstance().channelManager.getChannel(member.memberUID, 1.toByte())
-            val online = channel?.online ?: 0
-            val lastOffline = channel?.lastOffline ?: 0L
-            GroupMemberItem(
-                member,
-                online,
-                if (online == 1) "" else TimeUtils.dateFormatter.formatLastSeen(lastOffline.toInt()),
-                if (online == 1 || lastOffline <= 0L) "" else TimeUtils.dateFormatter.formatFullDate(lastOffline * 1000L),
-            )
-        }
-        if (reset) rows.clear()
-        rows.addAll(items)
-        page.intValue = current + 1
-        canLoadMore.value = members.size >= 20
-        loading.value = false
     }
 }
 

@@ -22,7 +22,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The pinned-message list of a chat, opened from its pinned bar: the messages pinned from the
+ * The pinned-message list of a chat, opened from its pinned bar's icon: the messages pinned from the
  * message menu (as the chat's pinned sync stored them) under their day, and a tapped one handed
  * back to the chat.
  */
@@ -53,15 +53,21 @@ class PinnedMessageListTest {
         chat.waitFor("the texts acknowledged") { sent().count { !it.messageID.isNullOrEmpty() } == 3 }
         chat.waitFor("the texts shown") { chat.relayout(activity); ScreenProbe.texts(activity).containsAll(listOf("Meeting at 3", "ok", "Bring the slides")) }
         // Pinned from the message menu; "ok" pinned and unpinned again stays out.
-        for (text in listOf("Meeting at 3", "ok", "Bring the slides", "ok")) {
+        for ((text, pins) in listOf("Meeting at 3" to "置顶消息", "ok" to "置顶消息 1/2", "Bring the slides" to "置顶消息 1/3", "ok" to "置顶消息 1/2")) {
             chat.longPress(activity, text)
             chat.waitFor("the message menu") { "置顶" in ScreenProbe.texts(activity) }
             ScreenProbe.click(activity, "置顶")
-            chat.waitFor("the pin synced") { chat.pinnedBar(activity) != null }
+            chat.waitFor("the pin synced") { chat.pinnedBar(activity)?.let { pins in chat.viewTexts(it) } == true }
         }
-        chat.waitFor("two pins in the bar") { chat.pinnedBar(activity)?.let { "置顶消息 1/2" in chat.viewTexts(it) } == true }
 
+        // A tap on the bar shows the next pin (the chat scrolls to it); with several pins the icon
+        // opens the list.
+        val first = chat.viewTexts(chat.pinnedBar(activity)!!)
         chat.pinnedBar(activity)!!.performClick()
+        val next = chat.viewTexts(chat.pinnedBar(activity)!!)
+        assertTrue(next.toString(), "置顶消息 2/2" in next && next[1] != first[1] && "ok" !in next)
+        val bar = chat.pinnedBar(activity)!!
+        bar.getChildAt(bar.childCount - 1).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         val page = Robolectric.buildActivity(PinnedMessageListComposeActivity::class.java, intent).setup().get()
         chat.waitFor("the pinned list") { "Bring the slides" in texts(page) }
