@@ -986,12 +986,15 @@ public final class Store {
         return Math.max(0, others - m.readers.size());
     }
 
-    private static JsonArray reactionsJson(Msg m) {
+    private JsonArray reactionsJson(Msg m) {
         JsonArray a = new JsonArray();
         for (Map.Entry<String, String> e : m.reactions.entrySet()) {
             JsonObject r = new JsonObject();
             r.addProperty("message_id", m.messageId);
             r.addProperty("uid", e.getKey());
+            // The name the reactions list shows beside the emoji.
+            User u = users.get(e.getKey());
+            r.addProperty("name", u == null ? "" : u.name);
             r.addProperty("emoji", e.getValue());
             a.add(r);
         }

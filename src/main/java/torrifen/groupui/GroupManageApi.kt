@@ -1,6 +1,5 @@
 package torrifen.groupui
 
-import account.presenter.AccountModels
 import android.content.Context
 import android.content.Intent
 import android.view.Gravity
@@ -9,7 +8,7 @@ import app.AppContextHolder
 import chat.group.ChannelMemberRepository
 
 /**
- * Group management requests of the mute-duration and blacklist pages. Each answer runs [onDone]
+ * The mute-duration page's choices and the blacklist page's requests. Each answer runs [onDone]
  * on success; a refusal shows the server's message.
  */
 object GroupManageApi {
@@ -24,18 +23,6 @@ object GroupManageApi {
         "7天" to 5,
         "30天" to 6,
     )
-
-    /** Forbids [uid] to speak in the group for the duration of [key] (owner and managers). */
-    @JvmStatic
-    fun forbidMember(groupNo: String, uid: String, key: Int, onDone: () -> Unit) {
-        AccountModels.model.updateMemberState(groupNo, uid, 1, key) { code, msg -> answer(code, msg, onDone) }
-    }
-
-    /** Lifts the member's ban. */
-    @JvmStatic
-    fun liftForbidden(groupNo: String, uid: String, onDone: () -> Unit) {
-        AccountModels.model.updateMemberState(groupNo, uid, 0, 0) { code, msg -> answer(code, msg, onDone) }
-    }
 
     /** The member picker in "choose members" mode (type 1); picked members go to the blacklist. */
     @JvmStatic

@@ -214,7 +214,8 @@ class GroupJobsTest {
         assertEquals(2, server.store().groups().role(groupNo, uids["Ben"]))
 
         var forbidden = false
-        torrifen.groupui.GroupManageApi.forbidMember(groupNo, uids["Cara"]!!, 2) { forbidden = true }
+        // The mute-duration page's 确定 on 10分钟 (key 2).
+        com.cyrovio.login.ui.RegisterSubmitAction(groupNo, uids["Cara"]!!, androidx.compose.runtime.mutableIntStateOf(2), mutableStateOf(false)) { forbidden = true }.invoke()
         waitFor("Cara forbidden") { forbidden.takeIf { it } }
 
         presenter.updateSetting(groupNo, "invite", 1)
@@ -392,7 +393,7 @@ class GroupJobsTest {
             .setup().get()
         waitFor("the durations") { shownTexts(page).takeIf { "10分钟" in it } }
         ScreenProbe.click(page, "10分钟")
-        ScreenProbe.click(page, "完成")
+        ScreenProbe.click(page, "确定")
         waitFor("Cara forbidden by the manager") { page.isFinishing.takeIf { it } }
 
         signIn("Cara")

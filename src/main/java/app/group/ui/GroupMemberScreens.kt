@@ -58,6 +58,8 @@ import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.ui.components.AvatarView
 import com.cyrovio.base.ui.components.l8.AlphaToggle
 import com.cyrovio.base.ui.components.l8.L8Scaffold
+import com.cyrovio.base.ui.components.l8.Slot
+import com.cyrovio.uikit.chat.search.image.SearchResultsContent
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.imsdk.entity.WKChannelMember
 import account.presenter.GroupManagePresenter
@@ -616,20 +618,9 @@ fun MuteDurationPage(
         title = "禁言时长",
         onBack = onBack,
         actions = {
-            TextButton(
-                onClick = {
-                    submitting.value = true
-                    GroupManageApi.forbidMember(groupNo, uid, options[selected.intValue - 1].second) {
-                        // submitting is reset only in the callback. The button stays disabled
-                        // until the request answers.
-                        submitting.value = false
-                        onBack()
-                    }
-                },
-                enabled = enabled,
-            ) {
-                Text(text = "完成", color = if (enabled) colors.primary else colors.onSurfaceVariant)
-            }
+            // 确定 forbids the member for the chosen key (muteDurations numbers them from 1).
+            @Suppress("UNCHECKED_CAST")
+            Slot(SearchResultsContent(groupNo, uid, onBack, enabled, selected, submitting as MutableState<Any?>, colors))
         },
         backgroundColor = colors.surface,
     ) {

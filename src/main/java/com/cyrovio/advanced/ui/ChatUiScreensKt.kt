@@ -45,7 +45,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.State
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -76,6 +75,7 @@ import com.cyrovio.base.config.ConfigPaths
 import com.cyrovio.base.config.ConfigPrefs
 import com.cyrovio.base.ui.components.l8.AppScaffold
 import com.cyrovio.base.ui.components.l8.AppSwitch
+import com.cyrovio.base.ui.components.l8.Slot
 import com.cyrovio.droid.R
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.imsdk.entity.WKChannel
@@ -134,18 +134,9 @@ fun ChatBgScreen(
         },
         backgroundColor = colors.card
     ) {
-        LazyVerticalGrid(
-            columns = GridCells.Fixed(3),
-            contentPadding = PaddingValues(Spacing.lg),
-            horizontalArrangement = Arrangement.spacedBy(Spacing.sm),
-            verticalArrangement = Arrangement.spacedBy(Spacing.sm)
-        ) {
-            // A background opens its preview (ItemContentLambda), where it is applied.
-            @Suppress("UNCHECKED_CAST")
-            items(backgrounds.size) { index ->
-                ItemContentLambda(backgrounds, context, channelID, channelType, bgUrlState as State<String?>)(this, index)
-            }
-        }
+        // The grid of backgrounds, three a row; a background opens its preview (ItemContentLambda),
+        // where it is applied.
+        Slot(GridContentLambda(context, channelID, channelType, backgrounds, bgUrlState))
     }
 }
 
@@ -461,7 +452,7 @@ fun ReadMsgMembersScreen(
     // The initial refresh and a scroll-triggered load can fire together, and loadReadMembers lets
     // only one through.
     LaunchedEffect(Unit) {
-        loadReadMembers(messageID, channelID, channelType, isLoading, canLoadMore, page, members, true)
+        loadInitialReadMembers(messageID, channelID, channelType, isLoading, canLoadMore, page, members)
     }
     // Load the next page once the last item becomes visible
     LaunchedEffect(listState) {

@@ -29,17 +29,19 @@ class ReactionAdapter private constructor(private val mode: Int, layoutResId: In
                 val count = item.count
                 if (icon == -1) {
                     holder.setGone(R.id.imageView, true)
-                    throw NullPointerException()
-                }
+                    // A tab with no drawable (全部, or an emoji the app has none of) shows its name.
+                    holder.setText(R.id.countTv, item.name + " " + count)
+                } else {
                 // Visibility is reset before the image is set, because holders are reused from
                 // rows that may have hidden it.
                 holder.setGone(R.id.imageView, false)
                 holder.setImageResource(R.id.imageView, item.start)
                 holder.setText(R.id.countTv, count.toString())
+                }
                 if (item.enabled) {
                     holder.setBackgroundResource(R.id.contentLayout, R.drawable.shape_corner_rectangle)
                 } else {
-                    holder.setBackgroundColor(R.id.contentLayout, c2.b_2.a(null, R.color.transparent))
+                    holder.setBackgroundColor(R.id.contentLayout, c2.b_2.a(context, R.color.transparent))
                 }
             }
 

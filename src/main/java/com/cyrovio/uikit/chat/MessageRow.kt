@@ -21,11 +21,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.theme.AppTheme
+import com.cyrovio.advanced.ui.AllMsgReactionsPopupView
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.ui.components.AvatarView
 import java.text.SimpleDateFormat
@@ -129,10 +131,13 @@ fun MessageRow(
                     )
                 }
                 if (m.reactions.isNotEmpty()) {
+                    // A tap lists who reacted, by emoji (the reactions sheet).
+                    val context = LocalContext.current
                     Text(
                         text = m.reactions.joinToString(" ") { it.emoji + " " + it.count },
                         color = colors.textSecondary,
                         fontSize = 12.sp,
+                        modifier = Modifier.clickable(enabled = !selecting) { AllMsgReactionsPopupView(context, m.messageID).show() },
                     )
                 }
             }

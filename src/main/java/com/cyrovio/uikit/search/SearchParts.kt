@@ -5,7 +5,6 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -16,8 +15,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.CircularProgressIndicator
@@ -228,32 +225,6 @@ fun SearchUserContent(
             friends.FriendServiceHolder.instance.addFriend(found.data.uid, found.data.vercode, text) { code, msg ->
                 if (code == 200) applied.value = true else toast(context, if (msg.isNullOrBlank()) "操作失败" else msg)
             }
-        }
-    }
-}
-
-/** Mail-list page body: a filter field and the phone contacts (add / invite / added). */
-@Composable
-fun MailListContent(
-    loading: Boolean,
-    contacts: List<MailListEntity>,
-    filtered: List<MailListEntity>,
-    onAdd: (MailListEntity) -> Unit,
-    onInvite: (MailListEntity) -> Unit,
-    query: MutableState<String>,
-    colors: ThemeColors,
-) {
-    Column(Modifier.fillMaxSize().padding(top = 56.dp)) {
-        OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth().padding(16.dp),
-            placeholder = { Text("搜索") }, singleLine = true)
-        if (loading) {
-            Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-        } else if (contacts.isEmpty()) {
-            Text("暂无联系人", Modifier.fillMaxWidth().padding(24.dp), color = colors.textHint,
-                textAlign = androidx.compose.ui.text.style.TextAlign.Center)
-        }
-        LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top) {
-            items(filtered) { entity -> MailListItem(entity, { onAdd(entity) }, { onInvite(entity) }) }
         }
     }
 }

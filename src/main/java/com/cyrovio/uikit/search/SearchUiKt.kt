@@ -32,6 +32,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.ui.components.l8.PageScaffold
+import com.cyrovio.base.ui.components.l8.Slot
+import com.cyrovio.uikit.chat.search.image.SearchResultsContent
+import androidx.compose.runtime.d1_2
 import com.cyrovio.droid.R
 import com.cyrovio.uikit.chat.search.image.AvatarViewFactory
 import com.cyrovio.uikit.enity.MailListEntity
@@ -155,7 +158,8 @@ fun MailListScreen(
             }
         }
     PageScaffold(stringResource(R.string.maillist), onBack, backgroundColor = colors.background) {
-        MailListContent(loading, contacts, filtered, onAdd, onInvite, query, colors)
+        @Suppress("UNCHECKED_CAST")
+        Slot(SearchResultsContent(loading, contacts, filtered, onAdd as (Any?) -> Unit, onInvite as (Any?) -> Unit, query as d1_2, colors))
     }
 }
 

@@ -1,7 +1,8 @@
 package com.cyrovio.advanced.ui
 
 import android.app.Application
-import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrovio.droid.R
@@ -16,11 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * All reactions of a message: the reactions page lists everyone who reacted (the 全部 tab) or those
- * of one emoji, from the reactions the IM sync stored on the message.
+ * All reactions of a message: the sheet the reactions under a bubble open lists everyone who reacted
+ * (the 全部 tab) or those of one emoji (its tab), from the reactions the IM sync stored on the message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,20 +49,27 @@ class AllMsgReactionsTest {
         })
         msgs.saveMessageReactions(listOf(reaction("u1", "Ann", "like"), reaction("u2", "Bob", "heart")))
 
-        assertEquals(listOf("Ann", "Bob"), shown("全部"))
-        assertEquals(listOf("Bob"), shown("heart"))
+        // The sheet the reactions under a bubble open: tabs 全部, like, heart.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sheet = AllMsgReactionsPopupView(activity, "m-react-1")
+        sheet.show()
+        assertEquals(listOf("Ann", "Bob"), shown(activity, sheet, 0, "全部 2"))
+        assertEquals(listOf("Bob"), shown(activity, sheet, 2, "heart 1"))
     }
 
     private fun reaction(uid: String, name: String, emoji: String) = WKMsgReaction().apply {
         messageID = "m-react-1"; channelID = "g-react"; channelType = 2; this.uid = uid; this.name = name; this.emoji = emoji
     }
 
-    /** Opens the reactions page for [tab] and returns the names of its rows. */
-    private fun shown(tab: String): List<String> {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val page = AllMsgReactionsFragment()
-        page.arguments = Bundle().apply { putString("text", tab); putString("msgID", "m-react-1") }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+    /** Taps the sheet's tab at [index] (showing [label]) and returns the names of its page's rows. */
+    private fun shown(activity: FragmentActivity, sheet: AllMsgReactionsPopupView, index: Int, label: String): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = sheet.findViewById<RecyclerView>(R.id.topRecyclerView)!!.findViewHolderForAdapterPosition(index)!!.itemView
+        assertEquals(label, tab.findViewById<TextView>(R.id.countTv)!!.text.toString())
+        tab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The shown page is the one resumed.
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<AllMsgReactionsFragment>().single { it.isResumed }
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         @Suppress("UNCHECKED_CAST")
         return ((list.adapter as ReactionUserAdapter).data as List<WKMsgReaction>).map { it.name }

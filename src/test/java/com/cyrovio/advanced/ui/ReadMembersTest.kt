@@ -71,7 +71,7 @@ class ReadMembersTest {
         val more = mutableStateOf(true)
         val page = mutableIntStateOf(0)
         val items = mutableStateListOf<MsgReadDetailEntity>()
-        loadReadMembers(messageId, groupNo, 2, inFlight, more, page, items, true)
+        loadInitialReadMembers(messageId, groupNo, 2, inFlight, more, page, items)
         val deadline = System.currentTimeMillis() + 30_000
         while (inFlight.value) {
             check(System.currentTimeMillis() < deadline) { "no receipt reply" }

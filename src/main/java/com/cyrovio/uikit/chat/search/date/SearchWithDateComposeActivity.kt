@@ -1,6 +1,7 @@
 package com.cyrovio.uikit.chat.search.date
 
 import android.os.Bundle
+import androidx.compose.runtime.internal.composableLambdaInstance
 import com.cyrovio.base.base.L8ComposeActivity
 
 class SearchWithDateComposeActivity : L8ComposeActivity() {
@@ -13,8 +14,6 @@ class SearchWithDateComposeActivity : L8ComposeActivity() {
         val channelId = intent.getStringExtra("channel_id") ?: ""
         val channelType = intent.getByteExtra("channel_type", 2)
 
-        setL8Content {
-            SearchWithDateScreen(channelId, channelType, ::finish)
-        }
+        setL8Content(composableLambdaInstance(-1241876391, true, SearchWithDateLambda(channelId, channelType, this)))
     }
 }

@@ -16,9 +16,9 @@ import java.util.Locale
  * Builds one section per month, from the first entry's month through the current month, then
  * selects the latest day and scrolls to the end.
  */
-private suspend fun loadDateSections(
+suspend fun loadDateSections(
     sections: o_2<MonthSection>,
-    listState: r_2?,
+    listState: r_2,
     channelId: String,
     channelType: Byte,
     selectedKey: d1_2<String?>,
@@ -126,30 +126,11 @@ private suspend fun loadDateSections(
 
     // Each month is counted as two list items, a header and a grid.
     if (newSections.isNotEmpty()) {
-        listState?.l(
+        listState.l(
             newSections.size * 2,  // 滚动到最后一项（包含分组标题）
             0
         )
     }
-}
-
-/**
- * The month sections of a chat's messages by day, for SearchWithDateScreen: the loader above run
- * on its own list, with no list to scroll (the screen scrolls its own) and a selection nobody
- * shows. (Mended: the loader takes a null list state, as a list state no list shows waits for
- * its first layout forever.)
- */
-suspend fun loadDateSections(channelId: String, channelType: Byte): List<MonthSection> {
-    val sections = androidx.compose.runtime.mutableStateListOf<MonthSection>()
-    loadDateSections(
-        sections,
-        null,
-        channelId,
-        channelType,
-        androidx.compose.runtime.mutableStateOf(null),
-        androidx.compose.runtime.mutableStateOf(false),
-    )
-    return sections.toList()
 }
 
 /** A day of the month grid ([DateCell]) in compiled form, as the content lambdas call it (the caller's composer). */

@@ -33,6 +33,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.cyrovio.base.ui.components.l8.PageScaffold
+import com.cyrovio.base.ui.components.l8.Slot
 import app.theme.AppTheme
 import mb.AppShapes
 import mb.Dimens
@@ -122,46 +123,22 @@ fun DateGrid(month: MonthSection, selectedKey: String?, onDayClick: (DayCell) ->
 
 @Composable
 fun SearchWithDateScreen(sessionId: String, sessionType: Byte, onBack: () -> Unit) {
-    // This is null when the context is not a ComponentActivity, and it is passed to openChatAtDate
-    // unchanged.
-    val activity = LocalContext.current as? ComponentActivity
+    // The list's content takes the activity, which a day's tap opens the chat from.
+    val activity = LocalContext.current as ComponentActivity
     val colors = AppTheme.colors
     val listState = rememberLazyListState()
     val sections = remember { mutableStateListOf<MonthSection>() }
-    var selectedKey by remember { mutableStateOf<String?>(null) }
-    var isLoading by remember { mutableStateOf(false) }
+    val selectedKey = remember { mutableStateOf<String?>(null) }
+    val loaded = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
-        isLoading = true
-        // The list is cleared before adding so that rerunning the effect cannot duplicate months.
-        sections.clear()
-        sections.addAll(loadDateSections(sessionId, sessionType))
-        isLoading = false
-        if (sections.isNotEmpty()) {
-            // After loading, the list jumps to the last section. It stays at the top when nothing
-            // was loaded.
-            listState.scrollToItem(sections.lastIndex)
-        }
+        loadDateSections(sections, listState, sessionId, sessionType, selectedKey, loaded)
     }
     PageScaffold(
         title = "按日期查找",
         onBack = onBack,
         backgroundColor = colors.background,
     ) {
-        Box(modifier = Modifier.fillMaxSize().background(colors.background)) {
-            LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
-                // Each list item holds a month's header and its whole grid, so the scroll index
-                // equals the section index.
-                items(sections) { section ->
-                    SectionHeader(section.title)
-                    DateGrid(section, selectedKey) { day ->
-                        selectedKey = day.key
-                        openChatAtDate(activity, sessionId, sessionType, day)
-                    }
-                }
-            }
-            if (isLoading) {
-                CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
-            }
-        }
+        // The months of the chat (a header and a day grid each), or a hint when it has none.
+        Slot(SearchWithDateBody(sections, listState, activity, sessionId, sessionType, loaded, colors, selectedKey))
     }
 }

@@ -88,7 +88,7 @@ fun MemberSearchItem(
         AndroidView(
             factory = { context -> AvatarView(context) },
             modifier = Modifier.size(AvatarSizes.normal),
-            // Mended: the third value is the member's avatar cache key (see SearchWithMemberScreen).
+            // Mended: the third value is the member's avatar cache key (see MemberSearchLambda).
             update = { avatarView -> avatarView.showAvatarWithKey(localUid, 1, localChannelType) }
         )
         Spacer(modifier = Modifier.size(Dimens.spacingMedium))

@@ -1,6 +1,7 @@
 package com.cyrovio.uikit.chat.search.member
 
 import android.os.Bundle
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import com.cyrovio.advanced.ui.SearchActionCallback
 import com.cyrovio.base.base.L8ComposeActivity
@@ -58,18 +59,7 @@ class SearchWithMemberComposeActivity : L8ComposeActivity() {
             avatarKey = channel.avatarCacheKey ?: ""
         }
 
-        setL8Content {
-            SearchWithMemberScreen(
-                messages = messages.value,
-                isLoading = loadingState.value,
-                fromUID = fromUid,
-                name = name,
-                avatarKey = avatarKey,
-                onItemClick = ::jumpToMessage,
-                onLoadMore = { loadMessages(false) },
-                onBack = ::finish
-            )
-        }
+        setL8Content(composableLambdaInstance(-1583467396, true, MemberSearchLambda(this)))
 
         // 初始加载
         loadMessages(true)
