@@ -21,11 +21,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.theme.AppTheme
+import com.cyrovio.advanced.ui.AllMsgReactionsPopupView
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.ui.components.AvatarView
 import java.text.SimpleDateFormat
@@ -63,6 +65,7 @@ fun DateSeparator(epochSec: Long) {
  * sender's avatar (own messages on the end side). In multi-select a checkbox leads the row and a
  * tap toggles the message through [onAction]; otherwise taps go to [actions].
  */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun MessageRow(
     m: ChatMsgUi,
@@ -129,15 +132,20 @@ fun MessageRow(
                     )
                 }
                 if (m.reactions.isNotEmpty()) {
-                    // a tap on a reaction reacts to the message with that emoji
+                    // A tap on a reaction reacts to the message with that emoji; a long press lists who
+                    // reacted, by emoji (the reactions sheet).
                     val react = androidx.compose.runtime.remember(actions, m) { ChatUiCallback(actions, m, 3) }
+                    val context = LocalContext.current
                     Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                         m.reactions.forEach { r ->
                             Text(
                                 text = r.emoji + " " + r.count,
                                 color = colors.textSecondary,
                                 fontSize = 12.sp,
-                                modifier = Modifier.clickable(enabled = !selecting) { react(r.emoji) },
+                                modifier = Modifier.combinedClickable(
+                                    enabled = !selecting,
+                                    onLongClick = { AllMsgReactionsPopupView(context, m.messageID).show() },
+                                ) { react(r.emoji) },
                             )
                         }
                     }
