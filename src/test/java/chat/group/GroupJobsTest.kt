@@ -20,11 +20,11 @@ import com.cyrovio.imsdk.entity.WKMsg
 import com.cyrovio.imsdk.msgmodel.WKTextContent
 import com.cyrovio.login.entity.UsernameAuthResult
 import com.cyrovio.uikit.contacts.ContactsView
+import com.cyrovio.uikit.group.BlacklistAction
 import com.cyrovio.uikit.group.ExitGroupAction
 import com.cyrovio.uikit.group.GroupEntity
 import com.cyrovio.uikit.group.GroupExitCallback
 import com.cyrovio.uikit.group.SaveNameAction
-import com.cyrovio.uikit.group.ToastOnResultCallback
 import com.cyrovio.uikit.setting.ScreenProbe
 import io.reactivex.rxjava3.core.Observable
 import listener.IMListenerInitializer
@@ -137,7 +137,8 @@ class GroupJobsTest {
         SaveNameAction(true, groupNo, 1, { saved++; Unit }, text).invoke()
         waitFor("the name saved") { (saved == 1).takeIf { it } }
         assertEquals("周末小队", WKIM.getInstance().channelManager.getChannel(groupNo, 2)!!.channelName)
-        ChannelMemberRepository.updateSetting(groupNo, "notice", "明天开会", ToastOnResultCallback({ saved++; Unit }, 0))
+        // The notice screen's 完成 (BlacklistConfirmContent's action)
+        BlacklistAction(true, groupNo, mutableStateOf(TextFieldValue("明天开会")), { saved++; Unit }).invoke()
         waitFor("the notice saved") { (saved == 2).takeIf { it } }
         assertEquals("周末小队|明天开会|0|0", server.store().groups().describe(groupNo))
 
@@ -272,7 +273,7 @@ class GroupJobsTest {
             .setup().get()
         waitFor("the members on screen") {
             // the owner's remove tile, right after the create
-            shownTexts(activity).takeIf { it.containsAll(listOf("Anna", "Ben", "Cara", "Anna、Ben、Cara", "消息免打扰", "-")) }
+            shownTexts(activity).takeIf { it.containsAll(listOf("Anna", "Ben", "Cara", "Anna、Ben、Cara", "群公告", "-")) }
         }
         ScreenProbe.click(activity, "查看全部群成员")
         val all = shadowOf(activity).nextStartedActivity

@@ -144,6 +144,7 @@ class LaunchProbe {
             "hold" -> check(click(parts[1], parts.getOrNull(2)?.toInt() ?: 1, long = true)) { "Nothing on screen shows \"${parts[1]}\" that can be held" }
             "press" -> press(parts[1], (parts[2].toDouble() * 1000).toLong())
             "tap" -> tap(parts[1].toInt(), parts[2].toInt())
+            "swipe" -> parts[2].split('=').let { swipe(parts[1].toInt(), it[0].toInt(), it[1].toInt()) }
             "type" -> type(parts[1].toInt(), smsCodes(parts[2]))
             "back" -> top().let { if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed() }
             "recharge" -> {
@@ -382,6 +383,20 @@ class LaunchProbe {
         val window = windows().reversed().first { val at = origin(it); x >= at.x && y >= at.y && x < at.x + it.width && y < at.y + it.height }
         val at = origin(window)
         touch(window, (x - at.x).toFloat(), (y - at.y).toFloat(), 0)
+    }
+
+    /** Drags a finger at [x] from [fromY] to [toY] of the screen (a list scrolls on by the distance). */
+    private fun swipe(x: Int, fromY: Int, toY: Int) {
+        val window = windows().reversed().first { val at = origin(it); x >= at.x && fromY >= at.y && x < at.x + it.width && fromY < at.y + it.height }
+        val at = origin(window)
+        val down = SystemClock.uptimeMillis()
+        fun event(action: Int, y: Int, time: Long) =
+            window.dispatchTouchEvent(MotionEvent.obtain(down, time, action, (x - at.x).toFloat(), (y - at.y).toFloat(), 0))
+        event(MotionEvent.ACTION_DOWN, fromY, down)
+        for (i in 1..10) { settle(20); event(MotionEvent.ACTION_MOVE, fromY + (toY - fromY) * i / 10, SystemClock.uptimeMillis()) }
+        // held still before the lift, so the list stops where the finger did
+        settle(300)
+        event(MotionEvent.ACTION_UP, toY, SystemClock.uptimeMillis())
     }
 
     /** Puts a finger on the element showing [text] for [millis] and lifts it. */

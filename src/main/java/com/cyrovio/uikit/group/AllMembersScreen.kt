@@ -14,11 +14,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -87,19 +84,12 @@ fun AllMembersScreen(channelID: String, channelType: Byte, searchMessage: Boolea
                 color = colors.textPrimary,
             )
         }
-        OutlinedTextField(
-            value = searchKey.value,
-            onValueChange = { searchKey.value = it },
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
-            singleLine = true,
-            placeholder = { Text("搜索") },
-        )
         Box(Modifier.fillMaxSize()) {
-            LazyColumn(Modifier.fillMaxSize(), state = listState) {
-                items(rows, key = { it.member.memberUID }) { item ->
-                    GroupMemberRow(item) { openMemberOf(context, item, searchMessage, channelID, channelType) }
-                }
-            }
+            // The search field above the member rows; a row's tap is MemberActionHandler's.
+            @Suppress("UNCHECKED_CAST")
+            GroupMembersSection(listState, searchMessage, context, channelID, channelType,
+                searchKey as androidx.compose.runtime.d1_2, rows as SnapshotStateList<Any>)
+                .invoke(androidx.compose.runtime.currentComposer, 0)
             if (loading.value && rows.isEmpty()) {
                 CircularProgressIndicator(Modifier.align(Alignment.Center), color = colors.accent)
             }
@@ -144,22 +134,4 @@ private fun loadMemberPage(
         canLoadMore.value = members.size >= 20
         loading.value = false
     }
-}
-
-/**
- * A tap on a member (as MemberActionHandler does it): with [searchMessage] the member's messages
- * in the channel, else the member's profile (within the group when the channel is one).
- */
-private fun openMemberOf(context: android.content.Context, item: GroupMemberItem, searchMessage: Boolean, channelID: String, channelType: Byte) {
-    val intent = if (searchMessage) {
-        android.content.Intent(context, com.cyrovio.uikit.chat.search.member.SearchWithMemberComposeActivity::class.java)
-            .putExtra("channelID", channelID)
-            .putExtra("fromUID", item.member.memberUID)
-    } else {
-        android.content.Intent(context, com.cyrovio.uikit.user.UserDetailComposeActivity::class.java)
-            .putExtra("uid", item.member.memberUID)
-            .apply { if (channelType == 2.toByte()) putExtra("groupID", channelID) }
-    }
-    if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
-    context.startActivity(intent)
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.d1_2
-import androidx.compose.runtime.internal.composableLambdaInstance
+import com.cyrovio.uikit.group.lazyItemContent as composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.cyrovio.base.ui.components.l8.WalletUiLambda
 import com.cyrovio.imsdk.entity.WKChannel

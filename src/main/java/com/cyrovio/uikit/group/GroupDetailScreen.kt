@@ -3,9 +3,6 @@
 
 package com.cyrovio.uikit.group
 
-import android.app.Activity
-import android.content.Context
-import android.content.Intent
 import android.widget.FrameLayout
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -16,19 +13,18 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -39,21 +35,17 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.chat.util.BottomSheetDialogs
 import app.sort.ConstantsHolder
 import app.theme.AppTheme
 import com.cyrovio.base.ui.components.AvatarView
-import com.cyrovio.droid.R
 import com.cyrovio.imsdk.entity.WKChannel
 import com.cyrovio.imsdk.entity.WKChannelMember
-import com.cyrovio.uikit.user.UserDetailComposeActivity
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import param.ChannelViewParam
 
@@ -62,8 +54,8 @@ import param.ChannelViewParam
  * tile; loadGroupDetail), "查看全部群成员", the group's name, QR code and notice, the switches
  * (mute, pin, save to contacts, show nicknames; saved on the server), the user's nickname in the
  * group, the endpoint views other modules add (GroupSettingsContent 0), search history, the chat
- * background, report, clear history and "删除并退出". [reloadTick] is bumped to read it all again
- * (a rename or a member change).
+ * background, report, clear history and "删除并退出", drawn by GroupListContent. [reloadTick] is
+ * bumped to read it all again (a return to the screen, a channel refresh).
  */
 @Composable
 fun GroupDetailScreen(groupNo: String, onBack: () -> Unit) {
@@ -88,13 +80,15 @@ fun GroupDetailScreen(groupNo: String, onBack: () -> Unit) {
         }
     }
 
+    // Read again on each return to the screen and each channel refresh (GroupDetailEffect 1); the
+    // screen closes when the group is left elsewhere (2).
+    val owner = LocalLifecycleOwner.current
+    DisposableEffect(owner) { GroupDetailEffect(owner, reloadTick, 1).invoke(null) as DisposableEffectResult }
+    DisposableEffect(groupNo) { GroupDetailEffect(groupNo, context, 2).invoke(null) as DisposableEffectResult }
+
     val ch = channel.value
     val groupName = ch?.channelName ?: ""
     val notice = ch?.remoteExtraMap?.get("notice")?.toString() ?: ""
-    // The name is the owner's and the managers' to change (NicknameEditAction 0 reads the role).
-    val editName = remember(context, groupNo) { NicknameEditAction(context, groupNo, memberRole, 0) }
-    val editNick = remember(context, groupNo) { NicknameEditAction(context, groupNo, inGroupName, 1) }
-    val menu = remember(context, groupNo) { (0..5).map { GroupMenuAction(context, groupNo, it) } }
 
     Column(Modifier.fillMaxSize().background(colors.background).statusBarsPadding()) {
         Row(
@@ -111,89 +105,18 @@ fun GroupDetailScreen(groupNo: String, onBack: () -> Unit) {
                 Modifier.padding(start = 8.dp), color = colors.textPrimary, fontSize = 17.sp,
             )
         }
-        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-            Column(Modifier.fillMaxWidth().background(colors.surface)) {
-                MemberGrid(members) { member -> openMember(context, scope, groupNo, member) }
-                GroupComponents.TextRow("查看全部群成员", "") { menu[5].invoke() }
-            }
-            Spacer(Modifier.height(10.dp))
-            Column(Modifier.fillMaxWidth().background(colors.surface)) {
-                GroupComponents.TextRow("群聊名称", groupName) { editName.invoke() }
-                GroupComponents.TextRow("群二维码", "") { menu[3].invoke() }
-                Box(Modifier.fillMaxWidth().clickable { GroupActionCallback(context, groupNo, notice, 1).invoke() }) {
-                    DetailText("群公告", notice.ifEmpty { "未设置" })
-                }
-                GroupComponents.TextRow("我在本群的昵称", inGroupName.value) { editNick.invoke() }
-            }
-            Spacer(Modifier.height(10.dp))
-            Column(Modifier.fillMaxWidth().background(colors.surface)) {
-                GroupComponents.SwitchRow("消息免打扰", muteOn.value) { SwitchToggleListener(muteOn, 0, groupNo).invoke(it) }
-                GroupComponents.SwitchRow("置顶聊天", topOn.value) { SwitchToggleListener(topOn, 1, groupNo).invoke(it) }
-                GroupComponents.SwitchRow("保存到通讯录", saveOn.value) { SwitchToggleListener(saveOn, 2, groupNo).invoke(it) }
-                GroupComponents.SwitchRow("显示群成员昵称", showNickOn.value) { SwitchToggleListener(showNickOn, 3, groupNo).invoke(it) }
-            }
-            if (ch != null) {
-                Spacer(Modifier.height(10.dp))
-                ContentCard(remember(groupNo) { GroupSettingsContent(groupNo, 0) })
-            }
-            Spacer(Modifier.height(10.dp))
-            Column(Modifier.fillMaxWidth().background(colors.surface)) {
-                GroupComponents.TextRow("查找聊天记录", "") { menu[0].invoke() }
-                GroupComponents.TextRow("设置当前聊天背景", "") { menu[1].invoke() }
-                GroupComponents.TextRow("投诉", "") { menu[2].invoke() }
-                GroupComponents.TextRow("清空聊天记录", "") {
-                    BottomSheetDialogs.showConfirmDialog(
-                        context, "清空聊天记录", "确定清空本群的聊天记录吗？", true, "", "清空",
-                        context.getColor(R.color.red), ChannelActionHandler(groupNo),
-                    )
-                }
-            }
-            Spacer(Modifier.height(10.dp))
-            Text(
-                "删除并退出",
-                Modifier.fillMaxWidth().background(colors.surface).clickable {
-                    GroupActionCallback(context, groupNo, onBack, 0).invoke()
-                }.padding(vertical = 14.dp),
-                color = colors.error, fontSize = 15.sp, textAlign = TextAlign.Center,
-            )
-            Spacer(Modifier.height(30.dp))
-        }
+        // The list in compiled form: the member grid, name/notice/QR, my nickname (the role and the
+        // nickname are the states its editors read), the switches, the endpoint views, the chat's
+        // rows and "删除并退出".
+        GroupListContent(
+            context, memberRole, inGroupName, muteOn, topOn, saveOn, showNickOn, members, ch, groupNo,
+            groupName, notice, ch?.channelRemark ?: "", scope, colors, onBack,
+        ).invoke(androidx.compose.runtime.currentComposer, 0)
     }
 }
 
 /** A group's channel type in the IM SDK. */
 private const val GROUP_TYPE: Byte = 2
-
-/**
- * A tile of the detail screen's grid: "-1" invites friends (the contacts picker without the
- * members), "-2" opens the remove-members screen, a member its profile within the group.
- */
-private fun openMember(context: Context, scope: kotlinx.coroutines.CoroutineScope, groupNo: String, member: WKChannelMember) {
-    when (member.memberUID) {
-        "-1" -> scope.launch {
-            val unSelectUids = withContext(Dispatchers.IO) { loadUnselectedUids(groupNo) }
-            // The picker is reached by name (its class is in the contacts module).
-            start(
-                context,
-                Intent().setClassName(context, "com.cyrovio.uikit.contacts.ChooseContactsActivity")
-                    .putExtra("unSelectUids", unSelectUids)
-                    .putExtra("isIncludeUids", false)
-                    .putExtra("groupId", groupNo)
-                    .putExtra("type", 1),
-            )
-        }
-        "-2" -> start(context, Intent(context, DeleteGroupMemberComposeActivity::class.java).putExtra("groupId", groupNo))
-        else -> start(
-            context,
-            Intent(context, UserDetailComposeActivity::class.java).putExtra("uid", member.memberUID).putExtra("groupID", groupNo),
-        )
-    }
-}
-
-private fun start(context: Context, intent: Intent) {
-    if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    context.startActivity(intent)
-}
 
 private fun displayName(member: WKChannelMember): String =
     member.memberRemark.takeUnless { it.isNullOrEmpty() } ?: member.memberName ?: ""

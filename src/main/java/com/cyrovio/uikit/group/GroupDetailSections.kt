@@ -3,6 +3,7 @@ package com.cyrovio.uikit.group
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -12,9 +13,20 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 /** Mode 0 asks to delete and leave the group, then calls the exit callback. */
 typealias GroupActionLambda = GroupActionCallback
 
+/**
+ * The runtime's composableLambdaInstance as a list item's content (scope, composer, changed): a
+ * cast to a function type checks the arity of the first FunctionN the runtime's lambda implements
+ * (2), so the item gets this arity-3 hand-on.
+ */
+class LazyItemContent(private val lambda: ComposableLambda) : (Any?, Composer, Int) -> Any? {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = lambda.invoke(scope, composer, changed)
+}
+
+fun lazyItemContent(key: Int, tracked: Boolean, block: Any): Any = LazyItemContent(composableLambdaInstance(key, tracked, block))
+
 @Suppress("UNCHECKED_CAST")
 private fun spacer(key: Int, kind: Int) =
-    composableLambdaInstance(key, false, GroupPlaceholderContent(kind)) as (@Composable LazyItemScope.() -> Unit)
+    lazyItemContent(key, false, GroupPlaceholderContent(kind)) as (@Composable LazyItemScope.() -> Unit)
 
 /** The spacer items between the sections of the group detail list (GroupPlaceholderContent). */
 object GroupDetailSpacers {

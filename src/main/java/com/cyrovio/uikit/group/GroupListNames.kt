@@ -3,6 +3,7 @@ package com.cyrovio.uikit.group
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 // The group screens' list and click lambdas under the names the compiled screen bodies use.
 
@@ -23,15 +24,23 @@ typealias AllMembersContentType = ItemsContentTypeMapper
 fun AllMembersKey(key: (Any?) -> Any?, items: List<Any?>): (Int) -> Any =
     ItemsKeyMapper({ row -> key(row) ?: row as Any }, items)
 
-/** The all-members row at an index, as the list's item content (ItemContentRenderer). */
-@Suppress("FunctionName")
-fun AllMembersItem(
+/**
+ * The all-members row at an index, as the list's item content (scope, index, composer, changed):
+ * ItemContentRenderer's row, in the composition of the given composer.
+ */
+class AllMembersItem(
     items: List<Any?>,
     searchMessage: Boolean,
     context: Context,
     channelID: String,
     channelType: Byte,
-): @Composable LazyItemScope.(Int) -> Unit {
-    val renderer = ItemContentRenderer(items, searchMessage, context, channelID, channelType)
-    return { index -> renderer.invoke(this, index) }
+) : (Any?, Any?, Composer, Int) -> Any? {
+    private val renderer = ItemContentRenderer(items, searchMessage, context, channelID, channelType)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, index: Any?, composer: Composer, changed: Int): Any? {
+        val row: @Composable () -> Unit = { renderer.invoke(scope as LazyItemScope, index as Int) }
+        (row as (Composer, Int) -> Unit)(composer, 1)
+        return Unit
+    }
 }

@@ -12,11 +12,7 @@ class GroupNoticeComposeActivity : L8ComposeActivity() {
         val oldNotice = intent.getStringExtra("oldNotice") ?: ""
 
         setL8Content {
-            GroupNoticeScreen(
-                groupNo = groupNo,
-                oldNotice = oldNotice,
-                destroy = this::finish,
-            )
+            ComposeLambdaWrapper(groupNo, oldNotice, this).invoke(androidx.compose.runtime.currentComposer, 0)
         }
     }
 }

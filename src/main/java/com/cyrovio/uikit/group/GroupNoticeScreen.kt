@@ -32,7 +32,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
-import chat.group.ChannelMemberRepository
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.imsdk.WKIM
 
@@ -63,20 +62,10 @@ fun GroupNoticeScreen(groupNo: String, oldNotice: String, destroy: () -> Unit) {
                 tint = colors.textPrimary,
             )
             Text("群公告", Modifier.weight(1f).padding(start = 8.dp), color = colors.textPrimary, fontSize = 17.sp)
-            if (editable) {
-                // Saved only when the text differs from the notice the screen was opened with.
-                val changed = text.value.text != oldNotice
-                Text(
-                    "完成",
-                    Modifier.clickable(enabled = changed) {
-                        ChannelMemberRepository.updateSetting(
-                            groupNo, "notice", text.value.text, ToastOnResultCallback(destroy, 0)
-                        )
-                    }.padding(8.dp),
-                    color = if (changed) colors.accent else colors.disabledText,
-                    fontSize = 15.sp,
-                )
-            }
+            // 完成 (the owner's and the managers'): saved only when the text differs from the notice
+            // the screen was opened with.
+            BlacklistConfirmContent(editable, text.value.text != oldNotice, groupNo, destroy, text, colors)
+                .invoke(androidx.compose.runtime.currentComposer, 0)
         }
         Box(Modifier.fillMaxWidth().padding(16.dp)) {
             if (text.value.text.isEmpty()) {
