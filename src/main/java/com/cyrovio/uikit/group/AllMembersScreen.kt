@@ -34,8 +34,6 @@ import app.chat.util.TimeUtils
 import app.theme.AppTheme
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.imsdk.entity.WKChannelMember
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * 群成员 of channel [channelID]: its members (pages of 20 as the list scrolls, or those matching
@@ -55,9 +53,7 @@ fun AllMembersScreen(channelID: String, channelType: Byte, searchMessage: Boolea
     val listState = rememberLazyListState()
 
     LaunchedEffect(channelID, searchKey.value) {
-        memberCount.intValue = withContext(Dispatchers.IO) {
-            WKIM.getInstance().channelMembersManager.getMemberCount(channelID, channelType)
-        }
+        refreshMemberCount(channelID, channelType, memberCount)
         loadMemberPage(channelID, channelType, loading, canLoadMore, page, searchKey.value, rows, reset = true)
     }
     LaunchedEffect(listState) {

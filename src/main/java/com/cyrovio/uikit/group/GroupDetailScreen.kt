@@ -45,8 +45,6 @@ import app.theme.AppTheme
 import com.cyrovio.base.ui.components.AvatarView
 import com.cyrovio.imsdk.entity.WKChannel
 import com.cyrovio.imsdk.entity.WKChannelMember
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import param.ChannelViewParam
 
 /**
@@ -75,9 +73,7 @@ fun GroupDetailScreen(groupNo: String, onBack: () -> Unit) {
 
     LaunchedEffect(groupNo, reloadTick.value) {
         loadGroupDetail(groupNo, channel, muteOn, topOn, saveOn, showNickOn, memberRole, inGroupName, members)
-        memberCount.intValue = withContext(Dispatchers.IO) {
-            com.cyrovio.imsdk.WKIM.getInstance().channelMembersManager.getMemberCount(groupNo, GROUP_TYPE)
-        }
+        refreshMemberCount(groupNo, GROUP_TYPE, memberCount)
     }
 
     // Read again on each return to the screen and each channel refresh (GroupDetailEffect 1); the
