@@ -81,7 +81,9 @@ class ContactsTabTest {
         val shown = listOf("B", "Ben", "C", "Cara", "2位联系人")
         assertEquals(texts.toString(), shown, texts.filter { it in shown }.take(shown.size))
 
-        com.cyrovio.uikit.user.onFriendDeleted(askers[1].get("uid").asString)
+        // The user card's 删除好友 confirmed (DeleteContactCallback): the server deletes, the tab reloads.
+        com.cyrovio.uikit.user.DeleteContactCallback(askers[1].get("uid").asString) {}.onClick(1)
+        waitFor("Ben gone from the tab") { "Ben" !in ScreenProbe.texts(activity) }
         val left = ScreenProbe.texts(activity)
         assertEquals(left.toString(), listOf("C", "Cara", "1位联系人"), left.filter { it in shown + "1位联系人" }.take(3))
     }
