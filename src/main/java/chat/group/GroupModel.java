@@ -13,9 +13,9 @@ import com.cyrovio.imsdk.entity.WKChannelMember;
 import com.cyrovio.imsdk.interfaces.IChannelMemberListResult;
 import com.cyrovio.imsdk.manager.ChannelMembersManager;
 import com.cyrovio.uikit.contacts.ContactsView;
-import com.cyrovio.uikit.group.GroupEntity;
 import com.cyrovio.uikit.group.GroupExitCallback;
 import com.cyrovio.uikit.group.GroupRenameCallback;
+import com.cyrovio.uikit.group.ToastOnResultCallback;
 import com.cyrovio.uikit.group.service.entity.GroupMember;
 
 import java.util.ArrayList;
@@ -84,31 +84,16 @@ public class GroupModel extends WKBaseModel {
         request(api().createGroup(map), new GroupCreateCallback(view));
     }
 
-    /** Same, for a caller that only wants the status (the group is saved locally either way). */
-    public void createGroup(String name, List<String> uids, List<String> names, ErrorCallback callback) {
-        createGroup(name, uids, names, new ContactsView() {
-            @Override
-            public void onResult(int code, String msg) {
-                callback.notifyError(code, msg);
-            }
-
-            @Override
-            public void onCreateGroupResult(int code, String msg, GroupEntity groupEntity) {
-                callback.notifyError(code, msg);
-            }
-        });
-    }
-
-    public void addMembers(String groupNo, List<String> uids, List<String> names, ErrorCallback callback) {
+    public void addMembers(String groupNo, List<String> uids, List<String> names, ContactsView view) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("members", uids);
         map.put("names", names);
-        request(api().addMembers(groupNo, map), new GroupResultCallback(callback));
+        request(api().addMembers(groupNo, map), new ContactsResultCallback(view));
     }
 
     /** A plain member's invite while invite confirmation is on; the owner and managers confirm. */
-    public void inviteMembers(String groupNo, List<String> uids, ErrorCallback callback) {
-        request(api().inviteMembers(groupNo, body("uids", uids)), new GroupOpCallback(callback));
+    public void inviteMembers(String groupNo, List<String> uids, ContactsView view) {
+        request(api().inviteMembers(groupNo, body("uids", uids)), new ContactsRequestCallback(view));
     }
 
     public void confirmInvite(String groupNo, String inviteNo, ErrorCallback callback) {
@@ -250,15 +235,9 @@ public class GroupModel extends WKBaseModel {
                 }));
     }
 
-    /** The current user's nickname in the group; saved locally before the callback runs. */
-    public void updateName(String groupNo, String name, ErrorCallback callback) {
-        String uid = AppConfig.getUid();
-        request(api().updateMemberRemark(groupNo, uid, body("remark", name)), new GroupResultCallback((code, msg) -> {
-            if (code == 200) {
-                WKIM.getInstance().getChannelMembersManager().updateRemarkName(groupNo, (byte) 2, uid, name);
-            }
-            callback.notifyError(code, msg);
-        }));
+    /** The current user's nickname in the group; saved locally by the member sync the server's memberUpdate CMD starts. */
+    public void updateName(String groupNo, String name, ToastOnResultCallback view) {
+        request(api().updateMemberRemark(groupNo, AppConfig.getUid(), body("remark", name)), new GroupUpdateCallback(view));
     }
 
     /** A member's nickname in the group; saved locally before the listener hears back. */

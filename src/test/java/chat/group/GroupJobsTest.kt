@@ -117,8 +117,13 @@ class GroupJobsTest {
 
         // The detail screen's member page syncs the members first.
         assertEquals(200, result { ChannelMemberRepository.syncGroupMembers(groupNo, it) }.first)
-        assertEquals(200, result { ChannelMemberRepository.updateName(groupNo, "Benny", it) }.first)
-        assertEquals("Benny", WKIM.getInstance().channelMembersManager.getMember(groupNo, 2, uids["Ben"])!!.memberRemark)
+        // The nickname editor saves it; the memberUpdate CMD's sync brings it into the local members.
+        var named = false
+        SaveNameAction(true, groupNo, 2, { named = true; Unit }, mutableStateOf(TextFieldValue("Benny"))).invoke()
+        waitFor("the nickname saved") { named.takeIf { it } }
+        waitFor("the nickname synced") {
+            WKIM.getInstance().channelMembersManager.getMember(groupNo, 2, uids["Ben"])?.memberRemark?.takeIf { it == "Benny" }
+        }
 
         var exited = false
         ExitGroupAction(groupNo) { exited = true; Unit }.onClick(1)
@@ -161,7 +166,7 @@ class GroupJobsTest {
         waitFor("the member page") { page.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Anna" to 1, "Ben" to 0, "Cara" to 0), page.map { it.memberName to it.role })
 
-        assertEquals(200, result { ChannelMemberRepository.addMembers(groupNo, listOf(uids["Dan"]!!), listOf("Dan"), it) }.first)
+        assertEquals(200, result { ChannelMemberRepository.addMembers(groupNo, listOf(uids["Dan"]!!), listOf("Dan"), contactsView(it)) }.first)
         assertEquals(4, server.store().groups().memberUids(groupNo).size)
 
         val exiting = mutableStateOf<Any?>(true)
@@ -226,8 +231,8 @@ class GroupJobsTest {
         assertEquals(1, server.store().messageCount(uids["Cara"], groupNo, 2))
         // With invite confirmation on, a plain member asks instead of adding.
         assertEquals("群聊邀请确认已开启，请发送邀请申请",
-            result { ChannelMemberRepository.addMembers(groupNo, listOf(uids["Dan"]!!), listOf("Dan"), it) }.second)
-        assertEquals(200, result { ChannelMemberRepository.inviteMembers(groupNo, listOf(uids["Dan"]!!), it) }.first)
+            result { ChannelMemberRepository.addMembers(groupNo, listOf(uids["Dan"]!!), listOf("Dan"), contactsView(it)) }.second)
+        assertEquals(200, result { ChannelMemberRepository.inviteMembers(groupNo, listOf(uids["Dan"]!!), contactsView(it)) }.first)
         assertEquals(3, server.store().groups().memberUids(groupNo).size)
     }
 
@@ -444,6 +449,12 @@ class GroupJobsTest {
             }
         })
         return waitFor("the new group") { created.firstOrNull() }.group_no
+    }
+
+    /** [callback] as the contacts picker's view, which hears the add and invite results. */
+    private fun contactsView(callback: ErrorCallback) = object : ContactsView {
+        override fun onResult(code: Int, msg: String?) = callback.notifyError(code, msg)
+        override fun onCreateGroupResult(code: Int, msg: String?, groupEntity: GroupEntity?) = callback.notifyError(code, msg)
     }
 
     private fun sendAndAwaitStatus(groupNo: String, text: String): WKMsg {

@@ -4,12 +4,16 @@ import android.widget.Toast
 import app.net.api.ErrorCallback
 
 /**
- * Results of the contacts screens' requests, by kind: 0, 1, 2 = the contact picker's group created,
+ * Results of the contacts screens' requests (as the group model's ContactsView too), by kind: 0, 1, 2 = the contact picker's group created,
  * members added, members invited (done: the picker closes; refused: the message shows and the
  * picker takes another try); 3 = new-friend requests synced (reload the list); other kinds show
  * the failure message.
  */
-class StateUpdateHandler(private val activity: Any, private val kind: Int) : ErrorCallback {
+class StateUpdateHandler(private val activity: Any, private val kind: Int) : ErrorCallback, ContactsView {
+    override fun onResult(code: Int, msg: String?) = notifyError(code, msg)
+
+    override fun onCreateGroupResult(code: Int, msg: String?, groupEntity: com.cyrovio.uikit.group.GroupEntity?) = notifyError(code, msg)
+
     override fun notifyError(code: Int, msg: String?) {
         when (kind) {
             3 -> (activity as NewFriendsComposeActivity).loadFriends()

@@ -8,16 +8,13 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Checkbox
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -37,16 +34,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.viewinterop.AndroidView
 import app.theme.AppTheme
 import group.GroupModel
 import com.cyrovio.base.config.AppConfig
-import com.cyrovio.base.ui.components.AvatarView
 import com.cyrovio.imsdk.entity.WKChannelMember
 
 /**
  * 删除群成员: the group's members the user may remove, a page of 20 at a time as the list scrolls
- * (not the user; a manager sees only plain members), each with a check box; "删除(n)" removes the
+ * (not the user; a manager sees only plain members), each with a check box, the checked ones also
+ * small above the list (GroupListLambda kind 0; the rows GroupDetailEffect kind 0); "删除(n)" removes the
  * checked ones on the server (GroupModel.submitMembers, which also marks them deleted locally) and
  * closes the screen.
  */
@@ -104,27 +100,12 @@ fun DeleteGroupMemberScreen(groupId: String, onFinish: () -> Unit) {
                 fontSize = 15.sp,
             )
         }
+        // The picked members, small above the list; a tap takes one out of the picks.
+        if (selected.isNotEmpty()) {
+            LazyRow(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) { GroupListLambda(selected, 0).invoke(this) }
+        }
         Box(Modifier.fillMaxSize()) {
-            LazyColumn(Modifier.fillMaxSize(), state = listState) {
-                items(members, key = { it.memberUID }) { member ->
-                    val checked = selected.any { it.memberUID == member.memberUID }
-                    val onClick = remember(member) { RemoveMemberAction(member, selected, 0) }
-                    Row(
-                        Modifier.fillMaxWidth().clickable { onClick.invoke() }.padding(horizontal = 16.dp, vertical = 8.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Checkbox(checked = checked, onCheckedChange = null)
-                        Spacer(Modifier.width(8.dp))
-                        AndroidView(
-                            factory = { AvatarView(it) },
-                            modifier = Modifier.size(40.dp),
-                            update = { it.showAvatar(member.memberUID, 1.toByte()) },
-                        )
-                        Spacer(Modifier.width(12.dp))
-                        Text(memberLabel(member), color = colors.textPrimary, fontSize = 15.sp)
-                    }
-                }
-            }
+            LazyColumn(Modifier.fillMaxSize(), state = listState) { GroupDetailEffect(members, selected, 0).invoke(this) }
             if (submitting.value || (loading.value && members.isEmpty())) {
                 CircularProgressIndicator(Modifier.align(Alignment.Center), color = colors.accent)
             }

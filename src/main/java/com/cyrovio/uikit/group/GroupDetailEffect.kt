@@ -11,6 +11,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.LifecycleOwner
 import com.cyrovio.imsdk.WKIM
+import com.cyrovio.imsdk.entity.WKChannelMember
 import com.cyrovio.uikit.chat.ListenerDisposer
 import param.ChannelViewParam as ViewRequest
 import app.sort.ConstantsHolder as MethodRegistry
@@ -25,23 +26,23 @@ class GroupDetailEffect(val first: Any?, val second: Any?, val kind: Int) : (Any
         when (kind) {
             0 -> {
                 // Member rows of the delete screen, keyed by member id
-                val members = first as SnapshotStateList<*>
-                val selected = second as SnapshotStateList<*>
+                val members = first as SnapshotStateList<WKChannelMember>
+                val selected = second as SnapshotStateList<WKChannelMember>
                 val scope = arg as LazyListScope
                 // Item keys are member ids, so the same member id twice in the list makes LazyList
                 // reject the duplicate key.
                 val keyMapper = GroupMemberMapper(2)
-                val contentType = `DeleteGroupMemberScreenKt$DeleteGroupMemberScreen$lambda$46$lambda$45$lambda$44$lambda$43$$inlined$items$default$1`.INSTANCE
+                val contentType = SearchResultsNullKeyLambda
                 val count = members.size
-                val keys = `DeleteGroupMemberScreenKt$DeleteGroupMemberScreen$lambda$46$lambda$45$lambda$44$lambda$43$$inlined$items$default$2`(
-                    keyMapper,
+                val keys = SearchResultsItemKeyLambda(
+                    keyMapper as (WKChannelMember) -> Any,
                     members
                 )
-                val contentTypes = `DeleteGroupMemberScreenKt$DeleteGroupMemberScreen$lambda$46$lambda$45$lambda$44$lambda$43$$inlined$items$default$3`(
+                val contentTypes = SearchResultsContentTypeLambda(
                     contentType,
                     members
                 )
-                val itemContent = `DeleteGroupMemberScreenKt$DeleteGroupMemberScreen$lambda$46$lambda$45$lambda$44$lambda$43$$inlined$items$default$4`(
+                val itemContent = SearchResultsItemContentLambda(
                     members,
                     selected
                 )
@@ -49,7 +50,7 @@ class GroupDetailEffect(val first: Any?, val second: Any?, val kind: Int) : (Any
                     count,
                     keys as (Int) -> Any,
                     contentTypes,
-                    composableLambdaInstance(-632812321, true, itemContent) as (@Composable LazyItemScope.(Int) -> Unit)
+                    { itemContent.invoke(this, it) }
                 )
                 return Unit
             }

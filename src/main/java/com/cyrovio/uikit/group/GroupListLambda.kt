@@ -17,27 +17,27 @@ class GroupListLambda(
         when (kind) {
             0 -> {
                 // Row of members selected for removal.
-                val members = owner as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
+                val members = owner as androidx.compose.runtime.snapshots.SnapshotStateList<com.cyrovio.imsdk.entity.WKChannelMember>
                 // Items are keyed through GroupScreenLambda(3), and the member count is read once
                 // when this runs.
                 val scope = p1 as androidx.compose.foundation.lazy.o_2
                 val keyOf = GroupScreenLambda(3)
-                val contentType = `DeleteGroupMemberScreenKt$DeleteGroupMemberScreen$lambda$46$lambda$45$lambda$37$lambda$36$$inlined$items$default$1`.INSTANCE
+                val contentType = MemberListNullKeyLambda
                 val size = members.size
-                val key = `DeleteGroupMemberScreenKt$DeleteGroupMemberScreen$lambda$46$lambda$45$lambda$37$lambda$36$$inlined$items$default$2`(
-                    keyOf,
+                val key = MemberListItemKeyLambda(
+                    keyOf as (com.cyrovio.imsdk.entity.WKChannelMember) -> Any,
                     members,
                 )
-                val type = `DeleteGroupMemberScreenKt$DeleteGroupMemberScreen$lambda$46$lambda$45$lambda$37$lambda$36$$inlined$items$default$3`(
+                val type = MemberListContentTypeLambda(
                     contentType,
                     members,
                 )
-                val content = `DeleteGroupMemberScreenKt$DeleteGroupMemberScreen$lambda$46$lambda$45$lambda$37$lambda$36$$inlined$items$default$4`(
+                val content = MemberListItemContentLambda(
                     members,
                     members,
                 )
-                val itemContent = androidx.compose.runtime.internal.a_2(-632812321, content, true)
-                (scope as i_2).o(size, key, type, itemContent)
+                val itemContent: @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit = { content.invoke(this, it) }
+                (scope as i_2).items(size, key, type, itemContent)
             }
             1 -> {
                 val holder = p1 as AvatarView
