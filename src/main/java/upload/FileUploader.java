@@ -5,6 +5,12 @@ import android.text.TextUtils;
 import com.cyrovio.base.net.entity.UploadResultEntity;
 
 import java.io.File;
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 上传文件
@@ -37,19 +43,28 @@ public final class FileUploader {
             }
             return;
         }
-        UploadModel.instance.uploadMultipart(url, filePath, null, new UploadResultListener() {
+        // Tracked while it runs; the result reaches listener as ProgressCallbackTask kind 0.
+        final UploadProgress state = new UploadProgress(clientMsgNo);
+        final Map<Integer, UploadProgress> uploads = ((UploadTracker) ((Lazy) UploadConstants.LOCK).getValue()).uploads;
+        uploads.put(clientMsgNo, state);
+        final Triple callbacks = listener == null ? null : new Triple<>(null, (Function2<Integer, Object, Unit>) (no, result) -> {
+            listener.onResult(no, result);
+            return Unit.INSTANCE;
+        }, null);
+        UploadModel.instance.uploadMultipart(url, filePath, state, new UploadResultListener() {
             @Override
             public void onUploaded(String path, String thumb) {
-                if (listener != null) {
-                    UploadResultEntity entity = new UploadResultEntity();
-                    entity.path = path;
-                    entity.thumbnail = thumb;
-                    listener.onResult(clientMsgNo, entity);
-                }
+                uploads.remove(clientMsgNo, state);
+                UploadResultEntity entity = new UploadResultEntity();
+                entity.path = path;
+                entity.thumbnail = thumb;
+                state.result = entity;
+                new ProgressCallbackTask(callbacks, state, 0).run();
             }
 
             @Override
             public void onUploadFailed() {
+                uploads.remove(clientMsgNo, state);
                 if (listener != null) {
                     listener.onFailure("上传失败");
                 }

@@ -2,6 +2,7 @@ package app.chat.util;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.RectF;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -9,7 +10,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.cyrovio.base.entity.BottomSheetItem;
@@ -45,7 +45,7 @@ public final class BottomSheetDialogs {
             dialog.dismiss();
             items.get(which).getIClick().onClick();
         });
-        builder.setNegativeButton(R.string.dialog_cancel, null);
+        builder.setNegativeButton(R.string.dialog_cancel, new EmptyClickListener(0));
         builder.show();
     }
 
@@ -69,14 +69,10 @@ public final class BottomSheetDialogs {
         builder.setMessage(message);
         builder.setCancelable(cancelable);
         String confirm = TextUtils.isEmpty(confirmText) ? context.getString(R.string.dialog_confirm) : confirmText;
-        builder.setPositiveButton(confirm, (dialog, which) -> {
-            if (listener != null) listener.onClick(1);
-        });
+        builder.setPositiveButton(confirm, new ChoiceClickListener(listener, 1));
         if (showCancel) {
             String cancel = TextUtils.isEmpty(cancelText) ? context.getString(R.string.dialog_cancel) : cancelText;
-            builder.setNegativeButton(cancel, (dialog, which) -> {
-                if (listener != null) listener.onClick(0);
-            });
+            builder.setNegativeButton(cancel, new ChoiceClickListener(listener, 0));
         }
         AlertDialog dialog = builder.show();
         if (confirmColor != 0) {
@@ -130,7 +126,8 @@ public final class BottomSheetDialogs {
             builder.setMessage(message);
         }
         builder.setView(frame);
-        builder.setNegativeButton(R.string.dialog_cancel, null);
+        builder.setNegativeButton(R.string.dialog_cancel, new EmptyClickListener(1));
+        builder.setOnDismissListener(new HideKeyboardOnDismissListener(context, input));
         builder.setPositiveButton(R.string.dialog_confirm, (dialog, which) -> {
             if (listener != null) listener.onInputSubmit(input.getText().toString());
         });
@@ -138,23 +135,23 @@ public final class BottomSheetDialogs {
     }
 
     /**
-     * Shows the long-press actions of anchorView as a popup menu; items are PopupMenuItem rows.
-     * bounds is the pressed area, [left, top, right, bottom] in the anchor.
+     * Shows the long-press actions of anchorView in the action popup, below the pressed area
+     * (bounds: [left, top, right, bottom] in the anchor); items are PopupMenuItem rows.
      */
     public void showPopup(View anchorView, float[] bounds, List<?> items) {
-        PopupMenu menu = new PopupMenu(anchorView.getContext(), anchorView);
-        for (int i = 0; i < items.size(); i++) {
-            Object item = items.get(i);
-            CharSequence text = item instanceof PopupMenuItem ? ((PopupMenuItem) item).getText() : String.valueOf(item);
-            menu.getMenu().add(0, i, i, text);
+        DismissablePopupLayout layout = new DismissablePopupLayout(this, anchorView.getContext());
+        for (Object item : items) {
+            TextView row = new TextView(anchorView.getContext());
+            row.setText(item instanceof PopupMenuItem ? ((PopupMenuItem) item).getText() : String.valueOf(item));
+            row.setPadding(48, 24, 48, 24);
+            row.setOnClickListener(view -> {
+                window.dismissPopup();
+                if (item instanceof PopupMenuItem) ((PopupMenuItem) item).getIClick().onClick();
+            });
+            layout.itemsContainer.addView(row);
         }
-        menu.setOnMenuItemClickListener(menuItem -> {
-            Object item = items.get(menuItem.getItemId());
-            if (item instanceof PopupMenuItem) {
-                ((PopupMenuItem) item).getIClick().onClick();
-            }
-            return true;
-        });
-        menu.show();
+        window = new ActionPopupWindow(this, layout);
+        window.setTouchInterceptor(new OutsideTouchListener(this, new RectF()));
+        window.showAsDropDown(anchorView, (int) bounds[0], (int) bounds[3] - anchorView.getHeight());
     }
 }

@@ -45,15 +45,11 @@ class MyHeadPortraitComposeActivity : L8ComposeActivity() {
         // Registered in onCreate, before the activity starts, as the result API requires; showMenu
         // depends on this lateinit field being set here.
         cameraGalleryLauncher = registerForActivityResult(v0_2(4)) { result ->
-            // Mended: the picked picture is the result's data uri (the result's own string form
-            // is no picture), and it is uploaded as the new avatar.
-            val picture = result?.data?.data
-            if (result?.resultCode == RESULT_OK && picture != null) {
+            if (result != null) {
                 // A null result leaves the shown image unchanged; otherwise the source becomes 1
                 // and the result's string form is stored.
                 imageSource.intValue = 1
-                imageBase64.value = picture.toString()
-                uploadMyAvatar(this, picture)
+                imageBase64.value = result.toString()
             }
         }
 
@@ -81,9 +77,8 @@ class MyHeadPortraitComposeActivity : L8ComposeActivity() {
     // Bottom sheet with "change avatar" and "save picture".
     fun showMenu() {
         val items = listOf(
-            BottomSheetItem("\u66f4\u6362\u5934\u50cf", 0) {
-                cameraGalleryLauncher.launch(android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*"))
-            },
+            // The camera (and storage) permission first, then the app's picker and the crop screen.
+            BottomSheetItem("\u66f4\u6362\u5934\u50cf", 0, CameraPermissionClick(this)),
             BottomSheetItem("\u4fdd\u5b58\u56fe\u7247", 0) {
                 saveAvatarImage(this@MyHeadPortraitComposeActivity)
             }

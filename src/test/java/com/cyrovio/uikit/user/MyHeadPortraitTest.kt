@@ -1,13 +1,16 @@
 package com.cyrovio.uikit.user
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Looper
+import com.cyrovio.base.act.WKCropImageActivity
 import com.cyrovio.uikit.setting.ScreenProbe
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -17,13 +20,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 import java.io.File
 
-/** My avatar: "更换头像" picks a picture, it goes to the server, and the screen shows the server's copy. */
+/** My avatar: "更换头像" asks for the camera permission, picks a picture in the app's picker, crops it, it goes to the server, and the screen shows the server's copy. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MyHeadPortraitTest {
@@ -46,16 +50,26 @@ class MyHeadPortraitTest {
 
     @Test
     fun pickedPictureIsUploadedAndShownAgainFromTheServer() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(MyHeadPortraitComposeActivity::class.java).setup().get()
         val keyBefore = myAvatarKey.value
+        // the picker ignores an open within 600 ms of the clock's start
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         ScreenProbe.click(activity, "更多")
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-
+        val pickDeadline = System.currentTimeMillis() + 10_000
+        while (SelectorProviders.getInstance().selectorConfig.onResultCallListener == null) {
+            check(System.currentTimeMillis() < pickDeadline) { "no picker" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         val picture = File(activity.cacheDir, "picked.png")
         picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = picture.path; mimeType = "image/png" }))
+        val crop = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .first { it.intent.component?.className == WKCropImageActivity::class.java.name }
+        assertEquals(picture.path, crop.intent.getStringExtra("path"))
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("path", picture.path))
         assertEquals(1, activity.imageSource.intValue)
 
         val deadline = System.currentTimeMillis() + 30_000
