@@ -18,6 +18,9 @@ import com.cyrovio.wallet.ui.ChangePaymentPasswordComposeActivity
 import com.cyrovio.wallet.ui.CreatePaymentPasswordComposeActivity
 import com.cyrovio.wallet.ui.PaymentPasswordSuccessActivity
 import com.cyrovio.wallet.ui.RechargeRecordComposeActivity
+import com.cyrovio.imsdk.WKIM
+import com.cyrovio.imsdk.entity.WKChannel
+import com.cyrovio.wallet.ui.SelectContactComposeActivity
 import com.cyrovio.wallet.ui.SelectServiceComposeActivity
 import com.cyrovio.wallet.ui.TradeDetailActivity
 import com.cyrovio.wallet.ui.WalletForbiddenComposeActivity
@@ -215,6 +218,16 @@ class WalletJobsTest {
         await { ScreenProbe.texts(form).containsAll(listOf("人民币", "100.00", "2.00%")) }
         typeInto(form, 0, "100")
         await { ScreenProbe.texts(form).contains("98.00") }
+    }
+
+    @Test
+    fun transferContactPickerListsFriendsAndGivesThePickedOneBack() {
+        WKIM.getInstance().init(RuntimeEnvironment.getApplication(), uid, me.get("token").asString)
+        WKIM.getInstance().channelManager.saveOrUpdateChannel(WKChannel("friend-1", 1.toByte()).apply { channelName = "Bob"; follow = 1; status = 1 })
+        val picker = Robolectric.buildActivity(SelectContactComposeActivity::class.java).setup().get()
+        ScreenProbe.click(picker, "Bob")
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertEquals("friend-1", shadowOf(picker).resultIntent.getStringExtra("channelId"))
     }
 
     @Test

@@ -7,11 +7,14 @@ import android.text.TextUtils
 import android.view.GestureDetector
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
+import chat.ui.RevokeMsgRefresher
+import com.cyrovio.imsdk.WKIM
 
 /**
  * Plays the video of a chat message full screen: the "url" extra (a local path or a remote
  * address), looping, with play controls; a tap closes the screen. The "clientMsgNo" extra names the
- * message, for the handlers that forward it or drop the screen when it is revoked.
+ * message, for the handlers that forward it or close the screen when it is revoked
+ * ([RevokeMsgRefresher], listening while the screen is open).
  */
 class PlayVideoActivity : AppCompatActivity() {
 
@@ -35,6 +38,7 @@ class PlayVideoActivity : AppCompatActivity() {
             }
 
         }))
+        WKIM.getInstance().msgManager.addOnRefreshMsgListener("play_video_$clientMsgNo", RevokeMsgRefresher(this))
         if (!TextUtils.isEmpty(url)) {
             player.play(if (url.startsWith("/")) Uri.fromFile(java.io.File(url)) else Uri.parse(url))
         }
@@ -46,6 +50,7 @@ class PlayVideoActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        WKIM.getInstance().msgManager.removeRefreshMsgListener("play_video_$clientMsgNo")
         player.release()
         super.onDestroy()
     }

@@ -13,6 +13,7 @@ import android.webkit.WebViewClient
 import android.widget.PopupMenu
 import android.widget.TextView
 import app.databinding.WebViewBinding
+import chat.ui.WebMenuClick
 import chat.ui.WebViewChromeClient
 import com.cyrovio.base.base.WKBaseActivity
 import com.cyrovio.droid.R
@@ -58,12 +59,7 @@ class WKWebViewActivity : WKBaseActivity<WebViewBinding>() {
             menu.menu.add(0, 2, 2, R.string.web_view_open_in_browser)
             menu.menu.add(0, 3, 3, R.string.web_view_share)
             menu.setOnMenuItemClickListener { item ->
-                when (item.itemId) {
-                    0 -> onFirstMenuItemClick(this)
-                    1 -> onSecondMenuItemClick(this)
-                    2 -> onThirdMenuItemClick(this)
-                    else -> onOtherMenuItemClick(this)
-                }
+                WebMenuClick(this, item.itemId).onClick()
                 true
             }
             menu.show()

@@ -32,9 +32,9 @@ internal fun LazyListScope.countryCodeItems(
                     .fillMaxWidth()
                     .clickable {
                         val intent = android.content.Intent()
-                        intent.putExtra("user_info", entity)
+                        intent.putExtra("entity", entity)
                         // -1 is Activity.RESULT_OK. The caller reads the entity from the
-                        // "user_info" extra.
+                        // "entity" extra.
                         act.setResult(-1, intent)
                         act.finish()
                     }

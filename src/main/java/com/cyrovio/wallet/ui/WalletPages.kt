@@ -85,7 +85,7 @@ fun SelectContactScreen(channels: List<WKChannel>, onPick: (WKChannel) -> Unit, 
  */
 @Composable
 fun WalletSettingContent(activity: WalletSettingComposeActivity) {
-    L8Scaffold(title = stringResource(R.string.wallet_setting_title), onBack = { activity.finish() }) { padding ->
+    L8Scaffold(title = stringResource(R.string.wallet_setting_title), onBack = WalletSettingFinishAction(activity)) { padding ->
         Column(
             modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)

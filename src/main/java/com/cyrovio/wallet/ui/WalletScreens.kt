@@ -647,8 +647,8 @@ fun ContactSelectList(
                 )
             )
             LazyColumn(modifier = Modifier.fillMaxSize()) {
-                items(filteredList) { channel ->
-                    ChannelItem(channel = channel, onClick = { onItemClick(channel) })
+                items(filteredList.size) { index ->
+                    SelectContactItemContent(filteredList, onItemClick)(this, index)
                 }
             }
         }

@@ -1,11 +1,13 @@
 package com.cyrovio.uikit.chat
 
 import android.app.Application
+import android.content.Intent
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import app.chat.menu.ChatMenuHandler
 import app.sort.ConstantsHolder
+import com.cyrovio.base.act.PlayVideoActivity
 import com.cyrovio.imsdk.WKIM
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,13 +15,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The message menu's withdraw (the screen's ChannelCallback, kind 2) as TSApplication joins it
  * ("chat_withdraw_msg"): the message leaves the sender's list, the stand-in marks it revoked, and the
- * other user's copy is marked revoked by the "messageRevoke" CMD; someone else's message can't be withdrawn.
+ * other user's copy is marked revoked by the "messageRevoke" CMD, and a player open on it closes;
+ * someone else's message can't be withdrawn.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,6 +55,7 @@ class RevokeMessageTest {
         chat.signOut()
         chat.signIn("anna_revoke")
         chat.waitFor("the text at Anna") { msgs.getWithMessageID(id) != null }
+        val clientMsgNo = msgs.getWithMessageID(id)!!.clientMsgNO
         chat.signOut()
 
         // Ben withdraws it from the message menu
@@ -60,8 +67,13 @@ class RevokeMessageTest {
         chat.waitFor("the revoke on the server") { revoked(ben, anna, id) == 1 }
         chat.signOut()
 
+        // Anna has the message open in the player when the withdraw reaches her.
+        val open = Intent(RuntimeEnvironment.getApplication(), PlayVideoActivity::class.java).putExtra("clientMsgNo", clientMsgNo)
+        val player = Robolectric.buildActivity(PlayVideoActivity::class.java, open).setup().get()
         chat.signIn("anna_revoke")
         chat.waitFor("the revoke at Anna") { msgs.getWithMessageID(id)?.remoteExtra?.revoke == 1 }
+        chat.waitFor("the player closed") { player.isFinishing }
+        assertEquals("视频已被撤回，无法播放", ShadowToast.getTextOfLatestToast())
         assertEquals(ben, msgs.getWithMessageID(id)!!.remoteExtra.revoker)
         // Her chat and her chats row show it as withdrawn.
         assertEquals(SystemBody("消息已撤回"), ChatDetailScreenUtils.toChatItem(msgs.getWithMessageID(id)!!, anna).body)

@@ -68,8 +68,7 @@ class RedPacketListBuilder : Function1<Any?, Unit> {
                 val keyAt = ItemsDefault2(itemKey, members)
                 val contentTypeAt = ItemsDefault3(itemContentType, members)
                 val itemContent = androidx.compose.runtime.internal.a_2(-632812321, ItemsDefault4(members, input, searchQuery, card), true)
-                // The rows are drawn by walletItems (SendRedPacketItemsDefault4.kt), the readable form of ItemsDefault1-4.
-                scope.walletItems(members as List<com.cyrovio.wallet.entity.WalletInfo>, input as MutableState<com.cyrovio.wallet.entity.WalletInfo?>, searchQuery as MutableState<Boolean>, card)
+                (scope as i_2).o(count, keyAt, contentTypeAt, itemContent)
             }
             1 -> {
                 val wallets = items as CurrencyItem?

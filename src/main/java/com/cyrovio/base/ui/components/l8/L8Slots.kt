@@ -1,8 +1,11 @@
 package com.cyrovio.base.ui.components.l8
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -30,6 +33,24 @@ internal fun renderIn(composer: Any?, key: Int, restart: Function2<*, *, *>, con
     val group = (composer as Composer).startRestartGroup(key)
     (content as (Composer, Int) -> Unit)(group, 1)
     group.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
+}
+
+/**
+ * Draws row [index] of the rows that [rows] adds to a lazy list (an items(list) { ... } of the
+ * readable screens), in the composition of composer: how a compiled per-index item content hands
+ * on to the readable rows.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+internal fun renderRowIn(composer: Any?, scope: LazyItemScope, index: Int, rows: LazyListScope.() -> Unit) {
+    var row: (@Composable LazyItemScope.(Int) -> Unit)? = null
+    object : LazyListScope {
+        override fun items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: @Composable LazyItemScope.(Int) -> Unit) {
+            row = itemContent
+        }
+
+        override fun stickyHeader(key: Any?, contentType: Any?, content: @Composable LazyItemScope.() -> Unit) = Unit
+    }.rows()
+    renderIn(composer) { row?.invoke(scope, index) }
 }
 
 /** Calls a slot given as a composable lambda or a compiled (Composer, Int) lambda. */
