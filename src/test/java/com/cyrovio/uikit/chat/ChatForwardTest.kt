@@ -50,7 +50,7 @@ class ChatForwardTest {
         val app = RuntimeEnvironment.getApplication()
         ChatDetailActivity.openChat(1, app, ben)
         val screen: Activity = Robolectric.buildActivity(ChatDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        chat.waitFor("the message on screen") { "周五聚餐" in ScreenProbe.texts(screen) }
+        chat.waitFor("the message on screen") { chat.relayout(screen); "周五聚餐" in ScreenProbe.texts(screen) }
 
         menu(screen, "转发")
         pickCarl()
