@@ -828,9 +828,10 @@ public class MsgManager extends BaseManager {
 
     /**
      * Messages received from the socket: stored (unless the app's IMessageStoreBeforeIntercept refuses),
-     * conversations updated, new-message listeners told.
+     * conversations updated, new-message listeners told. A copy of a stored message (the server delivers
+     * at least once, also on a second connection's thread) is skipped.
      */
-    public void onReceived(List<WKMsg> msgs, boolean redDot) {
+    public synchronized void onReceived(List<WKMsg> msgs, boolean redDot) {
         List<WKMsg> fresh = new ArrayList<>();
         for (WKMsg m : msgs) {
             if (getWithClientMsgNO(m.clientMsgNO) != null) {
