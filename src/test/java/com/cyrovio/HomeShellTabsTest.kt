@@ -71,27 +71,11 @@ class HomeShellTabsTest {
 
         val shell = Robolectric.buildActivity(L8ShellActivity::class.java).setup().get()
         try {
-            waitFor("the conversation with Ben on the chats tab") { relayout(shell); "Ben" in ScreenProbe.texts(shell) }
+            waitFor("the conversation with Ben on the chats tab") { ScreenProbe.relayout(shell); "Ben" in ScreenProbe.texts(shell) }
         } catch (e: AssertionError) {
             throw AssertionError(e.message + ": " + dump(shell) + " convs=" + WKIM.getInstance().conversationManager.getAll().map { it.channelID + "/" + it.isDeleted })
         }
         assertTrue(ScreenProbe.texts(shell).containsAll(listOf("聊天", "联系人", "我的")))
-    }
-
-    /**
-     * Measures and lays out what changed since the last frame: under the test host, rows that arrive
-     * after the first frame stay unmeasured (a list's new items are never composed), so the wait
-     * asks for the pass itself.
-     */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun relayout(activity: android.app.Activity) {
-        fun roots(v: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (v) {
-            is androidx.compose.ui.platform.ViewRootForTest -> listOf(v)
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
     }
 
     private fun dump(activity: android.app.Activity): String {

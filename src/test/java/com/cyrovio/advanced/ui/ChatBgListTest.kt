@@ -15,6 +15,7 @@ import app.sort.ConstantsHolder
 import com.cyrovio.imsdk.WKIM
 import com.cyrovio.imsdk.entity.WKChannel
 import com.cyrovio.uikit.chat.ChatTestSupport
+import com.cyrovio.uikit.setting.ScreenProbe
 import com.cyrovio.uikit.user.GroupMemberNavAction
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,7 +84,7 @@ class ChatBgListTest {
     }
 
     private fun waitFor(what: String, activity: Activity, done: () -> Boolean) = chat.waitFor(what) {
-        chat.relayout(activity)
+        ScreenProbe.relayout(activity)
         done()
     }
 

@@ -72,7 +72,7 @@ class ScreenshotNoticeTest {
         chat.signIn("ben_shot")
         ChatDetailActivity.openChat(2, app, groupNo)
         screen = Robolectric.buildActivity(ChatDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        chat.waitFor("the notice in Ben's chat") { chat.relayout(screen.get()); "对方截屏了" in ScreenProbe.texts(screen.get()) }
+        chat.waitFor("the notice in Ben's chat") { ScreenProbe.relayout(screen.get()); "对方截屏了" in ScreenProbe.texts(screen.get()) }
         screen.pause().stop().destroy()
     }
 

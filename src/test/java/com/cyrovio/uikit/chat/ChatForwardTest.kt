@@ -50,7 +50,7 @@ class ChatForwardTest {
         val app = RuntimeEnvironment.getApplication()
         ChatDetailActivity.openChat(1, app, ben)
         val screen: Activity = Robolectric.buildActivity(ChatDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        chat.waitFor("the message on screen") { chat.relayout(screen); "周五聚餐" in ScreenProbe.texts(screen) }
+        chat.waitFor("the message on screen") { ScreenProbe.relayout(screen); "周五聚餐" in ScreenProbe.texts(screen) }
 
         menu(screen, "转发")
         pickCarl()
@@ -80,7 +80,7 @@ class ChatForwardTest {
     /** The picker the forward opened: ticks Carl's chat and confirms. */
     private fun pickCarl() {
         val picker: Activity = Robolectric.buildActivity(ChooseChatActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
-        chat.waitFor("Carl's chat in the picker") { chat.relayout(picker); "Carl" in ScreenProbe.texts(picker) }
+        chat.waitFor("Carl's chat in the picker") { ScreenProbe.relayout(picker); "Carl" in ScreenProbe.texts(picker) }
         ScreenProbe.click(picker, "Carl")
         chat.waitFor("the confirm count") { "确定(1)" in ScreenProbe.texts(picker) }
         ScreenProbe.click(picker, "确定(1)")

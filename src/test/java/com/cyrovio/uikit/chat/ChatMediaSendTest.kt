@@ -59,10 +59,10 @@ class ChatMediaSendTest {
 
         // Card: "+" → 名片 → Ben's chat in the picker → 确定.
         ScreenProbe.click(screen, "+")
-        chat.waitFor("the function panel") { chat.relayout(screen); "名片" in ScreenProbe.texts(screen) }
+        chat.waitFor("the function panel") { ScreenProbe.relayout(screen); "名片" in ScreenProbe.texts(screen) }
         ScreenProbe.click(screen, "名片")
         val picker = Robolectric.buildActivity(ChooseChatActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-        chat.waitFor("Ben in the picker") { chat.relayout(picker); "Ben" in ScreenProbe.texts(picker) }
+        chat.waitFor("Ben in the picker") { ScreenProbe.relayout(picker); "Ben" in ScreenProbe.texts(picker) }
         ScreenProbe.click(picker, "Ben")
         chat.waitFor("the confirm") { "确定(1)" in ScreenProbe.texts(picker) }
         ScreenProbe.click(picker, "确定(1)")

@@ -48,12 +48,12 @@ class ChatMessageExtrasTest {
         var screen = chat.openChat(ben)
         chat.waitFor("Ben's channel") { WKIM.getInstance().channelManager.getChannel(ben, 1)?.receipt == 1 }
         chat.send(screen.get(), "看到请回")
-        chat.waitFor("the text unread at Anna") { chat.relayout(screen.get()); "未读" in ScreenProbe.texts(screen.get()) }
+        chat.waitFor("the text unread at Anna") { ScreenProbe.relayout(screen.get()); "未读" in ScreenProbe.texts(screen.get()) }
         chat.closeChat(screen)
 
         chat.signIn("ben_rcpt")
         screen = chat.openChat(anna)
-        chat.waitFor("Anna's text at Ben") { chat.relayout(screen.get()); "看到请回" in ScreenProbe.texts(screen.get()) }
+        chat.waitFor("Anna's text at Ben") { ScreenProbe.relayout(screen.get()); "看到请回" in ScreenProbe.texts(screen.get()) }
         val id = WKIM.getInstance().msgManager.getWithContentType(1, 0, 10).first().messageID
         chat.waitFor("Ben's receipt on the server") { chat.server.store().receiptMembers(anna, id, ben, 1, 1, 1, 20).size() == 1 }
         chat.closeChat(screen)
@@ -61,7 +61,7 @@ class ChatMessageExtrasTest {
         chat.signIn("anna_rcpt")
         WKIM.getInstance().cmdManager.addCmdListener("advanced_application", AdvancedCmdListener())
         screen = chat.openChat(ben)
-        chat.waitFor("the text read at Anna") { chat.relayout(screen.get()); "已读" in ScreenProbe.texts(screen.get()) }
+        chat.waitFor("the text read at Anna") { ScreenProbe.relayout(screen.get()); "已读" in ScreenProbe.texts(screen.get()) }
         assertEquals(1, WKIM.getInstance().msgManager.getWithMessageID(id)!!.remoteExtra.readedCount)
         chat.closeChat(screen)
     }
@@ -79,7 +79,7 @@ class ChatMessageExtrasTest {
 
         chat.signIn("ben_react")
         screen = chat.openChat(anna)
-        chat.waitFor("Anna's text at Ben") { chat.relayout(screen.get()); "一起吃饭" in ScreenProbe.texts(screen.get()) }
+        chat.waitFor("Anna's text at Ben") { ScreenProbe.relayout(screen.get()); "一起吃饭" in ScreenProbe.texts(screen.get()) }
         chat.longPress(screen.get(), "一起吃饭")
         chat.waitFor("the reactions of the menu") { "👍" in ScreenProbe.texts(screen.get()) }
         ScreenProbe.click(screen.get(), "👍")
@@ -89,7 +89,7 @@ class ChatMessageExtrasTest {
 
         chat.signIn("anna_react")
         screen = chat.openChat(ben)
-        chat.waitFor("the reaction under Anna's text") { chat.relayout(screen.get()); "👍 1" in ScreenProbe.texts(screen.get()) }
+        chat.waitFor("the reaction under Anna's text") { ScreenProbe.relayout(screen.get()); "👍 1" in ScreenProbe.texts(screen.get()) }
         // a tap on the reaction under the bubble reacts with the same emoji
         ScreenProbe.click(screen.get(), "👍 1")
         chat.waitFor("Anna's reaction on the server") { chat.server.store().reactions(id) == mapOf(ben to "👍", anna to "👍") }
@@ -109,12 +109,12 @@ class ChatMessageExtrasTest {
         chat.signIn("ben_edit2")
         WKIM.getInstance().cmdManager.addCmdListener("advanced_application", AdvancedCmdListener())
         screen = chat.openChat(anna)
-        chat.waitFor("Anna's text at Ben") { chat.relayout(screen.get()); "今晚七点" in ScreenProbe.texts(screen.get()) }
+        chat.waitFor("Anna's text at Ben") { ScreenProbe.relayout(screen.get()); "今晚七点" in ScreenProbe.texts(screen.get()) }
         val id = WKIM.getInstance().msgManager.getWithContentType(1, 0, 10).first().messageID
         // Anna's edit as the server takes it (POST message/edit): the chat's menu has no edit entry
         val edit = com.google.gson.JsonObject().apply { addProperty("type", 1); addProperty("content", "今晚八点") }
         chat.server.im().deliver(chat.server.store().editMessage(anna, id, ben, 1, edit))
-        chat.waitFor("the edited text at Ben") { chat.relayout(screen.get()); "今晚八点" in ScreenProbe.texts(screen.get()) }
+        chat.waitFor("the edited text at Ben") { ScreenProbe.relayout(screen.get()); "今晚八点" in ScreenProbe.texts(screen.get()) }
         chat.closeChat(screen)
     }
 }

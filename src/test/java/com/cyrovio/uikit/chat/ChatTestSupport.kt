@@ -121,21 +121,6 @@ class ChatTestSupport {
         node.config[SemanticsActions.OnLongClick].action!!.invoke()
     }
 
-    /**
-     * Applies state written outside a composition and asks for the layout pass: under the test host,
-     * a list's rows that come after its first frame are composed only then.
-     */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    fun relayout(activity: android.app.Activity) {
-        fun roots(v: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (v) {
-            is androidx.compose.ui.platform.ViewRootForTest -> listOf(v)
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-    }
-
     /** The pinned bar on screen (avatar, lines, icon), or null. */
     fun pinnedBar(activity: android.app.Activity): android.widget.LinearLayout? {
         fun find(v: android.view.View): android.widget.LinearLayout? = when {

@@ -64,7 +64,7 @@ class ChatTwoUsersTest {
         // Ben: sees both, replies to the text
         chat.signIn("ben_two")
         screen = chat.openChat(anna)
-        chat.waitFor("Anna's text at Ben") { chat.relayout(screen.get()); "你好 Ben" in ScreenProbe.texts(screen.get()) }
+        chat.waitFor("Anna's text at Ben") { ScreenProbe.relayout(screen.get()); "你好 Ben" in ScreenProbe.texts(screen.get()) }
         chat.waitFor("Anna's image at Ben") { images(screen.get().window.decorView) > 0 }
         chat.longPress(screen.get(), "你好 Ben")
         chat.waitFor("the message menu") { "回复" in ScreenProbe.texts(screen.get()) }
@@ -80,7 +80,7 @@ class ChatTwoUsersTest {
         // Anna: sees the reply with its quote, withdraws her text
         chat.signIn("anna_two")
         screen = chat.openChat(ben)
-        chat.waitFor("Ben's reply at Anna") { chat.relayout(screen.get()); "你好 Anna" in ScreenProbe.texts(screen.get()) }
+        chat.waitFor("Ben's reply at Anna") { ScreenProbe.relayout(screen.get()); "你好 Anna" in ScreenProbe.texts(screen.get()) }
         assertTrue(ScreenProbe.texts(screen.get()).any { it.endsWith(": 你好 Ben") })
         chat.longPress(screen.get(), "你好 Ben")
         chat.waitFor("the message menu") { "撤回" in ScreenProbe.texts(screen.get()) }

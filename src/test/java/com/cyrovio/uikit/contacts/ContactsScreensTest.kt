@@ -80,7 +80,7 @@ class ContactsScreensTest {
         signIn(anna)
         val page = Robolectric.buildActivity(NewFriendsComposeActivity::class.java).setup().get()
         try {
-            waitFor("the request on the page") { relayout(page); ScreenProbe.texts(page).containsAll(listOf("Ben", "我是Ben", "同意")) }
+            waitFor("the request on the page") { ScreenProbe.relayout(page); ScreenProbe.texts(page).containsAll(listOf("Ben", "我是Ben", "同意")) }
         } catch (e: AssertionError) {
             throw AssertionError(e.message + ": " + ScreenProbe.nodes(page).map { ScreenProbe.text(it).toString() + it.boundsInRoot } + " store=" + a0_2.y().map { it.apply_name + "/" + it.status })
         }
@@ -95,7 +95,7 @@ class ContactsScreensTest {
         ConstantsHolder.endpoints.setMethod("chat_show_chat_view", ChatMenuHandler(25))
         val card = Robolectric.buildActivity(UserDetailComposeActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), UserDetailComposeActivity::class.java).putExtra("uid", benUid)).setup().get()
-        waitFor("the card's send button") { relayout(card); "发消息" in ScreenProbe.texts(card) }
+        waitFor("the card's send button") { ScreenProbe.relayout(card); "发消息" in ScreenProbe.texts(card) }
         ScreenProbe.click(card, "发消息")
         val chat = shadowOf(card).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ChatDetailActivity::class.java.name, chat.component?.className)
@@ -167,22 +167,6 @@ class ContactsScreensTest {
         override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0
-    }
-
-    /**
-     * Measures and lays out what changed since the last frame: under the test host, rows that arrive
-     * after the first frame stay unmeasured (a list's new items are never composed), so the wait
-     * asks for the pass itself.
-     */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun relayout(activity: android.app.Activity) {
-        fun roots(v: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (v) {
-            is androidx.compose.ui.platform.ViewRootForTest -> listOf(v)
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
     }
 
     private fun ask(from: JsonObject, to: JsonObject, remark: String) {

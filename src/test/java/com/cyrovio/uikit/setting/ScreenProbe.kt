@@ -22,6 +22,16 @@ object ScreenProbe {
     }
 
     /**
+     * Applies state written outside a composition and asks for the layout pass: under the test host,
+     * a list's rows that come after its first frame are composed only then.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun relayout(activity: Activity) {
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+    }
+
+    /**
      * Runs what the main looper still holds (a scheduled Compose frame), so that the next test does
      * not start with a frame that was scheduled but dropped with this test's looper.
      */

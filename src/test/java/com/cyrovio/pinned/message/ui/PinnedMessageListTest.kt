@@ -51,7 +51,7 @@ class PinnedMessageListTest {
         val activity = screen.get()
         for (text in listOf("Meeting at 3", "ok", "Bring the slides")) chat.send(activity, text)
         chat.waitFor("the texts acknowledged") { sent().count { !it.messageID.isNullOrEmpty() } == 3 }
-        chat.waitFor("the texts shown") { chat.relayout(activity); ScreenProbe.texts(activity).containsAll(listOf("Meeting at 3", "ok", "Bring the slides")) }
+        chat.waitFor("the texts shown") { ScreenProbe.relayout(activity); ScreenProbe.texts(activity).containsAll(listOf("Meeting at 3", "ok", "Bring the slides")) }
         // Pinned from the message menu; "ok" pinned and unpinned again stays out.
         for ((text, pins) in listOf("Meeting at 3" to "置顶消息", "ok" to "置顶消息 1/2", "Bring the slides" to "置顶消息 1/3", "ok" to "置顶消息 1/2")) {
             chat.longPress(activity, text)

@@ -113,12 +113,12 @@ class OpenRedPacketTest {
             val screen = chat.openChat(groupNo, 2)
             // Bob's claim reached Cara's chat, and her bubble still opens.
             val seen = if (uid == cara) listOf("Bob领取了红包", "打开红包 →") else listOf("打开红包 →")
-            chat.waitFor("the unopened bubble") { chat.relayout(screen.get()); ScreenProbe.texts(screen.get()).containsAll(seen) }
+            chat.waitFor("the unopened bubble") { ScreenProbe.relayout(screen.get()); ScreenProbe.texts(screen.get()).containsAll(seen) }
             ScreenProbe.click(screen.get(), "大吉大利")
             val page = Robolectric.buildActivity(OpenRedPacketActivity::class.java, started(screen.get())).setup().get()
             page.binding.openButton.performClick()
             assertEquals(RedPacketDetailActivity::class.java.name, started(page).component?.className)
-            chat.waitFor("the bubble claimed") { chat.relayout(screen.get()); "已领取" in ScreenProbe.texts(screen.get()) }
+            chat.waitFor("the bubble claimed") { ScreenProbe.relayout(screen.get()); "已领取" in ScreenProbe.texts(screen.get()) }
             chat.waitFor("the open notice on the server") { chat.server.store().messageCount(uid, groupNo, 2) == if (uid == bob) 3 else 4 }
             chat.closeChat(screen)
             payments.balance(uid, "cny")
