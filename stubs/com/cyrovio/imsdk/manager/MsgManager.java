@@ -416,10 +416,12 @@ public class MsgManager extends BaseManager {
                             List<WKMsg> page = localPage;
                             if (result != null && result.messages != null && !result.messages.isEmpty()) {
                                 saveSyncChannelMessages(result);
-                                try {
-                                    page = readPage(channelID, channelType, oldestOrderSeq, contain, pullMode, limit, aroundOrderSeq);
-                                } catch (Exception ignored) {
-                                }
+                            }
+                            // Read again even when the server had nothing: a message sent while the
+                            // sync was on its way is stored by now.
+                            try {
+                                page = readPage(channelID, channelType, oldestOrderSeq, contain, pullMode, limit, aroundOrderSeq);
+                            } catch (Exception ignored) {
                             }
                             final List<WKMsg> done = page;
                             runOnMainThread(() -> back.onResult(done));
