@@ -219,13 +219,6 @@ public final class HttpApi {
             store.quitPc(uid);
             return ok(ex, Http.ok("已退出"));
         }
-        if (get && p.equals("user/qrcode")) {
-            // The text of the signed-in user's QR card: where a scan finds the user.
-            String uid = uid(ex);
-            JsonObject r = new JsonObject();
-            r.addProperty("data", server.apiBaseUrl() + "/v1/qrcode/" + uid);
-            return ok(ex, r);
-        }
         if (put && p.equals("user/my/setting")) {
             String uid = uid(ex);
             store.updateMySetting(uid, Http.jsonBody(body(ex)));

@@ -47,14 +47,17 @@ class ChannelManager2() : OnResultCallbackListener<LocalMedia> {
 
     /**
      * Each picked item becomes a SelectedMedia: the compressed file when there is one, else the
-     * item's available path; a video mime type makes it a video, anything else an image.
+     * item's available path, or its own file where that path is a content:// uri (the upload, the
+     * crop screen and the GIF check read files); a video mime type makes it a video, anything else
+     * an image.
      */
     override fun onResult(result: ArrayList<LocalMedia>?) {
         val callback = completion ?: return
         val picked = ArrayList<SelectedMedia>()
         for (media in result ?: arrayListOf()) {
             val item = SelectedMedia()
-            item.path = if (media.isCompressed && !media.compressPath.isNullOrEmpty()) media.compressPath else media.availablePath
+            val path = if (media.isCompressed && !media.compressPath.isNullOrEmpty()) media.compressPath else media.availablePath
+            item.path = if (PictureMimeType.isContent(path) && !media.realPath.isNullOrEmpty()) media.realPath else path
             item.result = if (PictureMimeType.isHasVideo(media.mimeType)) ChooseResultModel.video else ChooseResultModel.image
             picked.add(item)
         }

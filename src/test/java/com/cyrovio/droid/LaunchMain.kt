@@ -38,7 +38,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowChoreographer
@@ -75,6 +78,9 @@ object LaunchMain {
     private val START_CLASSES = listOf("com.cyrovio.TSApplication", "com.cyrovio.MainActivity")
     @JvmStatic
     fun main(args: Array<String>) {
+        // the system's handler, which the app's CrashHandler hands on to: an exception no code catches (one thrown
+        // while a screen draws) is printed
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("Uncaught exception in ${thread.name}:"); e.printStackTrace(System.out) }
         val server = StubServer.start()
         // the live rooms play baccarat rounds by themselves: 15 s of bets, the draw 3 s later, 5 s between rounds
         server.live().game().autoRounds(15_000, 3_000, 5_000)
@@ -110,6 +116,7 @@ object LaunchMain {
 @RunWith(RobolectricTestRunner::class)
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [RequestsShadowActivity::class])
 class LaunchProbe {
     /** The activities the user has opened, the top one last. */
     private val stack = ArrayList<ActivityController<out Activity>>()
@@ -123,6 +130,7 @@ class LaunchProbe {
             com.cyrovio.base.config.AppConfig.baseAPI = "$it/v1/"
             com.cyrovio.base.config.AppConfig.baseWebAPI = "$it/web/"
         }
+        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
         open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         show("launch")
         val steps = System.getProperty("launch.steps").orEmpty().split('\u0001').filter { it.isNotBlank() }
@@ -177,8 +185,10 @@ class LaunchProbe {
         // the screen below is paused, the new one comes up, then the one below is stopped
         val below = stack.lastOrNull()?.takeIf { it !in stopped }
         below?.pause()
+        // the one that asked for a result: the top screen still open (a screen that finishes may hand on to the one below)
+        val starter = stack.lastOrNull { !it.get().isFinishing }
         val controller = bounded(1000) { Robolectric.buildActivity(cls, intent).setup() }
-        if (requestCode >= 0 && below != null) starters[controller.get()] = below.get() to intent
+        if (requestCode >= 0 && starter != null) starters[controller.get()] = starter.get() to intent
         below?.stop()?.also { stopped.add(it) }
         stack.add(controller)
         // a new task clears the old one's screens (as a sign-out's return to the login screen does)
@@ -189,8 +199,8 @@ class LaunchProbe {
     /** The started activities that hand a result back: the activity that started each, and its intent. */
     private val starters = HashMap<Activity, Pair<Activity, Intent>>()
     private val stopped = HashSet<ActivityController<out Activity>>()
-    /** The last permission request of each activity that was answered. */
-    private val answered = HashMap<Activity, ShadowActivity.PermissionsRequest>()
+    /** How many permission requests of each activity were answered. */
+    private val answered = HashMap<Activity, Int>()
 
     /**
      * The home key, [millis] away and the return: the screen on top is paused and stopped (those below it are
@@ -216,11 +226,9 @@ class LaunchProbe {
                 shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
                 if (started.intent.component != null) open(started.intent, started.requestCode) else pick(started.intent)
             }
-            for (controller in stack) {
-                val request = shadowOf(controller.get()).lastRequestedPermission ?: continue
-                if (answered[controller.get()] === request) continue
-                // the user taps Allow
-                answered[controller.get()] = request
+            for (controller in stack) for (request in (shadowOf(controller.get()) as RequestsShadowActivity).requests.drop(answered[controller.get()] ?: 0)) {
+                // the user taps Allow, on each request in turn
+                answered.merge(controller.get(), 1, Int::plus)
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
                 println("Permission granted: ${request.requestedPermissions.joinToString()}")
                 // handed back as the system does, so that the activity may ask again
@@ -416,13 +424,9 @@ class LaunchProbe {
         window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
     }
 
-    /** The pictures in the phone's gallery, the newest last. */
-    private val gallery = ArrayList<File>()
-
     /** Puts a picture (a PNG showing [name]) in the phone's gallery (MediaStore), as a photo taken or saved. */
     private fun photo(name: String) {
         val app = RuntimeEnvironment.getApplication()
-        if (gallery.isEmpty()) Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
         val dir = app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES)!!
         val file = File(dir, "$name.png")
         val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)
@@ -431,11 +435,6 @@ class LaunchProbe {
             drawText(name, 200f, 190f, android.graphics.Paint().apply { color = android.graphics.Color.WHITE; textSize = 120f; textAlign = android.graphics.Paint.Align.CENTER })
         }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        gallery.add(file)
-        // its content is read straight from the file (a picker reads it as an image, a file, or a thumbnail)
-        for (uri in listOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Files.getContentUri("external"))) {
-            shadowOf(app.contentResolver).registerInputStreamSupplier(ContentUris.withAppendedId(uri, gallery.size.toLong())) { file.inputStream() }
-        }
         app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(MediaStore.MediaColumns.DATA, file.absolutePath)
             put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
@@ -454,13 +453,15 @@ class LaunchProbe {
         if (asked.action !in listOf(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT)) {
             return println("Not opened (no app here for it): $intent")
         }
-        val picture = gallery.lastOrNull() ?: return println("Nothing to pick: the gallery is empty (photo=NAME puts one there)")
-        println("Picked ${picture.name} from the gallery")
-        val uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.size.toLong())
+        val uri = RuntimeEnvironment.getApplication().contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)!!.use {
+            if (!it.moveToFirst()) return println("Nothing to pick: the gallery is empty (photo=NAME puts one there)")
+            println("Picked ${it.getString(1)} from the gallery")
+            ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, it.getLong(0))
+        }
         shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
-    /** The phone's picture store: the rows put in by [photo], newest first, and their files. */
+    /** The phone's picture store: the rows put in by [photo] or by the app (a saved picture), newest first, and their files. */
     class Gallery : android.content.ContentProvider() {
         private val rows = ArrayList<ContentValues>()
 
@@ -469,7 +470,14 @@ class LaunchProbe {
         override fun insert(uri: Uri, values: ContentValues?): Uri {
             val id = rows.size + 1L
             val now = System.currentTimeMillis() / 1000
+            // a picture the app saves gets its file in the pictures folder, as the media store gives it
+            val file = File(values?.getAsString(MediaStore.MediaColumns.DATA) ?: File(context!!.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "saved_$id.jpg").path)
+            // its content is read straight from the file (a picker reads it as an image, a file, or a thumbnail)
+            for (collection in listOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Files.getContentUri("external"))) {
+                shadowOf(context!!.contentResolver).registerInputStreamSupplier(ContentUris.withAppendedId(collection, id)) { file.inputStream() }
+            }
             rows.add(ContentValues(values).apply {
+                put(MediaStore.MediaColumns.DATA, file.path)
                 put(MediaStore.MediaColumns._ID, id)
                 put(MediaStore.MediaColumns.DATE_ADDED, now)
                 put(MediaStore.MediaColumns.DATE_MODIFIED, now)
@@ -509,7 +517,7 @@ class LaunchProbe {
 
         override fun openFile(uri: Uri, mode: String): android.os.ParcelFileDescriptor? {
             val row = rows.firstOrNull { it.getAsLong(MediaStore.MediaColumns._ID) == uri.lastPathSegment?.toLongOrNull() } ?: return null
-            return android.os.ParcelFileDescriptor.open(File(row.getAsString(MediaStore.MediaColumns.DATA)), android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+            return android.os.ParcelFileDescriptor.open(File(row.getAsString(MediaStore.MediaColumns.DATA)), android.os.ParcelFileDescriptor.parseMode(mode))
         }
 
         override fun getType(uri: Uri): String? = "image/png"
@@ -554,6 +562,24 @@ class LaunchProbe {
         if (view is TextView && view.text.isNotEmpty()) println("  " + if (view is EditText) "[${view.text}]" else view.text)
         if (view is ViewRootForTest) printTexts(view.semanticsOwner.unmergedRootSemanticsNode)
         if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
+    }
+}
+
+/** Keeps every permission request of an activity (a fragment's and the activity's own), not the last one only. */
+@Implements(Activity::class)
+class RequestsShadowActivity : ShadowActivity() {
+    val requests = ArrayList<PermissionsRequest>()
+
+    @Implementation
+    override fun requestPermissions(permissions: Array<String>, requestCode: Int) {
+        super.requestPermissions(permissions, requestCode)
+        lastRequestedPermission.takeIf { it !== requests.lastOrNull() }?.let { requests.add(it) }
+    }
+
+    @Implementation
+    override fun requestPermissions(permissions: Array<String>, requestCode: Int, deviceId: Int) {
+        super.requestPermissions(permissions, requestCode, deviceId)
+        lastRequestedPermission.takeIf { it !== requests.lastOrNull() }?.let { requests.add(it) }
     }
 }
 

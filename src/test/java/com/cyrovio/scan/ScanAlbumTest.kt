@@ -104,6 +104,15 @@ class ScanAlbumTest {
         assertTrue(!activity.isFinishing)
     }
 
+    /** With the camera allowed, the scan screen opens on the camera (CameraX configured by the manifest). */
+    @Test
+    fun scanScreenOpensOnTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(WKScanActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!activity.isFinishing)
+    }
+
     /**
      * The next screen started, past the camera permission request the scan screen makes when it
      * opens (the camera stays off here: the user picks from the album instead).

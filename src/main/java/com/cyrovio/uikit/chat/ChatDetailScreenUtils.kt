@@ -172,7 +172,7 @@ object ChatDetailScreenUtils {
             1 -> TextBody(((msg.remoteExtra?.contentEditMsgModel ?: mc) as? WKTextContent)?.content ?: extractJsonContent(msg.content) ?: "")
             2 -> (mc as? WKImageContent)?.let { img ->
                 val (w, h) = imageSize(img.width, img.height)
-                ImageBody(resolveMediaUrl(img.localPath, img.url), w, h, img.thumbnail)
+                ImageBody(resolveMediaUrl(img.localPath, img.url), w, h, img.thumbnail, img)
             } ?: TextBody("[图片]")
             3 -> (mc as? WKMediaMessageContent)?.let { media ->
                 val size = DisplayUtils.dp2px(140f)

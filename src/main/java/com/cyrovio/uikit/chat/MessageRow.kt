@@ -257,7 +257,7 @@ internal fun BodyContent(
     val context = androidx.compose.ui.platform.LocalContext.current
     when (body) {
         is TextBody -> Text(text = androidx.compose.runtime.remember(body.text, onMention) { ChatComposables.linkedText(body.text, onMention, context) }, color = textColor, fontSize = 15.sp, modifier = Modifier.padding(10.dp))
-        is ImageBody -> BubbleImage(body.thumbnail?.takeIf { it.isNotEmpty() } ?: body.url, body.width, body.height)
+        is ImageBody -> BubbleImage(body.thumbnail?.takeIf { it.isNotEmpty() } ?: body.url, body.width, body.height, body.content)
         is VideoBody -> BubbleImage(body.coverUrl, body.wPx, body.hPx)
         is VoiceBody -> Column(modifier = Modifier.padding(10.dp).widthIn(min = 80.dp)) {
             Text(text = "${body.seconds}\"", color = textColor, fontSize = 15.sp)
@@ -287,9 +287,12 @@ internal fun BodyContent(
     }
 }
 
-/** Image or video cover, sized from its pixel size within the bubble's bounds. */
+/**
+ * Image or video cover, sized from its pixel size within the bubble's bounds. An image message's view
+ * is bound by the chat's image update ([ChatActionHandler]'s image case): a tap opens the viewer.
+ */
 @Composable
-private fun BubbleImage(url: String, widthPx: Int, heightPx: Int) {
+private fun BubbleImage(url: String, widthPx: Int, heightPx: Int, image: com.cyrovio.imsdk.msgmodel.WKImageContent? = null) {
     val density = LocalDensity.current
     val maxPx = with(density) { 200.dp.toPx() }
     val w = if (widthPx > 0) widthPx.toFloat() else maxPx
@@ -297,11 +300,11 @@ private fun BubbleImage(url: String, widthPx: Int, heightPx: Int) {
     val scale = minOf(1f, maxPx / maxOf(w, h))
     val wDp = with(density) { (w * scale).toDp() }
     val hDp = with(density) { (h * scale).toDp() }
-    val shown = AppConfig.getShowUrl(url)
+    val shown = AppConfig.resolveImagePath(url)
     AndroidView(
         factory = { ctx -> AppUIKit.createImageView(ctx) },
         modifier = Modifier.size(wDp, hDp),
-        update = { view -> view.setUrl(view.context, url = shown, content = null) },
+        update = { view -> if (image != null) ChatActionHandler(view.context, 6, shown, image)(view) else view.setUrl(view.context, url = shown, content = null) },
     )
 }
 

@@ -5,8 +5,6 @@ import kotlinx.coroutines.flow.first
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.os.Environment
-import android.widget.Toast
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -105,7 +103,7 @@ class UserDetailScreen(
 
 /**
  * Top-bar actions of the user screens, picked by [kind]. Kind 4 is the my-QR screen's save button:
- * it copies the drawn QR code into the app's pictures folder.
+ * it saves the drawn QR code to the album.
  */
 class UserComposeLambda(
     @JvmField val context: Context,
@@ -123,12 +121,10 @@ class UserComposeLambda(
         return Unit
     }
 
+    /** Saves the drawn code to the album through the profile's save action (its Bitmap kind). */
     private fun saveQr() {
         val path = qrFilePath.value ?: return
-        val dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir
-        val target = File(dir, File(path).name)
-        File(path).copyTo(target, overwrite = true)
-        Toast.makeText(context, "已保存到 ${target.absolutePath}", Toast.LENGTH_SHORT).show()
+        com.cyrovio.uikit.fragment.ProfileMenuAction(context, mutableStateOf(BitmapFactory.decodeFile(path)), 3)()
     }
 }
 

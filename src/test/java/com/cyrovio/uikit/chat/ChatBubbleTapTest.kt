@@ -19,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Taps on the chat screen's bubbles: a card opens the user's card, a file and an image open their
- * link, a merged forward opens its record, a link in a text opens the web screen.
+ * Taps on the chat screen's bubbles: a card opens the user's card, a file opens its link, an image
+ * opens the full-screen viewer, a merged forward opens its record, a link in a text opens the web screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -64,11 +64,11 @@ class ChatBubbleTapTest {
         assertEquals(Intent.ACTION_VIEW, file.action)
         assertTrue(file.dataString, file.dataString!!.endsWith("/v1/file/preview/chat/report.pdf"))
 
-        val image = ScreenProbe.nodes(screen).first { ScreenProbe.text(it).isEmpty() && it.config.getOrNull(SemanticsActions.OnLongClick) != null }
-        image.config[SemanticsActions.OnClick].action!!.invoke()
-        val picture = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, picture.action)
-        assertTrue(picture.dataString, picture.dataString!!.endsWith("/v1/file/preview/chat/photo.png"))
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        views(screen.window.decorView).filterIsInstance<ImageAsyncWK>().single().performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val viewer = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(viewer.isShowing && views(viewer.window!!.decorView).any { it is com.cyrovio.base.views.CustomImageViewerPopup })
 
         ScreenProbe.click(screen, "[聊天记录]")
         val record = shadowOf(app).nextStartedActivity

@@ -21,9 +21,10 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 
 /**
- * Media from the chat screen's input bar reach the other user through the stand-in: a video picked
- * from the album button (uploaded with its cover first; the message carries their paths) and a card
- * from the "+" panel (a person chat picked in the chat picker).
+ * Media from the chat screen's input bar reach the other user through the stand-in: a video and a
+ * picture picked from the album button (the video uploaded with its cover first; the message carries
+ * their paths; the picture is read from its own file where the picker hands on a content:// uri) and
+ * a card from the "+" panel (a person chat picked in the chat picker).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -37,7 +38,7 @@ class ChatMediaSendTest {
     }
 
     @Test
-    fun videoAndCardFromTheInputBarReachTheOtherUser() {
+    fun mediaAndCardFromTheInputBarReachTheOtherUser() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO")
         // as TSApplication registers the chat's function panel
@@ -55,7 +56,10 @@ class ChatMediaSendTest {
         ShadowMediaMetadataRetriever.addFrame(video.absolutePath, 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888))
         ScreenProbe.click(screen, "🖼")
         chat.waitFor("the picker") { SelectorProviders.getInstance().selectorConfig.onResultCallListener != null }
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = video.absolutePath; mimeType = "video/mp4" }))
+        val photo = File(app.cacheDir, "photo.png").apply { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, outputStream()) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(
+            LocalMedia().apply { path = video.absolutePath; mimeType = "video/mp4" },
+            LocalMedia().apply { path = "content://media/external/images/media/7"; realPath = photo.absolutePath; mimeType = "image/png" }))
 
         // Card: "+" → 名片 → Ben's chat in the picker → 确定.
         ScreenProbe.click(screen, "+")
@@ -70,11 +74,12 @@ class ChatMediaSendTest {
         val store = chat.server.store()
         fun payloads() = store.syncChannel(ben, anna, 1, 0, 0, 10, 1).getAsJsonArray("messages").map { it.asJsonObject.getAsJsonObject("payload") }
         fun stored(url: String) = store.file(url.removePrefix("file/preview/"))!!.data
-        chat.waitFor("video and card on the server") { store.messageCount(anna, ben, 1) == 2 }
+        chat.waitFor("video, picture and card on the server") { store.messageCount(anna, ben, 1) == 3 }
         val clip = payloads().first { it.get("type").asInt == 5 }
         assertArrayEquals(video.readBytes(), stored(clip.get("url").asString))
         assertEquals("image/jpeg", store.file(clip.get("cover").asString.removePrefix("file/preview/"))!!.contentType)
         assertEquals(4, clip.get("second").asInt)
+        assertArrayEquals(photo.readBytes(), stored(payloads().first { it.get("type").asInt == 2 }.get("url").asString))
         val card = payloads().first { it.get("type").asInt == 7 }
         assertEquals(ben, card.get("uid").asString)
         assertEquals(store.user(ben).vercode, card.get("vercode").asString)

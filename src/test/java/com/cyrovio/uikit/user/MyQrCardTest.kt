@@ -17,9 +17,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** My QR card: the server's QR text for the signed-in user is what the card draws (through "create_qrcode"). */
+/**
+ * My QR card: the server's QR text for the signed-in user is what the card draws (through "create_qrcode"), and
+ * 保存 saves the drawn card to the album.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class MyQrCardTest {
     private val user = SignedInUser("Qin", "qin_qr")
 
@@ -48,6 +52,11 @@ class MyQrCardTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertEquals(listOf(user.server.apiBaseUrl() + "/v1/qrcode/" + user.uid), drawn)
+        assertEquals(listOf(user.server.apiBaseUrl() + "/v1/qrcode/" + user.server.store().userQrCode(user.uid)), drawn)
+
+        ScreenProbe.click(activity, "保存")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("已保存到相册", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(File(AppConfig.imageDir).listFiles()!!.any { it.name.endsWith(".jpg") })
     }
 }
