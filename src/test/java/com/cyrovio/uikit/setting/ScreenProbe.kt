@@ -58,6 +58,14 @@ object ScreenProbe {
         ShadowLooper.idleMainLooper()
     }
 
+    /** The colour the first text showing [label] is drawn in. */
+    fun textColor(activity: Activity, label: String): androidx.compose.ui.graphics.Color {
+        val node = nodes(activity).first { label in text(it) && it.config.getOrNull(SemanticsActions.GetTextLayoutResult) != null }
+        val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        return layouts[0].layoutInput.style.color
+    }
+
     /** What a node shows: its texts and its content descriptions. */
     fun text(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +

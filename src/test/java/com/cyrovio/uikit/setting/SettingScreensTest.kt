@@ -43,6 +43,8 @@ class SettingScreensTest {
         // Opened again, the page reads the stored choice: the default mark is off.
         val again = open(WKThemeComposeActivity::class.java)
         assertTrue("已选" !in ScreenProbe.nodes(again).flatMap { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription).orEmpty() })
+        // Its title is drawn in the dark palette's text colour, as the rest of the page.
+        assertEquals(ThemeManager.colors.textPrimary, ScreenProbe.textColor(again, "深色模式"))
     }
 
     @Test

@@ -46,6 +46,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
+import app.theme.AppTheme
 import app.theme.palette
 
 /**
@@ -136,7 +137,7 @@ object ComposeComponents {
                     Modifier.weight(1f).clickable { asHandler<Any?>(onSelected)(if (selected is Number) i else tab) }.padding(8.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    val tint = if (on) MaterialTheme.colorScheme.primary else L8Grey
+                    val tint = if (on) AppTheme.colors.primary else L8Grey
                     if (tab is L8TabBarItem) {
                         // The icon carries the unread count as a badge, or a plain dot when there is no count.
                         BadgedBox(badge = {

@@ -19,7 +19,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -30,15 +29,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.theme.AppTheme
 
 // The page scaffold of the design system. Screens call it under several names (PageScaffold,
 // L8Scaffold, L8PageScaffold, AppScaffold, TopBarScaffold, TitledScreen, TitledPage, L8Page,
 // PageSurface, ScaffoldComponents.Scaffold); they all come down to L8ScaffoldFrame below.
 
-/** The first colour that is specified, else the theme background. */
+/** The first colour that is specified, else the app theme's background. */
 @Composable
 internal fun pageColor(first: Color, second: Color = Color.Unspecified, third: Color = Color.Unspecified): Color =
-    listOf(first, second, third).firstOrNull { it != Color.Unspecified } ?: MaterialTheme.colorScheme.background
+    listOf(first, second, third).firstOrNull { it != Color.Unspecified } ?: AppTheme.colors.background
 
 /** The title bar: a back arrow when onBack is given, the centred title, then the actions. */
 @Composable
@@ -57,7 +57,7 @@ fun L8TitleBar(
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             textAlign = TextAlign.Center,
-            color = MaterialTheme.colorScheme.onBackground,
+            color = AppTheme.colors.onBackground,
         )
         if (onBack != null) {
             IconButton(onClick = onBack, modifier = Modifier.align(Alignment.CenterStart)) {
@@ -65,7 +65,7 @@ fun L8TitleBar(
                     Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = "返回",
                     modifier = Modifier.size(22.dp),
-                    tint = MaterialTheme.colorScheme.onBackground,
+                    tint = AppTheme.colors.onBackground,
                 )
             }
         }
