@@ -100,7 +100,7 @@ class ThemeColors(
     val expense: Color get() = error
     val font: Color get() = textPrimary
     val foreground: Color get() = textPrimary
-    val headerContent: Color get() = onPrimary
+    val headerContent: Color get() = textPrimary
     val hint: Color get() = textHint
     val hintColor: Color get() = textHint
     val hintText: Color get() = textHint

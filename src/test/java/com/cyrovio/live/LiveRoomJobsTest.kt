@@ -33,6 +33,7 @@ import com.cyrovio.uikit.setting.ScreenProbe
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,6 +86,8 @@ class LiveRoomJobsTest {
         val lobby = Robolectric.buildActivity(LobbyActivity::class.java, intent).setup().get()
         await { ScreenProbe.texts(lobby).contains("百家乐 VIP #1") }
         assertTrue(ScreenProbe.texts(lobby).containsAll(listOf("龙虎 快速厅", "百家乐 小键盘厅")))
+        // The header's title stands out from the header bar it is drawn on.
+        assertNotEquals(app.theme.AppTheme.colors(null).barBackground, ScreenProbe.textColor(lobby, "游戏大厅"))
     }
 
     @Test
