@@ -46,7 +46,7 @@ class UserCardHeaderItem(
                     Text(name, color = colors.textPrimary, fontSize = 18.sp)
                     if (nickname.isNotEmpty()) Text("昵称: $nickname", color = colors.textSecondary, fontSize = 13.sp)
                     if (shortNo.isNotEmpty()) {
-                        Text(stringResource(R.string.identity) + ": " + shortNo, color = colors.textSecondary, fontSize = 13.sp)
+                        Text(stringResource(R.string.identity, stringResource(R.string.app_name)) + ": " + shortNo, color = colors.textSecondary, fontSize = 13.sp)
                     }
                 }
             }

@@ -52,7 +52,8 @@ class MeTabTest {
         activity.setContent { PersonalCenterRoute() }
         val texts = ScreenProbe.texts(activity)
         val shortNo = user.server.store().user(user.uid).shortNo
-        assertTrue(texts.toString(), "Mia" in texts && texts.any { it.endsWith(": $shortNo") })
+        // The short number is labelled with the app's name, as R.string.identity's format gives it.
+        assertTrue(texts.toString(), "Mia" in texts && "${activity.getString(com.cyrovio.droid.R.string.app_name)}号: $shortNo" in texts)
         assertTrue(texts.toString(), texts.containsAll(listOf("通用", "新消息通知", "安全与隐私", "网页登录")))
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
