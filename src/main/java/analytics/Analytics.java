@@ -103,7 +103,9 @@ public class Analytics {
         return invoke(obj, key);
     }
 
+    /** Posts an event: every handler of the category key, then the key's own handler. */
     public Object postEvent(Object obj, String key) {
+        invokeAll(obj, key);
         return invoke(obj, key);
     }
 

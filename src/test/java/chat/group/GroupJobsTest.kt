@@ -125,11 +125,35 @@ class GroupJobsTest {
             WKIM.getInstance().channelMembersManager.getMember(groupNo, 2, uids["Ben"])?.memberRemark?.takeIf { it == "Benny" }
         }
 
+        // Ben leaves from the group's info, opened from its chat: both screens close.
+        val chat = openChat(groupNo, 2)
+        val info = org.robolectric.Robolectric.buildActivity(com.cyrovio.uikit.group.GroupDetailComposeActivity::class.java,
+            android.content.Intent(RuntimeEnvironment.getApplication(), com.cyrovio.uikit.group.GroupDetailComposeActivity::class.java)
+                .putExtra("channelId", groupNo)).setup().get()
         var exited = false
         ExitGroupAction(groupNo) { exited = true; Unit }.onClick(1)
         waitFor("the exit") { exited.takeIf { it } }
+        assertTrue("the chat and its info closed", chat.isFinishing && info.isFinishing)
         assertEquals("the conversation is deleted", 1, WKIM.getInstance().conversationManager.getWithChannel(groupNo, 2)?.isDeleted ?: 1)
         assertEquals(listOf(uids["Anna"], uids["Cara"]), server.store().groups().memberUids(groupNo))
+        ScreenProbe.settle()
+    }
+
+    @Test
+    fun aMemberRemovedMeanwhileWhoLeavesHasOnlyTheGroupsChatClosed() {
+        val groupNo = createGroup()
+        ChannelMemberRepository.submitMembers(groupNo, listOf(uids["Cara"]), listOf("Cara"), GroupExitCallback({}, mutableStateOf<Any?>(true)))
+        waitFor("Cara removed") { (server.store().groups().memberUids(groupNo).size == 2).takeIf { it } }
+        signIn("Cara")
+        val groupChat = openChat(groupNo, 2)
+        val annaChat = openChat(uids["Anna"]!!, 1)
+        // The server's "你不在群内" counts as having left.
+        var exited = false
+        ExitGroupAction(groupNo) { exited = true; Unit }.onClick(1)
+        waitFor("the exit") { exited.takeIf { it } }
+        assertTrue(groupChat.isFinishing)
+        assertEquals(false, annaChat.isFinishing)
+        ScreenProbe.settle()
     }
 
     @Test
@@ -415,6 +439,14 @@ class GroupJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The chat of a channel, as a tap on its conversation opens it. */
+    private fun openChat(channelId: String, type: Int): android.app.Activity {
+        val app = RuntimeEnvironment.getApplication()
+        com.cyrovio.uikit.chat.ChatDetailActivity.openChat(type.toByte(), app, channelId)
+        return org.robolectric.Robolectric.buildActivity(com.cyrovio.uikit.chat.ChatDetailActivity::class.java,
+            shadowOf(app).nextStartedActivity).setup().get()
+    }
 
     /** What a screen shows, after laying out what recomposed (a lazy list's rows). */
     private fun shownTexts(activity: android.app.Activity): List<String> {
