@@ -42,7 +42,8 @@ class ChannelFetcher private constructor() {
             val extra = entity.extra
             if (extra != null) {
                 val map = channel.remoteExtraMap ?: HashMap()
-                for ((key, value) in extra) map[key] = value
+                // Gson reads every number as a Double; whole numbers are kept as Int, as readers of the extras take them.
+                for ((key, value) in extra) map[key] = if (value is Double && value == value.toInt().toDouble()) value.toInt() else value
                 channel.remoteExtraMap = map
             }
             return channel

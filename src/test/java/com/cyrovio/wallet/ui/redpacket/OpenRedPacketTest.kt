@@ -5,6 +5,10 @@ import android.app.Application
 import android.content.Intent
 import app.action.MultiActionHandler
 import app.sort.ConstantsHolder
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.cyrovio.base.common.ChannelFetcher
 import com.cyrovio.base.msg.WKRedPacketContent
 import com.cyrovio.base.msg.WKRedPacketOpenContent
 import com.cyrovio.uikit.setting.ScreenProbe
@@ -22,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import wallet.RedPacketFunctionClick
 import wallet.WalletModel
 
 /**
@@ -128,6 +134,40 @@ class OpenRedPacketTest {
         // Emptied, a further claim is refused.
         val refused = runCatching { payments.claim(alice, lucky) }.exceptionOrNull()
         assertEquals("红包已被领完", refused?.message)
+    }
+
+    @Test
+    fun luckyPacketFromAGroupOfThreeIsRefusedForFourPartsAndSentForTwo() {
+        val cara = chat.register("Cara", "cara_rp$n")
+        val groupNo = chat.server.store().groups().create(alice, "", listOf(bob, cara), ArrayList()).get("group_no").asString
+        chat.server.payments().recharge(alice, "cny", "10")
+        chat.signOut()
+        chat.signIn("alice_rp$n")
+        val screen = chat.openChat(groupNo, 2)
+        // The open chat's channel refreshed from the server (ChannelSettingModel.updateChannel).
+        var fetched = false
+        ChannelFetcher.instance.fetchChannelInfo(groupNo, 2) { _, _, _ -> fetched = true }
+        chat.waitFor("the group's channel") { fetched }
+        // The chat panel's 红包.
+        RedPacketFunctionClick().onFunctionClick(screen.get())
+        val page = Robolectric.buildActivity(SendRedPacketComposeActivity::class.java, started(screen.get())).setup().get()
+        chat.waitFor("the wallets") { ScreenProbe.texts(page).any { it.startsWith("● 人民币") } }
+        for ((field, text) in listOf(0 to "10", 1 to "4", 3 to "123456")) type(page, field, text)
+        val sent = chat.server.payments().redPacketIds().size
+        ScreenProbe.click(page, "塞钱进红包")
+        chat.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "红包个数不能超过群成员数" }
+        assertEquals(sent, chat.server.payments().redPacketIds().size)
+
+        type(page, 1, "2")
+        ScreenProbe.click(page, "塞钱进红包")
+        chat.waitFor("the packet sent") { page.isFinishing }
+        assertEquals(2, chat.server.payments().unclaimedShares(chat.server.payments().redPacketIds().last()).size)
+        chat.closeChat(screen)
+    }
+
+    private fun type(activity: Activity, index: Int, text: String) {
+        val field = ScreenProbe.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
     /** What the endpoint does for a packet message still shown as unopened (status 0). */
