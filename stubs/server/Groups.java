@@ -66,7 +66,7 @@ public final class Groups {
         byte[] avatar;
         String avatarType;
         final LinkedHashMap<String, Member> members = new LinkedHashMap<>();
-        /** Per member: mute, top, save, show_nick. */
+        /** Per member: mute, top, save, show_nick, chat_pwd_on. */
         final Map<String, Map<String, Integer>> settings = new LinkedHashMap<>();
         final Map<String, Invite> invites = new LinkedHashMap<>();
     }
@@ -356,7 +356,7 @@ public final class Groups {
         cmdAll(g, "memberUpdate", self, out);
     }
 
-    /** PUT groups/{no}/setting: own settings for any member; group switches for owner and managers. */
+    /** PUT groups/{no}/setting: own settings (chat_pwd_on too) for any member; group switches for owner and managers. */
     public void setting(String uid, String no, JsonObject body, List<Store.Delivery> out) {
         Group g = group(no);
         Member me = requireMember(g, uid);
@@ -369,6 +369,7 @@ public final class Groups {
                 case "top":
                 case "save":
                 case "show_nick":
+                case "chat_pwd_on":
                     g.settings.computeIfAbsent(uid, x -> new LinkedHashMap<>()).put(k, v);
                     break;
                 case "screenshot":
@@ -661,7 +662,7 @@ public final class Groups {
         extra.addProperty("screenshot", g.reminders.getOrDefault("screenshot", 0));
         extra.addProperty("revoke_remind", g.reminders.getOrDefault("revoke_remind", 0));
         extra.addProperty("join_group_remind", g.reminders.getOrDefault("join_group_remind", 0));
-        extra.addProperty("chat_pwd_on", 0);
+        extra.addProperty("chat_pwd_on", s.getOrDefault("chat_pwd_on", 0));
         o.add("extra", extra);
         return o;
     }

@@ -1,20 +1,23 @@
 package callbacks
 
-import android.content.Intent
 import app.sort.Callback
 import app.sort.ConstantsHolder
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.entity.PopupMenuItem
+import com.cyrovio.base.ui.components.SwitchView
 import com.cyrovio.droid.R
 import com.cyrovio.imsdk.entity.WKMsg
+import com.cyrovio.imsdk.entity.WKChannelExtras
 import com.cyrovio.imsdk.entity.WKMsgExtra
+import com.cyrovio.imsdk.manager.ChannelCallbackAdapter
 import app.chat.util.BottomSheetDialogs
 import app.chat.util.SharedInstanceHolder
 import com.xiaomi.mipush.sdk.l_2
+import param.ChannelViewParam
 import reaction.AdvancedCallbacks
 
 /**
- * Endpoint handlers by [kind]: 17 chat_pwd_view (the chat password row of a group's settings);
+ * Endpoint handlers by [kind]: 17 chat_pwd_view (the chat password switch of a group's settings);
  * with the advanced module, message_edit (the "编辑" item of a message's long-press menu, for the
  * user's own text messages).
  */
@@ -24,11 +27,18 @@ class IntCallback(val kind: Int, val module: l_2?) : Callback {
     constructor(module: l_2) : this(KIND_MESSAGE_EDIT, module)
 
     override fun invoke(value: Any?): Any? = when (kind) {
-        17 -> AdvancedCallbacks.channelRow(value, R.string.chat_pwd) { context, channel ->
-            val intent = Intent().setClassName(context.packageName, "com.cyrovio.security.ui.ChatPwdComposeActivity")
-            intent.putExtra("channelID", channel.channelID)
-            intent.putExtra("channelType", channel.channelType)
-            intent
+        17 -> AdvancedCallbacks.channelOf(value)?.let { channel ->
+            // The switch of the chat's password mark, on as the server keeps it (the channel's
+            // remote extra); a toggle goes to ChannelCallbackAdapter.onChatPwdToggled.
+            val context = (value as? ChannelViewParam)?.parentLayout?.context ?: app.AppContextHolder.instance.getContext()
+            val row = SwitchView(context)
+            val pad = (16 * context.resources.displayMetrics.density).toInt()
+            row.setPadding(pad, pad, pad, pad)
+            row.text = context.getString(R.string.chat_pwd)
+            row.isChecked = (channel.remoteExtraMap?.get(WKChannelExtras.chatPwdOn) as? Number)?.toInt() == 1
+            val adapter = ChannelCallbackAdapter(channel.channelID, channel.channelType, row, 0)
+            row.setOnCheckedChangeListener { _, checked -> adapter.onChatPwdToggled(row, checked) }
+            row
         }
         KIND_MESSAGE_EDIT -> {
             val msg = value as? WKMsg

@@ -5,12 +5,15 @@ import account.presenter.MemberPickerFactory
 import android.app.Application
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.input.TextFieldValue
 import app.chat.callback.ForwardSessionHolder
 import app.group.ui.AvatarCropCallback
 import app.image.SelectedMedia
 import app.net.api.ErrorCallback
 import app.net.api.ResultCallback
+import app.sort.ConstantsHolder
 import com.cyrovio.base.base.WKBaseModel
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.imsdk.WKIM
@@ -314,6 +317,48 @@ class GroupJobsTest {
         val members = org.robolectric.Robolectric.buildActivity(com.cyrovio.uikit.group.AllMembersComposeActivity::class.java, all)
             .setup().get()
         waitFor("the member list") { shownTexts(members).takeIf { it.containsAll(listOf("群成员(3)", "Anna", "Ben", "Cara")) } }
+        ScreenProbe.settle()
+    }
+
+    @Test
+    fun theChatPasswordSwitchOfTheGroupDetailMarksTheChatWhichThenAsksForThePassword() {
+        // As TSApplication joins them with the security module.
+        ConstantsHolder.endpoints.setMethod("chat_pwd_view", callbacks.IntCallback(17))
+        ConstantsHolder.endpoints.setMethod("show_set_chat_pwd", com.cyrovio.security.ui.SecurityCallback(28))
+        ConstantsHolder.endpoints.setMethod("chat_show_chat_view", app.chat.menu.ChatMenuHandler(25))
+        val application = RuntimeEnvironment.getApplication()
+        app.AppContextHolder.instance.init(application)
+        val groupNo = createGroup()
+        val intent = android.content.Intent(application, com.cyrovio.uikit.group.GroupDetailComposeActivity::class.java).putExtra("channelId", groupNo)
+        val detail = org.robolectric.Robolectric.buildActivity(com.cyrovio.uikit.group.GroupDetailComposeActivity::class.java, intent).setup().get()
+        val switch = waitFor("the chat password row") {
+            // The list scrolled down to the section of the modules' views.
+            ScreenProbe.nodes(detail).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                ?.let { it.config[SemanticsActions.ScrollBy].action!!(0f, 3000f) }
+            shownTexts(detail)
+            textView(detail.window.decorView, "聊天密码") as? com.cyrovio.base.ui.components.SwitchView
+        }
+        // No chat password yet: the set-password page opens and the switch stays off.
+        switch.performClick()
+        assertEquals("com.cyrovio.security.ui.ChatPwdComposeActivity", shadowOf(application).nextStartedActivity.component!!.className)
+        assertTrue(!switch.isChecked)
+
+        val user = AppConfig.getUserInfo()
+        user.chat_pwd = app.chat.util.UiUtils2.md5Hex("112233" + uids["Anna"])
+        AppConfig.saveUserInfo(user)
+        switch.performClick()
+        waitFor("the mark on the server and in the channel") {
+            WKIM.getInstance().channelManager.getChannel(groupNo, 2)?.remoteExtraMap?.get("chat_pwd_on")?.takeIf { (it as Number).toInt() == 1 }
+        }
+        assertEquals(1, server.store().groups().channelInfo(uids["Anna"], groupNo).getAsJsonObject("extra").get("chat_pwd_on").asInt)
+        assertEquals(0, server.store().groups().channelInfo(uids["Ben"], groupNo).getAsJsonObject("extra").get("chat_pwd_on").asInt)
+
+        // Opening the chat asks for the chat password first.
+        navigation.ChatNavigator.open(app.channel.ChannelClickData(detail, groupNo, 2.toByte(), 0L, false))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)!!
+            .getChildAt(0) is com.cyrovio.base.views.pwdview.NumPwdView)
+        assertEquals(null, shadowOf(application).nextStartedActivity)
         ScreenProbe.settle()
     }
 

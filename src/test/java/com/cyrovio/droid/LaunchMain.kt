@@ -380,7 +380,8 @@ class LaunchProbe {
             while (view != null && !(if (long) view.isLongClickable else view.isClickable)) view = view.parent as? View
             if (view != null && !besides) {
                 if (!view.isEnabled) throw RefusedException("\"$text\" is disabled")
-                return if (long) view.performLongClick() else view.performClick()
+                // a switch or check box toggles itself on a click, with no click listener of its own
+                return if (long) view.performLongClick() else view.performClick() || view is android.widget.CompoundButton
             }
         }
         return false

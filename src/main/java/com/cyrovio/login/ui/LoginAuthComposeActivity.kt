@@ -15,6 +15,7 @@ import login.api.LoginPresenter
 import login.api.LoginView
 import registry.MenuRegistry
 import channel.ChannelPlugin
+import endpoint.EndpointManager
 
 class LoginAuthComposeActivity : L8ComposeActivity(), LoginView {
 
@@ -59,8 +60,10 @@ class LoginAuthComposeActivity : L8ComposeActivity(), LoginView {
                     (menu as? ChannelPlugin)?.callback?.onClick()
                 }
             }
+            // The home opens, as after the login form's own sign-in.
+            EndpointManager.instance.dispatch(0, "main_show_home_view")
             // Finishing waits 200 ms on the main thread, after all menu actions have been invoked.
-            android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ finish() }, 200)
+            android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(FinishActivityRunnable(this, 0), 200)
         }
     }
 

@@ -186,6 +186,10 @@ class LoginJobsTest {
         auth.checkLoginAuth(server.lastSmsCode("008613800000004"))
         waitFor { AppConfig.getToken().isNotEmpty() }
         assertEquals(uid, AppConfig.getUid())
+        // It ends in the home, as the login form's own sign-in does.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        assertTrue(auth.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
     }
 
     @Test
