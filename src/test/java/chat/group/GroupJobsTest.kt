@@ -80,6 +80,10 @@ class GroupJobsTest {
 
     @After
     fun tearDown() {
+        // The screens go first: one left running (a group detail reloads on every channel refresh)
+        // would resume its work in the next test, after Robolectric has cleared the main looper.
+        opened.forEach { it.pause().stop().destroy() }
+        ScreenProbe.settle()
         WKIM.getInstance().connectionManager.disconnect(true)
         WKIM.getInstance().connectionManager.removeOnConnectionStatusListener("test")
         ForwardSessionHolder.session.contextRef = null
@@ -130,9 +134,9 @@ class GroupJobsTest {
 
         // Ben leaves from the group's info, opened from its chat: both screens close.
         val chat = openChat(groupNo, 2)
-        val info = org.robolectric.Robolectric.buildActivity(com.cyrovio.uikit.group.GroupDetailComposeActivity::class.java,
+        val info = open(com.cyrovio.uikit.group.GroupDetailComposeActivity::class.java,
             android.content.Intent(RuntimeEnvironment.getApplication(), com.cyrovio.uikit.group.GroupDetailComposeActivity::class.java)
-                .putExtra("channelId", groupNo)).setup().get()
+                .putExtra("channelId", groupNo))
         var exited = false
         ExitGroupAction(groupNo) { exited = true; Unit }.onClick(1)
         waitFor("the exit") { exited.takeIf { it } }
@@ -273,8 +277,7 @@ class GroupJobsTest {
         val groupNo = createGroup()
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), com.cyrovio.groupmanage.ui.GroupManageComposeActivity::class.java)
             .putExtra("groupId", groupNo)
-        val activity = org.robolectric.Robolectric.buildActivity(com.cyrovio.groupmanage.ui.GroupManageComposeActivity::class.java, intent)
-            .setup().get()
+        val activity = open(com.cyrovio.groupmanage.ui.GroupManageComposeActivity::class.java, intent)
         assertTrue(ScreenProbe.texts(activity).containsAll(listOf("群管理", "全员禁言", "群聊邀请确认")))
         ScreenProbe.toggle(activity, "全员禁言")
         waitFor("the answer on screen") { (activity.counter.intValue == 1).takeIf { it } }
@@ -286,8 +289,7 @@ class GroupJobsTest {
         val groupNo = createGroup()
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), com.cyrovio.uikit.group.DeleteGroupMemberComposeActivity::class.java)
             .putExtra("groupId", groupNo)
-        val activity = org.robolectric.Robolectric.buildActivity(com.cyrovio.uikit.group.DeleteGroupMemberComposeActivity::class.java, intent)
-            .setup().get()
+        val activity = open(com.cyrovio.uikit.group.DeleteGroupMemberComposeActivity::class.java, intent)
         // The owner sees the other members, not herself.
         waitFor("the members on screen") { shownTexts(activity).takeIf { it.containsAll(listOf("Ben", "Cara")) } }
         assertTrue("Anna" !in shownTexts(activity))
@@ -305,8 +307,7 @@ class GroupJobsTest {
         // The chat's menu opens the detail with the group's no under "channelId".
         val intent = android.content.Intent(app, com.cyrovio.uikit.group.GroupDetailComposeActivity::class.java)
             .putExtra("channelId", groupNo)
-        val activity = org.robolectric.Robolectric.buildActivity(com.cyrovio.uikit.group.GroupDetailComposeActivity::class.java, intent)
-            .setup().get()
+        val activity = open(com.cyrovio.uikit.group.GroupDetailComposeActivity::class.java, intent)
         waitFor("the members on screen") {
             // the owner's remove tile, right after the create
             shownTexts(activity).takeIf { it.containsAll(listOf("Anna", "Ben", "Cara", "Anna、Ben、Cara", "群公告", "-")) }
@@ -314,8 +315,7 @@ class GroupJobsTest {
         ScreenProbe.click(activity, "查看全部群成员")
         val all = shadowOf(activity).nextStartedActivity
         assertEquals(com.cyrovio.uikit.group.AllMembersComposeActivity::class.java.name, all.component!!.className)
-        val members = org.robolectric.Robolectric.buildActivity(com.cyrovio.uikit.group.AllMembersComposeActivity::class.java, all)
-            .setup().get()
+        val members = open(com.cyrovio.uikit.group.AllMembersComposeActivity::class.java, all)
         waitFor("the member list") { shownTexts(members).takeIf { it.containsAll(listOf("群成员(3)", "Anna", "Ben", "Cara")) } }
         ScreenProbe.settle()
     }
@@ -330,7 +330,7 @@ class GroupJobsTest {
         app.AppContextHolder.instance.init(application)
         val groupNo = createGroup()
         val intent = android.content.Intent(application, com.cyrovio.uikit.group.GroupDetailComposeActivity::class.java).putExtra("channelId", groupNo)
-        val detail = org.robolectric.Robolectric.buildActivity(com.cyrovio.uikit.group.GroupDetailComposeActivity::class.java, intent).setup().get()
+        val detail = open(com.cyrovio.uikit.group.GroupDetailComposeActivity::class.java, intent)
         val switch = waitFor("the chat password row") {
             // The list scrolled down to the section of the modules' views.
             ScreenProbe.nodes(detail).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
@@ -367,8 +367,7 @@ class GroupJobsTest {
         val groupNo = createGroup()
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), com.cyrovio.uikit.group.GroupQrComposeActivity::class.java)
             .putExtra("groupId", groupNo)
-        val activity = org.robolectric.Robolectric.buildActivity(com.cyrovio.uikit.group.GroupQrComposeActivity::class.java, intent)
-            .setup().get()
+        val activity = open(com.cyrovio.uikit.group.GroupQrComposeActivity::class.java, intent)
         waitFor("the QR code") { activity.qrBitmap.value }
         assertTrue(shownTexts(activity).any { it.startsWith("该二维码7天内(") })
         ScreenProbe.settle()
@@ -378,8 +377,7 @@ class GroupJobsTest {
     fun savedGroupsScreenListsTheSavedGroup() {
         val groupNo = createGroup()
         assertEquals(200, result { ChannelMemberRepository.updateGroupSetting(groupNo, "save", 1, it) }.first)
-        val activity = org.robolectric.Robolectric.buildActivity(com.cyrovio.uikit.group.SavedGroupsComposeActivity::class.java)
-            .setup().get()
+        val activity = open(com.cyrovio.uikit.group.SavedGroupsComposeActivity::class.java, null)
         waitFor("the saved group on screen") { shownTexts(activity).takeIf { "Anna、Ben、Cara" in it } }
         ScreenProbe.settle()
     }
@@ -405,8 +403,7 @@ class GroupJobsTest {
         assertEquals(200, result { ChannelMemberRepository.syncGroupMembers(groupNo, it) }.first)
         val app = RuntimeEnvironment.getApplication()
         val intent = android.content.Intent(app, com.cyrovio.groupmanage.ui.GroupHeaderComposeActivity::class.java).putExtra("groupNo", groupNo)
-        val activity = org.robolectric.Robolectric.buildActivity(com.cyrovio.groupmanage.ui.GroupHeaderComposeActivity::class.java, intent)
-            .setup().get()
+        val activity = open(com.cyrovio.groupmanage.ui.GroupHeaderComposeActivity::class.java, intent)
         assertTrue(shownTexts(activity).contains("群头像"))
         // The top bar's menu button (an icon) runs the screen's menu shower.
         torrifen.groupui.GroupHeaderMenuShower(activity).invoke()
@@ -427,8 +424,7 @@ class GroupJobsTest {
         // A plain member is offered only the save, and the server refuses his upload.
         signIn("Ben")
         assertEquals(200, result { ChannelMemberRepository.syncGroupMembers(groupNo, it) }.first)
-        val benScreen = org.robolectric.Robolectric.buildActivity(com.cyrovio.groupmanage.ui.GroupHeaderComposeActivity::class.java, intent)
-            .setup().get()
+        val benScreen = open(com.cyrovio.groupmanage.ui.GroupHeaderComposeActivity::class.java, intent)
         torrifen.groupui.GroupHeaderMenuShower(benScreen).invoke()
         assertEquals(listOf("保存图片"), shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).items.map { it.toString() })
         val failed = CopyOnWriteArrayList<String?>()
@@ -461,14 +457,13 @@ class GroupJobsTest {
         // Ben forbids Cara from her card, opened from the group's members.
         signIn("Ben")
         val app = RuntimeEnvironment.getApplication()
-        val card = org.robolectric.Robolectric.buildActivity(com.cyrovio.uikit.user.UserDetailComposeActivity::class.java,
+        val card = open(com.cyrovio.uikit.user.UserDetailComposeActivity::class.java,
             android.content.Intent(app, com.cyrovio.uikit.user.UserDetailComposeActivity::class.java)
-                .putExtra("uid", uids["Cara"]).putExtra("groupID", groupNo)).setup().get()
+                .putExtra("uid", uids["Cara"]).putExtra("groupID", groupNo))
         val row = waitFor("the forbidding row") { layOut(card.window.decorView); textView(card.window.decorView, "禁言群成员") }
         (row.parent as android.view.View).performClick()
         val next = shadowOf(card).nextStartedActivity
-        val page = org.robolectric.Robolectric.buildActivity(com.cyrovio.groupmanage.ui.ForbiddenWitchGroupMemberComposeActivity::class.java, next)
-            .setup().get()
+        val page = open(com.cyrovio.groupmanage.ui.ForbiddenWitchGroupMemberComposeActivity::class.java, next)
         waitFor("the durations") { shownTexts(page).takeIf { "10分钟" in it } }
         ScreenProbe.click(page, "10分钟")
         ScreenProbe.click(page, "确定")
@@ -489,8 +484,8 @@ class GroupJobsTest {
     private fun openChat(channelId: String, type: Int): android.app.Activity {
         val app = RuntimeEnvironment.getApplication()
         com.cyrovio.uikit.chat.ChatDetailActivity.openChat(type.toByte(), app, channelId)
-        return org.robolectric.Robolectric.buildActivity(com.cyrovio.uikit.chat.ChatDetailActivity::class.java,
-            shadowOf(app).nextStartedActivity).setup().get()
+        return open(com.cyrovio.uikit.chat.ChatDetailActivity::class.java,
+            shadowOf(app).nextStartedActivity)
     }
 
     /** What a screen shows, after laying out what recomposed (a lazy list's rows). */
@@ -556,6 +551,12 @@ class GroupJobsTest {
         AppConfig.saveUserInfo(user)
         waitFor("$name connected") { statuses.contains(1).takeIf { it } }
     }
+
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** Builds and starts the screen [cls] with [intent], as Android would; it is destroyed after the test. */
+    private fun <T : android.app.Activity> open(cls: Class<T>, intent: android.content.Intent?): T =
+        org.robolectric.Robolectric.buildActivity(cls, intent).setup().also { opened.add(it) }.get()
 
     /** Runs [start] with an ErrorCallback and waits for its (code, msg). */
     private fun result(start: (ErrorCallback) -> Unit): Pair<Int, String?> {
