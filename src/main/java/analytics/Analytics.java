@@ -95,8 +95,9 @@ public class Analytics {
         return invoke(obj, key);
     }
 
+    /** Dispatches an event as postEvent does: the category's handlers, then the key's own. */
     public Object dispatch(Object obj, String key) {
-        return invoke(obj, key);
+        return postEvent(obj, key);
     }
 
     public Object call(Object obj, String key) {

@@ -107,6 +107,19 @@ class WalletJobsTest {
     }
 
     @Test
+    fun thePadIsDrawnInThePalettesTextColourInDarkMode() {
+        theme.ThemeManager.applyTheme("dark")
+        try {
+            val pad = Robolectric.buildActivity(CreatePaymentPasswordComposeActivity::class.java).setup().get()
+            for (label in listOf("设置支付密码", "1", "删除")) {
+                assertEquals(label, theme.ThemeManager.colors.textPrimary, ScreenProbe.textColor(pad, label))
+            }
+        } finally {
+            theme.ThemeManager.applyTheme("light")
+        }
+    }
+
+    @Test
     fun disabledWalletOpensTheForbiddenPageWithTheStaffsReason() {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.instance.init(app)

@@ -29,6 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.cyrovio.base.ui.components.l8.L8Scaffold
+import theme.appColors
 
 /** Length of a payment password. */
 private const val PIN_LENGTH = 6
@@ -44,13 +45,14 @@ fun PaymentPasswordScreen(
     onBack: () -> Unit,
     onComplete: (String) -> Unit
 ) {
+    val colors = appColors()
     var input by remember { mutableStateOf("") }
     L8Scaffold(title = "支付密码", onBack = onBack) { padding ->
         Column(
             modifier = Modifier.fillMaxSize().padding(padding).padding(24.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Text(title, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            Text(title, color = colors.textPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
             Spacer(Modifier.height(24.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                 for (i in 0 until PIN_LENGTH) {
@@ -60,7 +62,7 @@ fun PaymentPasswordScreen(
                         contentAlignment = Alignment.Center
                     ) {
                         if (i < input.length) {
-                            Box(Modifier.size(10.dp).background(Color.Black, CircleShape))
+                            Box(Modifier.size(10.dp).background(colors.textPrimary, CircleShape))
                         }
                     }
                 }
@@ -83,7 +85,7 @@ fun PaymentPasswordScreen(
                             ),
                             contentAlignment = Alignment.Center
                         ) {
-                            Text(key, fontSize = 22.sp)
+                            Text(key, color = colors.textPrimary, fontSize = 22.sp)
                         }
                     }
                 }

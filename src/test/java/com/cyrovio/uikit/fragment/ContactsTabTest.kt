@@ -30,7 +30,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The contacts tab: two users ask Anna to be friends, she accepts both on the new-friends page, the
  * contacts sync brings them from the backend stand-in into the IM channels, and the tab lists them
- * under their letters with the count under the list; a friend deleted leaves the open tab at once.
+ * under their letters with the count under the list; a friend deleted leaves the open tab at once, and
+ * his open chat closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -81,9 +82,15 @@ class ContactsTabTest {
         val shown = listOf("B", "Ben", "C", "Cara", "2位联系人")
         assertEquals(texts.toString(), shown, texts.filter { it in shown }.take(shown.size))
 
+        // Ben's chat, as a tap on his row opens it.
+        val app = RuntimeEnvironment.getApplication()
+        com.cyrovio.uikit.chat.ChatDetailActivity.openChat(1.toByte(), app, askers[1].get("uid").asString)
+        val chat = Robolectric.buildActivity(com.cyrovio.uikit.chat.ChatDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         // The user card's 删除好友 confirmed (DeleteContactCallback): the server deletes, the tab reloads.
         com.cyrovio.uikit.user.DeleteContactCallback(askers[1].get("uid").asString) {}.onClick(1)
         waitFor("Ben gone from the tab") { "Ben" !in ScreenProbe.texts(activity) }
+        assertTrue("Ben's chat closed", chat.get().isFinishing)
+        chat.pause().stop().destroy()
         val left = ScreenProbe.texts(activity)
         assertEquals(left.toString(), listOf("C", "Cara", "1位联系人"), left.filter { it in shown + "1位联系人" }.take(3))
     }
