@@ -413,18 +413,21 @@ public class MsgManager extends BaseManager {
                 final List<WKMsg> localPage = list;
                 syncChannelMsgListener.syncChannelMsgs(channelID, channelType, start, 0, limit, syncPullMode,
                         result -> worker.execute(() -> {
-                            List<WKMsg> page = localPage;
                             if (result != null && result.messages != null && !result.messages.isEmpty()) {
                                 saveSyncChannelMessages(result);
                             }
-                            // Read again even when the server had nothing: a message sent while the
-                            // sync was on its way is stored by now.
-                            try {
-                                page = readPage(channelID, channelType, oldestOrderSeq, contain, pullMode, limit, aroundOrderSeq);
-                            } catch (Exception ignored) {
-                            }
-                            final List<WKMsg> done = page;
-                            runOnMainThread(() -> back.onResult(done));
+                            // Read again even when the server had nothing, on the main thread as the
+                            // page is answered: a message sent or acknowledged while the sync was on
+                            // its way is stored by then, and its own insert or refresh, posted after
+                            // its save, comes after the page.
+                            runOnMainThread(() -> {
+                                List<WKMsg> page = localPage;
+                                try {
+                                    page = readPage(channelID, channelType, oldestOrderSeq, contain, pullMode, limit, aroundOrderSeq);
+                                } catch (Exception ignored) {
+                                }
+                                back.onResult(page);
+                            });
                         }));
                 return;
             }
