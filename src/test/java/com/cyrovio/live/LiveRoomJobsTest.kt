@@ -164,6 +164,8 @@ class LiveRoomJobsTest {
         await { lobby.rooms.value is RoomList && (lobby.rooms.value as RoomList).rooms.size == 1 }
         assertEquals("龙虎 快速厅", ((lobby.rooms.value as RoomList).rooms[0] as RoomInfo).name)
         lobby.selectCategory(0)
+        // the search starts once all rooms show again, as a user's does
+        await { (lobby.rooms.value as? RoomList)?.rooms?.size == 3 }
 
         lobby.setLoading(true)
         lobby.loadRooms("VIP")
