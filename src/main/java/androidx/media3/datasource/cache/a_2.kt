@@ -3,6 +3,7 @@ package androidx.media3.datasource.cache
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.os.FileUriExposedException
 import androidx.fragment.app.Fragment
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -27,6 +28,8 @@ class a_2(val kind: Int) : OnMediaEditInterceptListener, CompressFilter {
             fragment.startActivityForResult(intent, requestCode)
         } catch (_: ActivityNotFoundException) {
             // No editor on the device: the picked image stays as it is.
+        } catch (_: FileUriExposedException) {
+            // A plain file path can't be handed to another app: the picked image stays as it is.
         }
     }
 
