@@ -155,6 +155,7 @@ class SharedState : FutureCallback<Any?>, q0, b0_2, BitmapCallback, CircleLetter
                     ?.let { DatabaseSetup.prepare(it) }
             }
         } catch (e: Exception) {
+            closeDatabase()
         }
     }
 
@@ -459,15 +460,18 @@ class SharedState : FutureCallback<Any?>, q0, b0_2, BitmapCallback, CircleLetter
         // Reopens the database whenever a different key is requested.
         @JvmStatic
         fun getInstance(context: Context, str: String): SharedState? {
-            // The check runs outside the lock, so concurrent callers may each replace the
-            // instance; the old database is closed even if another caller still holds it.
+            // The check is repeated under the lock, so only one caller rebuilds for a given key;
+            // the old database is closed even if another caller still holds it.
             if (TextUtils.isEmpty(currentKey) || currentKey != str || instance == null) {
                 synchronized(SharedState::class.java) {
-                    if (instance != null) {
-                        instance?.closeDatabase()
-                        instance = null
+                    if (TextUtils.isEmpty(currentKey) || currentKey != str || instance == null) {
+                        if (instance != null) {
+                            instance?.closeDatabase()
+                            instance = null
+                        }
+                        val created = SharedState(context, str)
+                        instance = if (created.secondary != null) created else null
                     }
-                    instance = SharedState(context, str)
                 }
             }
             return instance
