@@ -343,6 +343,11 @@ class ChatCallbacks(val variant: Int) : PopupMenuItem.IClick, ActionCallback, Vi
                 } else if (TextUtils.isEmpty(baseContentMsgModel.cover)) {
                     UploadModel.instance.uploadFile(msg.channelID, msg.channelType, baseContentMsgModel.coverLocalPath,
                         VideoCoverUploadCallback(baseContentMsgModel, msg, uploadAttacResultListener))
+                } else if (!TextUtils.isEmpty(baseContentMsgModel.localPath)) {
+                    UploadModel.instance.uploadFile(msg.channelID, msg.channelType, baseContentMsgModel.localPath,
+                        j0_2(baseContentMsgModel, 9, msg, uploadAttacResultListener))
+                } else {
+                    uploadAttacResultListener!!.onUploadResult(false, baseContentMsgModel)
                 }
             }
             else -> {
