@@ -33,7 +33,7 @@ class ChannelConfig(
                     && name == other.name
                     && importance == other.importance
                     && lockScreenVisibility == other.lockScreenVisibility
-                    && vibrationPattern == other.vibrationPattern
+                    && vibrationPattern.contentEquals(other.vibrationPattern)
                     && sound == other.sound
                 )
             else -> false
