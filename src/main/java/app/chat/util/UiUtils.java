@@ -200,7 +200,7 @@ public abstract class UiUtils {
             }
             return -1;
         }
-        int tint = mixColors(color3, mixColors(color1, color2));
+        int tint = (color3 != 0) ? mixColors(color3, mixColors(color1, color2)) : mixColors(color1, color2);
         if (color4 != 0) {
             tint = mixColors(color4, tint);
         }
