@@ -133,9 +133,9 @@ object UiUtils2 {
         if (!TextUtils.isEmpty(style)) b.e = e0_2.b(style)
 
         if (!TextUtils.isEmpty(title)) b.f = e0_2.b(title)
-        // Request code 0 means intents differing only in extras resolve to one shared
-        // PendingIntent.
-        val pendingIntent = PendingIntent.getActivity(c, 0, notificationIntent,
+        // A distinct request code per call keeps intents differing only in extras from
+        // resolving to one shared PendingIntent.
+        val pendingIntent = PendingIntent.getActivity(c, System.currentTimeMillis().toInt(), notificationIntent,
             PendingIntent.FLAG_IMMUTABLE)
         b.g = pendingIntent
 
@@ -273,14 +273,18 @@ object UiUtils2 {
 
         try {
             val out = FileOutputStream(imageFile)
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            } finally {
+                out.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
+            return
         }
 
-        // Called with the path even if writing failed.
+        // Called with the path once the file is written.
         callback?.onSaved(imageFile.absolutePath)
 
         // Publishes to the gallery and asks the media scanner to index the file.
