@@ -76,8 +76,8 @@ import torrifen.groupui.GroupManageApi
 import java.util.Locale
 
 /**
- * Callers pass type 1 with a member uid and type 2 with a group number. The avatar is set only
- * when the view is created.
+ * Callers pass type 1 with a member uid and type 2 with a group number. The avatar is set when
+ * the view is created.
  */
 private fun avatarView(context: Context, channelId: String?, channelType: Byte): View =
     AvatarView(context).apply { showAvatar(channelId, channelType) }
@@ -332,6 +332,7 @@ fun MemberRemarkItem(member: WKChannelMember) {
         AndroidView(
             factory = { context -> avatarView(context, member.memberUID, 1) },
             modifier = Modifier.size(AppSizes.groupMemberAvatarSize),
+            update = { (it as AvatarView).showAvatar(member.memberUID, 1) },
         )
         Spacer(Modifier.width(AppSpacing.md))
         // This uses the same name order as the deleted-members sort, so the shown label matches
@@ -362,6 +363,7 @@ fun BlacklistMemberItem(member: WKChannelMember, onRemove: () -> Unit) {
         AndroidView(
             factory = { context -> avatarView(context, member.memberUID, 1) },
             modifier = Modifier.size(AppSizes.groupMemberAvatarSize),
+            update = { (it as AvatarView).showAvatar(member.memberUID, 1) },
         )
         Spacer(Modifier.width(AppSpacing.md))
         // memberRemark wins over memberName, and a null name shows as an empty string.
@@ -407,6 +409,7 @@ fun MemberItem(
             AndroidView(
                 factory = { context -> avatarView(context, member.memberUID, 1) },
                 modifier = Modifier.size(AppSizes.groupMemberAvatarSize),
+                update = { (it as AvatarView).showAvatar(member.memberUID, 1) },
             )
             if (showRemove) {
                 Box(
@@ -483,6 +486,7 @@ fun MemberRowItem(
         AndroidView(
             factory = { context -> avatarView(context, member.memberUID, 1) },
             modifier = Modifier.size(AppSizes.groupMemberAvatarSize),
+            update = { (it as AvatarView).showAvatar(member.memberUID, 1) },
         )
         Spacer(Modifier.width(AppSpacing.md))
         val name = (if (!TextUtils.isEmpty(member.memberRemark)) member.memberRemark else member.memberName) ?: ""
@@ -541,17 +545,21 @@ fun loadMembers(
     myRole: Int,
     refresh: Boolean,
 ) {
-    // A load is dropped while another is running, even a refresh. Paging (refresh false) is also
-    // dropped once hasMore is false.
-    if (loading.value || !refresh && !hasMore.value) {
+    // A page load is dropped while another load is running, and once hasMore is false. A refresh
+    // always starts; responses for an older keyword are ignored.
+    if (!refresh && (loading.value || !hasMore.value)) {
         return
     }
+    val requestKeyword = keyword.value
     loading.value = true
     // Pages are 1-based. page starts at 0 and is set only when a response arrives, so a refresh
     // asks for page 1. After two responses page is 2, and the next scroll asks for page 3.
     val nextPage = if (!refresh) 1 + page.intValue else 1
     WKIM.getInstance().channelMembersManager
-        .getWithPageOrSearch(groupNo, 2, keyword.value, nextPage, 20) { list, _ ->
+        .getWithPageOrSearch(groupNo, 2, requestKeyword, nextPage, 20) { list, _ ->
+            if (keyword.value != requestKeyword) {
+                return@getWithPageOrSearch
+            }
             val result = list.orEmpty().filter { member ->
                 member.memberUID != loginUid && (mode != 0 || member.role == 0)
             }
@@ -888,6 +896,7 @@ fun RemoveMemberItem(member: WKChannelMember, onClick: () -> Unit) {
             modifier = Modifier
                 .size(AppSizes.groupMemberAvatarSize)
                 .clickable(onClick = onClick),
+            update = { (it as AvatarView).showAvatar(member.memberUID, 1) },
         )
         Box(
             modifier = Modifier
