@@ -32,9 +32,9 @@ public final class ForbiddenMemberClickListener implements View.OnClickListener 
         // Members must have at least one slot; its entry may still be null before the first
         // refresh.
         WKChannelMember member = members[0];
-        // Only a loaded member with an expiration time of zero opens the forbid screen; a null
-        // member or any nonzero time shows the lift-ban dialog.
-        if (member != null && member.forbiddenExpirationTime == 0) {
+        // A member not yet loaded or with an expiration time of zero or less opens the forbid
+        // screen; any positive time shows the lift-ban dialog.
+        if (member == null || member.forbiddenExpirationTime <= 0) {
             Intent intent = new Intent(context, ForbiddenWitchGroupMemberComposeActivity.class);
             intent.putExtra("memberUID", memberUID);
             intent.putExtra("groupNo", groupNo);
