@@ -25,7 +25,7 @@ public final class BinderProxy implements RemoteService, IInterface {
         try {
             remote.transact(code, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException ex) {
+        } catch (RuntimeException | RemoteException ex) {
             // Ensures the buffer is released properly on an exception.
             reply.recycle();
             throw ex;
