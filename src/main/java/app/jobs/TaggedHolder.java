@@ -179,10 +179,18 @@ public final class TaggedHolder implements c2_2, BitmapListener, SizeSpec, Paddi
             videoContent.coverLocalPath = ChannelManager2.coverPath(((SelectedMedia) list.get(0)).path);
             videoContent.localPath = ((SelectedMedia) list.get(0)).path;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(((SelectedMedia) list.get(0)).path);
-            // The metadata value is divided by 1000 and truncated. A missing value makes
-            // Long.valueOf throw NumberFormatException.
-            videoContent.second = Long.valueOf(retriever.extractMetadata(9)).longValue() / 1000;
+            try {
+                retriever.setDataSource(((SelectedMedia) list.get(0)).path);
+                // The metadata value is divided by 1000 and truncated. A missing value makes
+                // Long.valueOf throw NumberFormatException.
+                videoContent.second = Long.valueOf(retriever.extractMetadata(9)).longValue() / 1000;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             videoContent.size = com.google.common.reflect.x_2.v(((SelectedMedia) list.get(0)).path);
             ((ChatDetailActivity) chatView).sendMessage(videoContent);
             return;
@@ -195,16 +203,23 @@ public final class TaggedHolder implements c2_2, BitmapListener, SizeSpec, Paddi
                 videoContent.coverLocalPath = ChannelManager2.coverPath(path);
                 videoContent.localPath = path;
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(path);
-                videoContent.second = Long.valueOf(retriever.extractMetadata(9)).longValue() / 1000;
+                try {
+                    retriever.setDataSource(path);
+                    videoContent.second = Long.valueOf(retriever.extractMetadata(9)).longValue() / 1000;
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
                 videoContent.size = com.google.common.reflect.x_2.v(path);
                 ((ChatDetailActivity) chatView).sendMessage(videoContent);
             } else {
                 // A GIF file starts with "GIF8" and ends with the ';' trailer byte
                 boolean gif = false;
-                try {
-                    int[] header = new int[5];
-                    FileInputStream stream = new FileInputStream(path);
+                int[] header = new int[5];
+                try (FileInputStream stream = new FileInputStream(path)) {
                     header[0] = stream.read();
                     header[1] = stream.read();
                     header[2] = stream.read();
