@@ -31,6 +31,6 @@ public final class ComposeFunction2 implements Function2 {
         }
     }
     public ComposeFunction2(int kind) {
-        this.kind = 0;
+        this.kind = kind;
     }
 }
