@@ -133,10 +133,13 @@ public final class VoiceRecorderManager implements IGetOrSyncHistoryMsgBack {
 
             try {
                 mediaRecorder.prepare();
-            } catch (IOException e) {
+                mediaRecorder.start();
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
+                mediaRecorder.release();
+                recorder = null;
+                return;
             }
-            mediaRecorder.start();
             ((ArrayDeque) amplitudes).clear();
             // Takes the first sample now; later samples repost every 100 ms.
             sampleAmplitude();
