@@ -97,7 +97,7 @@ class TSApplication : MultiDexApplication() {
     public override fun attachBaseContext(base: Context) {
         val localeManager = LocaleHolder.manager
         val contextForLocale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            val configuration = base.resources.configuration
+            val configuration = Configuration(base.resources.configuration)
             configuration.setLocale(localeManager.currentLocale())
             base.createConfigurationContext(configuration)
         } else {

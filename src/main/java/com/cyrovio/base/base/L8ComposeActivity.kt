@@ -27,7 +27,7 @@ abstract class L8ComposeActivity : AppCompatActivity() {
         // apply locale
         val localeHelper = LocaleHolder.localeHelper
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            val configuration: Configuration = context.resources.configuration
+            val configuration = Configuration(context.resources.configuration)
             configuration.setLocale(localeHelper.currentLocale())
             context = context.createConfigurationContext(configuration)
         } else {
