@@ -24,7 +24,6 @@ class ScreenshotProvider: WKChatBaseProvider() {
 
     override fun convert(helper: BaseViewHolder, item: UiChatMsgItemEntity) {
         super.convert(helper, item)
-        throw NullPointerException()
     }
 
     override fun setData(
