@@ -148,7 +148,7 @@ private fun ChatBgPreview(
         }
 
         // Loading indicator
-        if (!isLoading && !loadFailed.value) {
+        if (isLoading && !loadFailed.value) {
             CircularProgressIndicator(
                 modifier = Modifier
                     .align(Alignment.Center)
@@ -185,7 +185,7 @@ private fun ChatBgPreview(
                 IconLabel(
                     text = "旋转",
                     imageVector = Icons.Filled.Refresh,
-                    onClick = { gradientAngleState.intValue = (gradientAngleState.intValue + 10) % 370 }
+                    onClick = { gradientAngleState.intValue = (gradientAngleState.intValue + 10) % 360 }
                 )
             } else {
                 if (bgSettings.url.isNotEmpty()) {
