@@ -277,10 +277,17 @@ fun PreviewChatBgScreen(
                 )
             }
             // Drawn after the background content so it sits on top.
-            if (!canApply || isSaving.value) {
+            if ((!canApply && !loadFailed.value) || isSaving.value) {
                 CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center),
                     color = colors.primary
+                )
+            } else if (!canApply) {
+                Icon(
+                    imageVector = Icons.Filled.ImageNotSupported,
+                    contentDescription = null,
+                    modifier = Modifier.align(Alignment.Center).size(IconSize.large),
+                    tint = colors.mutedForeground
                 )
             }
         }
