@@ -47,6 +47,7 @@ class GridCanvasLambda(
                 while (iterator.hasNext()) {
                     val next = index + 1
                     val cell = iterator.next()
+                    if (rows <= 0) break
                     val col = index / rows
                     val row = index % rows
                     if (col >= columns) break
