@@ -520,6 +520,7 @@ fun L8BottomPanel(
                     onClearAmount,
                     onConfirmAmount,
                     RoomSheetSwitchAction(onInputModeChange, 11),
+                    amountText,
                 )
             }
             InputBarMode.InlineChips -> {

@@ -299,9 +299,10 @@ fun L8BetGridPanel(
     onClearAmount: () -> Unit,
     onConfirmAmount: () -> Unit,
     onClose: () -> Unit,
+    amountText: String? = null,
 ) = PanelFrame(selected, null, onClose) {
     PositionRow(selectedCodes, onToggleCode)
-    AmountKeypad(null, onAmountChange, onClearAmount)
+    AmountKeypad(amountText, onAmountChange, onClearAmount)
     UiButton("确定", onConfirmAmount, Modifier.fillMaxWidth(), color = L8Gold)
 }
 
