@@ -64,6 +64,10 @@ public class ExpandableLayout extends FrameLayout {
         if (animate) {
             animateTo(target);
         } else {
+            if (animator != null) {
+                animator.cancel();
+                animator = null;
+            }
             state = expand ? EXPANDED : COLLAPSED;
             setExpansion(target);
         }
