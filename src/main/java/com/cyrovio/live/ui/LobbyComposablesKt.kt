@@ -287,8 +287,7 @@ fun showSearchBar(onSearchClick: ActionLambda, onFilterClick: ActionLambda, comp
         val titleModifier: androidx.compose.ui.q_2 = boxScope.a(modifierCompanion, alignCenterStart)
         val horizontalPadding = 16f
         o7_2.b("游戏大厅",
-            androidx.compose.foundation.f.k(7,
-                androidx.compose.foundation.layout.b_2.w(titleModifier, horizontalPadding, 0.0f, 0.0f, 0.0f, 14), null, onFilterClick, false), color, fontSize,
+            androidx.compose.foundation.layout.b_2.w(titleModifier, horizontalPadding, 0.0f, 0.0f, 0.0f, 14), color, fontSize,
             null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer_impl, 199686, 0, 131024)
         val actionsModifier: androidx.compose.ui.q_2 = androidx.compose.foundation.layout.b_2.w(boxScope.a(modifierCompanion, androidx.compose.ui.b_2.f),
             0.0f, 0.0f, horizontalPadding, 0.0f, 11)
@@ -319,7 +318,7 @@ fun showSearchBar(onSearchClick: ActionLambda, onFilterClick: ActionLambda, comp
         androidx.compose.foundation.layout.b_2.d(composer_impl, x1_2.q(modifierCompanion, horizontalPadding))
         val filterIcon: androidx.compose.ui.graphics.vector.f = UiKit.filterIcon()
         val filterTint = colors.headerContent
-        c3_2.b(filterIcon, "筛选", x1_2.m(modifierCompanion, iconSize), filterTint, composer_impl, 432, 0)
+        c3_2.b(filterIcon, "筛选", androidx.compose.foundation.f.k(7, x1_2.m(modifierCompanion, iconSize), null, onFilterClick, false), filterTint, composer_impl, 48, 0)
         composer_impl.q(true)
         composer_impl.q(true)
     }
