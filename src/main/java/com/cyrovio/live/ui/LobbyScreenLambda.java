@@ -103,11 +103,11 @@ public LobbyScreenLambda(LobbyViewModel viewModel, Function1 onSelect, MutableSt
         }
         LobbyCategory catVal = (LobbyCategory) categoryState.getValue();
         ComposerImpl impl = (ComposerImpl) c;
-        // This callback is remembered without a key, so it is created once. It keeps pointing at
-        // the first categoryState it captured.
+        // This callback is keyed on vm, so a different view model instance gets a fresh callback.
+        boolean chgT = impl.changedInstance(vm);
         Object next = impl.rememberedValue();
         {
-            if (next == androidx.compose.runtime.i_2.a) {
+            if (chgT || next == androidx.compose.runtime.i_2.a) {
                 Function1 showTab = new StateUpdateCallback(categoryState, 0);
                 // The chosen tab also reloads the rooms of its category.
                 next = (Function1<Object, Unit>) category -> {
