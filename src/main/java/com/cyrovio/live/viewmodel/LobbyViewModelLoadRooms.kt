@@ -1,6 +1,7 @@
 package com.cyrovio.live.viewmodel
 
 import com.cyrovio.live.net.LiveRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun LobbyViewModel.fetchRooms(keyword: String) {
     mutableRooms.value = RoomsState.Loading
@@ -21,6 +22,7 @@ suspend fun LobbyViewModel.fetchRooms(keyword: String) {
             else -> RoomsState.Empty
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         mutableRooms.value = RoomsState.Error(e.message ?: "加载房间列表失败")
     }
 }
