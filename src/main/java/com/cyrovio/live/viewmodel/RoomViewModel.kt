@@ -46,13 +46,17 @@ class RoomViewModel : ViewModel() {
 
     private var loadJob: Job? = null
 
+    /** The running room load; a newer loadRoom cancels it. */
+    private var roomLoadJob: Job? = null
+
     private val _roadResults = MutableStateFlow<List<L8RoadResult>>(emptyList())
 
     /** The room's past rounds, oldest first: the road sheet's cells (loaded with the room, one more each round). */
     val roadResults: StateFlow<List<L8RoadResult>> = _roadResults.asStateFlow()
 
     fun loadRoom(roomId: String) {
-        viewModelScope.launch {
+        roomLoadJob?.cancel()
+        roomLoadJob = viewModelScope.launch {
             _uiState.value = LoadingState
             try {
                 // Cancel the previous subscription so a reload never leaves two collectors writing
@@ -88,6 +92,7 @@ class RoomViewModel : ViewModel() {
                     }
                 }
             } catch (e: Throwable) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
                 // Any failure before LoadedState ends here, with fallback text when the exception
                 // has no message.
                 _uiState.value = RoomErrorState(e.message ?: "进房失败")
@@ -231,7 +236,7 @@ class RoomViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        currentChannel?.let { WKIM.getInstance().getMsgManager().removeRefreshMsgListener("live_bet_$it") }
+        ((_uiState.value as? LoadedState)?.room?.id ?: currentChannel)?.let { WKIM.getInstance().getMsgManager().removeRefreshMsgListener("live_bet_$it") }
         // 已进入频道时退房；在 GlobalScope 中执行，不阻塞销毁流程。
         val channel = currentChannel ?: return
         // Cleared before launching so a repeated onCleared cannot exit the same channel twice.
