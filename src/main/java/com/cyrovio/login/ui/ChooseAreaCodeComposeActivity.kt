@@ -55,8 +55,8 @@ class ChooseAreaCodeComposeActivity : L8ComposeActivity(), LoginView {
                 for (j in 0 until source.size - 1 - i) {
                     val a = source[j].pying
                     val b = source[j + 1].pying
-                    // Only the shared prefix is compared. When one pinyin is a prefix of the
-                    // other, cmp stays 0 and the pair keeps its order.
+                    // The shared prefix is compared first. When one pinyin is a prefix of the
+                    // other, cmp stays 0 and the shorter one goes first.
                     val len = minOf(a.length, b.length)
                     var cmp = 0
                     for (k in 0 until len) {
@@ -69,6 +69,11 @@ class ChooseAreaCodeComposeActivity : L8ComposeActivity(), LoginView {
                             }
                             break
                         }
+                    }
+                    if (cmp == 0 && a.length > b.length) {
+                        val temp = source[j]
+                        source[j] = source[j + 1]
+                        source[j + 1] = temp
                     }
                 }
             }
