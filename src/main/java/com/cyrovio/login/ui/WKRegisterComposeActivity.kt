@@ -43,7 +43,7 @@ class WKRegisterComposeActivity : L8ComposeActivity(), LoginView {
             val code = data?.getStringExtra(CountryCodeChooseActivity.RESULT_CODE)
             if (country != null && code != null) {
                 areaCodeLabel.value = "+$code"
-                areaCode = code
+                areaCode = "00$code"
             }
         }
     }
@@ -60,7 +60,7 @@ class WKRegisterComposeActivity : L8ComposeActivity(), LoginView {
                 val code = data?.getStringExtra(CountryCodeChooseActivity.RESULT_CODE)
                 if (country != null && code != null) {
                     areaCodeLabel.value = "+$code"
-                    areaCode = code
+                    areaCode = "00$code"
                 }
             }
         }
