@@ -183,9 +183,9 @@ class WebScanLoginContent private constructor(
                 val accent = colors.accent
                 val iconSize = AppSizes.iconSize
                 val copyIconModifier = x1_2.m(baseModifier, iconSize)
-                // Uses or rather than ||, so i() runs for both clipboard and context on every
+                // Uses or rather than ||, so i() runs for clipboard, context and text on every
                 // pass.
-                val copyChanged = composer.i(clipboard) or composer.i(context)
+                val copyChanged = composer.i(clipboard) or composer.i(context) or composer.i(text)
                 var copyAction = composer.N()
                 if (copyChanged || copyAction === empty) {
                     copyAction = ClickAction(clipboard, text, context)
