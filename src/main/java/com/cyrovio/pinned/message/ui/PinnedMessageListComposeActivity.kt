@@ -213,7 +213,7 @@ class PinnedMessageListComposeActivity : L8ComposeActivity() {
                         ) !=
                         SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date(compareTime))
                     ) {
-                        val dateTime = msg.timestamp * 1000
+                        val dateTime = currentTime
                         val curDate = Date()
                         val curDateFormat = SimpleDateFormat(
                             "yyyy-MM-dd", Locale.getDefault()
