@@ -28,17 +28,18 @@ public final class ScanModel extends WKBaseModel {
             // The prefix checks are case-sensitive, so "Http" goes to the plain-text branch.
             if (url.startsWith("HTTP") || url.startsWith("http")
                     || url.startsWith("www") || url.startsWith("WWW")) {
-                scanURL = new URL(url);
+                String fullUrl = url.startsWith("www") || url.startsWith("WWW") ? "http://" + url : url;
+                scanURL = new URL(fullUrl);
                 URL wkQrcodeURL = new URL(AppConfig.apiUrl + "qrcode/");
                 // Only a matching host whose path contains the qrcode path is fetched. For
                 // example, an apiUrl path of "/v1/" gives "/v1/qrcode/", which "/v1/qrcode/x"
                 // matches. Other links go to callback.p.
                 if (scanURL.getHost().equals(wkQrcodeURL.getHost()) && scanURL.getPath().contains(wkQrcodeURL.getPath())) {
-                    Observable<ScanResult> observable = createService(ScanApi.class).fetchScanResult(url);
+                    Observable<ScanResult> observable = createService(ScanApi.class).fetchScanResult(fullUrl);
                     ResultCallback resultCallback = new ScanResultCallback(this, activity);
                     request(observable, resultCallback);
                 } else {
-                    callback.openWebView(url);
+                    callback.openWebView(fullUrl);
                 }
             } else if (!url.startsWith("mtp://")) {
                 callback.openScanResult(url);
