@@ -91,8 +91,9 @@ object SecurityScreens {
         val newPwd = remember { mutableStateOf("") }
         val confirmPwd = remember { mutableStateOf("") }
         // The old password needs at least 6 characters, but the new and confirm passwords need
-        // exactly 6. Nothing here checks that the new and confirm values are equal.
-        val canComplete = oldPwd.value.length >= 6 && newPwd.value.length == 6 && confirmPwd.value.length == 6
+        // exactly 6. The new and confirm values must also be equal.
+        val canComplete = oldPwd.value.length >= 6 && newPwd.value.length == 6 && confirmPwd.value.length == 6 &&
+            newPwd.value == confirmPwd.value
         BetPanelComponents.betTopBar("聊天密码", onBack = onBack, bgColor = c.background) {
             Column(Modifier.fillMaxWidth()) {
                 subtitleText("请设置聊天密码，如忘记密码，需要联系在线客服")
