@@ -83,7 +83,8 @@ class ChatActionHandler(
                 val textState = captured2 as MutableState<TextFieldValue>
                 val showRecall = captured3 as MutableState<Boolean>
                 val textValue0 = textState.value.annotatedString.text
-                val atIdx = textValue0.indexOf('@')
+                val cursor = textState.value.selection.end.coerceIn(0, textValue0.length)
+                val atIdx = textValue0.lastIndexOf('@', cursor - 1)
                 // The remark wins over memberName; when both are empty the text still gets "@ "
                 // but no member is recorded.
                 val memberName = run {
@@ -91,16 +92,19 @@ class ChatActionHandler(
                     if (!remark.isNullOrEmpty()) remark
                     else member.memberName.orEmpty()
                 }
-                // Everything from the first '@' onward is replaced, e.g. "hi @an" with member
+                // The typed mention, from the last '@' before the cursor up to the cursor, is
+                // replaced and the text after the cursor is kept, e.g. "hi @an" with member
                 // "Ann" becomes "hi @Ann " with the cursor at 8; with no '@' the mention is
                 // appended to the whole text.
                 val prefix = if (atIdx >= 0) textValue0.substring(0, atIdx) else textValue0
+                val suffix = if (atIdx >= 0) textValue0.substring(cursor) else ""
                 val sb = StringBuilder()
                 sb.append(prefix)
                 sb.append("@")
                 sb.append(memberName)
                 sb.append(" ")
                 val newLen = sb.length
+                sb.append(suffix)
                 val newText = TextFieldValue(
                     text = sb.toString(),
                     selection = TextRange(newLen, newLen)

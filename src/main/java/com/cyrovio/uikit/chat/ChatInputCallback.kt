@@ -106,9 +106,9 @@ class ChatInputCallback : Function1<Any?, Any?> {
                 target.value = newVal
                 if (toolbarState.value) {
                     val text = annotated.text
-                    // Only the first '@' counts; the query runs to the first following space, e.g.
-                    // "a@bo c" searches "bo", and a trailing "@" searches "".
-                    val at = text.indexOf('@')
+                    // The last '@' before the cursor counts; the query runs to the first following
+                    // space, e.g. "a@bo c" searches "bo", and a trailing "@" searches "".
+                    val at = text.lastIndexOf('@', newVal.selection.end - 1)
                     if (at >= 0) {
                         val query = text.substring(at + 1)
                         // Trim at first space

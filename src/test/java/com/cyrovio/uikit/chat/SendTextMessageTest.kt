@@ -55,6 +55,20 @@ class SendTextMessageTest {
     }
 
     @Test
+    fun pickingAMemberReplacesOnlyTheMentionBeingTyped() {
+        val input = mutableStateOf(TextFieldValue("@Ann hi @b", androidx.compose.ui.text.TextRange(10)))
+        val picked = mutableStateListOf(Pair("u_ann", "Ann"))
+        val popup = mutableStateOf(true)
+        val bob = com.cyrovio.imsdk.entity.WKChannelMember().apply { memberUID = "u_bob"; memberName = "Bob" }
+
+        PopupSelectCallback(picked, 2, input, popup).invoke(bob)
+
+        assertEquals("@Ann hi @Bob ", input.value.text)
+        assertEquals(listOf("u_ann", "u_bob"), picked.map { it.first })
+        assertFalse(popup.value)
+    }
+
+    @Test
     fun blankInputSendsNothing() {
         val input = mutableStateOf(TextFieldValue("   "))
         val picker = mutableStateOf(true)
