@@ -46,8 +46,8 @@ object ChatComposables {
     /** url, e-mail, phone number or @mention in a message's text, each in its named group. */
     @JvmField
     val messageRegex = Regex(
-        "(?<url>(https?://)?([\\w-]+\\.)+[a-zA-Z]{2,}(/[\\w\\-./?%&=#~+]*)?)" +
-            "|(?<email>[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+)" +
+        "(?<email>[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+)" +
+            "|(?<url>(https?://)?([\\w-]+\\.)+[a-zA-Z]{2,}(/[\\w\\-./?%&=#~+]*)?)" +
             "|(?<phone>\\+?\\d{7,15})" +
             "|(?<mention>@[^\\s@]+)"
     )
