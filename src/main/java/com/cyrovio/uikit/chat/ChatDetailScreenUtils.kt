@@ -41,8 +41,8 @@ object ChatDetailScreenUtils {
     @JvmStatic
     fun insertTextAtCursor(state: MutableState<TextFieldValue>, toInsert: String) {
         val sel = state.value.selection
-        val start = sel.start.coerceIn(0, state.value.text.length)
-        val end = sel.end.coerceIn(0, state.value.text.length)
+        val start = sel.min.coerceIn(0, state.value.text.length)
+        val end = sel.max.coerceIn(0, state.value.text.length)
         val newText = state.value.text.substring(0, start) + toInsert + state.value.text.substring(end)
         val newCursor = start + toInsert.length
         state.value = TextFieldValue(newText, TextRange(newCursor, newCursor))
