@@ -32,6 +32,7 @@ open class ImageAsyncWK @JvmOverloads constructor(
     fun setUrl(context: Context, url: String?, content: WKMessageContent?) {
         if (url.isNullOrEmpty()) {
             shownUrl = null
+            if (isValidContext(context)) Glide.with(this).clear(this)
             if (defaultImageResId != 0) setImageResource(defaultImageResId)
             return
         }
