@@ -75,7 +75,7 @@ class AndroidViewUpdateLambda(
     override fun invoke(view: Any?): Any? {
         val image = view as ImageView
         // read, so that the view is updated again when the original is asked for
-        original.value
+        if (!original.value) return Unit
         app.image.PictureHelper.loadImageSimple(context, AppConfig.getShowUrl(path), image)
         return Unit
     }
