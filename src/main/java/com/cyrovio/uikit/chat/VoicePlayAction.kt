@@ -44,6 +44,7 @@ class VoicePlayAction(
                 // The query is dropped first: "a.mp3?t=1" gives "mp3"; no dot gives "amr".
                 val extension = url
                     .substringBefore('?')
+                    .substringAfterLast('/')
                     .substringAfterLast('.', "")
                     .ifEmpty { "amr" }
                 // The cache path is per channel type and id, with the file named by playKey.
