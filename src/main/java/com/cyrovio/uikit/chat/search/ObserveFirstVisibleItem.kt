@@ -19,15 +19,15 @@ internal suspend fun observeFirstVisibleItem(
     pageState: MutableIntState,
     noDataState: MutableState<Boolean>,
 ) {
-    // Emits the first visible index, or -1 when nothing is laid out; snapshotFlow emits again only
+    // Emits the last visible index, or -1 when nothing is laid out; snapshotFlow emits again only
     // when this value changes.
-    snapshotFlow { listState.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: -1 }
+    snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1 }
         .collect { firstVisibleIndex ->
             val shouldLoadMore = firstVisibleIndex >= 0 &&
                 firstVisibleIndex >= results.size - 1 &&
                 canLoadMoreState.value &&
                 !loadingState.value
-            // The next page loads once the first visible index reaches the last result, e.g. index
+            // The next page loads once the last visible index reaches the last result, e.g. index
             // 9 with 10 results. It loads only while more pages exist and no request is running.
             if (shouldLoadMore) {
                 SearchUiComposables.requestGlobalSearch(
