@@ -48,7 +48,10 @@ public final class ImageSearchScrollCollector implements kotlinx.coroutines.flow
             androidx.compose.runtime.snapshots.SnapshotStateList images = this.snapshotList;
             // An empty list never triggers a request. The threshold is h().j minus 8: with j = 40,
             // indices 32 and up request more.
-            if (!images.isEmpty() && index >= this.gridState.getLayoutInfo().getTotalItemsCount() - 8) {
+            java.util.List visibleItems = this.gridState.getLayoutInfo().getVisibleItemsInfo();
+            int lastIndex = visibleItems.isEmpty() ? index : Math.max(index,
+                    ((androidx.compose.foundation.lazy.grid.LazyGridItemInfo) visibleItems.get(visibleItems.size() - 1)).getIndex());
+            if (!images.isEmpty() && lastIndex >= this.gridState.getLayoutInfo().getTotalItemsCount() - 8) {
                 MutableState pendingFlagRef = this.pendingFlag;
                 // Passes false as the last argument for these scroll-driven requests.
                 SearchWithImgScreenKt.requestSearch(
