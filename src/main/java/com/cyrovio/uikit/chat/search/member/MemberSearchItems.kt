@@ -56,11 +56,18 @@ fun MemberSearchItem(
         val now = Calendar.getInstance()
         val messageTime = Calendar.getInstance()
         messageTime.timeInMillis = timeMillis
-        formattedTimestamp = if (now.get(Calendar.YEAR) == messageTime.get(Calendar.YEAR)) {
+        val yesterday = now.clone() as Calendar
+        yesterday.add(Calendar.DAY_OF_YEAR, -1)
+        formattedTimestamp = if (yesterday.get(Calendar.YEAR) == messageTime.get(Calendar.YEAR) &&
+            yesterday.get(Calendar.DAY_OF_YEAR) == messageTime.get(Calendar.DAY_OF_YEAR)
+        ) {
+            AppContext.instance.getContext().getString(R.string.yesterday) +
+                    DateFormatter.format(timeMillis, "HH:mm")
+        } else if (now.get(Calendar.YEAR) == messageTime.get(Calendar.YEAR)) {
             if (now.get(Calendar.MONTH) == messageTime.get(Calendar.MONTH)) {
                 // The day difference is only compared within the same year and month. A message
-                // from the last day of the previous month therefore uses the "M-d HH:mm" form, and
-                // so does a message dated later today.
+                // from the last day of the previous month is handled by the check above, and a
+                // message dated later today uses the "M-d HH:mm" form.
                 when (now.get(Calendar.DAY_OF_MONTH) - messageTime.get(Calendar.DAY_OF_MONTH)) {
                     0 -> DateFormatter.format(timeMillis, "HH:mm")
                     1 -> AppContext.instance.getContext().getString(R.string.yesterday) +
