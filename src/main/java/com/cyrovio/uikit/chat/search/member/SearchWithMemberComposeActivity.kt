@@ -66,12 +66,12 @@ class SearchWithMemberComposeActivity : L8ComposeActivity() {
     }
 
     fun loadMessages(isRefresh: Boolean) {
-        // 刷新时重置页码，加载更多时若被标记则跳过
+        // 刷新时重置页码，加载更多时若被标记或正在加载则跳过
         if (isRefresh) {
             page = INITIAL_VALUE
             // A refresh clears the flag so a reset to page 1 is never skipped.
             isLoading = false
-        } else if (isLoading) {
+        } else if (isLoading || loadingState.value) {
             return
         }
 
