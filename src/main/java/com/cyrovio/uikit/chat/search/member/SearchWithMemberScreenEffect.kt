@@ -14,7 +14,9 @@ internal class SearchWithMemberScreenEffect(
         // Emits only when the first visible index changes. Index 0 (top or empty list) never
         // loads. 40 items loads more; 37 stops.
         snapshotFlow(::firstVisibleItemIndex).collect { scrollState ->
-            if (scrollState != 0 && messages.size % 20 == 0) {
+            if (scrollState != 0 && messages.size % 20 == 0 &&
+                (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) >= messages.lastIndex
+            ) {
                 onLoadMore()
             }
         }
