@@ -33,7 +33,7 @@ class AddFriendCallback(val entry: NewFriendEntity, val activity: NewFriendsComp
         }
 
         // 消息中含有 token 时同样按已成为好友处理
-        if (msg!!.contains("token", ignoreCase = true)) {
+        if (msg?.contains("token", ignoreCase = true) == true) {
             entry1.status = 1
             a0_2.B(entry1)
 
@@ -48,7 +48,7 @@ class AddFriendCallback(val entry: NewFriendEntity, val activity: NewFriendsComp
         }
 
         // A blank message falls back to a generic failure text.
-        val text = if (msg.isBlank()) "操作失败" else msg
+        val text = if (msg.isNullOrBlank()) "操作失败" else msg
         val toast = Toast.makeText(AppGlobals.instance.context(), text, Toast.LENGTH_SHORT)
         // The toast is shown 400 px below the top edge.
         toast.setGravity(Gravity.TOP, 0, 400)
