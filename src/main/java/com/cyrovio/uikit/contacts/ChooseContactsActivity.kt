@@ -94,7 +94,7 @@ class ChooseContactsActivity : L8ComposeActivity() {
                 val temp = mutableListOf<ContactItem>()
                 for (channel in channels) {
                     // 跳过不可见 UID
-                    if (!unVisibleUids.isNullOrEmpty() && unVisibleUids!!.contains(channel.channelID)) continue
+                    if (!unVisibleUids.isNullOrEmpty() && containsId(unVisibleUids!!, channel.channelID)) continue
 
                     // 系统账号过滤（开关关闭时）
                     if (inviteSwitchOpen == 0) {
@@ -108,7 +108,7 @@ class ChooseContactsActivity : L8ComposeActivity() {
 
                     // A channel whose ID appears in unSelectUids is listed but cannot be toggled.
                     // With no unSelectUids every row is checkable.
-                    val canCheck = if (!unSelectUids.isNullOrEmpty()) !unSelectUids!!.contains(channel.channelID) else true
+                    val canCheck = if (!unSelectUids.isNullOrEmpty()) !containsId(unSelectUids!!, channel.channelID) else true
 
                     // type=2 预选逻辑：已在 defaultSelected 则自动选中
                     val preChecked = if (type == 2) {
@@ -155,6 +155,10 @@ class ChooseContactsActivity : L8ComposeActivity() {
 
     }
 
+    // True when id occurs in ids as a whole ID, not as part of a longer ID.
+    private fun containsId(ids: String, id: String): Boolean =
+        Regex("(?<![\\w-])" + Regex.escape(id) + "(?![\\w-])").containsMatchIn(ids)
+
     private fun onConfirm() {
         // Blocks a second submit while one is in flight.
         if (submitting) return
@@ -166,9 +170,7 @@ class ChooseContactsActivity : L8ComposeActivity() {
             val selected = contactList.filter { selectedUids.contains(it.channel.channelID) }
             val channels = selected.map { it.channel }
             if (channels.isNotEmpty() && showSaveLabelDialog) {
-                ChatUtils().let {
-                    EventDispatcher.post(it, "save_label")
-                }
+                EventDispatcher.post(channels, "save_label")
                 finish()
                 return
             }
