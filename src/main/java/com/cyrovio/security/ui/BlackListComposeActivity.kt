@@ -82,6 +82,7 @@ class BlackListComposeActivity : L8ComposeActivity() {
                                         showAvatar(item.uid, 1) // 1: PersonChannel
                                     }
                                 },
+                                update = { it.showAvatar(item.uid, 1) },
                                 modifier = Modifier.size(AppSpacing.avatarSize)
                             )
 

@@ -298,6 +298,7 @@ internal fun FriendRow(
     ) {
         AndroidView(
             factory = { viewContext -> WKChannelAvatarView(viewContext).apply { setChannelAvatarTag(channel) } },
+            update = { view -> view.setChannelAvatarTag(channel) },
             modifier = Modifier.size(AvatarSize.normal)
         )
         Spacer(modifier = Modifier.size(Spacing.medium))
