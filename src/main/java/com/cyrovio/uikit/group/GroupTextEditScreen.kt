@@ -101,7 +101,7 @@ fun GroupTextEditScreen(title: String, maxLength: Int, onBack: () -> Unit) {
         }
         OutlinedTextField(
             value = value.value,
-            onValueChange = { if (it.text.length <= maxLength) value.value = it },
+            onValueChange = { if (it.text.length <= maxLength || it.text.length <= value.value.text.length) value.value = it },
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             singleLine = true,
         )
