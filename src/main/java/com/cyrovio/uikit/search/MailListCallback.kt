@@ -82,7 +82,7 @@ class MailListCallback(private val target: Any, private val kind: Int) : ErrorCa
             }
             else -> {
                 // On any non-200 code the state is left as it was.
-                val ready = target as d1_2<Boolean>
+                val ready = target as? d1_2<Boolean> ?: return
                 if (code == 200) {
                     ready.value = true
                 }
