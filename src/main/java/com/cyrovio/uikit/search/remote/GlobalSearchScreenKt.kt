@@ -115,7 +115,11 @@ fun GlobalSearchScreen(onBack: () -> Unit) {
     LaunchedEffect(query.value) {
         // This restarts on every keystroke and also runs once with the empty initial query, which
         // returns at once. loadData is not a suspend function, so restarting the effect does not
-        // cancel a request already sent.
+        // cancel a request already sent. A blank query clears the shown results and stops paging.
+        if (query.value.isBlank()) {
+            results.clear()
+            hasMore.value = false
+        }
         loadData(types, query, loading, hasMore, page, results, true)
     }
 
