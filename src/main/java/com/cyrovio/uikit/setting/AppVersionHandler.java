@@ -50,9 +50,11 @@ public final class AppVersionHandler {
                     if (version != null && !TextUtils.isEmpty(version.download_url)) {
 
                         BottomSheetDialogs dialogs = PopupHolder.instance;
-                        // This changes the passed version in place and requires update_desc to be
-                        // non-null. The regex matches a real newline, so "a\nb" becomes "a \n b".
-                        version.update_desc = version.update_desc.replaceAll("\\n", " \n ");
+                        // This changes the passed version in place when update_desc is non-null.
+                        // The regex matches a real newline, so "a\nb" becomes "a \n b".
+                        if (version.update_desc != null) {
+                            version.update_desc = version.update_desc.replaceAll("\\n", " \n ");
+                        }
 
                         View layout = LayoutInflater.from(context).inflate(R.layout.act_new_version_layout, null);
                         TextView content = (TextView) layout.findViewById(R.id.contentTv);

@@ -60,6 +60,18 @@ class VersionCheckTest {
     }
 
     @Test
+    fun aNewerReleaseWithNoNotesStillShowsTheUpdateDialog() {
+        server.publishRelease("99.2", null, server.apiBaseUrl() + "/download/app.apk", false)
+        val activity = Robolectric.buildActivity(WKAboutComposeActivity::class.java).setup().get()
+
+        ScreenProbe.click(activity, "Cyrovio V1.0.0")
+        awaitUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("发现新版本：99.2", dialog.findViewById<TextView>(R.id.versionTv)!!.text.toString())
+    }
+
+    @Test
     fun withNoNewerReleaseTheUserIsToldTheAppIsCurrent() {
         val activity = Robolectric.buildActivity(WKAboutComposeActivity::class.java).setup().get()
 
