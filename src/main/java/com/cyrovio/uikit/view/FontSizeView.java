@@ -70,6 +70,7 @@ public class FontSizeView extends View {
         this.textColor = StateUpdateHandler.getColor(context, R.color.color_text_primary);
         defaultStroke = UiUtils.dpToPxCeil(2f);
         defaultMargin = UiUtils.dpToPxCeil(35f);
+        horizontalMargin = defaultMargin;
         strokeWidth = UiUtils.dpToPxCeil(1f);
         TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.attrs);
         final int count = array.getIndexCount();
@@ -189,6 +190,7 @@ public class FontSizeView extends View {
         // defaultPosition must be between 0 and stepCount, or get throws
         // IndexOutOfBoundsException.
         Point point = stepPoints.get(defaultPosition);
+        selectedIndex = defaultPosition;
         thumbX = point.x;
     }
 
@@ -196,8 +198,7 @@ public class FontSizeView extends View {
     public final boolean onTouchEvent(MotionEvent event) {
         Point point;
         float x = event.getX();
-        // The thumb follows the raw x on every event, including cancel, which leaves it at that x
-        // without a redraw.
+        // The thumb follows the raw x on every event; cancel then returns it to the selected stop.
         thumbX = x;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
@@ -211,14 +212,15 @@ public class FontSizeView extends View {
             case MotionEvent.ACTION_UP: {
                 // Snap the thumb to the nearest step
                 point = null;
+                float nearest = Float.MAX_VALUE;
                 for (int i = 0; i < stepPoints.size(); i++) {
                     Point stepPoint = stepPoints.get(i);
-                    // stepWidth / 2 truncates. Outside every half-step window the thumb stays at
-                    // the raw x, and onDraw clamps it.
-                    if (Math.abs(stepPoint.x - x) < stepWidth / 2) {
+                    // Keep the stop closest to the raw x.
+                    float distance = Math.abs(stepPoint.x - x);
+                    if (distance < nearest) {
+                        nearest = distance;
                         selectedIndex = i;
                         point = stepPoint;
-                        break;
                     }
                 }
 
@@ -229,6 +231,8 @@ public class FontSizeView extends View {
                 return true;
             }
             case MotionEvent.ACTION_CANCEL: {
+                thumbX = stepPoints.get(selectedIndex).x;
+                invalidate();
                 break;
             }
             default: {
