@@ -62,7 +62,11 @@ class PaymentPasswordBody(
             // 使用 L8 PinInput 组件
             BetPanelComponents.PinInput(
                 onPasswordComplete = { input ->
-                    password.value = input
+                    if (step.intValue == 0) {
+                        password.value = input
+                    } else {
+                        confirmPassword.value = input
+                    }
                     attempts.intValue = attempts.intValue + 1
                     step.intValue = 1
                     onDone()
