@@ -10,7 +10,7 @@ import com.cyrovio.wallet.entity.TradeSearchResponse
 
 class TradeSearchCallback(
     private val activity: WalletHomeComposeActivity,
-    private val append: Boolean
+    private val reset: Boolean
 ) : ResultCallback {
 
     override fun onFailure(code: Int, msg: String) {
@@ -30,11 +30,11 @@ class TradeSearchCallback(
         val payload = result.result
 
         if (result.success && payload != null) {
-            // true 时替换列表，否则与现有记录合并
-            val newItems = if (append) {
+            // true 时替换列表，否则接在现有记录之后
+            val newItems = if (reset) {
                 payload.items
             } else {
-                payload.items + recordsState.value
+                recordsState.value + payload.items
             }
             recordsState.value = newItems
             // The end is reached once the list holds at least totalCount items. page is the number
