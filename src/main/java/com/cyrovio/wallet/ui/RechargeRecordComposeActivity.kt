@@ -31,9 +31,9 @@ class RechargeRecordComposeActivity : L8ComposeActivity() {
         val cal = java.util.Calendar.getInstance()
         // The window runs from 00:00:00 ninety days ago to 23:59:59 today, in local time, so it
         // covers 91 calendar days.
-        val endDate = String.format("%04d-%02d-%02dT23:59:59", cal.get(java.util.Calendar.YEAR), cal.get(java.util.Calendar.MONTH)+1, cal.get(java.util.Calendar.DAY_OF_MONTH))
+        val endDate = String.format(java.util.Locale.US, "%04d-%02d-%02dT23:59:59", cal.get(java.util.Calendar.YEAR), cal.get(java.util.Calendar.MONTH)+1, cal.get(java.util.Calendar.DAY_OF_MONTH))
         cal.add(java.util.Calendar.DAY_OF_MONTH, -90)
-        val startDate = String.format("%04d-%02d-%02dT00:00:00", cal.get(java.util.Calendar.YEAR), cal.get(java.util.Calendar.MONTH)+1, cal.get(java.util.Calendar.DAY_OF_MONTH))
+        val startDate = String.format(java.util.Locale.US, "%04d-%02d-%02dT00:00:00", cal.get(java.util.Calendar.YEAR), cal.get(java.util.Calendar.MONTH)+1, cal.get(java.util.Calendar.DAY_OF_MONTH))
 
         WalletModel.subscribeWithCallback(
             WalletModel.instance.sharedService.searchRecharge(page, pageSize, null, startDate, endDate),

@@ -9,6 +9,7 @@ import com.cyrovio.base.base.L8ComposeActivity
 import com.cyrovio.wallet.entity.TradeRecord
 import com.cyrovio.wallet.entity.WalletSummary
 import java.util.Calendar
+import java.util.Locale
 import wallet.WalletModel
 
 /**
@@ -86,10 +87,10 @@ class WalletHomeComposeActivity : L8ComposeActivity() {
 		// 查询范围：最近 3 个月
 		val end = Calendar.getInstance()
 		// Calendar months are zero-based, hence +1; the end is today at 23:59:59.
-		val endStr = String.format("%04d-%02d-%02dT23:59:59", end.get(Calendar.YEAR), end.get(Calendar.MONTH) + 1, end.get(Calendar.DAY_OF_MONTH))
+		val endStr = String.format(Locale.US, "%04d-%02d-%02dT23:59:59", end.get(Calendar.YEAR), end.get(Calendar.MONTH) + 1, end.get(Calendar.DAY_OF_MONTH))
 		// The start is 90 days back at 00:00:00, so the range spans 91 calendar days.
 		end.add(Calendar.DAY_OF_MONTH, -90)
-		val startStr = String.format("%04d-%02d-%02dT00:00:00", end.get(Calendar.YEAR), end.get(Calendar.MONTH) + 1, end.get(Calendar.DAY_OF_MONTH))
+		val startStr = String.format(Locale.US, "%04d-%02d-%02dT00:00:00", end.get(Calendar.YEAR), end.get(Calendar.MONTH) + 1, end.get(Calendar.DAY_OF_MONTH))
 		WalletModel.subscribeWithCallback(
 			WalletModel.getInstance().getApi().searchTradeRecords(
 				pageNum = _currentPage,

@@ -49,14 +49,14 @@ class WithdrawRecordComposeActivity : L8ComposeActivity() {
         loading = true
         // Calendar.MONTH is zero-based, hence the +1. The end time is 23:59:59 today.
         val now = java.util.Calendar.getInstance()
-        val endTime = String.format("%04d-%02d-%02dT23:59:59",
+        val endTime = String.format(java.util.Locale.US, "%04d-%02d-%02dT23:59:59",
             now.get(java.util.Calendar.YEAR),
             now.get(java.util.Calendar.MONTH) + 1,
             now.get(java.util.Calendar.DAY_OF_MONTH)
         )
         // The start is midnight 90 days back, so the window spans 91 calendar days.
         now.add(java.util.Calendar.DAY_OF_MONTH, -90)
-        val startTime = String.format("%04d-%02d-%02dT00:00:00",
+        val startTime = String.format(java.util.Locale.US, "%04d-%02d-%02dT00:00:00",
             now.get(java.util.Calendar.YEAR),
             now.get(java.util.Calendar.MONTH) + 1,
             now.get(java.util.Calendar.DAY_OF_MONTH)
