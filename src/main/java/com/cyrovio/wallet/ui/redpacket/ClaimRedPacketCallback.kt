@@ -41,7 +41,7 @@ internal class ClaimRedPacketCallback(
         // toast, like onFailure.
         if (!response.success || response.result == null) {
             activity.binding.openButton.visibility = View.VISIBLE
-            val displayMsg = if (response.message == null) activity.getString(R.string.red_packet_receive_failed) else response.message
+            val displayMsg = if (response.message.isNullOrEmpty()) activity.getString(R.string.red_packet_receive_failed) else response.message
             val toast = Toast.makeText(AppContextHolder.getContext(), displayMsg, Toast.LENGTH_SHORT)
             toast.setGravity(Gravity.TOP, 0, 400)
             toast.show()

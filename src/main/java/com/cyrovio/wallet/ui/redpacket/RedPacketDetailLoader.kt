@@ -33,9 +33,8 @@ internal fun loadRedPacketDetailInto(
                 claims.clear()
                 claims.addAll(result.result.redEnvelopeClaims ?: emptyList())
             } else {
-                // The fallback text is used only when message is null; an empty message is shown
-                // as it is.
-                val toast = Toast.makeText(AppContextHolder.appContext(), result.message ?: context.getString(R.string.load_failed), Toast.LENGTH_SHORT)
+                // The fallback text is used when message is null or empty.
+                val toast = Toast.makeText(AppContextHolder.appContext(), result.message?.takeIf { it.isNotEmpty() } ?: context.getString(R.string.load_failed), Toast.LENGTH_SHORT)
                 // Both toasts sit at the top of the screen, offset 400 px down.
                 toast.setGravity(Gravity.TOP, 0, 400)
                 toast.show()

@@ -55,7 +55,7 @@ class SendRedPacketCallback(
             Toast.makeText(AppContextHolder.getContext(), activity.getString(R.string.red_packet_send_success), Toast.LENGTH_SHORT).apply { setGravity(Gravity.TOP, 0, 400); show() }
             activity.finish()
         } else {
-            val msg = result.message ?: activity.getString(R.string.red_packet_send_failed)
+            val msg = result.message?.takeIf { it.isNotEmpty() } ?: activity.getString(R.string.red_packet_send_failed)
             Toast.makeText(AppContextHolder.getContext(), msg, Toast.LENGTH_SHORT).apply { setGravity(Gravity.TOP, 0, 400); show() }
             // On a rejected send the page index advances by one and the activity stays open.
             activity.pageIndex.intValue++
