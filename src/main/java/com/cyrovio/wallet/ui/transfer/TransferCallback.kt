@@ -39,13 +39,12 @@ class TransferCallback(
                     it.setGravity(android.view.Gravity.TOP, 0, 400)
                 }.show()
             } else {
-                // This path reads only the top-level code and message, not the nested error, and
-                // falls back to transfer_failed.
+                // This path reads the resolved code and message and falls back to transfer_failed.
                 android.widget.Toast.makeText(
                     AppContextHolder.getContext(),
                     resolveErrorMessage(
-                        result.code,
-                        result.message,
+                        code,
+                        message,
                         activity.getString(R.string.transfer_failed)
                     ),
                     android.widget.Toast.LENGTH_SHORT
