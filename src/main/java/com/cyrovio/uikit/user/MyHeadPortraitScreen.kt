@@ -137,6 +137,7 @@ fun saveAvatarImage(activity: MyHeadPortraitComposeActivity) {
             val resolver = activity.contentResolver
             val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             val saved = uri != null && resolver.openOutputStream(uri)?.use { resource.compress(Bitmap.CompressFormat.PNG, 100, it) } == true
+            if (!saved && uri != null) resolver.delete(uri, null, null)
             toast(if (saved) "已保存到相册" else "保存失败")
         }
 

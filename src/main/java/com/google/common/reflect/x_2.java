@@ -288,9 +288,8 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
      */
     public static void copyFile(String str, String str2) {
         if (new File(str).exists()) {
-            try {
-                FileInputStream fileInputStream = new FileInputStream(str);
-                FileOutputStream fileOutputStream = new FileOutputStream(str2);
+            try (FileInputStream fileInputStream = new FileInputStream(str);
+                 FileOutputStream fileOutputStream = new FileOutputStream(str2)) {
                 byte[] bArr = new byte[1024];
                 while (true) {
                     int read = fileInputStream.read(bArr);
@@ -299,9 +298,7 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
                     }
                     fileOutputStream.write(bArr, 0, read);
                 }
-                fileInputStream.close();
                 fileOutputStream.flush();
-                fileOutputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -332,7 +329,8 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
     public static ContentValues buildVideoValues(PlayVideoActivity playVideoActivity, File file, long j) {
         ContentValues contentValues = new ContentValues();
         // The relative_path column exists only from API 29, so older devices get no DCIM
-        // subfolder. j fills all three date columns.
+        // subfolder. j, in milliseconds, fills all three date columns; the added and modified
+        // columns take it in seconds.
         if (Build.VERSION.SDK_INT >= 29) {
             contentValues.put("relative_path", Environment.DIRECTORY_DCIM + File.separator + playVideoActivity.getPackageName());
         }
@@ -340,8 +338,8 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
         contentValues.put("_display_name", file.getName());
         contentValues.put("mime_type", "video/mp4");
         contentValues.put("datetaken", Long.valueOf(j));
-        contentValues.put("date_modified", Long.valueOf(j));
-        contentValues.put("date_added", Long.valueOf(j));
+        contentValues.put("date_modified", Long.valueOf(j / 1000L));
+        contentValues.put("date_added", Long.valueOf(j / 1000L));
         contentValues.put("_size", Long.valueOf(file.length()));
         return contentValues;
     }
@@ -365,6 +363,10 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
                 ensureDirectory(dir.getAbsolutePath());
                 File target = new File(dir, file.getName());
                 copyFile(file.getAbsolutePath(), target.getAbsolutePath());
+                if (target.length() != file.length()) {
+                    target.delete();
+                    return false;
+                }
                 values.put("_data", target.getAbsolutePath());
                 resolver.insert(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             } else {
@@ -374,6 +376,7 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
                 }
                 try (java.io.OutputStream out = resolver.openOutputStream(uri); java.io.InputStream in = new java.io.FileInputStream(file)) {
                     if (out == null) {
+                        resolver.delete(uri, null, null);
                         return false;
                     }
                     byte[] buffer = new byte[8192];
@@ -381,6 +384,9 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
                     while ((read = in.read(buffer)) != -1) {
                         out.write(buffer, 0, read);
                     }
+                } catch (Exception e) {
+                    resolver.delete(uri, null, null);
+                    throw e;
                 }
             }
         } catch (Exception e) {
@@ -651,7 +657,7 @@ public class x_2 implements androidx.compose.foundation.gestures.snapping.e_2, a
 
     public synchronized long getLength() throws ProxyCacheException {
         try {
-            return (int) ((RandomAccessFile) this.third).length();
+            return ((RandomAccessFile) this.third).length();
         } catch (IOException e) {
             throw new ProxyCacheException("Error reading length of file " + ((File) this.second), e);
         }
