@@ -7,14 +7,17 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import java.util.concurrent.atomic.AtomicInteger
 import app.chat.util.ChannelConfig
 
 /** Builds the app's notifications: title and text, opening [intent] when tapped, dismissed on tap. */
 object NotificationHelper {
+    private val requestCodes = AtomicInteger()
+
     @JvmStatic
     fun createNotificationBuilder(context: Context, channelId: String, title: String?, text: String?, intent: Intent): NotificationCompat.Builder {
         val pending = PendingIntent.getActivity(
-            context, 0, intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+            context, requestCodes.incrementAndGet(), intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
         )
         return NotificationCompat.Builder(context, channelId)
