@@ -44,9 +44,9 @@ public final class BeepVibrator implements MediaPlayer.OnErrorListener, Closeabl
             MediaPlayer mediaPlayer = new MediaPlayer();
 
             try {
-                AssetFileDescriptor file = context.getResources().openRawResourceFd(R.raw.camera_scan_beep);
-
-                mediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+                try (AssetFileDescriptor file = context.getResources().openRawResourceFd(R.raw.camera_scan_beep)) {
+                    mediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+                }
                 mediaPlayer.setOnErrorListener(this);
                 mediaPlayer.setLooping(false);
                 // Prepared synchronously so that start() in playBeep can play at once.
