@@ -90,6 +90,7 @@ class RecordAudioHandler(private val conversationContext: ConversationContext) :
     override fun onRecordStop() {
         val elapsed = SystemClock.elapsedRealtime() - startedAt
         val file = outputFile
+        outputFile = null
         val stopped = stopRecorder()
         val seconds = (elapsed / 1000).toInt()
         // Recordings shorter than a second are dropped.
