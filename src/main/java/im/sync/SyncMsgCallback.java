@@ -42,6 +42,7 @@ class SyncMsgCallback implements ResultCallback {
             // 收到命令，拼装数据
             List<CmdMessage> cmdMessages = new ArrayList<>();
 			final ImSyncManager manager = this.manager;
+            final long startSeq = manager.maxSeq;
             int size = result.size();
             for (int i = 0; i < size; i++) {
                 SyncMsg offlineMessage = result.get(i);
@@ -161,6 +162,9 @@ class SyncMsgCallback implements ResultCallback {
 					((SQLiteDatabase) AppContextHolder.AppContextHolder.f().db).setTransactionSuccessful();
                 } catch (Exception e) {
                     e.getMessage();
+                    manager.maxSeq = startSeq;
+                    chatUtils.syncOfflineCmds();
+                    return;
                 } finally {
 					//noinspection DataFlowIssue
 					if (((SQLiteDatabase) AppContextHolder.AppContextHolder.f().db).inTransaction()) {
