@@ -65,8 +65,9 @@ class r_2 : BinaryLambda {
             }
             4 -> {
                 val e = p2 as CoroutineContext.Element
-                // Elements that are not ThreadContextElement yield null instead of throwing.
-                e as? ThreadContextElement<*>
+                // An element already found in p1 is kept. Otherwise, elements that are not
+                // ThreadContextElement yield null instead of throwing.
+                (p1 as ThreadContextElement<*>?) ?: (e as? ThreadContextElement<*>)
             }
             // p2 is ignored and p1 comes back unchanged, but a null or a different type fails the
             // cast.
