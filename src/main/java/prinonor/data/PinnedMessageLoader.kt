@@ -68,6 +68,7 @@ class PinnedMessageLoader(
                 results.add(PinnedMessageMapper.fromCursor(cursor))
                 cursor.moveToNext()
             }
+            cursor.close()
         }
         // Message bodies are fetched only when at least one pinned row exists.
         if (UiUtils2.isNotEmpty(results)) {
