@@ -46,10 +46,14 @@ class QueryPinnedMessagesCoroutine(
         }
         if (cursor != null) {
             // On an empty cursor this leaves it after the last row, so nothing is added.
-            cursor.moveToFirst()
-            while (!cursor.isAfterLast) {
-                results.add(PinnedMessageMapper.fromCursor(cursor))
-                cursor.moveToNext()
+            try {
+                cursor.moveToFirst()
+                while (!cursor.isAfterLast) {
+                    results.add(PinnedMessageMapper.fromCursor(cursor))
+                    cursor.moveToNext()
+                }
+            } finally {
+                cursor.close()
             }
         }
         return results
