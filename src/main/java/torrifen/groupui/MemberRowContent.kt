@@ -61,7 +61,7 @@ class MemberRowContent(
 
             if (change || result === androidx.compose.runtime.i_2.a) {
                 // Selected may be null here and is handed to the action unchanged.
-                result = MemberToggleAction(member, mode, selected as androidx.compose.runtime.snapshots.SnapshotStateList<WKChannelMember>, state as MutableState<WKChannelMember?>, 0)
+                result = MemberToggleAction(member, mode, selected as androidx.compose.runtime.snapshots.SnapshotStateList<WKChannelMember>?, state as MutableState<WKChannelMember?>, 0)
                 composer.h0(result as Any)
             }
 
