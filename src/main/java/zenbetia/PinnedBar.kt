@@ -34,7 +34,8 @@ object PinnedBar {
         if (pins.isEmpty()) return ""
         val index = pins.indexOfFirst { it.messageID == selectedId }.let { if (it < 0) 0 else it }
         val msg = pins[index]
-        textView.text = msg.baseContentMsgModel?.getDisplayContent() ?: msg.content ?: ""
+        // An edited message shows its edit.
+        textView.text = (msg.remoteExtra?.contentEditMsgModel ?: msg.baseContentMsgModel)?.getDisplayContent() ?: msg.content ?: ""
         // Timestamps of the IM server are seconds.
         timeView.text = SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(Date(msg.timestamp * 1000L))
         if (!host.isDestroyed) {

@@ -40,9 +40,10 @@ class PinnedRefreshListener(val pinnedList: Ref.ObjectRef<ArrayList<WKMsg>>, val
                         }
                     }
                 } else {
-                    // Edits are copied only into pinned copies that already carry an edit model.
-                    if (target.remoteExtra != null && target.remoteExtra.contentEditMsgModel != null) {
-                        target.remoteExtra.contentEditMsgModel = msg.remoteExtra.contentEditMsgModel
+                    // Edits are copied into the pinned copy when the changed message carries an edit model.
+                    if (msg.remoteExtra != null && msg.remoteExtra.contentEditMsgModel != null) {
+                        if (target.remoteExtra == null) target.remoteExtra = msg.remoteExtra
+                        else target.remoteExtra.contentEditMsgModel = msg.remoteExtra.contentEditMsgModel
                         if (currentRef.element == msg.messageID) {
                             currentRef.element =
                                 c_2.K(avatarView, textView, timeView, pinnedCallback, pinnedList.element, currentRef.element, chatActivity)
