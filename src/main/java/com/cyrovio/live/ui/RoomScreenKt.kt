@@ -131,8 +131,8 @@ internal val chatMessages = listOf(
 )
 
 internal val potEntries = listOf(
-    OrderItem("p1", "庄 ¥500", "14:23:45", BetTypes.Banker),
-    OrderItem("p2", "闲 ¥100", "14:23:42", BetTypes.Banker),
+    OrderItem("p1", "庄 ¥500", "14:23:45", BetTypes.Pending),
+    OrderItem("p2", "闲 ¥100", "14:23:42", BetTypes.Pending),
 )
 
 internal val settlements = listOf(

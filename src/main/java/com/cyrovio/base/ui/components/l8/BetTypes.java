@@ -10,7 +10,7 @@ import java.util.List;
 public abstract class BetTypes {
     public static final List betOptions;
     /** The outcome shown on an order not settled yet (the room's pending orders). */
-    public static final L8HostOutcome Banker = L8HostPending.INSTANCE;
+    public static final L8HostOutcome Pending = L8HostPending.INSTANCE;
 
     static {
         // Thirteen positions, each a short code, a display label, a ratio text and a tint key. The
