@@ -140,7 +140,7 @@ class SearchActionCallback private constructor(
                 p2 as String?
                 p3 as GlobalSearch?
 
-                // Mended: the screen's loading state is loadingState; its isLoading is the no-more flag.
+                // The screen's loading state is loadingState; noMore ends its paging.
                 activity.loadingState.value = false
                 // Loading is cleared just above for both outcomes. Any status other than 200 shows
                 // p2 as a short toast 400 px below the top, and leaves messages, page and noMore
@@ -155,7 +155,7 @@ class SearchActionCallback private constructor(
                     // A null payload or a t0_2.m hit on the messages marks the end of paging, and
                     // page is left unchanged.
                     if (p3 == null || t0_2.m(newData)) {
-                        activity.isLoading = true
+                        activity.noMore = true
                     } else {
                         val state = activity.messages
                         // Replace the list on a fresh search, otherwise combine with what is shown

@@ -29,7 +29,7 @@ class SearchWithMemberComposeActivity : L8ComposeActivity() {
     @JvmField val messages = mutableStateOf<List<GlobalMessage>>(emptyList())
 
     var page: Int = INITIAL_VALUE
-    var isLoading: Boolean = false
+    var noMore: Boolean = false
 
     companion object {
         const val INITIAL_VALUE = 1
@@ -70,8 +70,8 @@ class SearchWithMemberComposeActivity : L8ComposeActivity() {
         if (isRefresh) {
             page = INITIAL_VALUE
             // A refresh clears the flag so a reset to page 1 is never skipped.
-            isLoading = false
-        } else if (isLoading || loadingState.value) {
+            noMore = false
+        } else if (noMore || loadingState.value) {
             return
         }
 
