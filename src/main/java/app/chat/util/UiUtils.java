@@ -200,10 +200,7 @@ public abstract class UiUtils {
             }
             return -1;
         }
-        int tint = (color3 != 0) ? mixColors(color3, mixColors(color1, color2)) : mixColors(color1, color2);
-        if (color4 != 0) {
-            tint = mixColors(color4, tint);
-        }
+        int tint = mixed;
         final float[] hsv = UiUtils.rgbToHsv(Color.red(tint), Color.green(tint), Color.blue(tint));
         // Adds 0.15 plus a tenth of the remaining headroom, capped at 1: saturation 0.5 becomes
         // 0.5 + 0.15 + 0.05 = 0.7.

@@ -65,13 +65,11 @@ fun MemberSearchItem(
                     DateFormatter.format(timeMillis, "HH:mm")
         } else if (now.get(Calendar.YEAR) == messageTime.get(Calendar.YEAR)) {
             if (now.get(Calendar.MONTH) == messageTime.get(Calendar.MONTH)) {
-                // The day difference is only compared within the same year and month. A message
-                // from the last day of the previous month is handled by the check above, and a
-                // message dated later today uses the "M-d HH:mm" form.
+                // The day difference is only compared within the same year and month (yesterday,
+                // also across a month's end, is handled by the check above), and a message dated
+                // later today uses the "M-d HH:mm" form.
                 when (now.get(Calendar.DAY_OF_MONTH) - messageTime.get(Calendar.DAY_OF_MONTH)) {
                     0 -> DateFormatter.format(timeMillis, "HH:mm")
-                    1 -> AppContext.instance.getContext().getString(R.string.yesterday) +
-                            DateFormatter.format(timeMillis, "HH:mm")
                     else -> DateFormatter.format(timeMillis, "M-d HH:mm")
                 }
             } else {
