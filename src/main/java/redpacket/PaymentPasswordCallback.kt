@@ -37,13 +37,13 @@ class PaymentPasswordCallback(val owner: PaymentPasswordGate) : ResultCallback {
             // 无密码 -> 跳转创建支付密码
             ref?.get()?.let { ctx ->
                 val intent = Intent(ctx, CreatePaymentPasswordComposeActivity::class.java)
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // Starting from the current activity returns the result for request 1001 to it.
-                // Without one, the page opens with no result delivered.
+                // Without one, the page opens in a new task with no result delivered.
                 val activity = SharedInstanceHolder.currentActivity as Activity?
                 if (activity != null) {
                     activity.startActivityForResult(intent, 1001)
                 } else {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     ctx.startActivity(intent)
                 }
             }

@@ -7,7 +7,7 @@ import android.widget.TextView
 /**
  * The time a member stays forbidden to speak in the group, shown in [view] and counted down each
  * second while the view is attached ([expiration]: seconds since the epoch, as the member's
- * forbiddenExpirationTime). At the end the view hides.
+ * forbiddenExpirationTime). At the end the view hides. The running countdown is the view's tag.
  */
 object ForbiddenCountdown {
     @JvmStatic
@@ -25,6 +25,9 @@ object ForbiddenCountdown {
                 if (view.isAttachedToWindow) view.postDelayed(this, 1000)
             }
         }
+        // One countdown per view: an earlier one (kept in the tag) stops.
+        (view.tag as? Runnable)?.let(view::removeCallbacks)
+        view.tag = tick
         tick.run()
     }
 

@@ -44,6 +44,8 @@ public final class ForbiddenStatusRefresher implements IRefreshChannelMember {
                     context,
                     forbiddenView);
         } else {
+            // Stops the countdown that ForbiddenCountdown keeps in the tag, so it shows no more.
+            forbiddenView.removeCallbacks((Runnable) forbiddenView.getTag());
             forbiddenView.setVisibility(View.GONE);
             statusText.setText(R.string.forbidden_with_group_member);
         }

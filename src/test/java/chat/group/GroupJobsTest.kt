@@ -478,6 +478,22 @@ class GroupJobsTest {
         assertEquals(2, sendAndAwaitStatus(groupNo, "why not?").status)
     }
 
+    @Test
+    fun aLiftedBanStopsTheCardsCountdown() {
+        val activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val status = android.widget.TextView(activity)
+        val left = android.widget.TextView(activity)
+        activity.setContentView(android.widget.LinearLayout(activity).apply { addView(status); addView(left) })
+        shadowOf(Looper.getMainLooper()).idle()
+        fun member(expiration: Long) = WKChannelMember().apply { channelID = "g1"; memberUID = "u1"; forbiddenExpirationTime = expiration }
+        val refresher = app.groupui.ForbiddenStatusRefresher("g1", "u1", arrayOf(member(0)), status, activity, left)
+        refresher.onRefresh(member(System.currentTimeMillis() / 1000 + 600), true)
+        assertEquals(android.view.View.VISIBLE, left.visibility)
+        refresher.onRefresh(member(0), true)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(android.view.View.GONE, left.visibility)
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The chat of a channel, as a tap on its conversation opens it. */

@@ -261,9 +261,9 @@ class ChatUtils() : androidx.profileinstaller.d_2, com.bumptech.glide.load.resou
                             cmds.addAll(cmdList1!!)
                         }
                     }
-                    if (ListUtils.isNotEmpty(cmds)) {
-                        Thread(SyncTask(this, cmds)).start()
-                    }
+                }
+                if (ListUtils.isNotEmpty(cmds)) {
+                    Thread(SyncTask(this, cmds)).start()
                 }
             }
             // 删除命令

@@ -2,6 +2,7 @@ package app.chat.util
 
 import android.app.Application
 import android.content.ContentValues
+import android.os.Looper
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
@@ -18,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -42,6 +44,7 @@ class OfflineCmdSyncTest {
     fun storedCommandsAreHandledOnceAndARevokeReachesItsMessage() {
         val anna = chat.register("Anna", "anna_cmd")
         val ben = chat.register("Ben", "ben_cmd")
+        val cara = chat.register("Cara", "cara_cmd")
         chat.signIn("anna_cmd")
         SendTextMessage(mutableStateListOf(), ben, 1, anna, mutableStateOf(TextFieldValue("take this back")), mutableStateOf(null), mutableStateOf(false)).invoke()
         chat.waitFor("the text acknowledged") { sent()?.messageID.isNullOrEmpty() == false }
@@ -56,15 +59,20 @@ class OfflineCmdSyncTest {
             put("param", param)
         })
         store("c1", "messageRevoke", """{"channel_id":"$ben","channel_type":1,"message_id":"${msg.messageID}","from_uid":"$anna"}""")
+        store("c4", "messageRevoke", """{"channel_id":"$cara","channel_type":1,"message_id":"404","from_uid":"$anna"}""")
         store("c2", "channelUpdate", """{"channel_id":"$ben","channel_type":1}""")
         store("c3", "", "{}")
 
         CursorReader.chatUtils.syncOfflineCmds()
 
         chat.waitFor("the revoke replayed") { WKIM.getInstance().msgManager.getWithMessageID(msg.messageID)?.remoteExtra?.revoke == 1 }
-        chat.waitFor("both commands told") { seen.containsAll(listOf("channelUpdate", "messageRevoke")) }
+        chat.waitFor("both commands told") { seen.contains("channelUpdate") && seen.count { it == "messageRevoke" } >= 2 }
+        // Each channel's revoke is replayed once, however many channels hold one.
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(seen.toString(), 2, seen.count { it == "messageRevoke" })
         db.rawQuery("select is_deleted from cmd", null).use { c ->
-            assertEquals(3, c.count)
+            assertEquals(4, c.count)
             while (c.moveToNext()) assertEquals(1, c.getInt(0))
         }
         // A second sync finds nothing left to hand on.

@@ -30,14 +30,7 @@ internal fun LazyListScope.countryCodeItems(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable {
-                        val intent = android.content.Intent()
-                        intent.putExtra("entity", entity)
-                        // -1 is Activity.RESULT_OK. The caller reads the entity from the
-                        // "entity" extra.
-                        act.setResult(-1, intent)
-                        act.finish()
-                    }
+                    .clickable { act.onCountrySelected(entity) }
                     .padding(horizontal = Dimens.horizontalSpacing, vertical = Dimens.verticalSpacing),
                 verticalAlignment = Alignment.CenterVertically
             ) {

@@ -45,11 +45,11 @@ class MyHeadPortraitComposeActivity : L8ComposeActivity() {
         // Registered in onCreate, before the activity starts, as the result API requires; showMenu
         // depends on this lateinit field being set here.
         cameraGalleryLauncher = registerForActivityResult(v0_2(4)) { result ->
-            if (result != null) {
-                // A null result leaves the shown image unchanged; otherwise the source becomes 1
-                // and the result's string form is stored.
+            val picture = result?.data?.data
+            if (result?.resultCode == RESULT_OK && picture != null) {
+                // A cancel leaves the shown image unchanged; a picked picture's uri is shown.
                 imageSource.intValue = 1
-                imageBase64.value = result.toString()
+                imageBase64.value = picture.toString()
             }
         }
 

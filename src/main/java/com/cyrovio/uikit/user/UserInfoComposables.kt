@@ -98,6 +98,7 @@ internal fun MyInfoScreen(
     // 刷新 UI
     LaunchedEffect(refreshKey) {
         name.value = AppConfig.getName() ?: ""
+        loadMyInfo(uid, name, sex, shortNo)
     }
 
     PageScaffold(

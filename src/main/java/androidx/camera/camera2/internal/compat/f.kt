@@ -273,27 +273,34 @@ class f(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                 val logger: Logger = FLibraryLambdas.schedulerLogger
                 try {
                     val backend: r5.e_2? = scheduler.c.a(backendName)
-                    // An unregistered backend name only logs a warning; the event is not
-                    // scheduled.
+                    // An unregistered backend name logs a warning and tells the callback; the event
+                    // is not scheduled.
                     if (backend == null) {
                         val message = "Transport backend '$backendName' is not registered"
                         logger.warning(message)
-                        IllegalArgumentException(message)
+                        callback?.onSchedule(IllegalArgumentException(message))
                     } else {
                         val decoratedEvent: q5.j_2 = backend.a(event)
                         val guard: x5.b_2 = scheduler.e
                         val task = j0_2(scheduler, 10, transportContext, decoratedEvent)
                         (guard as w5.g_2).g(task)
+                        callback?.onSchedule(null)
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event " + e.message)
+                    callback?.onSchedule(e)
                 }
             }
         }
     }
 
+    /** Told of the else branch's outcome: null once scheduled, else the error. */
+    private var callback: nc.e_2? = null
+
     /**
      * Fixes a at 19, which selects the else branch above.
      */
-    constructor(scheduler: u5.a_2?, transportContext: q5.l_2?, callback: nc.e_2?, event: q5.j_2?) : this(scheduler, 19, transportContext, event)
+    constructor(scheduler: u5.a_2?, transportContext: q5.l_2?, callback: nc.e_2?, event: q5.j_2?) : this(scheduler, 19, transportContext, event) {
+        this.callback = callback
+    }
 }

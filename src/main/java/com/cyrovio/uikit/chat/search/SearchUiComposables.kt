@@ -1,6 +1,5 @@
 package com.cyrovio.uikit.chat.search
 
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
@@ -46,6 +45,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import api.GlobalSearchApi
 import com.cyrovio.base.entity.GlobalMessage
 import com.cyrovio.base.entity.GlobalSearchReq
+import com.cyrovio.base.ui.components.AvatarView
 import com.cyrovio.base.ui.components.l8.PageSurface
 import com.cyrovio.imsdk.entity.WKChannel
 import dimens.Corners
@@ -185,11 +185,12 @@ fun GlobalMessageItem(
     ) {
         AndroidView(
             factory = { context ->
-                ImageView(context).apply {
+                AvatarView(context).apply {
                     contentDescription = message.channel.channel_name
                 }
             },
-            modifier = Modifier.size(IconSizes.avatar)
+            modifier = Modifier.size(IconSizes.avatar),
+            update = { it.showAvatar(message.channel.channel_id, message.channel.channel_type) }
         )
         Spacer(modifier = Modifier.width(Spacing.medium))
         Column(

@@ -68,10 +68,10 @@ public final /* synthetic */ class L8RoadListContent implements kotlin.jvm.funct
                     // earlier one returned.
                     boolean changed = composerImpl.changedInstance(themeColors) | composerImpl.changedInstance(context);
                     int key = this.$$changed;
-                    boolean changed2 = changed | composerImpl.changed(key);
+                    boolean changed2 = changed | composerImpl.changed(key) | composerImpl.changed(this.f$0) | composerImpl.changed(this.f$10);
                     Object remembered = composerImpl.rememberedValue();
-                    // Only themeColors, context and key decide a rebuild. New states, text or flag
-                    // with those three unchanged keep the earlier instance.
+                    // themeColors, context, key, text and flag decide a rebuild. New states with
+                    // those unchanged keep the earlier instance.
                     if (changed2 || remembered == androidx.compose.runtime.i_2.a) {
                         com.cyrovio.uikit.user.UserListContent userListContent = new com.cyrovio.uikit.user.UserListContent(key, context, firstState, secondState, thirdState, this.f$0, themeColors, this.f$10);
                         composerImpl.updateRememberedValue(userListContent);

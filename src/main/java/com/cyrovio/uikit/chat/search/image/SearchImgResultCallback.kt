@@ -49,8 +49,9 @@ class SearchImgResultCallback(
         if (isRefresh) {
             cells.clear()
             page.intValue = 1
-        } else if (list.isNotEmpty()) {
-            // A page that yields no images leaves the page number unchanged.
+        } else if (messages.isNotEmpty()) {
+            // An empty page leaves the page number unchanged; one of only non-image messages
+            // still moves on, so the next load asks for the page after it.
             page.intValue = nextPage
         }
         cells.addAll(list)

@@ -8,6 +8,8 @@ import androidx.compose.runtime.mutableStateOf
 import api.SearchApi
 import com.cyrovio.base.config.AppConfig
 import com.cyrovio.base.config.AppConfigStore
+import com.cyrovio.base.entity.GlobalMessage
+import com.cyrovio.base.entity.GlobalSearch
 import com.cyrovio.base.entity.GlobalSearchReq
 import com.cyrovio.base.entity.UserInfoEntity
 import com.google.gson.Gson
@@ -91,5 +93,14 @@ class SearchWithImgTest {
         assertEquals(1, cells.size)
         assertEquals(1, page.intValue)
         assertFalse(canLoadMore.value)
+
+        // A next page of text messages only adds no cell, yet moves the page on with loading more.
+        val textPage = GlobalSearch().apply {
+            messages = listOf(GlobalMessage().apply { payload = mapOf("type" to 1, "content" to "x") })
+        }
+        SearchImgResultCallback(false, cells, 2, loading, page, canLoadMore, noData).invoke(200.toShort(), null, textPage)
+        assertEquals(1, cells.size)
+        assertEquals(2, page.intValue)
+        assertTrue(canLoadMore.value)
     }
 }
